@@ -1,0 +1,11 @@
+package app.account.task
+
+import com.bravarex.chat.account.ImportLocalAccountViewModel
+import entity.AccountInfo
+import network.Result
+
+suspend fun ImportLocalAccountViewModel.fetchAccountList(): Result.Success<MutableList<AccountInfo>> {
+    // The filter drops the current account. The result is always Success, never Failure.
+    val list = manager.getAccountList { !(it.accountId() == delegate.getCurrentAccount()) }
+    return Result.Success(list)
+}

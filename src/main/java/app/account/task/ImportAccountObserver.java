@@ -1,0 +1,33 @@
+package app.account.task;
+
+import androidx.lifecycle.Observer;
+
+import com.bravarex.chat.account.ImportLocalAccountActivity;
+
+import app.ui.listener.LoadingState;
+import ha.k_2;
+
+/**
+ * Selector 0 forwards loading states and any other value forwards import results. Each cast must
+ * match the type emitted by the observed data.
+ */
+public final class ImportAccountObserver implements Observer {
+    public final int selector;
+    public final ImportLocalAccountActivity activity;
+
+    public ImportAccountObserver(ImportLocalAccountActivity importLocalAccountActivity, int selector) {
+        this.selector = selector;
+        this.activity = importLocalAccountActivity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (selector) {
+            case 0: {
+                ImportLocalAccountActivity.onLoadingStateChanged(this.activity, (LoadingState) object);
+                return;
+            }
+        }
+        ImportLocalAccountActivity.onImportResult(this.activity, (k_2) object);
+    }
+}

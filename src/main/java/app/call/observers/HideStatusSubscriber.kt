@@ -1,0 +1,16 @@
+package app.call.observers
+
+import androidx.lifecycle.LiveDataScope
+import com.bravarex.rtc.ui.RTCCallViewModel
+import kotlinx.coroutines.launch
+
+class HideStatusSubscriber(private val viewModel: RTCCallViewModel, private val delayTime: Long) {
+
+    suspend operator fun invoke(scope: LiveDataScope<Unit>) {
+        // Cancelling the earlier job restarts the countdown; join then suspends until this one
+        // emits or is cancelled.
+        viewModel.hideJob?.cancel()
+        viewModel.hideJob = viewModel.launch(viewModel.coroutineContext) { HideStatusDelayEmitter(delayTime, scope)() }
+        viewModel.hideJob?.join()
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat.target
+
+import java.io.Serializable
+
+/**
+ * Being Serializable, this class needs receipt's class to be Serializable for Java serialization
+ * to succeed.
+ */
+data class TransactionResult(val receipt: TransactionReceipt) : Serializable

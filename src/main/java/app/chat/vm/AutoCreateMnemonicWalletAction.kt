@@ -1,0 +1,55 @@
+package app.chat.vm
+
+import com.bravarex.chat.vm.BackupViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import netutils.AppUtils
+import util.ByteUtils
+import walletapi.Walletapi
+
+internal class AutoCreateMnemonicWalletAction(
+    private val viewModel: BackupViewModel,
+    private val account: String
+) {
+    suspend operator fun invoke() {
+        viewModel.showLoading(true)
+        val strength = 160
+        // 助记词
+        val mnemonic = AppUtils.cleanName(try {
+            Walletapi.newMnemonicString(1, strength.toLong())
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            null
+        })
+
+        // 钱包
+        val masterKey = withContext(Dispatchers.IO) {
+            try {
+                Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        // 钱包创建失败
+        if (masterKey == null) {
+            viewModel.hideLoading()
+            viewModel.accountLiveData.value = null
+            return
+        }
+        // 公钥
+        val masterPublicKey = ByteUtils.encode(masterKey.newKeyPub(0))
+        // 私钥
+        val masterPrivateKey = ByteUtils.encode(masterKey.newKeyPriv(0))
+        // 初始化账户信息
+        viewModel.initAccount(
+            masterPublicKey,
+            masterPrivateKey,
+            mnemonic
+        )
+        // The account is published only after initAccount has returned.
+        viewModel.hideLoading()
+        viewModel.accountLiveData.value = account
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.chat.vm
+
+import app.chat.data.ChatMessage
+import java.io.Serializable
+
+/**
+ * Bundles one page of messages with its refresh and noMore paging flags.
+ */
+data class ChatFileWrapper(
+        val list: List<ChatMessage>,
+        val refresh: Boolean,
+        val noMore: Boolean
+) : Serializable

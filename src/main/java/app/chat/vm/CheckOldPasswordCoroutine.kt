@@ -1,0 +1,10 @@
+package app.chat.vm
+
+import com.bravarex.chat.vm.EncryptPasswordViewModel
+
+/**
+ * Passes the given password straight to verifyPassword.
+ */
+internal suspend fun EncryptPasswordViewModel.checkOldPassword(password : String) {
+    (verifyPassword(password))
+}

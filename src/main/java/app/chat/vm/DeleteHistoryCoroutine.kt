@@ -1,0 +1,11 @@
+package app.chat.vm
+
+import com.bravarex.chat.vm.ChooseServerViewModel
+
+internal suspend fun ChooseServerViewModel.deleteHistory(id : Int) {
+    showLoading(true)
+    database.serverDao().deleteServer(id)
+    hideLoading()
+    // Completion is signalled with Unit only after the row is deleted.
+    deleteHistoryLiveData.value = Unit
+}

@@ -1,0 +1,23 @@
+package app.chat.vm
+
+import com.bravarex.chat.vm.SecuritySettingViewModel
+import errors.ApiException
+import model.Event
+import model.Result
+
+class MnemonicLoadInnerCoroutine(
+	private val viewModel: SecuritySettingViewModel,
+	private val password: String,
+) {
+	fun run(): Result<Event<String>> {
+		// A wrong password gives Failure with code -1. A matching password with no stored mnemonic
+		// gives Success with an empty string.
+		return if (viewModel.mnemonicStore().hasPassword(password)) {
+			Result.Success(
+				Event(viewModel.mnemonicStore().getMnemonic(password) ?: "")
+			)
+		} else {
+			Result.Failure(ApiException(-1))
+		}
+	}
+}

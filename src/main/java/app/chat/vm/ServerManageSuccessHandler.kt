@@ -1,0 +1,15 @@
+package app.chat.vm
+
+import com.bravarex.chat.vm.ServerManageViewModel
+
+class ServerManageSuccessHandler(
+    private val model: ServerManageViewModel,
+) : (String) -> Unit {
+    /**
+     * Refreshes the repository first, then posts the returned id on errorLiveData.
+     */
+    override fun invoke(id: String) {
+        model.repository.delegate.refresh()
+        model.errorLiveData.value = id
+    }
+}

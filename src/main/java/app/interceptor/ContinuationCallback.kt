@@ -1,0 +1,41 @@
+package app.interceptor
+
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+import java.io.InputStream
+import kotlin.coroutines.resume
+
+/**
+ * Resumes once per call, and every failure arrives as Result.Error, never as a thrown exception.
+ */
+class ContinuationCallback(
+    private val continuation: CancellableContinuation<Result<InputStream>>
+) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        continuation.resume(Result.Error(e))
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        try {
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    // The body stream is handed over still open, so the receiver must read and
+                    // close it.
+                    continuation.resume(Result.Success(body.byteStream()))
+                } else {
+                    continuation.resume(Result.Error(IOException("response body is null")))
+                }
+            } else {
+                continuation.resume(Result.Error(Exception(response.message())))
+            }
+        } catch (e: Exception) {
+            continuation.resume(Result.Error(e))
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.interceptor;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import ed.b0_2;
+
+import java.util.Objects;
+
+import app.data.Result;
+
+/**
+ * Mode 0 saves a successful result to downloads and any other mode saves it to a folder. Other
+ * results are forwarded at once.
+ */
+public final class LaunchingObserver implements Observer {
+    public final int mode;
+
+    public final MediatorLiveData liveData;
+
+    public final b0_2 scope;
+    public final String key;
+    public final String tag;
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (mode) {
+            default: {
+                Result result = (Result) value;
+                // A null value fails here rather than being forwarded.
+                Objects.requireNonNull(result);
+                if (result instanceof Result.Success) {
+                    // Nothing is set here. The coroutine gets liveData, so it can publish once the
+                    // save ends.
+                    kotlinx.coroutines.a_2.r(scope, null, 0, new SaveFileToFolderCoroutine(liveData, result, key, tag, null), 3, null);
+                    return;
+                }
+                // Non-success results skip saving and reach observers unchanged.
+                liveData.setValue(result);
+                return;
+            }
+            case 0: {
+                Result result = (Result) value;
+                Objects.requireNonNull(result);
+                if (result instanceof Result.Success) {
+                    kotlinx.coroutines.a_2.r(scope, null, 0, new SaveFileToDownloadsCoroutine(liveData, result, key, tag, null), 3, null);
+                    return;
+                }
+                liveData.setValue(result);
+                return;
+            }
+        }
+
+    }
+
+    public LaunchingObserver(b0_2 coroutineScope, MediatorLiveData liveData, String str, String str2, int i) {
+        this.mode = i;
+        this.scope = coroutineScope;
+        this.liveData = liveData;
+        this.key = str;
+        this.tag = str2;
+    }
+}

@@ -1,0 +1,19 @@
+package app.interceptor
+
+import androidx.lifecycle.MediatorLiveData
+import java.io.File
+import java.io.FileInputStream
+
+class SaveFileToFolderCoroutine(
+        private val liveData: MediatorLiveData<Result<DownloadFile>>,
+        private val itResult: Result<DownloadFile>,
+        private val folder: String,
+        private val name: String
+) {
+    suspend fun invoke() {
+        // Setting value must happen on the main thread. A missing downloaded file throws
+        // FileNotFoundException here.
+        liveData.value = DownloadManager2.writeStream(
+                FileInputStream(File(itResult.data.path)), folder, name)
+    }
+}

@@ -1,0 +1,101 @@
+package app.json.adapters;
+
+import c7.TypeAdapter;
+import c7.TypeAdapterFactory;
+import c7.i_2;
+
+import i7.TypeToken;
+
+import j7.JsonReader;
+import j7.JsonToken;
+import j7.JsonWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 在JSON数组与Java数组之间转换的适配器。
+ *
+ * @param <E> 数组元素类型
+ */
+public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override
+        public <T> TypeAdapter<T> create(i_2 gson, final TypeToken<T> typeToken) {
+            return ArrayTypeAdapter.create(gson, typeToken);
+        }
+    };
+
+    public final Class<E> elementClass;
+    public final TypeAdapter<E> elementAdapter;
+
+    public ArrayTypeAdapter(i_2 context, TypeAdapter<E> componentTypeAdapter, Class<E> componentType) {
+        this.elementAdapter = new TypeAdapterRuntimeTypeWrapper<E>(context, componentTypeAdapter, componentType);
+        this.elementClass = componentType;
+    }
+
+    private static <T> TypeAdapter<T> create(i_2 context, TypeToken<T> type) {
+        final Type sourceType = type.getType();
+        // Only array classes and generic array types such as List<String>[] are handled; returning
+        // null leaves every other type to other factories.
+        if (!(sourceType instanceof GenericArrayType) && !(sourceType instanceof Class<?> && ((Class<?>) sourceType).isArray())) {
+            return null;
+        }
+        // For List<String>[] the component is List<String>, whose own adapter is looked up so
+        // elements keep their generic type.
+        final Type elementType = sourceType instanceof GenericArrayType ? ((GenericArrayType) sourceType).getGenericComponentType() : ((Class<?>) sourceType).getComponentType();
+        final TypeAdapter<?> elementAdapter = context.e(TypeToken.get(elementType));
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        final TypeAdapter<T> arrayAdapter = (TypeAdapter<T>) new ArrayTypeAdapter(context, elementAdapter, e7.a_2.e(elementType));
+        @SuppressWarnings("unchecked")
+        final TypeAdapter<T> castedArrayAdapter = (TypeAdapter<T>) arrayAdapter;
+        return castedArrayAdapter;
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.J();
+            return null;
+        }
+
+        // Elements are collected in a list first because the array length is unknown until the
+        // JSON array ends.
+        List<E> list = new ArrayList<E>();
+        in.a();
+        while (in.m()) {
+            E instance = elementAdapter.read(in);
+            list.add(instance);
+        }
+        in.g();
+        int size = list.size();
+        // The runtime array type comes from elementClass; an empty JSON array yields a zero-length
+        // array, not null.
+        Object array = Array.newInstance(elementClass, size);
+        for(int i = 0;i < size;i++){
+            Array.set(array, i, list.get(i));
+        }
+        return array;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object array) throws IOException {
+        // A null array is written as JSON null, mirroring how read returns null.
+        if (array == null) {
+            out.o();
+            return;
+        }
+
+        out.b();
+        int length = Array.getLength(array);
+        for (int i = 0; i < length; i++) {
+            E value = (E) Array.get(array, i);
+            elementAdapter.write(out, value);
+        }
+        out.g();
+    }
+}

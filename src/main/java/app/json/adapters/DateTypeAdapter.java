@@ -1,0 +1,113 @@
+package app.json.adapters;
+
+import c7.TypeAdapter;
+import c7.TypeAdapterFactory;
+import c7.i_2;
+import c7.v_2;
+
+import g7.ISO8601Utils;
+
+import i7.TypeToken;
+
+import j7.JsonReader;
+import j7.JsonToken;
+import j7.JsonWriter;
+
+import app.address.MiscUtils;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class DateTypeAdapter extends TypeAdapter<Date> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
+        @Override
+        public <T> TypeAdapter<T> create(i_2 gson, final TypeToken<T> typeToken) {
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
+        }
+    };
+    /**
+     * Order matters: only the first entry is used for writing, and parsing tries entries front to
+     * back.
+     */
+    public final List<DateFormat> formats = new ArrayList<DateFormat>();
+
+    public DateTypeAdapter() {
+        // The US-locale format comes first so written dates do not depend on the device locale.
+        formats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US));
+        // The default-locale format is added only when it differs from US, avoiding a duplicate
+        // parse attempt.
+        if (!Locale.getDefault().equals(Locale.US)) {
+            formats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT));
+        }
+        // Java 9 及以上时再加入一个日期格式
+        if (e7.p_2.a >= 9) {
+            formats.add(MiscUtils.getDateTimeFormat(DateFormat.DEFAULT, DateFormat.DEFAULT));
+        }
+    }
+
+    /**
+     * 用第一个日期格式格式化日期
+     *
+     * @param date a Java Date to annotate
+     * @return 格式化后的日期字符串
+     */
+    private String serialize(Date date) {
+        return formats.get(0).format(date);
+    }
+
+    /**
+     * 依次尝试各个日期格式，最后尝试ISO 8601，直到解析成功
+     *
+     * @param json serialized version of a Date
+     * @return上面JSON描述的Date
+     * @throws v_2 if the parsing fails
+     */
+    private Date deserializeToDate(String json) {
+        // DateFormat instances are not thread-safe, so parsing and formatting both hold the lock
+        // on this adapter.
+        synchronized (this) {
+            for (DateFormat format : formats) {
+                try {
+                    return format.parse(json);
+                } catch (ParseException ignored) {
+                }
+            }
+            // ISO 8601 is tried only after every listed format has failed.
+            try {
+                return ISO8601Utils.parse(json, new ParsePosition(0));
+            } catch (ParseException e) {
+                // When every format fails, the exception carries the original input text and the
+                // parse error.
+                throw new v_2(json, e);
+            }
+        }
+    }
+
+    @Override
+    public Date read(JsonReader in) throws IOException {
+        // read itself holds no lock; locking happens inside deserializeToDate.
+        if (in.peek() != JsonToken.NULL) {
+            return deserializeToDate(in.L());
+        }
+        in.J();
+        return null;
+    }
+
+    @Override
+    public void write(JsonWriter out, Date value) throws IOException {
+        synchronized (this) {
+            if (value == null) {
+                out.o();
+            } else {
+                out.J(serialize(value));
+            }
+        }
+    }
+}

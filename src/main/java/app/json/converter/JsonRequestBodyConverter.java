@@ -1,0 +1,49 @@
+package app.json.converter;
+
+import ae.RequestBody;
+import ae.MediaType;
+
+import c7.Gson;
+import c7.TypeAdapter;
+
+import ce.Buffer;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import j7.JsonWriter;
+
+import retrofitcoroutines.Converter;
+
+/**
+ * body转换器
+ */
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    public final TypeAdapter<T> adapter;
+    public final Gson gson;
+
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        // The whole value is serialized into memory before the body is created.
+        Buffer buffer = new Buffer();
+        // output stream that writes into the buffer
+        Writer writer = new OutputStreamWriter(new ce.c_2(buffer), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        // Closing the JSON writer also closes the OutputStreamWriter, which flushes the characters
+        // it still holds into the buffer. Reading the buffer before this could give a truncated
+        // body.
+        jsonWriter.close();
+        return RequestBody.create(MEDIA_TYPE, buffer.u());
+    }
+}

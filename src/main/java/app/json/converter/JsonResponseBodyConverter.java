@@ -1,0 +1,45 @@
+package app.json.converter;
+
+import ae.ResponseBody;
+
+import c7.Gson;
+import c7.JsonIOException;
+import c7.TypeAdapter;
+
+import java.io.IOException;
+
+import j7.JsonReader;
+import j7.JsonToken;
+
+import retrofitcoroutines.Converter;
+
+/**
+ * json解析
+ */
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
+
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = new JsonReader(value.charStream());
+        // apply the Gson instance's reader setting
+        jsonReader.c = gson.k;
+        try {
+            T result = adapter.read(jsonReader);
+            // After one value is read, the reader must be at END_DOCUMENT. Otherwise
+            // JsonIOException is thrown and the result is dropped.
+            if (jsonReader.N() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            return result;
+        } finally {
+            value.close();
+        }
+    }
+}

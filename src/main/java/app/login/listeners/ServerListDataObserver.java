@@ -1,0 +1,68 @@
+package app.login.listeners;
+
+import androidx.lifecycle.Observer;
+
+import bean.ServerGroup;
+
+import com.bravarex.chat.login.ServerListFragment;
+
+import config.ServerConfig;
+
+import runtime.Intrinsics;
+
+import state.LoadingState;
+
+import java.util.List;
+
+/**
+ * Kind 0 drives the refresh spinner. Kind 1 marks the chat server in use; any other kind marks the
+ * contract server.
+ */
+public final class ServerListDataObserver implements Observer {
+    public final int kind;
+    public final ServerListFragment fragment;
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            case 0: {
+                LoadingState state = (LoadingState) object;
+                this.fragment.getBinding().swipeRefresh.setRefreshing(state.isLoading());
+                return;
+            }
+            case 1: {
+                List list = (List) object;
+                // mark the node that is currently in use
+                for (ServerGroup.Node node : (List<ServerGroup.Node>) list) {
+                    // Only the first node whose address equals the server in use is marked. No
+                    // node is unmarked here.
+                    if (Intrinsics.areEqual(node.getAddress(), ServerConfig.Companion.getChatServer())) {
+                        node.setSelected(true);
+                        break;
+                    }
+                }
+                // The list is handed on after marking, so the adapter already sees the selection
+                // flag.
+                this.fragment.mAdapter.z(list);
+                return;
+            }
+            default: {
+                List list = (List) object;
+                // mark the node that is currently in use
+                for (ServerGroup.Node node : (List<ServerGroup.Node>) list) {
+                    if (Intrinsics.areEqual(node.getAddress(), ServerConfig.Companion.getContractServer())) {
+                        node.setSelected(true);
+                        break;
+                    }
+                }
+                this.fragment.mAdapter.z(list);
+                return;
+            }
+        }
+    }
+
+    public ServerListDataObserver(ServerListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

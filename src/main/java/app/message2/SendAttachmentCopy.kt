@@ -1,0 +1,28 @@
+package app.message2
+
+import android.net.Uri
+import app.chat.data.ChatMessage
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MessageSender.sendAttachmentCopy(message: ChatMessage, file: File) = withContext(Dispatchers.IO) {
+    try {
+        // If the resolver returns null, nothing is copied, yet the local path is still set and the
+        // upload proceeds.
+        context.contentResolver.openInputStream(Uri.parse(message.getMsg().getMediaUrl()))
+            ?.use { input ->
+                file.outputStream().buffered().use { output ->
+                    input.copyTo(output)
+                    output.flush()
+                }
+            }
+        message.getMsg().setLocalUrl(file.absolutePath)
+        CompanyDao.INSTANCE.post(message)
+        uploadMessage(message)
+    } catch (e: Exception) {
+        // Failures are only logged. If the copy throws, the message is neither posted nor
+        // uploaded.
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,34 @@
+package app.meta
+
+interface ClassDescriptor : ContainerDescriptor, Generic, Declaration {
+
+    fun getClassId(): bc.b_2
+
+    fun isFun(): Boolean
+
+    fun isExpect(): Boolean
+
+    fun isInline(): Boolean
+
+    fun isData(): Boolean
+
+    fun getSealedSubclasses(): Collection<ContextBundle>
+
+    /**
+     * Nullable, because a class need not have a companion object.
+     */
+    fun getCompanionObject(): ClassDescriptor?
+
+    fun getMembers(): Collection<ValueParameter>
+
+    /**
+     * Modality is a plain Int rather than an enum, so compare values directly.
+     */
+    fun getModality(): Int
+
+    fun getConstructors(): Collection<MethodDescriptor>
+
+    fun getNestedNames(): Collection<bc.d_2>
+
+    fun getSupertypes(): Collection<FunctionDescriptor>
+}

@@ -1,0 +1,8 @@
+package app.meta
+
+interface Generic : DeclarationDescriptor {
+    /**
+     * Returned as a List, so type parameter order is kept.
+     */
+    fun getTypeParameters(): List<TypeParameter>
+}

@@ -1,0 +1,43 @@
+package app.processor
+
+import app.address.toResult
+import app.chat.data.ChatMessage
+import app.chat.data.MessageUtils
+import app.message2.MessageSubscription
+import app.net.AppException
+import app.net.ContextRunner
+import app.result.Result
+import com.bravarex.chat.core.data.bean.MessageAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on the IO dispatcher because it makes a network call and writes to the database.
+ */
+suspend fun DatabaseProcessor.queryTransaction(message: ChatMessage, from: String, target: String) =
+    withContext(Dispatchers.IO) {
+        val content = message.content()
+        val transaction = ContextRunner.runWithRetry(predicate = { it.status != "0" }) {
+            // When no wallet service is available, it returns a Failure with code 0 instead of
+            // throwing.
+            val service = walletApi.value
+                ?: return@runWithRetry Result.Failure(AppException("交易查询失败", 0))
+            content.run {
+                // chainName, platform and txHash must all be set, or this throws
+                // NullPointerException.
+                service.transactionInfo(chainName!!, platform!!, txHash!!).toResult()
+            }
+        }.getOrNull()
+        // If the query yields nothing, the message is not updated, broadcast or stored.
+        if (transaction != null) {
+            content.value = transaction.value
+            content.status = transaction.status
+            // 交易被重定向
+            content.redirected = transaction.from != from || transaction.to != target
+
+            MessageSubscription.send(MessageAction.UPDATE_CONTENT, message)
+
+            // 保存
+            database.messageDao().insert(MessageUtils.toEntity(message))
+        }
+    }

@@ -1,0 +1,43 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.bravarex.chat.widget.SelectPhotoDialog;
+
+/**
+ * Mode 0 takes a photo and any other mode chooses one. The listener runs while the dialog is still
+ * showing.
+ */
+public final class PhotoDialogClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final SelectPhotoDialog dialog;
+
+    public final PhotoSelectListener listener;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            default:
+                ce.t_2.g(listener, "$listener");
+                ce.t_2.g(dialog, "$dialog");
+                listener.onChoosePhoto();
+                // This is reached only after the listener returns, so an exception thrown there
+                // leaves the dialog open.
+                dialog.dismiss();
+                return;
+            case 0:
+                ce.t_2.g(listener, "$listener");
+                ce.t_2.g(dialog, "$dialog");
+                listener.onTakePhoto();
+                dialog.dismiss();
+        }
+
+    }
+
+    public PhotoDialogClickListener(PhotoSelectListener l, SelectPhotoDialog d, int i) {
+        this.mode = i;
+        this.listener = l;
+        this.dialog = d;
+    }
+}

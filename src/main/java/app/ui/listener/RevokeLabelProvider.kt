@@ -1,0 +1,12 @@
+package app.ui.listener
+
+import com.bravarex.chat.R
+
+/**
+ * Constant label for the revoke option in the message popup.
+ */
+internal object RevokeLabelProvider : Function0<Int> {
+    override fun invoke(): Int {
+        return R.string.chat_popup_option_revoke
+    }
+}

@@ -1,0 +1,28 @@
+package chat.ui.lambda
+
+import androidx.lifecycle.MutableLiveData
+import app.chat.data.ChatMessage
+import app.chat.target.ChatTargetOwner
+import com.bravarex.chat.ui.ForwardSelectFragment
+
+/**
+ * 转发选择Lambda
+ */
+class ForwardSelectLambda(private val fragment: ForwardSelectFragment, private val contact: ChatTargetOwner) : (List<ChatMessage>) -> Unit {
+    override fun invoke(messages: List<ChatMessage>) {
+        val viewModel = fragment.viewModel
+        val currentEntity = contact.servers
+        // With no servers the whole forward is skipped and no loading is shown.
+        if (currentEntity.isNotEmpty()) {
+            viewModel.showLoading(true)
+            for (message in messages) {
+                // Every message goes to the first server's id only, in list order.
+                viewModel.messageSender.send(currentEntity[0].id, message)
+            }
+            (viewModel.pendingList as MutableLiveData<ChatTargetOwner>).value = contact
+            // Loading is hidden only after all sends return and pendingList has been set to this
+            // contact.
+            viewModel.hideLoading()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.bravarex.chat.bean.mnem
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.camera.core.impl.h_2
+
+import launch.load
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bravarex.chat.R
+import com.bravarex.chat.contact.UserListFragment
+
+import app.binding.ObserverDispatcher
+
+import app.click2.ContactListBlockListRequestBlock
+
+/**
+ *拉黑列表
+ */
+@Route(path = "/main/block_list")
+class BlockListFragment : UserListFragment() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun initData() {
+        super.initData()
+        // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed, not
+        // only when the fragment is.
+        viewModel.secondaryList.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        // First load of the block list; refreshData repeats the same request.
+        viewModel.load(block = ContactListBlockListRequestBlock(viewModel))
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        // Child clicks are only dispatched for registered ids, so the listener below reacts to
+        // R.id.ll_item.
+        adapter.addChildClickViewIds(R.id.ll_item)
+        adapter.setOnItemChildClickListener(h_2(this))
+        adapter.setEmptyView(R.layout.layout_empty_block_list)
+    }
+
+    override fun refreshData() {
+        viewModel.load(block = ContactListBlockListRequestBlock(viewModel))
+    }
+}

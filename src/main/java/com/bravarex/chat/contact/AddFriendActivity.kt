@@ -1,0 +1,210 @@
+package com.bravarex.chat.contact
+
+import android.content.ComponentCallbacks
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import b4.ContactError
+import ba.LoadingState
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.databinding.ActivityAddFriendBinding
+import gd.getKoin
+import gd.resolveViewModel
+import me.ViewModelProviderFactory
+import v.ARouterHelper
+import ve.Qualifier
+import contact.ContactManager
+import z9.lastClickTime
+import z9.toast
+
+@Route(path = "/main/add_friend")
+class AddFriendActivity : BizActivity() {
+    /**
+     * Lazy without locking, so it must only be read from one thread; the factory below builds the
+     * view model.
+     */
+    private val viewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelProvider(this, null, null, StoreOwnerProvider(this), null)
+    )
+
+    private val manager by lazy(LazyThreadSafetyMode.NONE, ManagerProvider(this, null, null))
+
+    private val binding by BizActivity.ActivityBindingDelegate(ActivityAddFriendBinding::class.java, this)
+
+    /**
+     * Filled from the "address" intent extra by the ARouter injector; it stays "" when the extra
+     * is absent.
+     */
+    @Autowired
+    @JvmField
+    var address = ""
+
+    private var message = ""
+    private var remark = ""
+    /**
+     * Set in initData once the user info loads. The send listener reads it only when the message
+     * field is empty.
+     */
+    private lateinit var defaultMsg: String
+
+    override fun getRoot(): View = binding.root
+
+    /**
+     * The 0 enter animation means the screen underneath appears without animation while this one
+     * slides out downward.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, R.anim.biz_slide_bottom_out)
+    }
+
+    override fun initData() {
+        // The block runs only once the activity is resumed, and suspends while it is paused.
+        lifecycleScope.launchWhenResumed {
+            // A null uid becomes "" before the lookup.
+            val uid = viewModel.getUid().orEmpty()
+            val owner = manager.getUserInfo(uid, true)
+            // contact is non-null only when the lookup returns a ContactError. Otherwise
+            // setText(null) leaves the remark field empty.
+            val contact = (manager.getUserInfo(address, true) as? ContactError)
+            defaultMsg = "你好，我是${owner.getDisplayName()}，已添加你为好友！"
+            binding.etMessage.setHint(defaultMsg)
+            binding.etRemark.setText(contact?.getRemark())
+        }
+    }
+
+    override fun initView() {
+        // Copies intent extras into @Autowired fields, such as address.
+        ARouterHelper.getInstance().inject(this)
+        viewModel.stateLive.observe(this) { handleLoading(it) }
+        viewModel.liveData.observe(this) { handleAddSuccess(it) }
+    }
+
+    override fun setEvent() {
+        binding.title.setOnLeftClickListener {
+            finish()
+        }
+        binding.etMessage.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Stores the trimmed text, so a whitespace-only message counts as empty and falls
+                // back to defaultMsg.
+                s?.trim()?.toString()?.also {
+                    message = it
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+        })
+        binding.etRemark.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                s?.trim()?.toString()?.also {
+                    remark = it
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+        })
+        // Sends at most once per 500 ms.
+        binding.tvAddFriendSend.setOnClickListener(SendClickListener(binding.tvAddFriendSend, 500, this))
+    }
+
+    private fun handleAddSuccess(o: Unit) {
+        toast(R.string.chat_tips_add_friend_success)
+        dismiss()
+        finish()
+    }
+
+    private fun handleLoading(b: LoadingState) {
+        setupLoading(b)
+    }
+
+
+    // Ignores clicks that follow the previous one within the interval
+    class SendClickListener(
+        private val clickedView: View,
+        private val interval: Long,
+        private val activity: AddFriendActivity
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            val current = System.currentTimeMillis()
+            // Measured from the last accepted click, since lastClickTime changes only here. With
+            // interval 500, an accepted click at 1000 means a tap at 1400 is dropped and one at
+            // 1600 is sent. Checkable views skip the throttle.
+            if (current - clickedView.lastClickTime > interval || clickedView is Checkable) {
+                clickedView.lastClickTime = current
+                clickedView as TextView
+                val remark = activity.remark
+                // An empty typed message is replaced by the hint text from initData.
+                val msg = activity.message.takeIf { it.isNotEmpty() } ?: activity.defaultMsg
+                activity.viewModel.source(activity.address, remark, msg)
+            }
+        }
+
+    }
+
+
+    class ViewModelProvider(
+        private val activity: ComponentActivity,
+        private val qualifier: Qualifier?,
+        private val state: (() -> Any)?,
+        private val ownerProducer: () -> Any,
+        private val parameters: (() -> Any)?
+    ) : (() -> AddFriendViewModel) {
+
+        override fun invoke(): AddFriendViewModel {
+            return resolveViewModel(
+                this.activity, this.qualifier,
+                this.state, this.ownerProducer, AddFriendViewModel::class,
+                this.parameters
+            )
+        }
+    }
+
+    /**
+     * Looks up ContactManager in Koin's root scope, so every caller shares the same scope.
+     */
+    class ManagerProvider(
+        val context: ComponentCallbacks,
+        private val qualifier: Qualifier?,
+        private val parameters: (() -> Any)?
+    ) : (() -> ContactManager) {
+
+        override fun invoke(): ContactManager {
+            return getKoin(this.context).scopeRegistry.rootScope.get(
+                ContactManager::class, this.qualifier, this.parameters
+            )
+        }
+    }
+
+    /**
+     * Supplies this activity's viewModelStore, which ties the view model to this activity's
+     * lifetime.
+     */
+    class StoreOwnerProvider(private val activity: ComponentActivity) : (() -> Any) {
+        override fun invoke(): Any {
+            return ViewModelProviderFactory(activity.viewModelStore, activity)
+        }
+    }
+}

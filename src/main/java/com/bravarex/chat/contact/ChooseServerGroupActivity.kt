@@ -1,0 +1,85 @@
+package com.bravarex.chat.contact
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.databinding.ActivityChooseServerGroupBinding
+import com.bravarex.chat.vm.ServerManageViewModel
+import gd.n_2
+
+/**
+ * Opened for a result: picking a server returns it under the "serverInfo" extra and closes this
+ * screen.
+ */
+@Route(path = "/main/choose_server_group")
+class ChooseServerGroupActivity : BizActivity() {
+
+    /**
+     * Lazy without locking, so it must only be read on the main thread, as onActivityResult does.
+     */
+    private val viewModel: ServerManageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        n_2.h(
+            this,
+            null,
+            null,
+            {
+                me.a_2(viewModelStore, this@ChooseServerGroupActivity)
+            },
+            ServerManageViewModel::class,
+            null
+        )
+    }
+
+    private val binding: ActivityChooseServerGroupBinding by init {
+        ActivityChooseServerGroupBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override val root: View
+        get() = binding.root
+
+    override val darkStatusColor: Boolean
+        get() = true
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        val fragment = ChatServerListFragment.newInstance(true).apply {
+            // Returns the chosen server as the result and finishes, so only the first pick is
+            // delivered.
+            onServerSelected = {
+                setResult(Activity.RESULT_OK, Intent().putExtra("serverInfo", it))
+                finish()
+            }
+        }
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.fcv_container, fragment)
+        }.commit()
+    }
+
+    override fun setEvent() {
+        binding.titleBar.apply {
+            setOnLeftClickListener { finish() }
+            setOnRightClickListener {
+                // Request code 0 brings the return through onActivityResult.
+                v.a_2.c().b("/main/server_manage").navigation(
+                    this@ChooseServerGroupActivity, 0
+                )
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Reloads the server groups for any request or result code, so edits made on the manage
+        // screen show up even when it is closed with back.
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.fetchServerGroupList()
+    }
+
+}

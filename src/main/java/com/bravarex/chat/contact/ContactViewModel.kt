@@ -1,0 +1,122 @@
+package com.bravarex.chat.contact
+
+import androidx.lifecycle.MutableLiveData
+import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.bean.Field
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import account.AppSettings
+import group.Group
+import kotlinx.coroutines.launch
+import contact.ContactManager
+import app.chat.data.GroupMemberView
+import prefs.DatabaseProvider
+import app.repository.ContractRepository
+import app.repository.GroupRepository
+import result.Result
+import router.route
+
+class ContactViewModel(
+    private val repository: ContractRepository,
+    private val groupRepository: GroupRepository,
+    private val manager: ContactManager,
+    delegate: AppSettings
+) : LoadingViewModel(), AppSettings by delegate {
+
+    private val oaService: Any? by route("/oa/service")
+
+    /**
+     * Read from DatabaseProvider on every access instead of being kept in a field.
+     */
+    private val database: ChatDatabase
+        get() = DatabaseProvider.getDatabase()
+
+    // flag 8: do not disturb
+    fun changeNoDisturb (id: String, noDisturb : Boolean){
+        launch {
+            if(noDisturb){
+                database.sessionDao().addFlag(id, 8)
+            }else{
+                database.sessionDao().clearFlag(id, 8)
+            }
+        }
+    }
+
+    // flag 4: stick on top
+    fun changeStickTop(id: String,stickTop : Boolean){
+        launch {
+            if(stickTop){
+                database.sessionDao().addFlag(id, 4)
+            }else{
+                database.sessionDao().clearFlag(id, 4)
+            }
+        }
+
+
+    }
+
+    fun getGroupRelativeInfo (gid:Long, address:String){
+        launch {
+            val group = manager.getGroupInfo(gid.toString())
+            val view = manager.getGroupUserInfo(gid.toString(), address)
+            // Publishes the locally stored group and member first, so the screen fills before the
+            // network fetch in the next step finishes.
+            groupRelativeInfo.value = Pair(group, view)
+
+            val updateGroupRecord =
+                groupRepository.fetchGroup(
+                    null,
+                    gid,
+                    address
+                ).value()
+
+            // A null result from fetchGroup leaves the locally read pair in place; otherwise only
+            // the member view is read again, and the group from the first read is reused.
+            if (updateGroupRecord != null) {
+                val newView = manager.getGroupUserInfo(gid.toString(), address)
+                groupRelativeInfo.value = Pair(group, newView)
+            }
+        }
+    }
+
+
+    val appGroupList by lazy {
+        MutableLiveData<Any>()
+    }
+
+    val inquiryList by lazy {
+        MutableLiveData<Any>()
+    }
+
+    /**
+     * Holds null until getGroupRelativeInfo first publishes a pair; either half may also be null.
+     */
+    val groupRelativeInfo by lazy {
+        MutableLiveData<Pair<Group?, GroupMemberView?>?>()
+    }
+
+
+    val contactList by lazy {
+        MutableLiveData<Any>()
+    }
+
+    val allContactList by lazy {
+        MutableLiveData<Any>()
+    }
+
+    val companyGroupList by lazy {
+        MutableLiveData<Any>()
+    }
+
+    val groupInfo by lazy {
+        MutableLiveData<Any>()
+    }
+
+    val departmentList by lazy {
+        MutableLiveData<Any>()
+    }
+
+    val fieldList by lazy {
+        MutableLiveData<Result<List<Field?>?>>()
+    }
+
+}

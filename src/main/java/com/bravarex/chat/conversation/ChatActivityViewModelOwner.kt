@@ -1,0 +1,18 @@
+package com.bravarex.chat.conversation
+
+import androidx.activity.ComponentActivity
+import viewmodel.ViewModelProviderFactory
+
+/**
+ * Each call builds a new factory over the activity's ViewModelStore and the activity itself.
+ */
+internal class ChatActivityViewModelOwner(
+	private val activity: ComponentActivity,
+) : Function0<ViewModelProviderFactory> {
+	public override fun invoke(): ViewModelProviderFactory {
+		return ViewModelProviderFactory(
+				activity.viewModelStore,
+				activity,
+		)
+	}
+}

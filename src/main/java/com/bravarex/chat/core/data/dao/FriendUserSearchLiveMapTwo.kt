@@ -1,0 +1,16 @@
+package com.bravarex.chat.core.data.dao
+
+import androidx.arch.core.util.Function
+import entity.ContactError
+import netutils.AppUtils
+
+class FriendUserSearchLiveMapTwo : Function<List<ContactError>, List<ContactError>> {
+    /**
+     * 滤除 hasFlagTwo 为真的用户
+     */
+    override fun apply(input: List<ContactError>?): List<ContactError> {
+        // Null input throws. The result is a new list and the input is left unchanged.
+        return input!!.filter { !AppUtils.hasFlagTwo(it) }
+    }
+
+}

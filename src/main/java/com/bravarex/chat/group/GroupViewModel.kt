@@ -1,0 +1,192 @@
+package com.bravarex.chat.group
+
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import app.binding.ConnectionManager
+import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.router.oss.OssService
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import app.chat.data.GroupMemberView
+import app.file.ResultUtils
+import kotlinx.coroutines.launch
+import prefs.DatabaseProvider
+import app.repository.GroupRepository
+import router.route
+import settings.AppSettings
+import app.chat.target.Transaction2
+import viewmodel.request
+
+/**
+ * AppSettings members are forwarded to delegate.
+ */
+class GroupViewModel(
+    val repository: GroupRepository,
+    val connection: ConnectionManager,
+    val delegate: AppSettings,
+) : LoadingViewModel(), AppSettings by delegate {
+
+    private val ossService: OssService? by route("/oss/fzm_oss")
+
+
+    val groupInfo = MutableLiveData<Transaction2>()
+
+    val memberInfo = MutableLiveData<Transaction2>()
+
+    val successResult = MutableLiveData<Any>()
+
+    val groupName = MutableLiveData<String>()
+
+    val groupNotice = MutableLiveData<String>()
+
+    val noDisturbResult = MutableLiveData<Any>()
+
+    val stickTopResult = MutableLiveData<Any>()
+
+    val muteResult = MutableLiveData<Any>()
+
+    val quitResult = MutableLiveData<Any>()
+
+    val kickResult = MutableLiveData<Any>()
+
+    fun getDatabase(): ChatDatabase {
+        return DatabaseProvider.get()
+    }
+
+    /**
+     * Uploads the given image for the group; returns an empty string if the group,
+     * the oss service or the upload result is missing, or if anything fails.
+     */
+    private suspend fun uploadAvatar(
+        gid: Long,
+        realPath: String?,
+        imageSize: Int,
+    ): String {
+        return try {
+            // The image is uploaded under the group owner's id, so a group missing from the local
+            // database yields an empty string before any upload starts.
+            val group =
+                getDatabase().groupDao().getGroup(gid) ?: return ""
+            // Local files are uploaded by URI and other paths by path. A null oss service also
+            // yields an empty string.
+            if (ResultUtils.isLocalFile(realPath)) {
+                ossService?.uploadUri(group.owner().id(), realPath?.toUri(), imageSize)
+            } else {
+                ossService?.uploadPath(group.owner().id(), realPath, imageSize)
+            } ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    fun setMemberRole(
+        gid: Long,
+        address: String,
+        role: Int,
+    ) {
+
+        request {
+            require {
+                repository.setMemberRole(gid, address, role)
+            }
+            onSuccess {
+                // setMemberRole, createGroup and addMembers all post to successResult, so an
+                // observer cannot tell which call succeeded from this value alone.
+                successResult.value = it
+            }
+        }
+    }
+
+    fun muteMembers(
+        gid: Long,
+        muteTime: Long,
+        members: List<String>?,
+    ) {
+        request {
+            require {
+                repository.muteMembers(gid, muteTime, members)
+            }
+        }
+    }
+
+    fun changeNoDisturb(gid: Long, noDisturb: Boolean) {
+        launch {
+            // flag 8 marks the group as no-disturb
+            if (noDisturb) {
+                getDatabase().groupDao().addFlag(gid, 8)
+            } else {
+                getDatabase().groupDao().removeFlag(gid, 8)
+            }
+        }
+    }
+
+    fun changeStickTop(gid: Long, stickTop: Boolean) {
+        launch {
+            // flag 4 marks the group as stuck to the top
+            if (stickTop) {
+                getDatabase().groupDao().addFlag(gid, 4)
+            } else {
+                getDatabase().groupDao().removeFlag(gid, 4)
+            }
+        }
+    }
+
+    fun createGroup(
+        url: String,
+        name: String?,
+        users: List<String>?,
+    ) {
+        request {
+            require {
+                repository.createGroup(url, name, users)
+            }
+            onSuccess {
+                successResult.value = it
+            }
+        }
+    }
+
+    fun renameGroup(
+        gid: Long,
+        name: String,
+        publicName: String,
+    ) {
+        request {
+            require {
+                repository.renameGroup(gid, name, publicName)
+            }
+            onSuccess {
+                // Only the private name is published here. The public name is sent to the
+                // repository but not kept.
+                groupName.value = name
+            }
+        }
+    }
+
+    fun addMembers(url: String, gid: Long, users: List<String>?) {
+        request {
+            require {
+                repository.addMembers(url, gid, users)
+            }
+            onSuccess {
+                successResult.value = it
+            }
+        }
+    }
+
+    fun getMuteGroupUserList(
+        gid: Long,
+    ): LiveData<List<GroupMemberView>> = liveData {
+        val time = System.currentTimeMillis()
+        // The query is bounded by the time taken at launch, but each later emission is filtered
+        // again against the current time. Members whose mute expired after launch drop out
+        // whenever the data re-emits.
+        emitSource(getDatabase().memberDao().getMutedMembers(gid, time, 1).map {
+            it.filter { member ->
+                member.muteEndTime() > System.currentTimeMillis()
+            }
+        })
+    }
+}

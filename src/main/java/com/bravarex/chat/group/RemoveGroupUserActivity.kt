@@ -1,0 +1,99 @@
+package com.bravarex.chat.group
+
+import android.app.Activity
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.databinding.ActivityRemoveGroupUserBinding
+import app.ui.ext.ToastUtils
+import base.LoadingState
+import model.Group
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Route target; groupInfo arrives as a route extra and is filled in by ARouter injection.
+ */
+@Route(path = "/main/remove_group_user")
+class RemoveGroupUserActivity : BizActivity() {
+
+    private lateinit var fragment: GroupUserListFragment
+
+    override fun initData() {
+        // Must run before groupInfo is read below; until then the field is still null.
+        ARouter.getInstance().inject(this)
+
+        // The fragment is created only when groupInfo is present, and onConfirmRemove reads it
+        // only under the same check.
+        groupInfo?.let {
+            fragment = GroupUserListFragment.newInstance(it.id(), "ACTION_MULTI", 0)
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fcv_container, fragment)
+                commit()
+            }
+        }
+    }
+
+    override fun getRoot(): View {
+        return binding.root
+    }
+
+    private val viewModel: GroupViewModel by viewModel()
+
+    private val binding by init {
+        ActivityRemoveGroupUserBinding.inflate(layoutInflater)
+    }
+
+    @JvmField
+    @Autowired
+    var groupInfo: Group? = null
+
+    override fun initView() {
+        viewModel.loadingState.observe(this) {
+            handleLoadingState(it)
+        }
+        viewModel.muteResult.observe(this) {
+            handleRemoveSuccess(it)
+        }
+    }
+
+    override fun setEvent() {
+        binding.header.setOnLeftClickListener {
+            onBackPressed()
+        }
+        binding.btConfirm.setOnClickListener {
+            onConfirmRemove(it)
+        }
+    }
+
+    private fun handleLoadingState(state: LoadingState) {
+        setupLoading(state)
+    }
+
+    private fun onConfirmRemove(view: View) {
+        groupInfo?.apply {
+            fragment.members.map { it.userId() }
+                .let {
+                    // With nothing selected, return leaves onConfirmRemove without calling the
+                    // view model.
+                    if (it.isEmpty()) {
+                        ToastUtils.showToast(this@RemoveGroupUserActivity, R.string.chat_tips_select_delete_users)
+                        return
+                    }
+                    viewModel.removeGroupMembers(avatar().url(), id(), it)
+                }
+        }
+    }
+
+    /**
+     * Any muteResult value counts as success and closes with RESULT_OK.
+     */
+    private fun handleRemoveSuccess(any: Any) {
+        dismiss()
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.bravarex.chat.login.words
+
+import account.AppSettings
+import androidx.lifecycle.MutableLiveData
+import codec.toHex
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import strings.cleanName
+import walletapi.Walletapi
+
+class ImportAccountViewModel( private val delegate: AppSettings) : LoadingViewModel(), AppSettings by delegate {
+
+    val resultLiveData by lazy { MutableLiveData<Unit?>() }
+
+    fun importMnemonic(mnemonic: String) = launch {
+        showLoading(true)
+        val mnemWithSpace = mnemonic.cleanName()
+        //用新方法生成
+        val wallet = withContext(Dispatchers.IO) {
+            // Exceptions from a malformed mnemonic become null, so failure is reported instead of
+            // ending the coroutine.
+            try {
+                Walletapi.newWalletFromMnemonic_v2("BTY", mnemWithSpace)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        // Observers read null as failure and Unit as success.
+        if (wallet == null) {
+            hideLoading()
+            resultLiveData.value = null
+            return@launch
+        }
+        val pubGo = wallet.newKeyPub(0)
+        val pub = pubGo.toHex()
+        val priGo = wallet.newKeyPriv(0)
+        val pri = priGo.toHex()
+        // The cleaned phrase is saved, matching the one the keys were derived from.
+        saveAccount(pub, pri, mnemWithSpace)
+        hideLoading()
+        resultLiveData.value = Unit
+    }
+}

@@ -1,0 +1,25 @@
+package com.bravarex.chat.redpacket.di
+
+import com.bravarex.chat.redpacket.ui.RedPacketViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the view model from the current scope; two dependencies come from the "Wallet" qualified
+ * definitions.
+ */
+internal object RedPacketViewModelFactory : (Scope, DefinitionParameters) -> RedPacketViewModel {
+
+    override fun invoke(scope: Scope, params: DefinitionParameters): RedPacketViewModel {
+        return RedPacketViewModel (
+                repository = scope.get(),
+                groupRepository = scope.get(),
+                settings = scope.get(),
+                contactManager = scope.get(),
+                transactionSource = scope.get(named("Wallet")),
+                messageFocusDao = scope.get(),
+                client = scope.get(named("Wallet"))
+        )
+    }
+}

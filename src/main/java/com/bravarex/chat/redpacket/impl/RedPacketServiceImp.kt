@@ -1,0 +1,51 @@
+package com.bravarex.chat.redpacket.impl
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bravarex.chat.router.redpacket.RedPacketService
+import config.AppConfig
+import extensions.toPlatformName
+import model.WithDrawRequest
+import platform.Platform
+import repository.RedPacketRepository
+import app.address.FormatUtils
+import utils.appKoin
+import utils.qualifyKey
+import utils.tableName
+
+@Route(path = "/red_packet/service")
+class RedPacketServiceImp : RedPacketService {
+    override fun init(context: Context?) {
+
+    }
+
+    /**
+     * The Koin instance is captured at construction, but the repository is resolved on first use;
+     * NONE mode means concurrent first calls may each resolve it.
+     */
+    private val repository: Lazy<RedPacketRepository> = appKoin().let { koin ->
+        lazy(LazyThreadSafetyMode.NONE) { koin.get<RedPacketRepository>() }
+    }
+
+    override fun getPlatform(): String = Platform.current.toPlatformName()
+
+    override suspend fun withDrawRedPacket(request: WithDrawRequest): String {
+        // After scaling, toLong drops any fractional part of the product rather than rounding it.
+        val r = request.run {
+            /**
+             * 提现金额换算成actualAmount
+             */
+            val actualAmount = amount().toBigDecimal().multiply(
+                FormatUtils.decimalFormat.format(Integer.valueOf(AppConfig.amountScale)).toBigDecimal()
+            ).toLong()
+            repository.value
+                .withdraw(
+                    tableName,
+                    qualifyKey("redpacket"),
+                    userId,
+                    actualAmount
+                )
+        }
+        return r.data()
+    }
+}

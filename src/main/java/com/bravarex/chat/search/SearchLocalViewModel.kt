@@ -1,0 +1,80 @@
+package com.bravarex.chat.search
+
+import androidx.lifecycle.MutableLiveData
+import app.chat.target.SearchResult
+import app.chat.target.SearchResult.SearchResultPage
+import app.group.Group
+import app.observer.SearchHistorySubscriber
+import app.repository.GroupRepository
+import app.repository.SearchRepository
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import contact.ContactManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import prefs.DatabaseProvider
+
+class SearchLocalViewModel(
+        private val repository: SearchRepository,
+        private val groupRepo: GroupRepository,
+        private val manager: ContactManager
+) : LoadingViewModel() {
+
+    val keywordsLiveData by lazy { MutableLiveData<String>() }
+
+    val resultsLiveData by lazy { MutableLiveData<SearchResultPage>() }
+
+    private val loadingLiveData by lazy { MutableLiveData<Pair<Boolean, Int>>() }
+
+    private val errorLiveData by lazy { MutableLiveData<Pair<Int?, String?>>() }
+
+    private val keywordChannel = Channel<String>(10)
+
+    internal val searchHistoryDao
+        get() = DatabaseProvider.provide().searchHistoryDao()
+
+
+    init {
+        launch(block = SearchHistorySubscriber(this@SearchLocalViewModel))
+    }
+
+
+    fun searchKeywords(keywords: String): Job {
+        return launch {
+            keywordsLiveData.value = keywords
+            // Empty keywords publish a page with null results and skip the search. The fragment
+            // treats null as "hide both the result and empty views".
+            if (keywords.isEmpty()) {
+                resultsLiveData.value = SearchResultPage(keywords, null)
+                return@launch
+            }
+            // send suspends while the channel already holds 10 unread keywords, so the search
+            // below waits until there is room.
+            keywordChannel.send(keywords)
+            resultsLiveData.value = repository.searchLocal(keywords, 3)
+        }
+    }
+
+    /**
+     * Type 3 matches every result type.
+     */
+    fun filterResultsByType(type: Int): List<SearchResult>? = resultsLiveData.value?.results?.run {
+        val result = ArrayList<SearchResult>()
+        forEach {
+            if (type == it.type || type == 3) {
+                result.add(it)
+            }
+        }
+        result
+    }
+
+
+    suspend fun getGroupInfo(groupId: Long): Group? {
+        // Yields null when the group is not stored locally or has no server address. The inner
+        // return exits the function with the remote result.
+        return DatabaseProvider.provide().groupDao().getGroup(groupId)?.server?.address?.let {
+            return groupRepo.getGroupInfo(it, groupId, 0).dataOrNull()
+        }
+    }
+
+}

@@ -1,0 +1,252 @@
+package com.bravarex.chat.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizFragment
+import com.bravarex.chat.biz.widget.HighlightTextView
+import com.bravarex.chat.contract.CompanyMemberSelector
+import com.bravarex.chat.databinding.FragmentContactSelectBinding
+import com.bravarex.chat.vm.ContactSelectViewModel
+import company.CompanyService
+import app.binding.ConnectionManager
+import contact.ContactUser
+import display.getDefaultAvatar
+import app.chat.forward.ForwardContact
+import image.loadImage
+import navigation.ARouterHelper
+import netutils.AppUtils
+import chat.ui.lambda.ContactSelectObserver
+import chat.ui.lambda.ContactSelectStatusObserver
+import org.koin.android.ext.android.inject
+import app.chat.mute.ContactSelectResultHandler
+import router.route
+import thread.ThreadUtils
+
+abstract class ContactSelectFragment : BizFragment() {
+    private val binding by BizFragment.FragmentBindingDelegate(FragmentContactSelectBinding::class.java, this)
+    lateinit var teamMemberSelect: ActivityResultLauncher<String>
+    lateinit var mAdapter: BaseQuickAdapter<ForwardContact, BaseViewHolder>
+    private val service: ConnectionManager by inject()
+    private val oaService: CompanyService? by route("/oa/service")
+
+    abstract fun getViewModel(): ContactSelectViewModel
+
+    private val items: MutableList<ForwardContact> = ArrayList()
+
+    override fun initData() {
+        getViewModel().stateLive.observe(viewLifecycleOwner, ContactSelectStatusObserver(this, 0))
+        getViewModel().contactItemsLiveData.observe(viewLifecycleOwner, ContactSelectObserver(this, 1))
+        service.observeConnectState(viewLifecycleOwner, ContactSelectStatusObserver(this, 1))
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        ARouterHelper.getInstance().inject(this)
+        binding.sessionContactList.layoutManager = LinearLayoutManager(requireContext())
+        mAdapter = object : BaseQuickAdapter<ForwardContact, BaseViewHolder>(
+            R.layout.item_forward_contact,
+            items
+        ) {
+            override fun convert(holder: BaseViewHolder, item: ForwardContact) {
+                // Position is looked up by equality in the list the adapter shares, so an item
+                // equal to an earlier one gets that earlier index.
+                val position = items.indexOf(item)
+                // The section tag shows on the first row and wherever the channel changes from the
+                // row above. Rows in one channel must be adjacent or the tag repeats.
+                if (position == 0) {
+                    holder.setGone(R.id.tag, false)
+                    holder.setText(R.id.tag, item.tagStringRes)
+                } else if (items[position - 1].channel == item.channel) {
+                    holder.setGone(R.id.tag, true)
+                } else {
+                    holder.setGone(R.id.tag, false)
+                    holder.setText(R.id.tag, item.tagStringRes)
+                }
+                val tvName = holder.getView<TextView>(R.id.tv_name)
+                if (item.contact.type == 1) {
+                    // Only the first server decides the icon. No connection gives the not-exist
+                    // icon, a connected one gives no icon, and any other connection gives the
+                    // disconnect icon.
+                    val servers = item.contact.getServerList()
+                    val drawable = if (servers.isNotEmpty()) {
+                        //查找服务器
+                        val sc =
+                            service.getConnection(ThreadUtils.formatUrl(servers[0].getUrl()))
+                        if (sc == null) {
+                            ResourcesCompat.getDrawable(resources, R.drawable.ic_server_not_exist, null)
+                        } else if (sc.isConnected()) {
+                            null
+                        } else {
+                            ResourcesCompat.getDrawable(resources, R.drawable.ic_server_disconnect, null)
+                        }
+                    } else {
+                        ResourcesCompat.getDrawable(resources, R.drawable.ic_server_not_exist, null)
+                    }
+                    // setCompoundDrawables draws with the drawable's own bounds, so bounds are set
+                    // to its intrinsic minimum size first.
+                    drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                    tvName.setCompoundDrawables(null, null, drawable, null)
+                    when (AppUtils.getGroupType(item.contact)) {
+                        0 -> {
+                            holder.setGone(R.id.tv_group_type, true)
+                        }
+                        1 -> {
+                            holder.setText(R.id.tv_group_type, "全员")
+                            holder.setGone(R.id.tv_group_type, false)
+                        }
+                        2 -> {
+                            holder.setText(R.id.tv_group_type, "部门")
+                            holder.setGone(R.id.tv_group_type, false)
+                        }
+                    }
+                } else {
+                    // Rows are recycled, so a non-group row must clear the server icon and group
+                    // label left by a group row.
+                    tvName.setCompoundDrawables(null, null, null, null)
+                    holder.setGone(R.id.tv_group_type, true)
+                }
+                holder.getView<ImageView>(R.id.iv_avatar).loadImage(
+                    item.contact.getAvatarUrl(),
+                    getDefaultAvatar(item.contact.type)
+                )
+
+                when (item.channel) {
+                    1 -> {
+                        holder.getView<HighlightTextView>(R.id.tv_name)
+                            .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKey)
+                        holder.setGone(R.id.tv_extra, true)
+                    }
+                    2 -> {
+                        // Channel 2 rows must hold a ContactUser, or this cast throws
+                        // ClassCastException.
+                        val c2bItem = item.contact as ContactUser
+                        // Without a remark, the display name is shown alone. With one, the remark
+                        // is the name and the extra line shows the nickname, or the address when
+                        // the nickname is empty.
+                        if (c2bItem.getRemark().isEmpty()) {
+                            holder.getView<HighlightTextView>(R.id.tv_name)
+                                .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKey)
+                            holder.setGone(R.id.tv_extra, true)
+                        } else {
+                            holder.getView<HighlightTextView>(R.id.tv_name)
+                                .highlightSearchText(c2bItem.getRemark(), getViewModel().searchKey)
+                            holder.getView<HighlightTextView>(R.id.tv_extra)
+                                .highlightSearchText(
+                                    getString(
+                                        R.string.chat_tips_nickname_placeholder,
+                                        c2bItem.getNickname().ifEmpty { c2bItem.getAddress() }
+                                    ),
+                                    getViewModel().searchKey
+                                )
+                            holder.setText(R.id.tv_name, c2bItem.getRemark())
+                        }
+                    }
+                    3 -> {
+                        holder.getView<HighlightTextView>(R.id.tv_name)
+                            .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKey)
+                        holder.setGone(R.id.tv_extra, true)
+                    }
+                }
+            }
+
+            // Partial refresh: "TAG" updates the group type label, "STATUS" the server state icon
+            override fun convert(
+                holder: BaseViewHolder,
+                item: ForwardContact,
+                payloads: List<Any>
+            ) {
+                // Only the first payload is read, and it must be a Bundle. Its keys pick which
+                // parts of the row are refreshed.
+                val bundle = payloads[0] as Bundle
+                // -1 marks a missing key. Only the presence of "TAG" matters, not its value.
+                if (bundle.getInt("TAG", -1) != -1) {
+                    if (item.contact.type == 1) {
+                        when (AppUtils.getGroupType(item.contact)) {
+                            0 -> {
+                                holder.setGone(R.id.tv_group_type, true)
+                            }
+                            1 -> {
+                                holder.setText(R.id.tv_group_type, "全员")
+                                holder.setGone(R.id.tv_group_type, false)
+                            }
+                            2 -> {
+                                holder.setText(R.id.tv_group_type, "部门")
+                                holder.setGone(R.id.tv_group_type, false)
+                            }
+                        }
+                    } else {
+                        holder.setGone(R.id.tv_group_type, true)
+                    }
+                }
+                // As with "TAG", any value other than -1 triggers the server icon refresh, using
+                // the same rules as the full bind.
+                val statusCode = bundle.getInt("STATUS", -1)
+                if (statusCode != -1) {
+                    val tvName = holder.getView<TextView>(R.id.tv_name)
+                    if (item.contact.type == 1) {
+                        val servers = item.contact.getServerList()
+                        val drawable = if (servers.isNotEmpty()) {
+                            //查找服务器
+                            val sc = service.getConnection(
+                                ThreadUtils.formatUrl(servers[0].getUrl())
+                            )
+                            if (sc == null) {
+                                ResourcesCompat.getDrawable(
+                                    resources,
+                                    R.drawable.ic_server_not_exist,
+                                    null
+                                )
+                            } else if (sc.isConnected()) {
+                                null
+                            } else {
+                                ResourcesCompat.getDrawable(
+                                    resources,
+                                    R.drawable.ic_server_disconnect,
+                                    null
+                                )
+                            }
+                        } else {
+                            ResourcesCompat.getDrawable(resources, R.drawable.ic_server_not_exist, null)
+                        }
+                        drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                        tvName.setCompoundDrawables(null, null, drawable, null)
+                    } else {
+                        tvName.setCompoundDrawables(null, null, null, null)
+                    }
+                }
+            }
+        }
+        binding.sessionContactList.adapter = mAdapter
+        getViewModel().refreshEvent().observe(this, ContactSelectObserver(this, 0))
+    }
+
+    override fun initListener() {
+        // AndroidX allows registerForActivityResult only before the fragment reaches STARTED, so
+        // this must run during setup, not on demand.
+        teamMemberSelect = registerForActivityResult(CompanyMemberSelector(), ContactSelectResultHandler(this))
+    }
+
+    override fun createView(): View {
+        return binding.root
+    }
+
+    open val isEnabled: Boolean = true
+
+    open fun onUsersSelected(users: List<String>) {
+
+    }
+
+    fun launchMemberSelect(user: MutableMap<String, String>) {
+        // When no service is found at "/oa/service", the member picker is silently not launched.
+        oaService?.apply {
+            teamMemberSelect.launch(createSelectParams(user))
+        }
+    }
+}

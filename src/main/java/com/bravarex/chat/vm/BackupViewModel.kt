@@ -1,0 +1,172 @@
+package com.bravarex.chat.vm
+
+import androidx.lifecycle.MutableLiveData
+import app.codec.ExceptionMapper
+import app.codec.HexUtils
+import app.common.Event
+import app.common.Result
+import app.error.ErrorHandler
+import app.repository.ForwardingDataSource
+import app.security.PasswordData
+import app.settings.AppSettings
+import app.settings.SettingsManager
+import app.text.cleanName
+import com.bravarex.chat.R
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import walletapi.HDWallet
+import walletapi.Walletapi
+
+/**
+ * Restores the wallet from an encrypted or recovered mnemonic.
+ */
+class BackupViewModel(
+    private val repository: ForwardingDataSource,
+    private val manager: SettingsManager,
+    private val delegate: AppSettings,
+) : LoadingViewModel(), AppSettings by delegate {
+    val progress by lazy { MutableLiveData<Int>() }
+    private val statusLive by lazy { MutableLiveData<Any>() }
+
+    
+
+    private val pendingLive by lazy { MutableLiveData<Boolean>() }
+
+    
+
+    val resultLive by lazy { MutableLiveData<Event<Int>>() }
+
+    
+
+    private val errorLive by lazy { MutableLiveData<Throwable>() }
+
+    
+
+    private val mnemonicResult by lazy { MutableLiveData<Event<String>>() }
+
+    
+
+    private val sessionLive by lazy { MutableLiveData<Any>() }
+
+    
+
+    private val recoverResult by lazy { MutableLiveData<Event<Unit>>() }
+
+    
+
+    private val walletLive by lazy { MutableLiveData<HDWallet?>() }
+
+    
+
+    private val balanceLive by lazy { MutableLiveData<Any>() }
+    private var job: Job? = null
+
+    /** Decrypts the encrypted mnemonic with the password and imports it. */
+    suspend fun autoImportMnemonic(enc: String, password: String): Boolean {
+        showLoading(true)
+        val mnemonic = withContext(Dispatchers.IO) {
+            val key = try {
+                // A failed key derivation leaves the key null; the decrypt step below then fails
+                // inside its own catch, so either failure ends as a null mnemonic.
+                Walletapi.encPasswd(password)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            try {
+                Walletapi.byteTostring(Walletapi.seedDecKey(key, Walletapi.hexTobyte(enc)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        // An undecryptable mnemonic returns false without posting to resultLive, so the caller
+        // alone decides how to report it.
+        if (mnemonic == null) {
+            hideLoading()
+            return false
+        }
+        // Not silent, so a wallet that cannot be built posts the import-failure string; success
+        // posts Event(0).
+        val result = reImportMnemonic(mnemonic, password, false)
+        hideLoading()
+        if (result) {
+            resultLive.value = Event(0)
+            return true
+        }
+        return false
+    }
+
+    suspend fun reImportMnemonic(
+        mnemonic: String,
+        password: String,
+        silent: Boolean,
+    ): Boolean {
+        // The cleaned mnemonic is both the wallet seed and the value passed to bindWallet, so both
+        // always match.
+        val cleaned = cleanName(mnemonic)
+        val wallet = withContext(Dispatchers.IO) {
+            try {
+                Walletapi.newWalletFromMnemonic_v2("BTY", cleaned)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        if (wallet != null) {
+            // Both keys come from index 0 of the same wallet, so they form one pair.
+            val pub = HexUtils.toHex(wallet.newKeyPub(0))
+            val priv = HexUtils.toHex(wallet.newKeyPriv(0))
+            bindWallet(pub, priv, cleaned, password)
+            return true
+        }
+        if (!silent) {
+            resultLive.value = Event(R.string.chat_login_mnem_import_fail)
+        }
+        return false
+    }
+
+    suspend fun sendCodeSuspend(
+        payload: String,
+        mode: Int,
+        password: PasswordData,
+    ): Boolean {
+        val result = try {
+            // Only mode 1 signs a message; every other mode signs a transaction.
+            if (mode == 1) {
+                repository.delegate.signMessage(payload, password)
+            } else {
+                repository.delegate.signTransaction(payload, password)
+            }
+        } catch (e: Exception) {
+            // Exceptions become a Failure so both kinds of error reach the single handler below.
+            app.common.Result.Failure(ExceptionMapper.map(e))
+        }
+        if (result !is app.common.Result.Success) {
+            ErrorHandler.onError?.invoke(result.error)
+            return false
+        }
+        return true
+    }
+
+    suspend fun tryRecoverMnemonic(key: String, index: Int): Boolean {
+        showLoading(true)
+        val mnemonic = manager.fetchMnemonic(key, index)
+        // A null or empty mnemonic returns false and posts no event.
+        if (mnemonic.isNullOrEmpty()) {
+            hideLoading()
+            return false
+        }
+        // Silent, so a failed import posts nothing; only success posts to recoverResult.
+        val result = reImportMnemonic(mnemonic, "", true)
+        hideLoading()
+        if (result) {
+            recoverResult.value = Event(Unit)
+            return true
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.bravarex.chat.vm
+
+import account.AppSettings
+import androidx.lifecycle.MutableLiveData
+import com.seltavex.architecture.mvvm.LoadingViewModel
+
+class EditInfoViewModel(delegate: AppSettings) : LoadingViewModel(), AppSettings by delegate {
+
+    /**
+     * Created only on first access, and holds any value type.
+     */
+    val infoModelLazy by lazy { MutableLiveData<Any>() }
+}

@@ -1,0 +1,202 @@
+package com.bravarex.chat.wallet.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+
+import com.bravarex.chat.biz.db.AppDatabase
+import com.bravarex.chat.router.redpacket.RedPacketService
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.bean.Miner
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.seltavex.architecture.mvvm.LoadingViewModel
+
+import app.wallet.CoinBalanceRequestAction
+import app.wallet.TransactionQueryCoroutine
+import repository.WalletRepository
+import app.address.FormatUtils
+import app.chat.data.ChatMessage
+import sender.MessageSender
+import contact.ContactManager
+import dtalk.biz.Biz
+import note.LocalNote
+import message.MessageContent
+import common.Result
+import settings.AppSettings
+import transaction.TransactionDetail
+import transaction.WalletSummary
+import asset.WithdrawAsset
+import route.RouteUtils
+import launcher.ViewModelLaunchUtil
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Settings members are forwarded to the injected AppSettings, which also supplies the sender
+ * address for transfer messages.
+ */
+internal class WalletViewModel(
+    private val contactManager: ContactManager,
+    private val repository: WalletRepository,
+    private val delegate: AppSettings,
+    private val messageSender: MessageSender,
+    private val database: AppDatabase
+) : LoadingViewModel(), AppSettings by delegate {
+
+    var coinFilter: ((coin: Coin) -> Boolean)? = null
+
+    var refreshJob: Job? = null
+
+    var withdrawJob: Job? = null
+
+    val hashResult: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * coinFilter is read only once, on first access, so it must be set before coinBalance is first
+     * observed.
+     */
+    val coinBalance by lazy {
+        BWallet.get().getCoinBalance(0L, 8000L, true, coinFilter).asLiveData(coroutineContext)
+    }
+
+    val coins: MutableLiveData<List<Coin>?> = MutableLiveData()
+
+    val walletSummary: MutableLiveData<WalletSummary> = MutableLiveData()
+
+    val transactionsAll: MutableLiveData<TransactionDetail.TransactionPage> = MutableLiveData()
+    val transactionsReceived: MutableLiveData<TransactionDetail.TransactionPage> = MutableLiveData()
+    val transactionsSent: MutableLiveData<TransactionDetail.TransactionPage> = MutableLiveData()
+
+    val transactionDetail: MutableLiveData<TransactionDetail> = MutableLiveData()
+
+    val withdrawableAssets: MutableLiveData<List<WithdrawAsset>> = MutableLiveData()
+
+    val selectedAddress: MutableLiveData<String> = MutableLiveData()
+
+    val minerInfo = MutableLiveData<Miner>()
+
+    val balanceVisible = MutableLiveData(true)
+
+    private val redPacketService =
+        RouteUtils.create<RedPacketService>("/red_packet/service")
+
+    fun getTransactionById(chain: String, txId: String, symbol: String) {
+        ViewModelLaunchUtil.launch(this) {
+            request { repository.getTransactionById(chain, txId, symbol) }
+            onSuccess { transactionDetail.value = it }
+        }
+    }
+
+    fun getTransactionList(coin: Coin, type: Int, index: Long, balanceChanged: Boolean) {
+        // The balance refresh runs as a separate launch alongside the list request, not before it.
+        if (balanceChanged) {
+            ViewModelLaunchUtil.launch(this, block = CoinBalanceRequestAction(this, coin))
+        }
+        ViewModelLaunchUtil.launch(this) {
+            request { repository.getTransactionList(coin, type, index) }
+            onSuccess {
+                // The first argument is true only when index is 0, marking this as the first page
+                // of the list.
+                val page = TransactionDetail.TransactionPage(index == 0L, it)
+                // Any type other than 0, 1 or 2 drops the fetched page without updating any list.
+                when (type) {
+                    0 -> transactionsAll.value = page
+                    1 -> transactionsReceived.value = page
+                    2 -> transactionsSent.value = page
+                }
+            }
+        }
+    }
+
+    fun transfer(
+        coin: Coin, target: String?, coinAddress: String?, assets: String?, amount: Double,
+        fee: Double, password: String?, note: String?,
+        localNote: String?, sendMsg: Boolean
+    ) {
+        ViewModelLaunchUtil.launch(this) {
+            request {
+                val result = repository.transfer(
+                    coinAddress, coin, amount, fee, password,
+                    note
+                )
+                // If the transfer fails, no chat message is built or sent.
+                if (result !is Result.Success) {
+                    return@request Result.Failure(result.error())
+                }
+
+                val hash = result.value()
+                // Without sendMsg the hash is returned and no chat message is sent.
+                if (!sendMsg) {
+                    return@request Result.Success(hash)
+                }
+
+                val toUser = contactManager.getUserInfo(target)
+                val toServer = toUser.servers.firstOrNull()
+                val url = toServer?.url.orEmpty()
+
+                // Tokens on the BTY chain issued on another platform are told apart by treaty
+                val btyFamily = coin.chain == "BTY" && coin.platform != "bty"
+                // The message content's final argument is the negation of this, so a non-main coin
+                // is flagged as a token.
+                val isCoinMainType = if (btyFamily) {
+                    coin.treaty == "2"
+                } else {
+                    coin.name == coin.chain
+                }
+                val content = MessageContent.create(
+                    coin.chain,
+                    coin.platform,
+                    hash,
+                    assets,
+                    !isCoinMainType
+                )
+                val message = ChatMessage(
+                    seq = 0,
+                    uuid = FormatUtils.generateId(),
+                    status = 0,
+                    from = delegate.address.orEmpty(),
+                    to = target.orEmpty(),
+                    timestamp = System.currentTimeMillis(),
+                    viewer = 0,
+                    type = Biz.MsgType.Transfer.number,
+                    content = content,
+                    null,
+                    null
+                )
+                // GlobalScope keeps the transaction query alive after this ViewModel is cleared;
+                // it is started before the message is sent.
+                GlobalScope.launch {
+                    TransactionQueryCoroutine(
+                        message,
+                        coin,
+                        delegate.address.orEmpty(),
+                        coinAddress,
+                        this@WalletViewModel
+                    )
+                }
+                messageSender.send(url, message)
+                Result.Success(hash)
+            }
+            onSuccess {
+                // A note is stored, keyed by the transaction hash, only when one was given.
+                if (localNote != null) {
+                    launch { database.messageDao().insertNote(LocalNote(it, localNote)) }
+                }
+                hashResult.value = it
+            }
+        }
+    }
+
+    suspend fun withDrawAssets(withdrawAssets: List<WithdrawAsset>) {
+        showLoading(true)
+        withdrawAssets.forEach {
+            // Entries with coinId "0" are skipped; if the service is unavailable, nothing is
+            // withdrawn.
+            if (it.coinId != "0") {
+                redPacketService.value?.withdraw(it)
+            }
+        }
+        hideLoading()
+    }
+}

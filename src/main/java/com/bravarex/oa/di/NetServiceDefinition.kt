@@ -1,0 +1,21 @@
+package com.bravarex.oa.di
+
+import oa.impl.NetOADataSource
+import k6.OANetService
+import retrofitcoroutines.Retrofit
+import ue.ParametersHolder
+import xe.Scope
+
+/**
+ * Needs a Retrofit registered in the same scope. Parameters are ignored, so one shared instance
+ * serves every resolution.
+ */
+class NetServiceDefinition private constructor() : (Scope, ParametersHolder) -> NetOADataSource {
+    override fun invoke(scope: Scope, params: ParametersHolder): NetOADataSource {
+        return NetOADataSource(scope.get<Retrofit>().create(OANetService::class.java))
+    }
+
+    companion object {
+        val instance = NetServiceDefinition()
+    }
+}

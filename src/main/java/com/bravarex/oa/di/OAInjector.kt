@@ -1,0 +1,35 @@
+package com.bravarex.oa.di
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import app.click.RouteConfig
+import h6.LocalOADataSource
+import h6.OAUrls
+import i6.OAQrHandler
+import qrcode.QrScanner
+import v.ARouter
+import x9.ModuleProvider
+
+@Route(path = "/oa/injector")
+class OAInjector : ModuleProvider, IProvider {
+
+    override fun init(context: Context) {
+        val postcard = ARouter.getInstance().build("/oa/web")
+            .withTransition(0, 0)
+        RouteConfig.instance.addRoute(OAUrls.baseUrl, postcard)
+    }
+
+    /**
+     * The QR handler is registered as a side effect of building this module, so it runs every time
+     * module() is called.
+     */
+    override fun module() = ye.module {
+        QrScanner.instance.registerHandler(OAQrHandler())
+
+        // Binds LocalOADataSource to the network-backed implementation that RepositoryDefinition
+        // resolves.
+        single<LocalOADataSource>(definition = NetServiceDefinition.instance)
+        single(definition = RepositoryDefinition.instance)
+    }
+}

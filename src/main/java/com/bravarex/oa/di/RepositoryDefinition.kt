@@ -1,0 +1,24 @@
+package com.bravarex.oa.di
+
+import h6.LocalOADataSource
+import oa.impl.OARepository
+import q4.AppSettings
+import ue.ParametersHolder
+import xe.Scope
+
+/**
+ * Needs LocalOADataSource and AppSettings registered in the same scope. Parameters are ignored, so
+ * one shared instance is enough.
+ */
+class RepositoryDefinition private constructor() : (Scope, ParametersHolder) -> OARepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): OARepository {
+        return OARepository(
+            scope.get<LocalOADataSource>(),
+            scope.get<AppSettings>(),
+        )
+    }
+
+    companion object {
+        val instance = RepositoryDefinition()
+    }
+}

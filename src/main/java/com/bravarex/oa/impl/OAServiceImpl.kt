@@ -1,0 +1,166 @@
+package com.bravarex.oa.impl
+
+import android.content.Context
+import android.net.Uri
+import b4.CompanyEntity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import app.message2.DomainConfig
+import h6.OAUrls
+import oa.impl.OARepository
+import netutils.AppUtils
+import netutils.toDetailModel
+import company.CompanyService
+import company.CompanyUser
+import q4.AppSettings
+import prefs.DatabaseProvider
+import prefs.SystemAccounts
+import prefs.withDatabase
+import app.address.MiscUtils
+import v.ARouter
+import v2.AppConfigHolder
+import w9.Result
+
+@Route(path = "/oa/service")
+class OAServiceImpl : CompanyService, IProvider {
+
+    /**
+     * Resolved on first use without locking. A first access from two threads at once can run the
+     * lookup twice.
+     */
+    private val userRepository: OARepository by MiscUtils.getKoin().inject(mode = LazyThreadSafetyMode.NONE)
+
+    private val sessionHolder: AppSettings by MiscUtils.getKoin().inject(mode = LazyThreadSafetyMode.NONE)
+
+    /**
+     * A missing key is sent as an empty value, except excludeSelf, which defaults to "true".
+     */
+    override fun buildUrl(params: Map<String, String>): String {
+        return Uri.parse("${OAUrls.baseUrl}/team/selector").buildUpon()
+            .appendQueryParameter("action", params["action"] ?: "")
+            .appendQueryParameter("excludeSelf", params["excludeSelf"] ?: "true")
+            .appendQueryParameter("type", params["type"] ?: "")
+            .appendQueryParameter("gid", params["gid"] ?: "")
+            .build()
+            .toString()
+    }
+
+    override fun setupWithParams(context: Context, params: Map<String, String>) {
+        val companyId = params["id"]
+        val server = params["server"]
+        val inviterId = params["inviterId"]
+
+        // Absent id, server or inviterId are still sent as empty parameters rather than left out.
+        val uri = Uri.parse("${OAUrls.baseUrl}/team/join-team").buildUpon()
+            .appendQueryParameter("entId", companyId ?: "")
+            .appendQueryParameter("server", server ?: "")
+            .appendQueryParameter("inviterId", inviterId ?: "")
+            .build()
+
+        ARouter.getInstance().build("/oa/web")
+            .withString("url", uri.toString())
+            .navigation(context)
+    }
+
+    override fun initialize(context: Context) {
+        ARouter.getInstance().build("/oa/web")
+            .withString("url", "${OAUrls.baseUrl}/team/team-frame")
+            .withTransition(0, 0)
+            .navigation(context)
+    }
+
+    override fun start(context: Context) {
+        ARouter.getInstance().build("/oa/web")
+            .withString("url", "${OAUrls.baseUrl}/team/team-management")
+            .withTransition(0, 0)
+            .navigation(context)
+    }
+
+    override fun reset() {
+        ARouter.getInstance().build("/oa/web")
+            .withString("url", "${OAUrls.baseUrl}/team/create-team")
+            .navigation()
+    }
+
+    override fun clearSession(context: Context) {
+        ARouter.getInstance().build("/oa/web")
+            .withString("url", OAUrls.webHome)
+            .withTransition(0, 0)
+            .navigation(null)
+    }
+
+    override suspend fun loadCompanyUsers() {
+        // Does nothing when there is no user state or the user has no company.
+        val func: suspend () -> Unit = {
+            sessionHolder.userState.value?.company?.also {
+                userRepository.syncUsers(it.id, it.ensUrl, reset = false)
+            }
+        }
+        // Run right away when the config is ready, otherwise once it becomes ready.
+        if (AppConfigHolder.ready.get()) {
+            func()
+        } else {
+            AppConfigHolder.awaitReady { func() }
+        }
+    }
+
+    override suspend fun getCompanyUser(address: String?): CompanyUser? {
+        return if (AppConfigHolder.ready.get()) {
+            getCompanyUserInner(address)
+        } else {
+            AppConfigHolder.awaitReady { getCompanyUserInner(address) }
+        }
+    }
+
+    private suspend fun getCompanyUserInner(address: String?): CompanyUser? {
+        // Unless this flag is set, the result is null and the repository is never queried.
+        if (AppUtils.isFlagFourSet(AppConfigHolder.instance).not()) {
+            return null
+        }
+        val companyUser = userRepository.getCompanyUser(address).getOrNull() ?: return null
+        return userRepository.getCompany(companyUser.entId).let { result ->
+            if (result is Result.Success) {
+                // Local rows are written only for activated users. Inactive users are still
+                // returned with their company attached.
+                if (companyUser.isActivated) {
+                    withDatabase(DatabaseProvider.instance.database) {
+                        DatabaseProvider.instance.database.companyUserDao()
+                            .upsert(companyUser.toDetailModel())
+                        DatabaseProvider.instance.database.messageDao().insert(
+                            result.getOrThrow()
+                                .let {
+                                    // The arguments are positional, so their order must match
+                                    // CompanyEntity's constructor.
+                                    CompanyEntity(
+                                        it.id,
+                                        it.name,
+                                        it.desc,
+                                        it.logoUrl,
+                                        it.chatUrl,
+                                        it.contractUrl,
+                                        it.bnsUrl,
+                                        it.ensUrl
+                                    )
+                                }
+                        )
+                    }
+                }
+                // Domain URLs change only when looking up the current account. A null address
+                // counts as the current account.
+                if (address == null || address == SystemAccounts.instance.currentAddress()) {
+                    DomainConfig.setContractUrl(result.getOrThrow().contractUrl)
+                    DomainConfig.setChatUrl(result.getOrThrow().chatUrl)
+                }
+                // getOrThrow cannot throw here because result is already known to be Success.
+                companyUser.company = result.getOrThrow()
+                companyUser
+            } else {
+                // If the company fails to load, the result is null even though the user was found.
+                null
+            }
+        }
+    }
+
+    override fun init(context: Context) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.bravarex.wallet.sdk.alpha
+
+import com.bravarex.wallet.sdk.net.rootScope
+import com.bravarex.wallet.sdk.net.walletQualifier
+import com.bravarex.wallet.sdk.repo.OutRepository
+
+/**
+ * Resolved once from the root scope with the wallet qualifier, then reused.
+ */
+internal val outRepository by lazy { rootScope.get<OutRepository>(walletQualifier) }

@@ -1,0 +1,115 @@
+package com.bravarex.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bravarex.widget.R$id;
+import com.bravarex.widget.R$layout;
+import com.bravarex.widget.verify.VerifyCodeView;
+
+/**
+ * Binds the short verify-code dialog and exposes each child as a field. rootLayout is the same
+ * object as rootView, so it gets no field of its own.
+ */
+public final class WidgetLayoutDialogVerifyCodeShortBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView bottomTips;
+
+  @NonNull
+  public final TextView codeTips;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TextView sendCode;
+
+  @NonNull
+  public final VerifyCodeView verifyCode;
+
+  /**
+   * Every view must be non-null. bind calls this only after each lookup has succeeded.
+   */
+  public WidgetLayoutDialogVerifyCodeShortBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView bottomTips, @NonNull TextView codeTips, @NonNull ImageView closeIcon,
+      @NonNull LinearLayout rootLayout, @NonNull TextView sendCode,
+      @NonNull VerifyCodeView verifyCode) {
+    this.rootView = rootView;
+    this.bottomTips = bottomTips;
+    this.codeTips = codeTips;
+    this.closeIcon = closeIcon;
+    this.sendCode = sendCode;
+    this.verifyCode = verifyCode;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetLayoutDialogVerifyCodeShortBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R$layout.widget_layout_dialog_verify_code_short, null, false));
+  }
+
+  @NonNull
+  public static WidgetLayoutDialogVerifyCodeShortBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the id of the first missing one is reported.
+    int id;
+    // Lookups run in this order and end at the first absent child, whose id is then reported.
+    missingId: {
+      id = R$id.bottom_tips;
+      TextView bottomTips = ViewBindings.findChildViewById(rootView, id);
+      if (bottomTips == null) {
+        break missingId;
+      }
+
+      id = R$id.code_tips;
+      TextView codeTips = ViewBindings.findChildViewById(rootView, id);
+      if (codeTips == null) {
+        break missingId;
+      }
+
+      id = R$id.ic_close;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      // This is the root cast directly, with no lookup. A root that is not a LinearLayout throws
+      // ClassCastException here, before send_code and verify_code are checked.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      id = R$id.send_code;
+      TextView sendCode = ViewBindings.findChildViewById(rootView, id);
+      if (sendCode == null) {
+        break missingId;
+      }
+
+      id = R$id.verify_code;
+      VerifyCodeView verifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCode == null) {
+        break missingId;
+      }
+
+      return new WidgetLayoutDialogVerifyCodeShortBinding((LinearLayout) rootView, bottomTips,
+          codeTips, closeIcon, rootLayout, sendCode, verifyCode);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to rootView's
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing child is reported as NullPointerException that names the resource.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,273 @@
+package contact
+
+import androidx.collection.LruCache
+import b4.FriendUser
+import b4.Group
+import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.bean.Server
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.Mutex
+import app.repository.ContractRepository
+import app.repository.GroupRepository
+import q4.AppSettings
+import prefs.DatabaseProvider
+import app.chat.target.ChatTargetOwner
+import app.chat.target.GroupMemberInfo
+import app.address.AddressValidator
+import y9.ApiException
+import app.chat.data.GroupMemberView
+
+class ContactManager(
+    private val delegate: AppSettings,
+    private val repository: ContractRepository,
+    private val groupRepo: GroupRepository,
+    private val memory: MemoryCache
+) {
+
+    /**
+     * Resolved on every access rather than held in a field.
+     */
+    private val database: ChatDatabase get() = DatabaseProvider.instance.database()
+
+    private val userInfoMutex = Mutex()
+    private val userInfoLoading = mutableMapOf<String, BroadcastChannel<FriendUser>>()
+
+    suspend fun getUserInfo(address: String, force: Boolean = false): ChatTargetOwner {
+        if (!AddressValidator.isValidAddress(address) || !delegate.isLoggedIn()) {
+            // Invalid addresses and logged-out sessions get a blank user without touching the
+            // cache or network.
+            return FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
+        }
+
+        if (address == delegate.getCurrentAccount()) {
+            // Assumes current is set whenever the address equals the logged-in account; a null
+            // here throws.
+            val user = delegate.current.value!!
+            val company = delegate.companyUser.value
+            return FriendUser(
+                user.id,
+                user.name,
+                user.phone,
+                user.email,
+                0,
+                user.groups,
+                ArrayList(),
+                user.fields,
+                nickname = company?.name,
+            )
+        }
+
+        try {
+            userInfoMutex.lock()
+            // memory cache is used only once it carries a remark
+            val cached = memory.users[address]
+            // A cached entry without a remark is fetched again.
+            if (cached != null && cached.remark.isNotEmpty()) {
+                return cached
+            }
+
+            // check in-flight request (coalesce concurrent fetches)
+            userInfoLoading[address]?.let { loading ->
+                return loading.openSubscription().receiveCatching().getOrNull()
+                    ?: FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
+            }
+
+            val channel = BroadcastChannel<FriendUser>(Channel.BUFFERED)
+            userInfoLoading[address] = channel
+
+            // release the lock while fetching; concurrent callers wait on the channel
+            userInfoMutex.unlockSafely()
+            val userInfo = repository.getFriendUser(address, force = force).getOrNull()
+                ?: FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
+
+            // Only subscribers already open receive this value. A caller that subscribes after
+            // close gets a closed result and falls back to a blank user.
+            channel.send(userInfo)
+            userInfoLoading.remove(address)
+            channel.close()
+            return userInfo
+        } finally {
+            userInfoMutex.unlockSafely()
+        }
+    }
+
+    private val groupUserInfoMutex = Mutex()
+    private val groupUserInfoLoading = mutableMapOf<String, BroadcastChannel<GroupMemberView>>()
+    private val groupUserInfoCache = LruCache<String, GroupMemberView>(40)
+
+    suspend fun getGroupUserInfo(gid: String, address: String): ChatTargetOwner {
+        try {
+            if (!AddressValidator.isValidAddress(address) || !delegate.isLoggedIn()) {
+                return GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
+            }
+
+            groupUserInfoMutex.lock()
+            val server = groupServerCache[gid] ?: run {
+                // gid must parse as a Long; a non-numeric gid throws NumberFormatException.
+                val entity = database.groupDao().getGroup(gid.toLong())
+                val s = entity?.server?.address ?: ""
+                // An empty server is cached too, so a group missing from the database is not
+                // looked up again.
+                groupServerCache[gid] = s
+                s
+            }
+
+            // make sure the user's profile is stored locally
+            if (database.friendUserDao().getUserDetail(address) == null) {
+                // Forces a remote fetch so the profile exists locally before member data is
+                // resolved.
+                getUserInfo(address, true)
+            }
+
+            // local database hit
+            val cacheKey = "$gid-$address"
+            database.groupUserDao().getMember(gid.toLong(), address)?.let {
+                groupUserInfoCache.put(cacheKey, it)
+                return it
+            }
+
+            // check in-flight request (coalesce concurrent fetches)
+            groupUserInfoLoading[cacheKey]?.let { loading ->
+                return loading.openSubscription().receiveCatching().getOrNull()
+                    ?: GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
+            }
+
+            val channel = BroadcastChannel<GroupMemberView>(Channel.BUFFERED)
+            groupUserInfoLoading[cacheKey] = channel
+
+            // release the lock while fetching; concurrent callers wait on the channel
+            groupUserInfoMutex.unlockSafely()
+            val entity = groupRepo.fetchGroupUser(server, gid.toLong(), address).getOrNull()
+
+            val userInfo = getUserInfo(address, true) as FriendUser
+            val view = GroupMemberView(
+                gid,
+                address,
+                entity?.role ?: 0,
+                entity?.muteType ?: 0,
+                entity?.nickname ?: "",
+                entity?.muteTime ?: 0L,
+                userInfo.name,
+                userInfo.avatar,
+                userInfo.phone,
+                null,
+            )
+
+            groupUserInfoCache.put(cacheKey, view)
+
+            channel.send(view)
+            groupUserInfoLoading.remove(cacheKey)
+            channel.close()
+            return view
+        } finally {
+            groupUserInfoMutex.unlockSafely()
+        }
+    }
+
+    private val groupServerCache = mutableMapOf<String, String>()
+    private val groupInfoMutex = Mutex()
+    private val groupInfoLoading = mutableMapOf<String, BroadcastChannel<Group>>()
+    private val groupInfoCache = androidx.collection.LruCache<String, Group>(40)
+
+    suspend fun getGroupInfo(gid: String, address: String? = null): Group {
+        try {
+            if (!delegate.isLoggedIn()) {
+                return Group(
+                    gid.toLong(), "", "", "", null, 0, Server("", "", ""), 0, "",
+                    GroupMemberInfo("", 0, "", 0L), null, null, 0, 0, 0, 0, 0, 0, 0, 0
+                )
+            }
+            groupInfoMutex.lock()
+            // A passed address is used only when no server is cached for gid, and it is never
+            // stored.
+            val groupAddress = groupServerCache[gid] ?: address ?: run {
+                val entity = database.groupDao().getGroup(gid.toLong())
+                val s = entity?.server?.address ?: ""
+                groupServerCache[gid] = s
+                s
+            }
+
+            // local database hit
+            database.groupDao().getGroup(gid.toLong())?.let {
+                groupInfoCache.put(gid, it)
+                return it
+            }
+
+            // check in-flight request (coalesce concurrent fetches)
+            groupInfoLoading[gid]?.let { loading ->
+                return loading.openSubscription().receiveCatching().getOrNull() ?: Group(
+                    gid.toLong(), "", "", "", null, 0, Server("", "", ""), 0, "",
+                    GroupMemberInfo("", 0, "", 0L), null, null, 0, 0, 0, 0, 0, 0, 0, 0
+                )
+            }
+
+            val channel = BroadcastChannel<Group>(Channel.BUFFERED)
+            groupInfoLoading[gid] = channel
+
+            // release the lock while fetching; concurrent callers wait on the channel
+            groupInfoMutex.unlockSafely()
+            val result = groupRepo.fetchGroupInfo(groupAddress, gid.toLong(), 0)
+            val group = if (result.isSuccess) {
+                result.getOrThrow()
+            } else {
+                val error = result.exceptionOrNull() as? ApiException
+                // && binds tighter than ||, so this reads as (error non-null and code -10015) or
+                // code -10002; either yields a group marked "invalid_aes_key".
+                if (error != null && error.code == -10015 || error?.code == -10002) {
+                    Group(
+                        gid.toLong(), "", "", "", "invalid_aes_key", 0, Server("", "", ""), 0, "",
+                        GroupMemberInfo("", 0, "", 0L), null, null, 0, 0, 0, 0, 0, 0, 0, 0
+                    )
+                } else {
+                    Group(
+                        gid.toLong(), "", "", "", null, 0, Server("", "", ""), 0, "",
+                        GroupMemberInfo("", 0, "", 0L), null, null, 0, 0, 0, 0, 0, 0, 0, 0
+                    )
+                }
+            }
+            groupInfoCache.put(gid, group)
+            channel.send(group)
+            // Here the channel closes before its map entry is removed, so a caller arriving
+            // between the two receives nothing and gets the blank group.
+            channel.close()
+            groupInfoLoading.remove(gid)
+            return group
+        } finally {
+            groupInfoMutex.unlockSafely()
+        }
+    }
+
+    /**
+     * Reads only local storage and never goes to the network; a missing member yields empty name
+     * and avatar strings rather than nulls.
+     */
+    suspend fun getGroupUserInfoFast(gid: String, address: String): GroupMemberView {
+        if (!delegate.isLoggedIn()) {
+            return GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
+        }
+
+        if (groupServerCache[gid] == null) {
+            val entity = database.groupDao().getGroup(gid.toLong())
+            groupServerCache[gid] = entity?.server?.address ?: ""
+        }
+
+        return database.groupUserDao().getMember(gid.toLong(), address)
+            ?: GroupMemberView(gid, address, 0, 0, "", 0L, "", "", null, null)
+    }
+
+    /**
+     * Mutex.unlock throws when the mutex is not locked, and each finally block can run after the
+     * explicit unlock before fetching or before lock was reached, so this checks isLocked and
+     * swallows the exception.
+     */
+    private fun Mutex.unlockSafely(owner: Any? = null) {
+        if (isLocked) {
+            try {
+                unlock(owner)
+            } catch (e: Exception) {
+                // the lock may already have been released
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package group
+
+import com.bravarex.chat.group.GroupViewModel
+import request.RequestScope
+
+class GroupInfoRequestLambda(
+    private val viewModel: GroupViewModel,
+    private val url: String,
+    private val gid: Long,
+) : Function1<RequestScope, Unit> {
+
+    /**
+     * Quits the group; quitResult is updated only when the request succeeds.
+     */
+    override fun invoke(scope: RequestScope) {
+        scope.onRequest {
+            viewModel.repository.quitGroup(url, gid)
+        }
+        scope.onSuccess {
+            viewModel.quitResult.value = it
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package inject
+
+import android.content.Context
+import u1.ContextService
+import ue.DefinitionParameters
+import xe.KoinScope
+
+object ContextFactory : (KoinScope, DefinitionParameters) -> ContextService {
+
+    override operator fun invoke(koin: KoinScope, defs: DefinitionParameters): ContextService {
+        // Resolves Context with no qualifier or parameters and wraps it.
+        return ContextService(koin.get(Context::class, null, null))
+    }
+}

@@ -1,0 +1,13 @@
+package kf
+
+import retrofitcoroutines.Call
+
+/**
+ * Cancels the wrapped call on invoke; the throwable passed in is ignored.
+ */
+class k_2(private val call: Call<*>) : Function1<Throwable, Unit> {
+
+    override fun invoke(e: Throwable) {
+        call.cancel()
+    }
+}

@@ -1,0 +1,50 @@
+package kf
+
+import ed.i_2
+import retrofitcoroutines.Call
+import retrofitcoroutines.Callback
+import retrofitcoroutines.HttpException
+import retrofitcoroutines.Invocation
+import retrofitcoroutines.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class l_2(private val continuation: i_2<Any>) : Callback<Any> {
+
+    override fun onFailure(
+        call: Call<Any>,
+        t: Throwable
+    ) {
+        continuation.resumeWithException(t)
+    }
+
+    override fun onResponse(
+        call: Call<Any>,
+        response: Response<Any>
+    ) {
+        // A response that is not successful resumes with HttpException. A successful one with a
+        // null body also fails, because the body type is non-null.
+        if (response.isSuccessful) {
+            val body = response.body()
+
+            if(body == null) {
+                // The !! throws if the request carries no Invocation tag, and that exception
+                // escapes onResponse instead of resuming.
+                val invocation = call.request().tag(Invocation::class.java)!!
+                val method = invocation.method()
+                val e = KotlinNullPointerException(
+                    "Response from " +
+                            method.declaringClass.name +
+                            '.' +
+                            method.name +
+                            " was null but response body type was declared as non-null"
+                )
+                continuation.resumeWithException(e)
+            } else {
+                continuation.resume(body)
+            }
+        } else {
+            continuation.resumeWithException(HttpException(response))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package kf
+
+import ed.i_2
+import retrofitcoroutines.Call
+import retrofitcoroutines.Callback
+import retrofitcoroutines.Response
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class n_2(private val continuation: i_2<Any>) : Callback<Any> {
+
+    override fun onFailure(
+        call: Call<Any>,
+        t: Throwable
+    ) {
+        continuation.resumeWithException(t)
+    }
+
+    override fun onResponse(
+        call: Call<Any>,
+        response: Response<Any>
+    ) {
+        // Resumes with the whole Response, successful or not. Only onFailure resumes with an
+        // exception.
+        continuation.resume(response)
+    }
+}

@@ -1,0 +1,25 @@
+package request;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+
+import engine.load.LoadException;
+
+import target.Target;
+
+/**
+ * 资源加载监听者
+ */
+public interface ResourceListener<R> {
+    /**
+     * Called with the outcome of a load; both methods return a boolean to the caller.
+     */
+    boolean onLoadFailed(
+            @Nullable LoadException e, Object model, Target<R> target, boolean isFirstResource);
+
+    boolean onResourceReady(
+            R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
+
+
+}

@@ -61,7 +61,7 @@ import properties.KProperty;
 import transaction.TransactionPaging;
 
 import ui.AvatarImages;
-import ui.ToastUtils;
+import app.ui.ext.ToastUtils;
 import ui.ViewUtils;
 
 /**

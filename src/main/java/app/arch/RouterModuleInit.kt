@@ -5,7 +5,7 @@ import org.koin.core.KoinApplication
 import provider.ModuleProvider
 
 class RouterModuleInit(
-	private val injectRouters: Array<String>,
+	private vararg val injectRouters: String,
 ) : Function1<KoinApplication, Unit> {
 	
 	// Loads the Koin module exposed by the provider behind each router path

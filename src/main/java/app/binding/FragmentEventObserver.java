@@ -24,8 +24,8 @@ import download.Result;
 import message.MessageContent;
 import ref.ObjectRef;
 import runtime.Intrinsics;
-import util.ToastUtils;
-import viewmodel.LoadingState;
+import app.ui.ext.ToastUtils;
+import state.LoadingState;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -118,7 +118,7 @@ public final class FragmentEventObserver implements Observer {
 				if (result instanceof Result.Success) {
 					String string = imageGalleryFragment.getString(R.string.chat_tips_image_download_to, ((DownloadedFile) result.getData()).getAbsolutePath());
 					Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_…, it.data().absolutePath)");
-					ToastUtils.show(imageGalleryFragment, string, 1, null, 4);
+					ToastUtils.show(imageGalleryFragment, string, 1);
 					// 8 is View.GONE. The view is hidden only on success and stays visible after a
 					// failure.
 					view.setVisibility(8);
@@ -126,7 +126,7 @@ public final class FragmentEventObserver implements Observer {
 				} else if (result instanceof Result.Failure) {
 					String string2 = imageGalleryFragment.getString(R.string.chat_tips_download_fail, result.getError().getMessage());
 					Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chat_…fail, it.error().message)");
-					ToastUtils.show(imageGalleryFragment, string2, 0, null, 6);
+					ToastUtils.show(imageGalleryFragment, string2);
 					return;
 				} else {
 					return;
@@ -161,7 +161,7 @@ public final class FragmentEventObserver implements Observer {
 					if (view2 != null) {
 						String string3 = this$02.getString(R.string.chat_tips_video_download_to, ((DownloadedFile) result2.getData()).getAbsolutePath());
 						Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.chat_…, it.data().absolutePath)");
-						ToastUtils.show(this$02, string3, 1, null, 4);
+						ToastUtils.show(this$02, string3, 1);
 						view2.setVisibility(8);
 						return;
 					}
@@ -169,7 +169,7 @@ public final class FragmentEventObserver implements Observer {
 				} else if (result2 instanceof Result.Failure) {
 					String string4 = this$02.getString(R.string.chat_tips_download_fail, result2.getError().getMessage());
 					Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.chat_…fail, it.error().message)");
-					ToastUtils.show(this$02, string4, 0, null, 6);
+					ToastUtils.show(this$02, string4);
 					return;
 				} else {
 					return;

@@ -100,7 +100,7 @@ import app.tab.TabPosition;
 import app.chat.target.SearchResult;
 import app.chat.target.Transaction2;
 
-import toast.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 import url.ParsedUrl;
 
@@ -220,12 +220,12 @@ public final class ObserverDispatcher implements Observer {
                 Objects.requireNonNull(downloadResult);
                 // Only Success and Failure show a toast. Any other Result state is ignored.
                 if (downloadResult instanceof Result.Success) {
-                    ToastUtils.showText(forwardListActivity, "下载完成", 0, (String) null, 6);
+                    ToastUtils.show(forwardListActivity, "下载完成");
                     return;
                 }
                 if (downloadResult instanceof Result.Failure) {
                     // The failure toast appends the error's message after the fixed prefix.
-                    ToastUtils.showText(forwardListActivity, Intrinsics.stringPlus("下载失败，", downloadResult.getError().getMessage()), 0, (String) null, 6);
+                    ToastUtils.show(forwardListActivity, Intrinsics.stringPlus("下载失败，", downloadResult.getError().getMessage()));
                     return;
                 }
                 return;
@@ -449,7 +449,7 @@ public final class ObserverDispatcher implements Observer {
                         // fragment staying attached.
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null) {
-                            ToastUtils.showTextRes(applicationContext, R.string.chat_login_mnem_import_fail, 0, (String) null, 6);
+                            ToastUtils.show(applicationContext, R.string.chat_login_mnem_import_fail);
                             return;
                         }
                         return;

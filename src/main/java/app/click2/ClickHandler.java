@@ -60,7 +60,7 @@ import entity.ContactError;
 import entity.Group;
 import netutils.AppUtils;
 import router.ARouterHelper;
-import toast.ToastUtils;
+import app.ui.ext.ToastUtils;
 import viewmodel.ViewModelLaunchUtil;
 
 import java.util.ArrayList;
@@ -319,12 +319,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trimmed.length() < 8 || decryptMnemonicFragment.pendingResult.length() > 16) {
                     Context context = dialog.getContext();
                     ce.t_2.f(context, "context");
-                    ToastUtils.show(context, R$string.chat_tips_update_encrypt_pwd3, 0, null, 6);
+                    ToastUtils.show(context, R$string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(decryptMnemonicFragment.pendingResult)) {
                     Context context2 = dialog.getContext();
                     ce.t_2.f(context2, "context");
-                    ToastUtils.show(context2, R$string.chat_tips_update_encrypt_pwd4, 0, null, 6);
+                    ToastUtils.show(context2, R$string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else {
                     BackupViewModel backupViewModel = decryptMnemonicFragment.getBackupViewModel();
@@ -441,12 +441,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trimmed2.length() < 8 || setEncryptPasswordDialogFragment.password.length() > 16) {
                     Context context3 = dialog2.getContext();
                     ce.t_2.f(context3, "context");
-                    ToastUtils.show(context3, R$string.chat_tips_update_encrypt_pwd3, 0, null, 6);
+                    ToastUtils.show(context3, R$string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(setEncryptPasswordDialogFragment.password)) {
                     Context context4 = dialog2.getContext();
                     ce.t_2.f(context4, "context");
-                    ToastUtils.show(context4, R$string.chat_tips_update_encrypt_pwd4, 0, null, 6);
+                    ToastUtils.show(context4, R$string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else {
                     SecuritySettingViewModel securityViewModel = setEncryptPasswordDialogFragment.getSecurityViewModel();
@@ -480,12 +480,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trimmed3.length() < 8 || verifyEncryptPasswordDialogFragment.password.length() > 16) {
                     Context context5 = dialog3.getContext();
                     ce.t_2.f(context5, "context");
-                    ToastUtils.show(context5, R$string.chat_tips_update_encrypt_pwd3, 0, null, 6);
+                    ToastUtils.show(context5, R$string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(verifyEncryptPasswordDialogFragment.password)) {
                     Context context6 = dialog3.getContext();
                     ce.t_2.f(context6, "context");
-                    ToastUtils.show(context6, R$string.chat_tips_update_encrypt_pwd4, 0, null, 6);
+                    ToastUtils.show(context6, R$string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else if (verifyEncryptPasswordDialogFragment.type == 0) {
                     SecuritySettingViewModel securityViewModel2 = verifyEncryptPasswordDialogFragment.getSecurityViewModel();

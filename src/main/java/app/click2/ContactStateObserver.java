@@ -6,7 +6,7 @@ import base.Pair2;
 import base.Unit;
 import com.bravarex.chat.contact.ContactInfoActivity;
 import message.ContactError;
-import viewmodel.LoadingState;
+import state.LoadingState;
 
 /**
  * Type picks the handler. Types 4 and above go to onDeleteChanged. Each value must be of the class

@@ -3,7 +3,7 @@ package app.click2;
 import androidx.lifecycle.Observer;
 
 import com.bravarex.chat.contact.EditServerGroupActivity;
-import viewmodel.LoadingState;
+import state.LoadingState;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.bravarex.chat.core.data.bean.Server;
 import com.bravarex.chat.core.data.bean.ServerGroupInfo;
 import runtime.Intrinsics;
 import user.UserInfo;
-import viewmodel.LoadingState;
+import state.LoadingState;
 
 import java.util.ArrayList;
 

@@ -85,7 +85,7 @@ import sorting.PriorityComparator;
 
 import state.LoadingState;
 
-import ui.ToastUtils;
+import app.ui.ext.ToastUtils;
 import ui.ViewUtils;
 
 // Observer shared by many screens; kind selects the handler that runs.
@@ -342,7 +342,7 @@ public final class ObserverDispatcher implements Observer {
             case 18: {
                 SelectGroupMemberTypeFragment fragment = (SelectGroupMemberTypeFragment) target;
                 // Any emission counts as success. The value itself is never read.
-                ToastUtils.showFragmentToast(fragment, R$string.tips_invite_group_members_success, 0, null, 6);
+                ToastUtils.show(fragment, R$string.tips_invite_group_members_success);
                 fragment.dismiss();
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
@@ -370,7 +370,7 @@ public final class ObserverDispatcher implements Observer {
                     // lifetime.
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null) {
-                        ToastUtils.showToast(applicationContext, R$string.chat_login_mnem_recover_success, 0, null, 6);
+                        ToastUtils.show(applicationContext, R$string.chat_login_mnem_recover_success);
                     }
                 }
                 MnemonicCallback callback = fragment.callback;
@@ -403,7 +403,7 @@ public final class ObserverDispatcher implements Observer {
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null) {
-                            ToastUtils.showToast(applicationContext, R$string.chat_login_mnem_import_success, 0, null, 6);
+                            ToastUtils.show(applicationContext, R$string.chat_login_mnem_import_success);
                         }
                     }
                     v.a_2.c().b("/app/main").navigation();
@@ -412,7 +412,7 @@ public final class ObserverDispatcher implements Observer {
                         activity.finish();
                     }
                 } else {
-                    ToastUtils.showFragmentToast(fragment, R$string.chat_login_mnem_import_fail, 0, null, 6);
+                    ToastUtils.show(fragment, R$string.chat_login_mnem_import_fail);
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bravarex.chat.account.ImportLocalAccountActivity;
 
-import app.ui.listener.LoadingState;
+import state.LoadingState;
 import ha.k_2;
 
 /**

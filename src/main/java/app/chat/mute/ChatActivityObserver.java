@@ -16,7 +16,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import result.Result;
 import router.ARouterHelper;
-import utils.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 /**
  * type picks the behaviour. 0 forwards the result to the activity, 1 toggles audio playback, 2
@@ -95,7 +95,7 @@ public final class ChatActivityObserver implements Observer {
                 } else if (result instanceof Result.Failure) {
                     String string = activity.getString(R$string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
-                    ToastUtils.show(activity, string, 0, null, 6);
+                    ToastUtils.show(activity, string);
                     return;
                 }
                 return;

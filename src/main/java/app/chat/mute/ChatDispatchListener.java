@@ -21,7 +21,7 @@ import app.media.forward.SaveMediaCoroutine;
 import functions.Function1;
 import bean.MuteParams;
 import permission.PermissionCallback;
-import toast.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 /**
  * One class serves several callbacks. Each constructor fixes type and what first and second hold,
@@ -120,7 +120,7 @@ public final class ChatDispatchListener implements PermissionCallback, MutePopup
                             new SaveImageCoroutine(imageGalleryFragment, downloadView, null), 3, null);
                 } else {
                     // When permission is denied, only a toast is shown and nothing is saved.
-                    ToastUtils.show(imageGalleryFragment, R.string.permission_not_granted, 0, null, 6);
+                    ToastUtils.show(imageGalleryFragment, R.string.permission_not_granted);
                 }
                 return;
             }
@@ -131,7 +131,7 @@ public final class ChatDispatchListener implements PermissionCallback, MutePopup
                     kotlinx.coroutines.a_2.r(LifecycleOwnerKt.getLifecycleScope(videoGalleryFragment), null, 0,
                             new SaveMediaCoroutine(videoGalleryFragment, view, null), 3, null);
                 } else {
-                    ToastUtils.show(videoGalleryFragment, R.string.permission_not_granted, 0, null, 6);
+                    ToastUtils.show(videoGalleryFragment, R.string.permission_not_granted);
                 }
                 return;
             }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import navigation.RouterUtils;
 import result.Result;
-import utils.ToastUtils;
+import app.ui.ext.ToastUtils;
 import utils.ViewUtils;
 import version.VersionInfo;
 
@@ -90,7 +90,7 @@ public final class ChatEventObserver implements Observer {
                 } else if (result instanceof Result.Failure) {
                     String string = activity.getString(R$string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
-                    ToastUtils.show(activity, string, 0, null, 6);
+                    ToastUtils.show(activity, string);
                     return;
                 } else {
                     return;

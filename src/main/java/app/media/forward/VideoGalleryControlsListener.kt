@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import netutils.AppUtils
 import observers.ForwardDownloadObserver
 import router.ARouterHelper
-import ui.ToastUtils
+import app.ui.ext.ToastUtils
 
 class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) : CustomControlView.Listener {
     override fun openFileManager() {
@@ -67,7 +67,7 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
                 // to contact selection.
                 ForwardFileChecker.checkForwardFile(fragment, arrayListOf(messages)) { errorMessage, list ->
                     if (errorMessage != null) {
-                        ToastUtils.showToast(fragment, errorMessage)
+                        ToastUtils.show(fragment, errorMessage)
                     } else {
                         ARouterHelper.getInstance().build("/main/contact_select")
                             .withSerializable("messages", list)
@@ -95,7 +95,7 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
 
                 ForwardFileChecker.checkForwardFile(fragment, arrayListOf(messages)) { errorMessage, list ->
                     if (errorMessage != null) {
-                        ToastUtils.showToast(fragment, errorMessage)
+                        ToastUtils.show(fragment, errorMessage)
                     } else {
                         ARouterHelper.getInstance().build("/main/contact_select")
                             .withSerializable("messages", list)
@@ -109,7 +109,7 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
                 // If this URL is already downloading, a toast is shown and no second observer is
                 // attached.
                 if (DownloadManager2.isDownloading(fileUrl)) {
-                    ToastUtils.showToast(fragment, R.string.chat_tips_is_downloading)
+                    ToastUtils.show(fragment, R.string.chat_tips_is_downloading)
                     return@launch
                 }
                 // Loading is shown before the download observer is attached.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.bravarex.chat.redpacket.ui.PacketRecordFragment
 import app.redpacket.RedPacketDetail
-import loading.LoadingState
+import state.LoadingState
 
 /**
  * Type 0 forwards loading states to the fragment; any other type receives the id

@@ -6,7 +6,7 @@ import chat.error.StateException;
 
 import com.bravarex.chat.redpacket.dialog.RedPacketDialogFragment;
 
-import toast.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 /**
  * 抢红包结果观察者：kind 为 0 时处理错误，否则打开红包详情
@@ -31,7 +31,7 @@ public final class RedPacketObserver implements Observer {
                 // The dialog is dismissed before the toast on every error, so it never stays open.
                 dialog.dismiss();
                 String message = e.getMessage();
-                ToastUtils.showToast(dialog, message == null ? "\u672a\u77e5\u9519\u8bef" : message, 0, null, 6);
+                ToastUtils.show(dialog, message == null ? "\u672a\u77e5\u9519\u8bef" : message);
                 // Only a StateException still opens the detail page, using the dialog's own
                 // packetId.
                 if (e instanceof StateException) {

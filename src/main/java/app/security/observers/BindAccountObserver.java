@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bravarex.chat.security.BindAccountActivity;
 
-import loading.LoadingState;
+import state.LoadingState;
 
 /**
  * Forwards one of three observed values to the activity: kind 0 the bind result, kind 1 the

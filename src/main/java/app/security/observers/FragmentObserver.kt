@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.file.hideKeyboard
 import com.bravarex.chat.R
 import com.bravarex.chat.security.SetEncryptPasswordFragment
-import loading.LoadingState
+import state.LoadingState
 import router.ARouterHelper
 import util.toast
 

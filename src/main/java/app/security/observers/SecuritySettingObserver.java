@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bravarex.chat.security.SecuritySettingActivity;
 
-import loading.LoadingState;
+import state.LoadingState;
 
 import user.UserInfo;
 

@@ -13,7 +13,7 @@ import com.bravarex.widget.verify.VerifyCodeDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toast.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 /**
  * Kind 0 shows a password tip from a string resource id. Any other kind handles the result of
@@ -53,7 +53,7 @@ public final class SetEncryptPasswordObserver implements Observer {
 				// A null result means setting the password failed. Only the toast is shown and the
 				// fragment stays open.
 				if (obj == null) {
-					ToastUtils.showToast(setEncryptPasswordFragment2, "设置密聊密码失败", 0, null, 6);
+					ToastUtils.show(setEncryptPasswordFragment2, "设置密聊密码失败");
 					return;
 				}
 				String bindPhone = setEncryptPasswordFragment2.bindPhone;
@@ -79,7 +79,7 @@ public final class SetEncryptPasswordObserver implements Observer {
 					// Without a bound phone the change is final. The fragment closes and the host
 					// activity finishes with -1, which is Activity.RESULT_OK.
 					setEncryptPasswordFragment2.dismiss();
-					ToastUtils.showToastRes(setEncryptPasswordFragment2, R.string.chat_tips_update_encrypt_pwd7, 0, null, 6);
+					ToastUtils.show(setEncryptPasswordFragment2, R.string.chat_tips_update_encrypt_pwd7);
 					Activity activity = setEncryptPasswordFragment2.getActivity();
 					if (activity != null) {
 						activity.setResult(-1);

@@ -12,9 +12,9 @@ import com.seltavex.architecture.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import loading.LoadingState;
+import state.LoadingState;
 
-import toast.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 /**
  * Kind 0 passes a loading state to the fragment and kind 1 sets the old-password tip. Any other
@@ -62,7 +62,7 @@ public final class UpdatePasswordResultObserver implements Observer {
 				KProperty[] kPropertyArr3 = UpdateEncryptPasswordFragment.e;
 				Intrinsics.checkNotNullParameter(updateEncryptPasswordFragment3, "this$0");
 				updateEncryptPasswordFragment3.dismiss();
-				ToastUtils.showToastRes(updateEncryptPasswordFragment3, R.string.chat_tips_update_encrypt_pwd1, 0, null, 6);
+				ToastUtils.show(updateEncryptPasswordFragment3, R.string.chat_tips_update_encrypt_pwd1);
 				// The result must be set before finish, or the caller does not receive RESULT_OK
 				// (-1).
 				Activity activity = updateEncryptPasswordFragment3.getActivity();

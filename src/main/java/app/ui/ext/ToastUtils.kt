@@ -57,3 +57,28 @@ fun Fragment.showFragmentTextToast(content: CharSequence, duration: Int = Toast.
         currentToast = WeakReference(toast)
     }
 }
+
+/**
+ * The toast calls for Java and for callers that name a class: each one replaces the toast before it.
+ */
+object ToastUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun show(context: Context, @StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) =
+        context.showToast(resId, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(context: Context, content: CharSequence, duration: Int = Toast.LENGTH_SHORT) =
+        context.showTextToast(content, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(fragment: Fragment, @StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) =
+        fragment.showFragmentToast(resId, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(fragment: Fragment, content: CharSequence, duration: Int = Toast.LENGTH_SHORT) =
+        fragment.showFragmentTextToast(content, duration)
+}

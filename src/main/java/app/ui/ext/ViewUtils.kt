@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.arch.ArchContext
 import com.google.gson.Gson
-import dialog.LoadingDialog2
+import com.seltavex.architecture.base.LoadingDialog2
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.content.ClipData
 import app.chat.data.ChatMessage
 import com.bravarex.chat.R
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 import util.ViewUtils
 
 internal class CopyMessageAction(

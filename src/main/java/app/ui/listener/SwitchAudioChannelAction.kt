@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import com.bravarex.chat.R
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 
 internal class SwitchAudioChannelAction(private val popup: MessagePopup) : () -> Unit {
     override fun invoke() {

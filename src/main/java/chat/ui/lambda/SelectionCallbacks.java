@@ -34,7 +34,7 @@ import com.luck.picture.lib.photoview.OnViewTapListener;
 
 import v.ARouter;
 
-import util.ToastUtils;
+import app.ui.ext.ToastUtils;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ CallbackHost.Callback {
                     // isEmpty is checked first, so get(0) never runs on an empty server list. On
                     // failure a toast is shown and the contact is not selected.
                     if (servers.isEmpty() || fragment.getServerManager().find(AddressUtils.normalize(servers.get(0).getAddress())) == null) {
-                        ToastUtils.showToast(fragment, R$string.chat_tips_can_not_forward_group_no_server, 0, null, 6);
+                        ToastUtils.show(fragment, R$string.chat_tips_can_not_forward_group_no_server);
                         return;
                     }
                 }

@@ -25,7 +25,7 @@ import com.bravarex.chat.ui.EditAvatarActivity
 import com.bravarex.chat.ui.QRCodeActivity
 import ea.StatusBarHelper
 import app.ui.listener.AddMenuPopup
-import k5.route
+import router.route
 import kotlinx.coroutines.launch
 import app.account.task.AccountItemObserver
 import app.account.task.AccountUiObserver

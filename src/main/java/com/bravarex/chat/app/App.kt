@@ -14,13 +14,13 @@ import com.tencent.mars.xlog.Xlog
 import com.seltavex.architecture.util.ActivityUtils
 import config.AppConfig
 import app.message2.DomainConfig
-import extension.getAppVersion
+import app.ui.ext.getVersionName
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import prefs.SystemAccounts
-import process.getCurrentProcessName
-import routing.route
+import app.file.getCurrentProcessName
+import router.route
 
 class App : Application() {
     private val bizService by route<BizService>("/biz/service")
@@ -33,7 +33,7 @@ class App : Application() {
         // when the process name can't be resolved.
         strategy.isUploadProcess = processName == null || processName == packageName
         strategy.setAppChannel("default")
-        strategy.appVersion = this.getAppVersion()
+        strategy.appVersion = getVersionName(this)
         strategy.appPackageName = packageName
         CrashReport.initCrashReport(
             this.applicationContext,
@@ -111,14 +111,14 @@ class App : Application() {
 
         val koinStarter = ArchKoinStarter(false, RouterModuleInit(*injectRouters))
 
-        startKoin(GlobalContext(), koinStarter)
+        startKoin(GlobalContext, koinStarter)
 
         setupBugly()
 
-        val contractUrl = SystemAccounts.contractUrl()
-        val chatUrl = SystemAccounts.chatUrl()
+        val contractUrl = SystemAccounts.contractUrl
+        val chatUrl = SystemAccounts.chatUrl
         val walletUrl = SystemAccounts.walletUrl
-        val oaUrl = SystemAccounts.oaUrl()
+        val oaUrl = SystemAccounts.oaUrl
         val shopUrl = SystemAccounts.shopUrl
         // An empty stored URL leaves the DomainConfig default in place.
         if (walletUrl.isNotEmpty()) {
@@ -132,8 +132,8 @@ class App : Application() {
         }
         // Contract and chat URLs are applied only as a pair, never one alone.
         if (contractUrl.isNotEmpty() && chatUrl.isNotEmpty()) {
-            DomainConfig.setContractUrl(contractUrl)
-            DomainConfig.setChatUrl(chatUrl)
+            DomainConfig.updateContractUrl(contractUrl)
+            DomainConfig.updateChatUrl(chatUrl)
         }
 
         // Null when the route can't be resolved. In that case neither call runs, and preload

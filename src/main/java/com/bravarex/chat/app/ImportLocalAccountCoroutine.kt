@@ -5,7 +5,7 @@ import data.Result
 import dialog.EasyDialogContract
 import event.LiveEventStream
 import event.TabEvent
-import extension.ToastUtils
+import app.ui.ext.ToastUtils
 import manager.SettingsManager
 import app.tab.TabPosition
 

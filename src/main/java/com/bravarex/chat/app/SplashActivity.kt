@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.bravarex.chat.router.main.MainService
 import com.bravarex.chatpro.R
 import com.seltavex.architecture.base.BaseActivity
-import extension.ToastUtils
+import app.ui.ext.ToastUtils
 import extension.applyStatusBar
-import routing.route
+import router.route
 import app.main.SplashDelayRunnable
 
 /**

@@ -12,7 +12,7 @@ import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import android.widget.ListView
-import base.LoadingState
+import state.LoadingState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -27,7 +27,7 @@ import popup.HistoryPopup
 import history.ServerHistory
 import dialog.EasyDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 import util.ViewUtils
 import ae.u_2
 import java.util.ArrayList
@@ -106,7 +106,7 @@ class EditServerGroupActivity : BizActivity() {
             // Does nothing in add mode, where info is null.
             info?.run {
                 if (defaultGroup) {
-                    ToastUtils.toast(
+                    ToastUtils.show(
                         this@EditServerGroupActivity,
                         R.string.chat_tip_cant_del_default_server
                     )
@@ -170,12 +170,12 @@ class EditServerGroupActivity : BizActivity() {
             val uri = u_2.j(server)
             // Compared exactly and case-sensitively, so only lowercase "http" or "https" passes.
             if (uri.a != "https" && uri.a != "http") {
-                ToastUtils.toast(this, R.string.chat_tip_wrong_server_protocol)
+                ToastUtils.show(this, R.string.chat_tip_wrong_server_protocol)
                 return
             }
             // Inclusive range 1..65535; for example, 0 and 70000 are both rejected.
             if (uri.e > 65535 || uri.e < 1) {
-                ToastUtils.toast(this, R.string.chat_tip_wrong_server_port)
+                ToastUtils.show(this, R.string.chat_tip_wrong_server_port)
                 return
             }
 
@@ -189,7 +189,7 @@ class EditServerGroupActivity : BizActivity() {
             }
 
         } catch (e: Exception) {
-            ToastUtils.toast(this, R.string.chat_tip_wrong_server_format)
+            ToastUtils.show(this, R.string.chat_tip_wrong_server_format)
             return
         }
     }
@@ -223,7 +223,7 @@ class EditServerGroupActivity : BizActivity() {
     }
 
     private fun onAddSuccess(unit: Unit) {
-        ToastUtils.toast(this, R.string.chat_tip_add_server_group_success)
+        ToastUtils.show(this, R.string.chat_tip_add_server_group_success)
         dismiss()
         // RESULT_OK lets the caller know the server groups changed.
         setResult(Activity.RESULT_OK)
@@ -235,7 +235,7 @@ class EditServerGroupActivity : BizActivity() {
     }
 
     private fun onDeleteSuccess(unit: Unit) {
-        ToastUtils.toast(this, R.string.chat_tip_del_server_group_success)
+        ToastUtils.show(this, R.string.chat_tip_del_server_group_success)
         dismiss()
         setResult(Activity.RESULT_OK)
         finish()
@@ -265,7 +265,7 @@ class EditServerGroupActivity : BizActivity() {
     }
 
     private fun onEditSuccess(unit: Unit) {
-        ToastUtils.toast(this, R.string.chat_tip_edit_server_group_success)
+        ToastUtils.show(this, R.string.chat_tip_edit_server_group_success)
         dismiss()
         setResult(Activity.RESULT_OK)
         finish();

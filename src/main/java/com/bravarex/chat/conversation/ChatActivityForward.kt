@@ -6,7 +6,7 @@ import app.chat.data.ChatMessage
 import router.ARouterHelper
 import source.MessageEndpoint
 import source.MessageSource
-import toast.ToastUtils
+import app.ui.ext.ToastUtils
 
 suspend internal fun forwardMessage(activity: ChatActivity, currentMessage: ChatMessage) {
     // The source records channel type, sender and target; a missing id, address or name becomes an

@@ -2,7 +2,7 @@ package com.bravarex.chat.conversation
 
 import app.chat.data.ChatMessage
 import router.ARouterHelper
-import toast.ToastUtils
+import app.ui.ext.ToastUtils
 
 internal class ChatActivityForwardCallback(
 	private val activity: ChatActivity,

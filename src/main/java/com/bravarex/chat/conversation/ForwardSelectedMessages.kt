@@ -12,7 +12,7 @@ import model.RecentSessionDaoImpl
 import prefs.AudioConstants
 import router.ARouterHelper
 import target.ContactSelectParams
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 
 /**
  * A non-null error message wins: it is only shown as a toast and the messages are ignored.
@@ -45,7 +45,7 @@ class ForwardSelectedMessages(private val activity: ChatActivity) : (String?, Ar
                 }
             // An empty selection shows a tip instead of opening the contact picker.
             if (messageList.isEmpty()) {
-                ToastUtils.showRes(activity, R.string.chat_tips_selected_message_empty)
+                ToastUtils.show(activity, R.string.chat_tips_selected_message_empty)
             } else {
                 // Pairs the viewModel's current address and session nickname with this chat's
                 // address and name; a null address or name becomes an empty string.

@@ -3,7 +3,7 @@ package com.bravarex.chat.conversation
 import android.provider.OpenableColumns
 import com.bravarex.chat.R
 import app.file.FileInfo
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 
 class SendFileCoroutine(private val activity: ChatActivity, private val result: String) {
     suspend fun invokeSuspend() {
@@ -11,7 +11,7 @@ class SendFileCoroutine(private val activity: ChatActivity, private val result: 
         val pathSHA = FileInfo.computeMd5(activity, result)
         // Without file info nothing is sent; only a tip is shown.
         if (fileInfo == null) {
-            ToastUtils.showRes(activity, R.string.chat_tips_file_not_exist)
+            ToastUtils.show(activity, R.string.chat_tips_file_not_exist)
         } else {
             val length = fileInfo.getLong(OpenableColumns.SIZE, 0)
             // SIZE defaults to 0 when absent, so files with no reported size are refused like

@@ -1,7 +1,7 @@
 package com.bravarex.chat.conversation
 
 import android.net.Uri
-import toast.ToastUtils
+import app.ui.ext.ToastUtils
 
 internal class ShowErrorToastLambda(private val activity: ChatActivity) : Function2<Throwable, Uri?, Unit> {
     override fun invoke(e: Throwable, uri: Uri?) {

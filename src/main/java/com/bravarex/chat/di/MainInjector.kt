@@ -39,7 +39,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import qrcode.QrScanner
 import app.AppContext
-import injector.ModuleProvider
+import provider.ModuleProvider
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager

@@ -22,7 +22,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.permissionx.guolindev.PermissionX
 import com.yalantis.ucrop.UCrop
 import common.AvatarImages
-import common.ToastUtils
+import app.ui.ext.ToastUtils
 import app.chat.media.ImageLoaderEngine
 import app.file.ResultUtils
 import listener.SelectPhotoListener
@@ -213,7 +213,7 @@ class EditGroupAvatarActivity : BizActivity() {
             UCrop.RESULT_ERROR -> if (resultCode == Activity.RESULT_OK) {
                 // 裁剪失败
                 val cause = data?.getSerializableExtra(UCrop.EXTRA_ERROR) as? Throwable
-                ToastUtils.showText(
+                ToastUtils.show(
                     this@EditGroupAvatarActivity, cause?.message ?: "裁剪失败，未知错误"
                 )
             }

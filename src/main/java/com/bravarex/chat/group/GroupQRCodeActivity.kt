@@ -43,7 +43,7 @@ import app.span.RoundBackgroundSpan
 import statusbar.StatusBarHelper
 import support.PermissionHelper
 import utils.AvatarImages
-import utils.ToastUtils
+import app.ui.ext.ToastUtils
 import utils.ViewUtils
 import java.net.URLEncoder
 
@@ -75,8 +75,8 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
         // A null uri means the save produced no file, so the "not exist" toast is shown instead of
         // "saved".
         viewModel.imagePathLiveData.observe(this, Observer { uri ->
-            if (uri != null) ToastUtils.toast(this, R.string.chat_tips_img_saved)
-            else ToastUtils.toast(this, R.string.chat_tips_img_not_exist)
+            if (uri != null) ToastUtils.show(this, R.string.chat_tips_img_saved)
+            else ToastUtils.show(this, R.string.chat_tips_img_not_exist)
         })
         groupInfo?.let {
             AvatarImages.load(binding.ivAvatar, it.displayImage, R.mipmap.default_avatar_room)
@@ -232,7 +232,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                 groupInfo?.let { it.markId?.let { label ->
                     val clip: ClipData = ClipData.newPlainText("GroupNum", label)
                     ViewUtils.getClipboardManager(this)?.primaryClip = clip
-                    ToastUtils.toast(this, R.string.chat_tips_copy_group_num)
+                    ToastUtils.show(this, R.string.chat_tips_copy_group_num)
                 } }
             }
             R.id.iv_chat_message -> {
@@ -281,7 +281,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                         if (granted) {
                             viewModel.saveImage(this, shareBitmap)
                         } else {
-                            ToastUtils.toast(this, com.bravarex.chat.biz.R.string.biz_permission_not_granted)
+                            ToastUtils.show(this, com.bravarex.chat.biz.R.string.biz_permission_not_granted)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityRemoveGroupUserBinding
 import app.ui.ext.ToastUtils
-import base.LoadingState
+import state.LoadingState
 import model.Group
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -79,7 +79,7 @@ class RemoveGroupUserActivity : BizActivity() {
                     // With nothing selected, return leaves onConfirmRemove without calling the
                     // view model.
                     if (it.isEmpty()) {
-                        ToastUtils.showToast(this@RemoveGroupUserActivity, R.string.chat_tips_select_delete_users)
+                        ToastUtils.show(this@RemoveGroupUserActivity, R.string.chat_tips_select_delete_users)
                         return
                     }
                     viewModel.removeGroupMembers(avatar().url(), id(), it)

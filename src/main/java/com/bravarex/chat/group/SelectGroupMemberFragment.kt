@@ -15,7 +15,7 @@ import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.biz.widget.ChatSearchView
 import com.bravarex.chat.contact.SelectFriendFragment
 import com.bravarex.chat.databinding.FragmentSelectGroupMemberBinding
-import base.LoadingState
+import state.LoadingState
 import app.ui.ext.AvatarImages
 import model.ContactError
 import model.Group

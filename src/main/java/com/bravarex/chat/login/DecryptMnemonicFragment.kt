@@ -28,7 +28,7 @@ import app.login.listeners.ShowListener
 import observers.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.account.task.RouteNavigator
-import utils.ToastUtils
+import app.ui.ext.ToastUtils
 import watchers.StateObserver
 
 /**

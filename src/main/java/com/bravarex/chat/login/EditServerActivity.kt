@@ -15,7 +15,7 @@ import dialog.EasyDialog
 import model.ServerList
 import okhttp3.HttpUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.ToastUtils
+import app.ui.ext.ToastUtils
 
 @Route(path = "/main/add_server")
 class EditServerActivity : BizActivity() {

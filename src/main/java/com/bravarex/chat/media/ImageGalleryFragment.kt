@@ -37,7 +37,7 @@ import app.chat.data.ChatListItemHelper
 import app.chat.data.ChatMessage
 import app.chat.data.chatTarget
 import app.media.forward.GalleryImageTarget
-import z9.ToastUtils
+import app.ui.ext.ToastUtils
 
 class ImageGalleryFragment : BizFragment(), View.OnClickListener {
 
@@ -259,7 +259,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     ForwardFileChecker.checkForwardFile(this@ImageGalleryFragment, arrayListOf(clone)) { error, messages ->
                         when {
                             error != null -> {
-                                ToastUtils.showMessage(this@ImageGalleryFragment, error)
+                                ToastUtils.show(this@ImageGalleryFragment, error)
                             }
 
                             else -> {
@@ -290,7 +290,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     ForwardFileChecker.checkForwardFile(this@ImageGalleryFragment, arrayListOf(data)) { error, messages ->
                         when {
                             error != null -> {
-                                ToastUtils.showMessage(this@ImageGalleryFragment, error)
+                                ToastUtils.show(this@ImageGalleryFragment, error)
                             }
 
                             else -> {
@@ -307,7 +307,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     // If this url is already downloading, a toast is shown and no second download
                     // is started.
                     if (DownloadManager2.isDownloading(url ?: "")) {
-                        ToastUtils.showToast(this@ImageGalleryFragment, R.string.chat_tips_is_downloading)
+                        ToastUtils.show(this@ImageGalleryFragment, R.string.chat_tips_is_downloading)
                         return@launch
                     }
                     loading(true)

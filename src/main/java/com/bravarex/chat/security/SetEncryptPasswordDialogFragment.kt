@@ -14,7 +14,7 @@ import com.bravarex.chat.vm.SecuritySettingViewModel
 import com.bravarex.chat.widget.ExportWordsDialog
 import com.seltavex.architecture.data.EventObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import toast.ToastUtils
+import app.ui.ext.ToastUtils
 
 /**
  * 派生密码设置

@@ -17,10 +17,10 @@ import com.seltavex.architecture.data.EventObserver
 import app.click2.ClickHandler
 import app.security.observers.VerifyPasswordCancelListener
 import app.security.observers.VerifyPasswordShowListener
-import loading.LoadingState
+import state.LoadingState
 import app.observer.LiveDataObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 import util.ViewUtils
 
 @Route(path = "/main/verify_encrypt_password")
@@ -79,7 +79,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
         viewModel.errorLiveData.observe(this, EventObserver {
             finishVerify(this)
             if (it.isEmpty()) {
-                ToastUtils.toast(this, R.string.chat_tips_mnem_export_fail)
+                ToastUtils.show(this, R.string.chat_tips_mnem_export_fail)
             } else {
                 ExportWordsDialog(
                     requireContext(),
@@ -93,7 +93,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
         viewModel.loadingLiveData.observe(this, EventObserver {
             finishVerify(this)
             if (it.isEmpty()) {
-                ToastUtils.toast(this, R.string.chat_tips_private_export_fail)
+                ToastUtils.show(this, R.string.chat_tips_private_export_fail)
             } else {
                 ExportWordsDialog(
                     requireContext(),
@@ -107,7 +107,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
         // told the attempt was cancelled.
         viewModel.serverListLiveData.observe(this, EventObserver {
             finishVerify(this)
-            ToastUtils.toast(this, R.string.chat_tips_chat_pwd_error)
+            ToastUtils.show(this, R.string.chat_tips_chat_pwd_error)
             listener?.onCancel()
         })
         // Dismisses before the callback, then hands the entered password to the listener.

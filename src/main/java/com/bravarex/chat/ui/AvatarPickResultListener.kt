@@ -11,7 +11,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import config.AppConfig
 import app.file.ResultUtils
 import image.FileOpener
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 import java.io.File
 
 /**
@@ -21,13 +21,13 @@ class AvatarPickResultListener(private val activity: EditAvatarActivity) : OnRes
     override fun onResult(result: MutableList<LocalMedia>?) {
         // A null or empty result and a missing path show the same not-found toast and stop.
         if (result.isNullOrEmpty()) {
-            ToastUtils.showRes(activity, R.string.chat_tips_img_not_exist)
+            ToastUtils.show(activity, R.string.chat_tips_img_not_exist)
             return
         }
         // Only the first picked item is used.
         val element = result[0]
         element.path ?: let {
-            ToastUtils.showRes(activity, R.string.chat_tips_img_not_exist)
+            ToastUtils.show(activity, R.string.chat_tips_img_not_exist)
             return
         }
         // 在相册目录中创建临时图片,保存其 Uri

@@ -10,7 +10,7 @@ import com.bravarex.chat.databinding.ActivityEditInfoBinding
 import com.bravarex.chat.vm.EditInfoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.chat.vm.EditNicknameRequest
-import toasts.ToastUtils
+import app.ui.ext.ToastUtils
 import views.ActivityUtils
 
 @Route(path = "/main/edit_info")
@@ -34,7 +34,7 @@ class EditInfoActivity : BizActivity() {
         }
         // This fires only after a successful edit, so the toast and finish follow the request.
         viewModel.infoModelLazy.value.observe(this) {
-            ToastUtils.showToast(this, R.string.chat_tip_nickname_edit_success)
+            ToastUtils.show(this, R.string.chat_tip_nickname_edit_success)
             finish()
         }
         // Open the keyboard once the layout has settled
@@ -73,7 +73,7 @@ class EditInfoActivity : BizActivity() {
         // Trimming first makes a whitespace-only entry count as empty.
         val name = binding.etName.text?.toString()?.trim()
         if (name.isNullOrEmpty()) {
-            ToastUtils.showToast(this, R.string.chat_tip_nickname_empty)
+            ToastUtils.show(this, R.string.chat_tip_nickname_empty)
             return
         }
         // The local trimmed name shadows the field, which holds the last loaded name; an unchanged

@@ -13,7 +13,7 @@ import com.bravarex.chat.databinding.ActivityEditUserRemarkBinding
 import kotlinx.coroutines.launch
 import prefs.DatabaseProvider
 import router.ARouterHelper
-import toast.ToastUtils
+import app.ui.ext.ToastUtils
 
 @Route(path = "/main/contact_remark")
 class EditUserRemarkActivity : BizActivity(), View.OnClickListener {

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.file.ResultUtils
-import app.toast.ToastUtils
+import app.ui.ext.ToastUtils
 import app.utils.QrCodeDecoder
 import app.utils.QrCodeFallbackDecoder
 import com.bravarex.chat.R

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import toast.ToastUtils
+import app.ui.ext.ToastUtils
 
 //系统分享
 @Route(path = "/main/system_share")

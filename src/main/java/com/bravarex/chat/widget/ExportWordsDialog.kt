@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.DialogExportWordsBinding
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 import util.ViewUtils
 
 class ExportWordsDialog : Dialog {

@@ -9,7 +9,7 @@ import h6.OAUrls
 import i6.OAQrHandler
 import qrcode.QrScanner
 import v.ARouter
-import x9.ModuleProvider
+import provider.ModuleProvider
 
 @Route(path = "/oa/injector")
 class OAInjector : ModuleProvider, IProvider {

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import aa.BackPressedHandler
-import ba.LoadingState
+import com.seltavex.architecture.base.BackPressedHandler
+import state.LoadingState
 import com.seltavex.architecture.widget.LoadingDialog
-import v9.LoadingDialog2
+import com.seltavex.architecture.base.LoadingDialog2
 
 abstract class BaseFragment : Fragment(), LoadingDialog2, BackPressedHandler {
 

@@ -2,7 +2,7 @@ package com.seltavex.architecture.mvvm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import loading.LoadingState
+import state.LoadingState
 
 open class LoadingViewModel : LifecycleViewModel() {
 

@@ -19,7 +19,7 @@ import drawer.DrawerFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
 import service.ShopService
-import util.ToastUtils
+import app.ui.ext.ToastUtils
 
 /**
  * Transfers a token to the user's shop account. Submitting needs a bound shop address, a chosen

@@ -3,7 +3,7 @@ package com.bravarex.chat.redpacket.di
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
-import injector.ModuleProvider
+import provider.ModuleProvider
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

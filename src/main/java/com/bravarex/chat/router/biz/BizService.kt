@@ -7,17 +7,17 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface BizService : IProvider {
     /**
+     * 预加载业务模块
+     */
+    fun preload()
+
+    /**
      * 初始化业务模块
      */
     fun init()
 
     /**
-     * 业务模块开始启动
-     */
-    fun start()
-
-    /**
      * 业务版本
      */
-    fun getVersion(): Int
+    fun getVersionCode(): Int
 }

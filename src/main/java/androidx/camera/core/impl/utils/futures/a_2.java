@@ -279,7 +279,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     } else {
                         // Shown when any requested permission was denied, since allGranted is then
                         // false.
-                        z9.ToastUtils.show(activity, R$string.biz_permission_not_granted, 0, null, 6);
+                        z9.ToastUtils.show(activity, R$string.biz_permission_not_granted);
                     }
                     return;
                 }
@@ -307,7 +307,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                         model.imageEngine(app.chat.media.ImageLoaderEngine.instance)
                                 .forResult(new QRScanResultCallback(activity));
                     } else {
-                        z9.ToastUtils.show(activity, R$string.biz_permission_not_granted, 0, null, 6);
+                        z9.ToastUtils.show(activity, R$string.biz_permission_not_granted);
                     }
                     return;
                 }

@@ -1,0 +1,40 @@
+package app.file
+
+import android.app.Activity
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The app's live activities and started count, kept by ActivityLifecycleListener.
+ */
+object ActivityStack {
+    interface AppStateListener {
+        fun onLeaveApp()
+
+        fun onResumeApp()
+    }
+
+    @JvmField
+    val activities: MutableList<Activity> = mutableListOf()
+
+    @JvmField
+    val startedCount = AtomicInteger(0)
+
+    @JvmField
+    val listeners: MutableList<AppStateListener> = CopyOnWriteArrayList()
+
+    fun register(listener: AppStateListener) {
+        listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun isAppInBackground(): Boolean = startedCount.get() <= 0
+
+    /**
+     * True when an activity of the class named [className] is alive.
+     */
+    @JvmStatic
+    fun contains(className: String): Boolean = synchronized(this) {
+        activities.any { it.javaClass.name == className }
+    }
+}

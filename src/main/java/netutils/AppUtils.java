@@ -14,7 +14,7 @@ import account.UserInfo;
 
 import call.Draft;
 
-import ce.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import company.CompanyUser;
 
@@ -62,7 +62,7 @@ import java.util.Map;
 
 public class AppUtils {
     public static final boolean isGroupTypeOne(Group group) {
-        t_2.g(group, "<this>");
+        Intrinsics.checkNotNullParameter(group, "<this>");
         return group.getType() == 1;
     }
 
@@ -71,7 +71,7 @@ public class AppUtils {
     }
 
     public static final boolean isOnCalling(Draft draft) {
-        t_2.g(draft, "<this>");
+        Intrinsics.checkNotNullParameter(draft, "<this>");
         return draft.getCallState().get() == Draft.State.ON_CALLING;
     }
 
@@ -80,12 +80,12 @@ public class AppUtils {
     }
 
     public static final boolean isStateTwo(Draft draft) {
-        t_2.g(draft, "<this>");
+        Intrinsics.checkNotNullParameter(draft, "<this>");
         return draft.getStatus() == 2;
     }
 
     public static final boolean isWaiting(Draft draft) {
-        t_2.g(draft, "<this>");
+        Intrinsics.checkNotNullParameter(draft, "<this>");
         return draft.getCallState().get() == Draft.State.WAITING;
     }
 
@@ -95,7 +95,7 @@ public class AppUtils {
 
     // Joins the sorted key=value pairs, hashes them and signs the digest; an empty signature on failure.
     public static final String signParams(Map<String, ? extends Object> map, String privateKey) {
-        t_2.g(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
         StringBuilder builder = new StringBuilder();
         List list = q_2.E0(q_2.J0(map.keySet()));
         Iterator it = list.iterator();
@@ -109,16 +109,16 @@ public class AppUtils {
             builder.append(key + "=" + map.get(key));
         }
         String query = builder.toString();
-        t_2.f(query, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(query, "sb.toString()");
         byte[] bytes = query.getBytes(a_2.a);
-        t_2.f(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         byte[] digest = ViewUtils.hash(bytes);
         byte[] signature = null;
         // Only a 64-character hex key is tried; any other length leaves the signature null.
         if (privateKey.length() == 64) {
             try {
                 signature = Walletapi.chatSign(digest, HexUtils.hexToBytes(privateKey));
-                t_2.f(signature, "chatSign(data, privateKey.hex2Bytes())");
+                Intrinsics.checkNotNullExpressionValue(signature, "chatSign(data, privateKey.hex2Bytes())");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -166,7 +166,7 @@ public class AppUtils {
     }
 
     public static final ContactError toChatSession(AppSettings appSettings) {
-        t_2.g(appSettings, "<this>");
+        Intrinsics.checkNotNullParameter(appSettings, "<this>");
         String companyName = null;
         UserInfo userInfo = (UserInfo) appSettings.getCurrent().getValue();
         // With no current user the record carries only the stored id, or "" when there is none.
@@ -188,12 +188,12 @@ public class AppUtils {
     }
 
     public static final CompanyUserDetail toDetailModel(CompanyUser companyUser) {
-        t_2.g(companyUser, "<this>");
+        Intrinsics.checkNotNullParameter(companyUser, "<this>");
         return new CompanyUserDetail(companyUser.getDepId(), companyUser.getDepName(), companyUser.getEntId(), companyUser.getEntName(), companyUser.getId(), companyUser.getLeaderId(), companyUser.getName(), companyUser.getPhone(), companyUser.getShortPhone(), companyUser.getEmail(), companyUser.getPosition(), companyUser.getRole(), companyUser.getWorkplace(), companyUser.getJoinTime(), companyUser.isActivated());
     }
 
     public static final GroupUserEntity toGroupMemberInfo(GroupMemberInfo groupMemberInfo, long j) {
-        t_2.g(groupMemberInfo, "<this>");
+        Intrinsics.checkNotNullParameter(groupMemberInfo, "<this>");
         return new GroupUserEntity(j, groupMemberInfo.getMemberId(), groupMemberInfo.getMemberType(), 1, groupMemberInfo.getMemberName(), groupMemberInfo.getMemberAlias());
     }
 
@@ -219,7 +219,7 @@ public class AppUtils {
             return "";
         }
         String first = l_2.j0(text, "​", "", false, 4).substring(0, 1);
-        t_2.f(first, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(first, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         // Only the first character decides whether the text is rewritten; otherwise it is returned
         // as given.
         if (!new e_2("[一-龥]+").b(first)) {
@@ -261,17 +261,17 @@ public class AppUtils {
     }
 
     public static final String resolveAvailablePath(MessageContent messageContent, Context context) {
-        t_2.g(messageContent, "<this>");
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(messageContent, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String path = messageContent.getLocalPath();
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean exists = false;
         // Content URIs are checked through DocumentFile and anything else as a file path; a null
         // or empty path counts as missing.
         if (!(path == null || path.length() == 0)) {
             if (ResultUtils.isContentUri(path)) {
                 Uri uri = Uri.parse(path);
-                t_2.f(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 DocumentFile documentFile = DocumentFile.fromSingleUri(context, uri);
                 if (documentFile != null) {
                     exists = documentFile.exists();
@@ -336,7 +336,7 @@ public class AppUtils {
     }
 
     public static final int getGroupType(ChatTargetOwner chatTargetOwner) {
-        t_2.g(chatTargetOwner, "<this>");
+        Intrinsics.checkNotNullParameter(chatTargetOwner, "<this>");
         Bundle extras = chatTargetOwner.getExtras();
         // 0 when there are no extras or no GROUP_TYPE key.
         return extras == null ? 0 : extras.getInt("GROUP_TYPE");
@@ -356,19 +356,19 @@ public class AppUtils {
     }
 
     public static final ChatMessage asGroupCard(MessageEvent messageEvent) {
-        t_2.g(messageEvent, "<this>");
+        Intrinsics.checkNotNullParameter(messageEvent, "<this>");
         return (ChatMessage) messageEvent.getData();
     }
 
     public static final boolean hasFlagEight(ChatTargetOwner chatTargetOwner) {
-        t_2.g(chatTargetOwner, "<this>");
+        Intrinsics.checkNotNullParameter(chatTargetOwner, "<this>");
         Bundle extras = chatTargetOwner.getExtras();
         // A missing FLAG key reads as 0, so the bit is clear.
         return ((extras == null ? 0 : extras.getInt("FLAG")) & 8) != 0;
     }
 
     public static final String getPublicKey(ChatTargetOwner chatTargetOwner) {
-        t_2.g(chatTargetOwner, "<this>");
+        Intrinsics.checkNotNullParameter(chatTargetOwner, "<this>");
         Bundle extras = chatTargetOwner.getExtras();
         // "" when there are no extras or no PUB_KEY entry.
         String str = "";
@@ -393,12 +393,12 @@ public class AppUtils {
     }
 
     public static final boolean hasFlagTwo(ContactError contactError) {
-        t_2.g(contactError, "<this>");
+        Intrinsics.checkNotNullParameter(contactError, "<this>");
         return (contactError.getFlags() & 2) == 2;
     }
 
     public static final boolean isCallingOrWaiting(Draft draft) {
-        t_2.g(draft, "<this>");
+        Intrinsics.checkNotNullParameter(draft, "<this>");
         return draft.getCallState().get() == Draft.State.ON_CALLING || draft.getCallState().get() == Draft.State.WAITING;
     }
 
@@ -411,12 +411,12 @@ public class AppUtils {
     }
 
     public static final boolean hasNonZeroId(Draft draft) {
-        t_2.g(draft, "<this>");
+        Intrinsics.checkNotNullParameter(draft, "<this>");
         return draft.getId() != 0;
     }
 
     public static final boolean hasOddFlag(Group group) {
-        t_2.g(group, "<this>");
+        Intrinsics.checkNotNullParameter(group, "<this>");
         return (group.getFlags() & 1) == 1;
     }
 

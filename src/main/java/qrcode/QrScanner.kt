@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import com.bravarex.chat.biz.R
-import v.ARouterHelper
+import router.ARouterHelper
 import z9.ViewUtils
 
 object QrScanner {

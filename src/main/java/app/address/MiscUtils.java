@@ -8,7 +8,10 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-import ce.t_2;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravarex.wallet.sdk.db.entity.Coin;
 
@@ -16,9 +19,14 @@ import app.redpacket.RedPacketDetail;
 import app.update2.UpdateInfo;
 import coin.CoinInfo;
 import company.CompanyUser;
-import app.file.f_2;
-import dd.l_2;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 import hex.HexUtils;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,16 +43,16 @@ public class MiscUtils {
 
     public static final int dpToPx(int dp) {
         // Uses the system display metrics, not those of any particular context.
-        return f_2.Q(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     public static final String getTableName(CoinInfo coinInfo) {
-        return !l_2.k0(coinInfo.getKey(), "user.p.", false, 2) ? (coinInfo.isCoin() ? "coins" : "token") : t_2.o(coinInfo.getKey(), coinInfo.isCoin() ? ".coins" : ".token");
+        return !coinInfo.getKey().startsWith("user.p.") ? (coinInfo.isCoin() ? "coins" : "token") : Intrinsics.stringPlus(coinInfo.getKey(), coinInfo.isCoin() ? ".coins" : ".token");
     }
 
     public static final boolean hasValidId(CompanyUser companyUser) {
         // An id of "empty" counts the same as no user.
-        return (companyUser == null || t_2.c(companyUser.getId(), "empty")) ? false : true;
+        return (companyUser == null || Intrinsics.areEqual(companyUser.getId(), "empty")) ? false : true;
     }
 
     public static boolean containsChinese(String text) {
@@ -52,15 +60,15 @@ public class MiscUtils {
     }
 
     public static String charToPinyinInitial(char ch) {
-        g8.f_2 pinyinFormat = new g8.f_2();
-        pinyinFormat.c = yd.a_2.b;
-        pinyinFormat.d = yd.b_2.b;
-        pinyinFormat.b = yd.c_2.b;
+        HanyuPinyinOutputFormat pinyinFormat = new HanyuPinyinOutputFormat();
+        pinyinFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        pinyinFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         try {
             // Only characters in U+4E00 to U+9FA5 are converted; anything else is returned
             // unchanged.
             if (Character.toString(ch).matches("[\\u4E00-\\u9FA5]+")) {
-                String[] pinyins = xd.b_2.b(ch, pinyinFormat);
+                String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(ch, pinyinFormat);
                 if (pinyins == null) {
                     return "#";
                 }
@@ -75,10 +83,10 @@ public class MiscUtils {
     }
 
     public static String toPinyinInitials(String text) {
-        g8.f_2 pinyinFormat = new g8.f_2();
-        pinyinFormat.c = yd.a_2.b;
-        pinyinFormat.d = yd.b_2.b;
-        pinyinFormat.b = yd.c_2.b;
+        HanyuPinyinOutputFormat pinyinFormat = new HanyuPinyinOutputFormat();
+        pinyinFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        pinyinFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         // Blank or whitespace-only text gives "#".
         char[] charArray = text.trim().toCharArray();
         if (charArray.length == 0) {
@@ -91,7 +99,7 @@ public class MiscUtils {
             while (i < length) {
                 char ch = charArray[i];
                 if (Character.toString(ch).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] pinyins = xd.b_2.b(ch, pinyinFormat);
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(ch, pinyinFormat);
                     // One unconvertible character or any exception turns the whole result into
                     // "#", not just that character.
                     if (pinyins == null) {
@@ -205,13 +213,13 @@ public class MiscUtils {
         return total;
     }
 
-    public static final xe.b_2 getKoin() {
-        pe.b_2 context = pe.c_2.a;
+    public static final Koin getKoin() {
+        Koin context = GlobalContext.INSTANCE.getOrNull();
         // Fails fast when Koin has not been started.
         if (context == null) {
             throw new IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. ");
         }
-        return context.get().a.c();
+        return context;
     }
 
     /**
@@ -230,7 +238,7 @@ public class MiscUtils {
         } else if (dateStyle == 3) {
             datePattern = "M/d/yy";
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.c_2.a("Unknown DateFormat style: ", dateStyle));
+            throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
         builder.append(datePattern).append(" ");
         String timePattern;
@@ -242,7 +250,7 @@ public class MiscUtils {
         } else if (timeStyle == 3) {
             timePattern = "h:mm a";
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.c_2.a("Unknown DateFormat style: ", timeStyle));
+            throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         String pattern = builder.append(timePattern).toString();
         return new SimpleDateFormat(pattern, Locale.US);
@@ -250,8 +258,8 @@ public class MiscUtils {
 
     public static final CoinInfo toCoinInfo(Coin coin) {
         String nickname = coin.getNickname();
-        String chain = t_2.c(coin.getChain(), "BTY") && !t_2.c(coin.getPlatform(), "bty") ? t_2.o("user.p.", coin.getPlatform()) : coin.getChain();
-        boolean isCoin = t_2.c(coin.getChain(), "BTY") && !t_2.c(coin.getPlatform(), "bty") ? t_2.c(coin.getTreaty(), "2") : t_2.c(coin.getName(), coin.getChain());
+        String chain = Intrinsics.areEqual(coin.getChain(), "BTY") && !Intrinsics.areEqual(coin.getPlatform(), "bty") ? Intrinsics.stringPlus("user.p.", coin.getPlatform()) : coin.getChain();
+        boolean isCoin = Intrinsics.areEqual(coin.getChain(), "BTY") && !Intrinsics.areEqual(coin.getPlatform(), "bty") ? Intrinsics.areEqual(coin.getTreaty(), "2") : Intrinsics.areEqual(coin.getName(), coin.getChain());
         String name = coin.getName();
         // Null name and balance become empty strings so CoinInfo never receives null for them.
         if (name == null) {
@@ -297,7 +305,7 @@ public class MiscUtils {
                         e3.printStackTrace();
                     }
                 }
-                boolean md5Matches = t_2.c(md5, updateInfo.getMd5());
+                boolean md5Matches = Intrinsics.areEqual(md5, updateInfo.getMd5());
                 if (versionMatches && md5Matches) {
                     return true;
                 }
@@ -306,10 +314,10 @@ public class MiscUtils {
         return false;
     }
 
-    public static int calcRunPenalty(o7.c_2 matrix, boolean horizontal) {
-        int outerCount = horizontal ? matrix.d : matrix.c;
-        int innerCount = horizontal ? matrix.c : matrix.d;
-        byte[][] array = (byte[][]) matrix.b;
+    public static int calcRunPenalty(ByteMatrix matrix, boolean horizontal) {
+        int outerCount = horizontal ? matrix.getHeight() : matrix.getWidth();
+        int innerCount = horizontal ? matrix.getWidth() : matrix.getHeight();
+        byte[][] array = matrix.getArray();
         int penalty = 0;
         for (int outer = 0; outer < outerCount; outer++) {
             // -1 makes the first cell always start a new run, assuming cells are never -1.
@@ -348,7 +356,7 @@ public class MiscUtils {
         if (size >= 0) {
             return lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
-        throw new IllegalArgumentException(androidx.constraintlayout.motion.widget.b_2.a(26, "negative size: ", size));
+        throw new IllegalArgumentException("negative size: " + size);
     }
 
     public static void checkArgument(boolean expression) {
@@ -383,7 +391,7 @@ public class MiscUtils {
             } else if (size >= 0) {
                 message = lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
-                throw new IllegalArgumentException(androidx.constraintlayout.motion.widget.b_2.a(26, "negative size: ", size));
+                throw new IllegalArgumentException("negative size: " + size);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -505,7 +513,7 @@ public class MiscUtils {
     }
 
     public static final String qualifyKey(CoinInfo coinInfo, String key) {
-        return !l_2.k0(coinInfo.getKey(), "user.p.", false, 2) ? key : coinInfo.getKey() + "." + key;
+        return !coinInfo.getKey().startsWith("user.p.") ? key : coinInfo.getKey() + "." + key;
     }
 
     public static String lenientFormat(String template, Object... args) {
@@ -554,7 +562,7 @@ public class MiscUtils {
     }
 
     public static final int dpToPxFloat(float dp) {
-        return f_2.Q(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.click2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -200,8 +202,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ContactError contactError = (ContactError) this.target;
                 CheckBox checkBox = (CheckBox) this.extra;
-                ce.t_2.g(contactError, "$item");
-                ce.t_2.g(checkBox, "$cbSelect");
+                Intrinsics.checkNotNullParameter(contactError, "$item");
+                Intrinsics.checkNotNullParameter(checkBox, "$cbSelect");
                 // Only an unselected item forwards the click to its checkbox. Tapping a row whose
                 // item is already selected does nothing, so the row tap can select but never
                 // deselect.
@@ -214,8 +216,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 AdminListActivity adminListActivity = (AdminListActivity) this.target;
                 GroupMemberView groupMemberView = (GroupMemberView) this.extra;
-                ce.t_2.g(adminListActivity, "this$0");
-                ce.t_2.g(groupMemberView, "$item");
+                Intrinsics.checkNotNullParameter(adminListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(groupMemberView, "$item");
                 GroupViewModel viewModel = adminListActivity.getViewModel();
                 Group group = adminListActivity.groupInfo;
                 // With no group info loaded, the id sent is 0L; the call is still made.
@@ -225,8 +227,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 GroupInfoActivity.MemberHolder memberHolder = (GroupInfoActivity.MemberHolder) this.target;
                 GroupInfoActivity groupInfoActivity = (GroupInfoActivity) this.extra;
-                ce.t_2.g(memberHolder, "$item");
-                ce.t_2.g(groupInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(memberHolder, "$item");
+                Intrinsics.checkNotNullParameter(groupInfoActivity, "this$0");
                 Postcard postcard = ARouterHelper.getInstance().build("/main/contact_info");
                 ChatTargetOwner targetOwner = memberHolder.getTargetOwner();
                 // A holder without a target owner navigates with a null address. The role extra
@@ -237,8 +239,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 MuteListActivity muteListActivity = (MuteListActivity) this.target;
                 GroupMemberView groupMemberView2 = (GroupMemberView) this.extra;
-                ce.t_2.g(muteListActivity, "this$0");
-                ce.t_2.g(groupMemberView2, "$item");
+                Intrinsics.checkNotNullParameter(muteListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(groupMemberView2, "$item");
                 // The single member's id is wrapped in a list. The 0L second argument is passed as
                 // is.
                 muteListActivity.getViewModel().muteMembers(muteListActivity.groupId, 0L, ResultUtils.toIdList(groupMemberView2.getUserId()));
@@ -247,8 +249,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 SelectGroupMemberFragment selectGroupMemberFragment = (SelectGroupMemberFragment) this.extra;
                 ContactError contactError2 = (ContactError) this.target;
-                ce.t_2.g(selectGroupMemberFragment, "this$0");
-                ce.t_2.g(contactError2, "$item");
+                Intrinsics.checkNotNullParameter(selectGroupMemberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactError2, "$item");
                 // The index is read before removal because the adapter must be told which position
                 // disappeared. For example, removing the item at 2 from a 5-element selection
                 // notifies position 2, and the count text then shows 4.
@@ -259,14 +261,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // instead of continuing.
                     RecyclerView.Adapter adapter = selectGroupMemberFragment.selectAdapter;
                     if (adapter == null) {
-                        ce.t_2.r("selectAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectAdapter");
                         throw null;
                     }
                     adapter.notifyItemRemoved(indexOf);
                     selectGroupMemberFragment.getBinding().tvCount.setText(String.valueOf(selectGroupMemberFragment.selectedList.size()));
                     UserListFragment userListFragment = selectGroupMemberFragment.fragment;
                     if (userListFragment == null) {
-                        ce.t_2.r("fragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragment");
                         throw null;
                     }
                     userListFragment.selectedIds.remove(contactError2.getId());
@@ -296,11 +298,11 @@ public final class ClickHandler implements View.OnClickListener {
                 DecryptMnemonicFragment decryptMnemonicFragment = (DecryptMnemonicFragment) this.target;
                 Dialog dialog = (Dialog) this.extra;
                 int requestCode = DecryptMnemonicFragment.REQUEST_CODE;
-                ce.t_2.g(decryptMnemonicFragment, "this$0");
-                ce.t_2.g(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 DialogDecryptMnemonicBinding dialogDecryptMnemonicBinding = decryptMnemonicFragment.binding;
                 if (dialogDecryptMnemonicBinding == null) {
-                    ce.t_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text2 = dialogDecryptMnemonicBinding.etPassword.getText();
@@ -318,12 +320,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // the content tip.
                 if (trimmed.length() < 8 || decryptMnemonicFragment.pendingResult.length() > 16) {
                     Context context = dialog.getContext();
-                    ce.t_2.f(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     ToastUtils.show(context, R$string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(decryptMnemonicFragment.pendingResult)) {
                     Context context2 = dialog.getContext();
-                    ce.t_2.f(context2, "context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                     ToastUtils.show(context2, R$string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else {
@@ -334,7 +336,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String mnemonic = str != null ? str : "";
                     String str2 = decryptMnemonicFragment.pendingResult;
                     Objects.requireNonNull(backupViewModel);
-                    ce.t_2.g(str2, "password");
+                    Intrinsics.checkNotNullParameter(str2, "password");
                     // Decryption runs in a coroutine launched on the view model, and this handler
                     // returns at once without waiting for it.
                     kotlinx.coroutines.a_2.r(backupViewModel, null, 0, new DecryptReImportCoroutine(backupViewModel, str2, mnemonic, null), 3, null);
@@ -344,8 +346,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 ChatFileFragment chatFileFragment = (ChatFileFragment) this.target;
                 ChatMessage chatMessage = (ChatMessage) this.extra;
-                ce.t_2.g(chatFileFragment, "this$0");
-                ce.t_2.g(chatMessage, "$item");
+                Intrinsics.checkNotNullParameter(chatFileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatMessage, "$item");
                 ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 // The file bean copies name, size, path and url from the message's file info, and
                 // the whole message is sent alongside it.
@@ -355,8 +357,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 ChatMediaFragment chatMediaFragment = (ChatMediaFragment) this.target;
                 ChatMessage chatMessage2 = (ChatMessage) this.extra;
-                ce.t_2.g(chatMediaFragment, "this$0");
-                ce.t_2.g(chatMessage2, "$message");
+                Intrinsics.checkNotNullParameter(chatMediaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatMessage2, "$message");
                 BaseQuickAdapter baseQuickAdapter2 = chatMediaFragment.mAdapter;
                 if (baseQuickAdapter2 != null) {
                     // Header entries are dropped so that the gallery list holds only messages. The
@@ -386,14 +388,14 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 // Reached only when mAdapter is null; it throws, and the gallery is not opened.
-                ce.t_2.r("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
 
             case 8:
                 SearchHistoryFragment searchHistoryFragment = (SearchHistoryFragment) this.target;
                 SearchHistory searchHistory = (SearchHistory) this.extra;
-                ce.t_2.g(searchHistoryFragment, "this$0");
-                ce.t_2.g(searchHistory, "$item");
+                Intrinsics.checkNotNullParameter(searchHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchHistory, "$item");
                 xa.k_2[] kPropertyArr2 = SearchHistoryFragment.$$delegatedProperties;
                 SearchLocalViewModel viewModel3 = searchHistoryFragment.getViewModel();
                 String keywords = searchHistory.getKeywords();
@@ -407,9 +409,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ChatMessage chatMessage3 = (ChatMessage) this.target;
                 SearchResult searchResult = (SearchResult) this.extra;
                 xa.k_2[] kPropertyArr3 = SearchResultFragment.$$delegatedProperties;
-                ce.t_2.g(chatMessage3, "$message");
-                ce.t_2.g(searchResult, "$result");
-                ce.t_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(chatMessage3, "$message");
+                Intrinsics.checkNotNullParameter(searchResult, "$result");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The keyboard is hidden before leaving the search screen. fromMsgId carries the
                 // tapped message id into the chat. The channel type comes from the message, while
                 // name and address come from the result.
@@ -421,11 +423,11 @@ public final class ClickHandler implements View.OnClickListener {
                 SetEncryptPasswordDialogFragment setEncryptPasswordDialogFragment = (SetEncryptPasswordDialogFragment) this.target;
                 Dialog dialog2 = (Dialog) this.extra;
                 int requestCode2 = SetEncryptPasswordDialogFragment.REQUEST_CODE;
-                ce.t_2.g(setEncryptPasswordDialogFragment, "this$0");
-                ce.t_2.g(dialog2, "$this_apply");
+                Intrinsics.checkNotNullParameter(setEncryptPasswordDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
                 DialogSetEncryptPasswordBinding dialogSetEncryptPasswordBinding = setEncryptPasswordDialogFragment.binding;
                 if (dialogSetEncryptPasswordBinding == null) {
-                    ce.t_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text3 = dialogSetEncryptPasswordBinding.etPassword.getText();
@@ -440,19 +442,19 @@ public final class ClickHandler implements View.OnClickListener {
                 setEncryptPasswordDialogFragment.password = trimmed2;
                 if (trimmed2.length() < 8 || setEncryptPasswordDialogFragment.password.length() > 16) {
                     Context context3 = dialog2.getContext();
-                    ce.t_2.f(context3, "context");
+                    Intrinsics.checkNotNullExpressionValue(context3, "context");
                     ToastUtils.show(context3, R$string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(setEncryptPasswordDialogFragment.password)) {
                     Context context4 = dialog2.getContext();
-                    ce.t_2.f(context4, "context");
+                    Intrinsics.checkNotNullExpressionValue(context4, "context");
                     ToastUtils.show(context4, R$string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else {
                     SecuritySettingViewModel securityViewModel = setEncryptPasswordDialogFragment.getSecurityViewModel();
                     String password = setEncryptPasswordDialogFragment.password;
                     Objects.requireNonNull(securityViewModel);
-                    ce.t_2.g(password, "password");
+                    Intrinsics.checkNotNullParameter(password, "password");
                     ViewModelLaunchUtil.androidxLaunch$default(securityViewModel, false, false, new ChangeDefaultPasswordRequest(securityViewModel, password), 3);
                     return;
                 }
@@ -461,11 +463,11 @@ public final class ClickHandler implements View.OnClickListener {
                 VerifyEncryptPasswordDialogFragment verifyEncryptPasswordDialogFragment = (VerifyEncryptPasswordDialogFragment) this.target;
                 Dialog dialog3 = (Dialog) this.extra;
                 int requestCode3 = VerifyEncryptPasswordDialogFragment.REQUEST_CODE;
-                ce.t_2.g(verifyEncryptPasswordDialogFragment, "this$0");
-                ce.t_2.g(dialog3, "$this_apply");
+                Intrinsics.checkNotNullParameter(verifyEncryptPasswordDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog3, "$this_apply");
                 DialogVerifyEncryptPasswordBinding dialogVerifyEncryptPasswordBinding = verifyEncryptPasswordDialogFragment.binding;
                 if (dialogVerifyEncryptPasswordBinding == null) {
-                    ce.t_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text4 = dialogVerifyEncryptPasswordBinding.etPassword.getText();
@@ -479,19 +481,19 @@ public final class ClickHandler implements View.OnClickListener {
                 verifyEncryptPasswordDialogFragment.password = trimmed3;
                 if (trimmed3.length() < 8 || verifyEncryptPasswordDialogFragment.password.length() > 16) {
                     Context context5 = dialog3.getContext();
-                    ce.t_2.f(context5, "context");
+                    Intrinsics.checkNotNullExpressionValue(context5, "context");
                     ToastUtils.show(context5, R$string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(verifyEncryptPasswordDialogFragment.password)) {
                     Context context6 = dialog3.getContext();
-                    ce.t_2.f(context6, "context");
+                    Intrinsics.checkNotNullExpressionValue(context6, "context");
                     ToastUtils.show(context6, R$string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else if (verifyEncryptPasswordDialogFragment.type == 0) {
                     SecuritySettingViewModel securityViewModel2 = verifyEncryptPasswordDialogFragment.getSecurityViewModel();
                     String str3 = verifyEncryptPasswordDialogFragment.password;
                     Objects.requireNonNull(securityViewModel2);
-                    ce.t_2.g(str3, "password");
+                    Intrinsics.checkNotNullParameter(str3, "password");
                     ViewModelLaunchUtil.androidxLaunch$default(securityViewModel2, false, false, new PasswordCheckRequestBuilder(securityViewModel2, str3), 3);
                     return;
                 } else {
@@ -499,14 +501,14 @@ public final class ClickHandler implements View.OnClickListener {
                         SecuritySettingViewModel securityViewModel3 = verifyEncryptPasswordDialogFragment.getSecurityViewModel();
                         String password2 = verifyEncryptPasswordDialogFragment.password;
                         Objects.requireNonNull(securityViewModel3);
-                        ce.t_2.g(password2, "password");
+                        Intrinsics.checkNotNullParameter(password2, "password");
                         ViewModelLaunchUtil.androidxLaunch$default(securityViewModel3, false, false, new SecurityPasswordRequest(securityViewModel3, password2), 3);
                         return;
                     } else if (verifyEncryptPasswordDialogFragment.type == 2) {
                         SecuritySettingViewModel securityViewModel4 = verifyEncryptPasswordDialogFragment.getSecurityViewModel();
                         String str4 = verifyEncryptPasswordDialogFragment.password;
                         Objects.requireNonNull(securityViewModel4);
-                        ce.t_2.g(str4, "password");
+                        Intrinsics.checkNotNullParameter(str4, "password");
                         ViewModelLaunchUtil.androidxLaunch$default(securityViewModel4, false, false, new PrivateKeyRequest(securityViewModel4, str4), 3);
                         return;
                     } else {
@@ -528,8 +530,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 ChatInputView chatInputView = (ChatInputView) this.target;
                 String str5 = (String) this.extra;
-                ce.t_2.g(chatInputView, "this$0");
-                ce.t_2.g(str5, "$item");
+                Intrinsics.checkNotNullParameter(chatInputView, "this$0");
+                Intrinsics.checkNotNullParameter(str5, "$item");
                 // binding is read again before each use, and any read that finds it null throws.
                 LayoutChatInputBinding layoutChatInputBinding = chatInputView.binding;
                 if (layoutChatInputBinding != null) {
@@ -555,23 +557,23 @@ public final class ClickHandler implements View.OnClickListener {
                                     layoutChatInputBinding5.etInput.setSelection(str5.length() + selectionStart);
                                     return;
                                 } else {
-                                    ce.t_2.r("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                ce.t_2.r("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            ce.t_2.r("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ce.t_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ce.t_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

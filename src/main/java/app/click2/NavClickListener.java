@@ -59,11 +59,11 @@ public final class NavClickListener implements View.OnClickListener {
 			case 0:
 				int initFlag = ContactListFragment.initFlag;
 				// Types 0 and 1 open the same QR code route.
-				ARouterHelper.getRouter().build("/main/qr_code").navigation();
+				ARouterHelper.getInstance().build("/main/qr_code").navigation();
 				return;
 			case 1:
 				int initFlag2 = SelectFriendFragment.initFlag;
-				ARouterHelper.getRouter().build("/main/qr_code").navigation();
+				ARouterHelper.getInstance().build("/main/qr_code").navigation();
 				return;
 			case 2:
 				ChatActivity.onChatActionClick(view);
@@ -78,11 +78,11 @@ public final class NavClickListener implements View.OnClickListener {
 			case 4:
 				SessionListFragment.Companion companion4 = SessionListFragment.Companion;
 				// Types 4 and 5 open the same group creation route.
-				ARouterHelper.getRouter().build("/main/create_invite_group").navigation();
+				ARouterHelper.getInstance().build("/main/create_invite_group").navigation();
 				return;
 			case 5:
 				GroupListFragment.Companion companion5 = GroupListFragment.Companion;
-				ARouterHelper.getRouter().build("/main/create_invite_group").navigation();
+				ARouterHelper.getInstance().build("/main/create_invite_group").navigation();
 				return;
 			case 6:
 				RedPacketDetailActivity.onDetailClick(view);

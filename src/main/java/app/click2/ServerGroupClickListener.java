@@ -42,6 +42,6 @@ public final class ServerGroupClickListener implements View.OnClickListener {
 		}
 		// Otherwise the edit screen opens with request code 100. defaultGroup is true only for
 		// position 0.
-		ARouterHelper.getRouter().build("/main/add_server_group").withParcelable("info", item).withBoolean("defaultGroup", position == 0).navigation(this$0.requireActivity(), 100);
+		ARouterHelper.getInstance().build("/main/add_server_group").withParcelable("info", item).withBoolean("defaultGroup", position == 0).navigation(this$0.requireActivity(), 100);
 	}
 }

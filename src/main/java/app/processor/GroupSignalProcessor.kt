@@ -179,7 +179,7 @@ class GroupSignalProcessor(
                     // Logins reported for the system account are ignored. A null mainService also
                     // drops the notice.
                     if (it.accountUid != SystemAccounts.sysAccount.uid()) {
-                        mainService?.handleEndpointLogin(
+                        mainService?.onOtherEndPointLogin(
                             it.deviceName,
                             it.loginTime,
                             it.platform

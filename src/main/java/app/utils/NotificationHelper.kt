@@ -124,7 +124,7 @@ object NotificationHelper {
                     builder.setLargeIcon(resource)
 
                     // 建立快捷方式
-                    builder.setShortcutId((mainServiceLazy.value?.createShortcut(showIvo.getId(), showIvo.getType(), showIvo.getAvatar(), adaptiveIcon)) ?: "")
+                    builder.setShortcutId((mainServiceLazy.value?.addChatShortcut(showIvo.getId(), showIvo.getType(), showIvo.getAvatar(), adaptiveIcon)) ?: "")
 
                     // 显示角标
                     if (Build.MANUFACTURER.toLowerCase().startsWith("xiaomi")) {
@@ -164,7 +164,7 @@ object NotificationHelper {
                     builder.setContentText(buildContentText(session, msg, memberIvo))
 
                     // 建立快捷方式
-                    builder.setShortcutId((mainServiceLazy.value?.createShortcut(showIvo.getId(), showIvo.getType(), showIvo.getAvatar(), icon)) ?: "")
+                    builder.setShortcutId((mainServiceLazy.value?.addChatShortcut(showIvo.getId(), showIvo.getType(), showIvo.getAvatar(), icon)) ?: "")
 
                     // 显示角标
                     if (Build.MANUFACTURER.toLowerCase().startsWith("xiaomi")) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import cd.s_2;
 
-import ce.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.R$color;
@@ -300,7 +300,7 @@ public final class ObserverDispatcher implements Observer {
                     ServerGroupInfo info = (ServerGroupInfo) item;
                     // Compares against the normalized stored URL. Only rows whose stored status
                     // differs are redrawn. The stored status isn't written here.
-                    if (t_2.c(UrlUtils.normalize(info.getUrl()), url) && info.getStatus() != status) {
+                    if (Intrinsics.areEqual(UrlUtils.normalize(info.getUrl()), url) && info.getStatus() != status) {
                         fragment.mAdapter.notifyItemChanged(index);
                     }
                     index++;
@@ -430,7 +430,7 @@ public final class ObserverDispatcher implements Observer {
                 // pages failing it are dropped.
                 if (page.getResults() == null) {
                     fragment.showResults(null);
-                } else if (t_2.c(page.getKeyword(), fragment.getViewModel().getKeyword().getValue())) {
+                } else if (Intrinsics.areEqual(page.getKeyword(), fragment.getViewModel().getKeyword().getValue())) {
                     fragment.showResults(page.getResults());
                 }
                 return;

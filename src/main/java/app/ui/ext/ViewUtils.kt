@@ -22,11 +22,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.arch.ArchContext
+import com.bravarex.chat.R
 import com.google.gson.Gson
 import com.seltavex.architecture.base.LoadingDialog2
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import state.LoadingState
@@ -156,16 +158,16 @@ fun buildHttpClient(urlManager: RetrofitUrlManager?,
     vararg interceptors: Interceptor
 ): OkHttpClient {
     var builder = OkHttpClient.Builder()
-    builder.b(20, TimeUnit.SECONDS)
-    builder.d(20, TimeUnit.SECONDS)
-    builder.f(20, TimeUnit.SECONDS)
+    builder.connectTimeout(20, TimeUnit.SECONDS)
+    builder.readTimeout(20, TimeUnit.SECONDS)
+    builder.writeTimeout(20, TimeUnit.SECONDS)
     // A custom SSL setup is used only when both the factory and the trust manager are given.
     if (factory != null && trustManager != null) {
         builder.sslSocketFactory(factory, trustManager)
     }
 
     for (interceptor in interceptors) {
-        builder.a(interceptor)
+        builder.addInterceptor(interceptor)
     }
 
     // The builder returned by with() is kept, so any later additions go to it.
@@ -174,9 +176,9 @@ fun buildHttpClient(urlManager: RetrofitUrlManager?,
     }
 
     if (ArchContext.initialized){
-        val loggingInterceptor = be.b_2()
-        loggingInterceptor.d(4)
-        builder.a(loggingInterceptor)
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        builder.addInterceptor(loggingInterceptor)
     }
     return builder.build()
 }
@@ -228,7 +230,7 @@ fun handleLoadingState(fragment: DialogFragment, loadingState: LoadingState) {
     // nothing happens.
     val activity = fragment.activity
     if (loadingState.isLoading) {
-        (activity as? LoadingDialog2)?.loading(loadingState.message)
+        (activity as? LoadingDialog2)?.loading(loadingState.cancelable)
     } else {
         (activity as? LoadingDialog2)?.dismiss()
     }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -16,21 +18,21 @@ public final class DelayedPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 // If the listener throws, this line never runs and the popup stays open.
                 popup.b_4.dismiss();
                 return;
             case 0:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
                 return;
             case 1:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
 

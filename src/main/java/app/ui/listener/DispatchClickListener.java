@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.hardware.Camera;
 import android.view.View;
 
@@ -41,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 UpdateDialogFragment f = (UpdateDialogFragment) target;
                 int i = UpdateDialogFragment.DEFAULT_VALUE;
-                ce.t_2.g(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 f.dismiss();
                 return;
             case 3:

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -17,40 +19,40 @@ public final class MultiPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 // Dismissal follows the listener, so the listener still sees the popup open. If
                 // the listener throws, the popup is not dismissed.
                 popup.b_4.dismiss();
                 return;
             case 0:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
                 return;
             case 1:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
                 return;
             case 2:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
                 return;
             case 3:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
                 return;
             case 4:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
                 return;

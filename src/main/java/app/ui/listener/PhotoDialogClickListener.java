@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.bravarex.chat.widget.SelectPhotoDialog;
@@ -19,16 +21,16 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 listener.onChoosePhoto();
                 // This is reached only after the listener returns, so an exception thrown there
                 // leaves the dialog open.
                 dialog.dismiss();
                 return;
             case 0:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 listener.onTakePhoto();
                 dialog.dismiss();
         }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -16,15 +18,15 @@ public final class PopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 // Skipped if the listener throws, which leaves the popup open.
                 popup.b_4.dismiss();
                 return;
             case 0:
-                ce.t_2.g(listener, "$listener");
-                ce.t_2.g(popup, "$popup");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
                 popup.b_4.dismiss();
         }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaRecorder;
 
 import com.bravarex.chat.widget.AudioRecordButton;
@@ -18,7 +20,7 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
     @Override
     public final void onInfo(MediaRecorder mediaRecor, int what, int extra) {
         AudioRecordButton.AudioRecorder callback = this.callback;
-        ce.t_2.g(callback, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "this$0");
         // 800: the recorder reached its maximum duration
         if (what == 800) {
             callback.onMaxDurationReached();

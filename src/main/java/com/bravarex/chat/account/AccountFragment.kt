@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import q4.AppSettings
 import s2.MenuItem
 import dialog.EasyDialog
-import v.ARouterHelper
+import router.ARouterHelper
 import z9.clipboardManager
 import z9.getAppClientVersion
 import z9.lastClickTime

@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity() {
     override fun initData() {
         val startTime = System.currentTimeMillis()
         // On failure the message is shown, but the splash still continues.
-        mainService?.prepareLaunch(this) { result, msg ->
+        mainService?.checkUpdate(this) { result, msg ->
             if (!result) ToastUtils.show(this, msg)
             val splashDuration = System.currentTimeMillis() - startTime
             // Keeps the splash at about 1000 ms in total, with at least 200 ms of waiting. If

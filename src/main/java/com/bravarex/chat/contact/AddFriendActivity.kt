@@ -18,7 +18,7 @@ import com.bravarex.chat.databinding.ActivityAddFriendBinding
 import gd.getKoin
 import gd.resolveViewModel
 import me.ViewModelProviderFactory
-import v.ARouterHelper
+import router.ARouterHelper
 import ve.Qualifier
 import contact.ContactManager
 import z9.lastClickTime

@@ -2,7 +2,7 @@ package com.bravarex.chat.contact
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import v.ARouterHelper
+import router.ARouterHelper
 
 class `AddFriendActivity$$ARouter$$Autowired` : ISyringe {
 	private var serializationService: SerializationService? = null

@@ -28,7 +28,7 @@ suspend internal fun forwardMessage(activity: ChatActivity, currentMessage: Chat
             if (error != null) {
                 ToastUtils.show(activity, error)
             } else {
-                ARouterHelper.router().build("/main/contact_select")
+                ARouterHelper.getInstance().build("/main/contact_select")
                         .withSerializable("messages", selected)
                         .navigation()
             }

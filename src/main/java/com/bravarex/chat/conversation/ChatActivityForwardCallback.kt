@@ -14,7 +14,7 @@ internal class ChatActivityForwardCallback(
 		if (error != null) {
             ToastUtils.show(activity, error)
         } else {
-            ARouterHelper.router().build("/main/contact_select")
+            ARouterHelper.getInstance().build("/main/contact_select")
                     .withSerializable("messages", selected)
                     .navigation()
         }

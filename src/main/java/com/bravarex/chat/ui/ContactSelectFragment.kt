@@ -21,7 +21,7 @@ import contact.ContactUser
 import display.getDefaultAvatar
 import app.chat.forward.ForwardContact
 import image.loadImage
-import navigation.ARouterHelper
+import router.ARouterHelper
 import netutils.AppUtils
 import chat.ui.lambda.ContactSelectObserver
 import chat.ui.lambda.ContactSelectStatusObserver

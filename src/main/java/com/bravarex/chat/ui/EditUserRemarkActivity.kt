@@ -37,7 +37,7 @@ class EditUserRemarkActivity : BizActivity(), View.OnClickListener {
     override fun initView() {
         // Must run before remark is read below: it copies the "address" and "remark" intent extras
         // into these fields.
-        ARouterHelper.get().inject(this)
+        ARouterHelper.getInstance().inject(this)
         remark?.run {
             if (isNotEmpty()) {
                 binding.etRemark.setText(this)

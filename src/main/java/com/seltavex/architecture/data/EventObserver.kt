@@ -8,7 +8,7 @@ import event.Event
  * content.
  */
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.let {
             it.getContentIfNotHandled()?.let { value ->
                 onEventUnhandledContent(value)

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.seltavex.architecture.base.BaseActivity
 import app.file.ActivityStack
 import app.click.RouteConfig
-import v.ARouterHelper
+import router.ARouterHelper
 
 @Route(path = "/biz/deep_link")
 class DeepLinkActivity : BaseActivity() {

@@ -80,7 +80,7 @@ class CoreServiceImpl : CoreService {
             val reply = Biz.AuthReply.parseFrom(payload)
             // A reply carrying a different deviceId is reported as a login from another device.
             if (reply.deviceId != SystemAccounts.deviceId) {
-                mainServiceLazy.value?.onOtherDeviceLogin(
+                mainServiceLazy.value?.onOtherEndPointLogin(
                     reply.deviceName,
                     reply.timestamp,
                     reply.type

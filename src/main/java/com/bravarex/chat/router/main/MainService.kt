@@ -8,16 +8,16 @@ interface MainService : IProvider {
     /**
      * The listener gets a Boolean result and an optional message.
      */
-    fun login(context: FragmentActivity, listener: (Boolean, String?) -> Unit)
-
-    fun logout()
+    fun checkUpdate(activity: FragmentActivity, callback: (Boolean, String) -> Unit)
 
     /**
      * This suspends, so call it from a coroutine or another suspend function.
      */
-    suspend fun syncData(phone: String, code: Long, forced: Int)
+    suspend fun onOtherEndPointLogin(deviceName: String, datetime: Long, deviceType: Int)
 
-    fun openSettings()
+    fun clearShortcuts()
 
-    fun createShortcut(id: String, action: Int, label: String, icon: IconCompat): String
+    fun addHomeShortcuts()
+
+    fun addChatShortcut(address: String, channelType: Int, name: String, icon: IconCompat?): String
 }

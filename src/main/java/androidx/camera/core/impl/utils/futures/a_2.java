@@ -13,7 +13,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ce.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -136,7 +136,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
             LinearLayoutManager manager = fragment.manager;
             // Without a manager the call never scrolls and ends in an exception.
             if (manager == null) {
-                t_2.r("manager");
+                Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
             // An offset of 0 aligns the matching row with the top edge of the list.
@@ -186,7 +186,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     BaseQuickAdapter listAdapter = fragment.mAdapter;
                     // A null mAdapter ends the click in an exception before any navigation.
                     if (listAdapter == null) {
-                        t_2.r("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     Postcard withTxId = postcard.withString("txId",
@@ -194,13 +194,13 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     Coin chainCoin = fragment.coin;
                     // coin is read and checked separately before each of the chain, platform and
                     // symbol extras.
-                    t_2.e(chainCoin);
+                    Intrinsics.checkNotNull(chainCoin);
                     Postcard withChain = withTxId.withString("chain", chainCoin.getChain());
                     Coin platformCoin = fragment.coin;
-                    t_2.e(platformCoin);
+                    Intrinsics.checkNotNull(platformCoin);
                     Postcard withPlatform = withChain.withString("platform", platformCoin.getPlatform());
                     Coin symbolCoin = fragment.coin;
-                    t_2.e(symbolCoin);
+                    Intrinsics.checkNotNull(symbolCoin);
                     withPlatform.withString("symbol", CoinExtKt.getTokenSymbol(symbolCoin)).navigation();
                     return;
                 }

@@ -1,0 +1,105 @@
+package com.bravarex.chat.app
+
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.main.MainActivityObserver
+import app.main.MainStateObserver
+import app.tab.MainState
+import app.tab.TabPosition
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.biz.base.EmptyTabFragment
+import com.bravarex.chatpro.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seltavex.architecture.base.BaseActivity
+
+/**
+ * The main screen: a bottom navigation over the tabs, each the fragment routed at its path.
+ */
+@Route(path = "/app/main", extras = 1)
+class MainActivity : BaseActivity() {
+
+    @Autowired
+    @JvmField
+    var importAddress: String? = null
+
+    private val viewModel: MainViewModel by viewModels()
+
+    private lateinit var navigation: BottomNavigationView
+
+    private val tabFragments = arrayOfNulls<Fragment>(TAB_ROUTES.size)
+
+    override fun getLayoutId() = R.layout.activity_main
+
+    override fun initView() {
+        ARouter.getInstance().inject(this)
+        navigation = findViewById(R.id.bottom_navigation)
+        navigation.setOnItemSelectedListener { onNavigationSelected(this, it) }
+    }
+
+    override fun initData() {
+        viewModel.showWallet.observe(this, MainStateObserver(this, 3))
+        viewModel.showShop.observe(this, MainStateObserver(this, 3))
+        viewModel.showBind.observe(this, MainActivityObserver(this, 1))
+        showTab(0)
+    }
+
+    override fun setEvent() {}
+
+    private fun showTab(tab: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        tabFragments.forEach { if (it != null) transaction.hide(it) }
+        val fragment = tabFragments[tab] ?: ((ARouter.getInstance().build(TAB_ROUTES[tab]).navigation() as? Fragment)
+            ?: EmptyTabFragment()).also {
+            tabFragments[tab] = it
+            transaction.add(R.id.fl_container, it, TAB_ROUTES[tab])
+        }
+        transaction.show(fragment).commitNowAllowingStateLoss()
+    }
+
+    companion object {
+        /** The tabs in menu order: sessions, contacts, wallet, shop, account. */
+        private val TAB_ROUTES = arrayOf("/main/session", "/main/contact", "/wallet/wallet_fragment", "/shop/web", "/main/account")
+        private val TAB_ITEMS = intArrayOf(R.id.tab_session, R.id.tab_contact, R.id.tab_wallet, R.id.tab_shop, R.id.tab_account)
+
+        @JvmStatic
+        fun onNavigationSelected(activity: MainActivity, item: MenuItem): Boolean {
+            val tab = TAB_ITEMS.indexOf(item.itemId)
+            if (tab < 0) return false
+            activity.showTab(tab)
+            return true
+        }
+
+        @JvmStatic
+        fun onTabPositionChanged(activity: MainActivity, position: TabPosition) {
+            activity.navigation.selectedItemId = TAB_ITEMS[position.tab]
+        }
+
+        @JvmStatic
+        fun onTabStateChanged(activity: MainActivity, state: MainState) {
+            activity.navigation.menu.findItem(TAB_ITEMS[state.tab]).isVisible = state.shown
+        }
+
+        @JvmStatic
+        fun onUnreadCountChanged(activity: MainActivity, count: Int) = activity.setBadge(R.id.tab_session, count)
+
+        @JvmStatic
+        fun onBadgeChanged(activity: MainActivity, count: Int) = activity.setBadge(R.id.tab_contact, count)
+
+        @JvmStatic
+        fun onFlagChanged(activity: MainActivity, flag: Boolean) {}
+
+        @JvmStatic
+        fun onVisibilityChanged(activity: MainActivity, visible: Boolean) {
+            val menu = activity.navigation.menu
+            menu.findItem(R.id.tab_wallet).isVisible = activity.viewModel.showWallet.value == true
+            menu.findItem(R.id.tab_shop).isVisible = activity.viewModel.showShop.value == true
+        }
+    }
+
+    private fun setBadge(itemId: Int, count: Int) {
+        if (count > 0) navigation.getOrCreateBadge(itemId).number = count else navigation.removeBadge(itemId)
+    }
+}

@@ -1,0 +1,29 @@
+package com.bravarex.chat.core.di
+
+import android.content.Context
+import app.message2.DomainConfig
+import app.ui.ext.buildHttpClient
+import app.ui.ext.buildRetrofit
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.google.gson.Gson
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import provider.ModuleProvider
+
+/**
+ * 核心模块注入器: the network stack every module's services are made from. Each request names its host
+ * by a Domain-Name header, which RetrofitUrlManager points at the URL stored in DomainConfig.
+ */
+@Route(path = "/core/injector")
+class CoreInjector : ModuleProvider, IProvider {
+    override fun provideModule(): Module = module {
+        single { RetrofitUrlManager() }
+        single { Gson() }
+        single { buildHttpClient(get(), null, null) }
+        single { buildRetrofit(get(), get(), DomainConfig.chatUrl.ifEmpty { "http://localhost/" }) }
+    }
+
+    override fun init(context: Context?) {}
+}

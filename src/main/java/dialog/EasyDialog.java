@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.bravarex.widget.R$drawable;
-import com.bravarex.widget.R$id;
-import com.bravarex.widget.R$layout;
+import com.bravarex.widget.R;
 
 /**
  * Takes its Dialog from the builder's params, so Builder.build must create it before this
@@ -70,31 +68,31 @@ public class EasyDialog implements EasyDialogContract {
          * wires the buttons from the current params.
          */
         public EasyDialog build(Context context) {
-            View inflate = LayoutInflater.from(context).inflate(R$layout.widget_common_dialog_layout, null);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.widget_common_dialog_layout, null);
             LinearLayout dialogView = (LinearLayout) inflate;
-            View rlHeader = dialogView.findViewById(R$id.rl_header);
+            View rlHeader = dialogView.findViewById(R.id.rl_header);
             RelativeLayout headerLayout = (RelativeLayout) rlHeader;
-            View tvTitle = dialogView.findViewById(R$id.tv_title);
+            View tvTitle = dialogView.findViewById(R.id.tv_title);
             TextView titleView = (TextView) tvTitle;
-            View tvSubTitle = dialogView.findViewById(R$id.tv_sub_title);
+            View tvSubTitle = dialogView.findViewById(R.id.tv_sub_title);
             TextView subTitleView = (TextView) tvSubTitle;
-            View ivHeaderLeft = dialogView.findViewById(R$id.iv_header_left);
+            View ivHeaderLeft = dialogView.findViewById(R.id.iv_header_left);
             ImageView leftIconView = (ImageView) ivHeaderLeft;
-            View ivHeaderRight = dialogView.findViewById(R$id.iv_header_right);
+            View ivHeaderRight = dialogView.findViewById(R.id.iv_header_right);
             ImageView rightIconView = (ImageView) ivHeaderRight;
-            View flContent = dialogView.findViewById(R$id.fl_content);
+            View flContent = dialogView.findViewById(R.id.fl_content);
             FrameLayout contentLayout = (FrameLayout) flContent;
-            View tvContent = dialogView.findViewById(R$id.tv_content);
+            View tvContent = dialogView.findViewById(R.id.tv_content);
             TextView messageView = (TextView) tvContent;
-            View llBottom = dialogView.findViewById(R$id.ll_bottom);
+            View llBottom = dialogView.findViewById(R.id.ll_bottom);
             LinearLayout bottomLayout = (LinearLayout) llBottom;
-            View bottomDivider = dialogView.findViewById(R$id.view_bottom_divider);
-            View tvLeft = dialogView.findViewById(R$id.tv_left);
+            View bottomDivider = dialogView.findViewById(R.id.view_bottom_divider);
+            View tvLeft = dialogView.findViewById(R.id.tv_left);
             TextView leftButton = (TextView) tvLeft;
-            View tvRight = dialogView.findViewById(R$id.tv_right);
+            View tvRight = dialogView.findViewById(R.id.tv_right);
             TextView rightButton = (TextView) tvRight;
-            View choiceDivider = dialogView.findViewById(R$id.view_choice_divider);
-            this.params.background = ContextCompat.getDrawable(context, R$drawable.widget_common_dialog_color);
+            View choiceDivider = dialogView.findViewById(R.id.view_choice_divider);
+            this.params.background = ContextCompat.getDrawable(context, R.drawable.widget_common_dialog_color);
             Params builderParams = this.params;
             builderParams.dialog = new AlertDialog.Builder(context).setView(dialogView).create();
             // cancelable is read here once, so changing params after build has no effect.

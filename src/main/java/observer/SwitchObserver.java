@@ -22,8 +22,7 @@ import runtime.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravarex.chat.R$mipmap;
-import com.bravarex.chat.R$string;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.setting.SettingCenterActivity;
 import com.bravarex.chat.ui.ContactFragment;
@@ -120,7 +119,7 @@ public final class SwitchObserver implements Observer {
                     AvatarImages.load(
                             ivEpAvatar,
                             company == null ? null : company.getAvatar(),
-                            R$mipmap.default_avatar_ep,
+                            R.mipmap.default_avatar_ep,
                             null,
                             4
                     );
@@ -174,7 +173,7 @@ public final class SwitchObserver implements Observer {
 
                     ToastUtils.show(
                             forwardSelectFragment,
-                            R$string.chat_tips_can_not_forward_group,
+                            R.string.chat_tips_can_not_forward_group,
                             0,
                             null,
                             6
@@ -307,7 +306,7 @@ public final class SwitchObserver implements Observer {
 
                             ToastUtils.show(
                                     forwardSelectFragment,
-                                    R$string.chat_tips_forward_msg_empty,
+                                    R.string.chat_tips_forward_msg_empty,
                                     0,
                                     null,
                                     6
@@ -332,7 +331,7 @@ public final class SwitchObserver implements Observer {
 
                         ToastUtils.show(
                                 forwardSelectFragment,
-                                R$string.chat_tips_can_not_forward_no_server,
+                                R.string.chat_tips_can_not_forward_no_server,
                                 0,
                                 null,
                                 6
@@ -344,7 +343,7 @@ public final class SwitchObserver implements Observer {
                     // Forwarding to the user's own id is refused.
                     ToastUtils.show(
                             forwardSelectFragment,
-                            R$string.chat_tips_can_not_forward_self,
+                            R.string.chat_tips_can_not_forward_self,
                             0,
                             null,
                             6

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$string;
+import com.bravarex.chat.R;
 import com.bravarex.chat.contact.UserListFragment;
 import com.bravarex.chat.databinding.DialogDecryptMnemonicBinding;
 import com.bravarex.chat.databinding.DialogSetEncryptPasswordBinding;
@@ -277,7 +276,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // instanceof test also covers getViewByPosition returning no view, and in that
                     // case only the id set is updated.
                     if (userIndex >= 0) {
-                        View cbView = userListFragment.getAdapter().getViewByPosition(userIndex, R$id.cb_select);
+                        View cbView = userListFragment.getAdapter().getViewByPosition(userIndex, R.id.cb_select);
                         CheckBox checkBox2 = cbView instanceof CheckBox ? (CheckBox) cbView : null;
                         if (checkBox2 != null) {
                             checkBox2.setChecked(false);
@@ -287,10 +286,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The button text follows the selection even when the tapped item was not found.
                 // An empty selection offers skipping; otherwise it offers creating the group.
                 if (selectGroupMemberFragment.selectedList.isEmpty()) {
-                    selectGroupMemberFragment.getBinding().btnConfirm.setText(R$string.biz_skip);
+                    selectGroupMemberFragment.getBinding().btnConfirm.setText(R.string.biz_skip);
                     return;
                 } else {
-                    selectGroupMemberFragment.getBinding().btnConfirm.setText(R$string.chat_action_create_group);
+                    selectGroupMemberFragment.getBinding().btnConfirm.setText(R.string.chat_action_create_group);
                     return;
                 }
 
@@ -321,12 +320,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trimmed.length() < 8 || decryptMnemonicFragment.pendingResult.length() > 16) {
                     Context context = dialog.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    ToastUtils.show(context, R$string.chat_tips_update_encrypt_pwd3);
+                    ToastUtils.show(context, R.string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(decryptMnemonicFragment.pendingResult)) {
                     Context context2 = dialog.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    ToastUtils.show(context2, R$string.chat_tips_update_encrypt_pwd4);
+                    ToastUtils.show(context2, R.string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else {
                     BackupViewModel backupViewModel = decryptMnemonicFragment.getBackupViewModel();
@@ -443,12 +442,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trimmed2.length() < 8 || setEncryptPasswordDialogFragment.password.length() > 16) {
                     Context context3 = dialog2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    ToastUtils.show(context3, R$string.chat_tips_update_encrypt_pwd3);
+                    ToastUtils.show(context3, R.string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(setEncryptPasswordDialogFragment.password)) {
                     Context context4 = dialog2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "context");
-                    ToastUtils.show(context4, R$string.chat_tips_update_encrypt_pwd4);
+                    ToastUtils.show(context4, R.string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else {
                     SecuritySettingViewModel securityViewModel = setEncryptPasswordDialogFragment.getSecurityViewModel();
@@ -482,12 +481,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (trimmed3.length() < 8 || verifyEncryptPasswordDialogFragment.password.length() > 16) {
                     Context context5 = dialog3.getContext();
                     Intrinsics.checkNotNullExpressionValue(context5, "context");
-                    ToastUtils.show(context5, R$string.chat_tips_update_encrypt_pwd3);
+                    ToastUtils.show(context5, R.string.chat_tips_update_encrypt_pwd3);
                     return;
                 } else if (!PasswordValidator.isValid(verifyEncryptPasswordDialogFragment.password)) {
                     Context context6 = dialog3.getContext();
                     Intrinsics.checkNotNullExpressionValue(context6, "context");
-                    ToastUtils.show(context6, R$string.chat_tips_update_encrypt_pwd4);
+                    ToastUtils.show(context6, R.string.chat_tips_update_encrypt_pwd4);
                     return;
                 } else if (verifyEncryptPasswordDialogFragment.type == 0) {
                     SecuritySettingViewModel securityViewModel2 = verifyEncryptPasswordDialogFragment.getSecurityViewModel();

@@ -35,7 +35,7 @@ import com.bravarex.chat.wallet.ui.WalletIndexFragment;
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity;
 import com.bravarex.chat.wallet.ui.coins.ChainCoinFragment;
 import com.bravarex.chat.wallet.ui.coins.SearchCoinActivity;
-import com.bravarex.rtc.R$mipmap;
+import com.bravarex.rtc.R;
 import com.bravarex.rtc.ui.AudioCallFragment;
 import com.bravarex.rtc.ui.RTCCallActivity;
 import com.bravarex.rtc.ui.VideoCallFragment;
@@ -286,7 +286,7 @@ public final class LiveDataObserver implements Observer {
                 // also keeps the target.
                 fragment.getBinding().audioName.setText(chatTarget.getDisplayName());
                 ChatAvatarView avatar = fragment.getBinding().audioAvatar;
-                AvatarImages.loadAvatar(avatar, chatTarget.getAvatarUrl(), R$mipmap.default_avatar_round, null, 4);
+                AvatarImages.loadAvatar(avatar, chatTarget.getAvatarUrl(), R.mipmap.default_avatar_round, null, 4);
                 return;
             }
             case 17:
@@ -300,7 +300,7 @@ public final class LiveDataObserver implements Observer {
                 fragment.target = chatTarget;
                 fragment.getBinding().tvName.setText(chatTarget.getDisplayName());
                 ChatAvatarView avatar = fragment.getBinding().ivAvatar;
-                AvatarImages.loadAvatar(avatar, chatTarget.getAvatarUrl(), R$mipmap.default_avatar_round, null, 4);
+                AvatarImages.loadAvatar(avatar, chatTarget.getAvatarUrl(), R.mipmap.default_avatar_round, null, 4);
                 return;
             }
             default:

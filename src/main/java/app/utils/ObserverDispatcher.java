@@ -17,8 +17,7 @@ import cd.s_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bravarex.chat.R$color;
-import com.bravarex.chat.R$string;
+import com.bravarex.chat.R;
 import com.bravarex.chat.contact.AddFriendActivity;
 import com.bravarex.chat.contact.SelectFriendFragment;
 import com.bravarex.chat.contact.UserListFragment;
@@ -186,7 +185,7 @@ public final class ObserverDispatcher implements Observer {
                             }
                         }
                     }
-                    fragment.getBinding().titleBar.setBackgroundColor(fragment.getResources().getColor(R$color.biz_wallet_accent));
+                    fragment.getBinding().titleBar.setBackgroundColor(fragment.getResources().getColor(R.color.biz_wallet_accent));
                     RelativeLayout container = fragment.getBinding().headerContainer;
                     LayoutWalletHeaderBinding walletHeader = fragment.walletHeader;
                     // The header goes back at index 0, matching the removal above.
@@ -215,7 +214,7 @@ public final class ObserverDispatcher implements Observer {
                             }
                         }
                     }
-                    fragment.getBinding().titleBar.setBackgroundColor(fragment.getResources().getColor(R$color.biz_color_accent));
+                    fragment.getBinding().titleBar.setBackgroundColor(fragment.getResources().getColor(R.color.biz_color_accent));
                     RelativeLayout container = fragment.getBinding().headerContainer;
                     LayoutNormalHeaderBinding normalHeader = fragment.normalHeader;
                     container.addView(normalHeader == null ? null : normalHeader.rootLayout, 0);
@@ -342,7 +341,7 @@ public final class ObserverDispatcher implements Observer {
             case 18: {
                 SelectGroupMemberTypeFragment fragment = (SelectGroupMemberTypeFragment) target;
                 // Any emission counts as success. The value itself is never read.
-                ToastUtils.show(fragment, R$string.tips_invite_group_members_success);
+                ToastUtils.show(fragment, R.string.tips_invite_group_members_success);
                 fragment.dismiss();
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
@@ -370,7 +369,7 @@ public final class ObserverDispatcher implements Observer {
                     // lifetime.
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null) {
-                        ToastUtils.show(applicationContext, R$string.chat_login_mnem_recover_success);
+                        ToastUtils.show(applicationContext, R.string.chat_login_mnem_recover_success);
                     }
                 }
                 MnemonicCallback callback = fragment.callback;
@@ -403,7 +402,7 @@ public final class ObserverDispatcher implements Observer {
                     if (context != null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext != null) {
-                            ToastUtils.show(applicationContext, R$string.chat_login_mnem_import_success);
+                            ToastUtils.show(applicationContext, R.string.chat_login_mnem_import_success);
                         }
                     }
                     v.a_2.c().b("/app/main").navigation();
@@ -412,7 +411,7 @@ public final class ObserverDispatcher implements Observer {
                         activity.finish();
                     }
                 } else {
-                    ToastUtils.show(fragment, R$string.chat_login_mnem_import_fail);
+                    ToastUtils.show(fragment, R.string.chat_login_mnem_import_fail);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bravarex.chat.R$string;
+import com.bravarex.chat.R;
 import com.bravarex.chat.conversation.ChatActivity;
 
 import bean.SimpleFileBean;
@@ -93,7 +93,7 @@ public final class ChatActivityObserver implements Observer {
                 if (result instanceof Result.Success) {
                     ARouterHelper.getInstance().build("/main/file_detail").withSerializable("file", new SimpleFileBean(chatMessage3.getContent().getFileUrl(), chatMessage3.getContent().getFileName(), chatMessage3.getContent().getLocalPath(), chatMessage3.getContent().getFileSize())).withSerializable("message", chatMessage3).navigation();
                 } else if (result instanceof Result.Failure) {
-                    String string = activity.getString(R$string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
+                    String string = activity.getString(R.string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
                     ToastUtils.show(activity, string);
                     return;

@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import com.bravarex.chat.R$drawable;
-import com.bravarex.chat.R$string;
+import com.bravarex.chat.R;
 import com.bravarex.chat.conversation.ChatActivity;
 import com.bravarex.chat.di.MainServiceImpl;
 import com.bravarex.chat.ui.ChatUpdateDialogFragment;
@@ -88,7 +87,7 @@ public final class ChatEventObserver implements Observer {
                     activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, "shareImage").toBundle());
                     return;
                 } else if (result instanceof Result.Failure) {
-                    String string = activity.getString(R$string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
+                    String string = activity.getString(R.string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
                     ToastUtils.show(activity, string);
                     return;
@@ -129,8 +128,8 @@ public final class ChatEventObserver implements Observer {
                             // cannot stack another dialog. Nothing here resets it.
                             mainServiceImpl.updateDialogShown = true;
                             Bundle bundle = new Bundle();
-                            bundle.putString("title", fragmentActivity.getString(R$string.app_name));
-                            bundle.putInt("icon", R$drawable.ic_notification);
+                            bundle.putString("title", fragmentActivity.getString(R.string.app_name));
+                            bundle.putInt("icon", R.drawable.ic_notification);
                             bundle.putSerializable("info", versionInfo);
                             Lazy lazy = RouterUtils.lazyFragment("/main/update_dialog", bundle, null, 4);
                             // Lazy returns the same fragment on both reads, so the callback is
@@ -147,7 +146,7 @@ public final class ChatEventObserver implements Observer {
                         }
                     } else if (function2 != null) {
                         Boolean valueOf = Boolean.valueOf(true);
-                        String string2 = fragmentActivity.getString(R$string.chat_update_latest_version);
+                        String string2 = fragmentActivity.getString(R.string.chat_update_latest_version);
                         Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.str\u2026at_update_latest_version)");
                         function2.invoke(valueOf, string2);
                     }
@@ -155,7 +154,7 @@ public final class ChatEventObserver implements Observer {
                     String message = result3.error().getMessage();
                     // A failure with no message falls back to the generic unknown-error text.
                     if (message == null) {
-                        message = fragmentActivity.getString(R$string.arch_error_unknown);
+                        message = fragmentActivity.getString(R.string.arch_error_unknown);
                         Intrinsics.checkNotNullExpressionValue(message, "activity.getString(R.string.arch_error_unknown)");
                     }
                     if (function2 != null) {

@@ -13,7 +13,7 @@ import ce.Intrinsics;
 import coin.CoinSelector;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bravarex.chat.R$string;
+import com.bravarex.chat.R;
 import com.bravarex.chat.core.data.bean.Server;
 import com.bravarex.chat.ui.ForwardSelectFragment;
 import com.bravarex.chat.ui.QRScanActivity;
@@ -137,7 +137,7 @@ CallbackHost.Callback {
                     // isEmpty is checked first, so get(0) never runs on an empty server list. On
                     // failure a toast is shown and the contact is not selected.
                     if (servers.isEmpty() || fragment.getServerManager().find(AddressUtils.normalize(servers.get(0).getAddress())) == null) {
-                        ToastUtils.show(fragment, R$string.chat_tips_can_not_forward_group_no_server);
+                        ToastUtils.show(fragment, R.string.chat_tips_can_not_forward_group_no_server);
                         return;
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.push.R$layout;
+import com.bravarex.push.R;
 
 /**
  * Binding for a layout whose root is a RelativeLayout; no child views are looked up.
@@ -28,7 +28,7 @@ public final class ActivitySystemPushBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySystemPushBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_system_push, null, false));
+    return bind(inflater.inflate(R.layout.activity_system_push, null, false));
   }
 
   @NonNull

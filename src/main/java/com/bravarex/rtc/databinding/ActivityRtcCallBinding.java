@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.rtc.R$layout;
+import com.bravarex.rtc.R;
 
 public final class ActivityRtcCallBinding implements ViewBinding {
   @NonNull
@@ -29,7 +29,7 @@ public final class ActivityRtcCallBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRtcCallBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_rtc_call, null, false));
+    return bind(inflater.inflate(R.layout.activity_rtc_call, null, false));
   }
 
   @NonNull

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravarex.chat.biz.widget.ChatAvatarView;
-import com.bravarex.rtc.R$id;
-import com.bravarex.rtc.R$layout;
+import com.bravarex.rtc.R;
 
 /**
  * Binds fragment_audio_call. The audio contact layout and the accept, hands-free, info and
@@ -108,7 +107,7 @@ public final class FragmentAudioCallBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentAudioCallBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_audio_call, null, false));
+    return bind(inflater.inflate(R.layout.fragment_audio_call, null, false));
   }
 
   @NonNull
@@ -119,74 +118,74 @@ public final class FragmentAudioCallBinding implements ViewBinding {
     // Lookups run in order, and the first null one jumps past the return to the throw below.
     // Reordering them changes which id a failure reports.
     missingId: {
-      id = R$id.audio_avatar;
+      id = R.id.audio_avatar;
       ChatAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.audio_contact_tips;
+      id = R.id.audio_contact_tips;
       TextView contactTips = ViewBindings.findChildViewById(rootView, id);
       if (contactTips == null) {
         break missingId;
       }
 
-      id = R$id.audio_name;
+      id = R.id.audio_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.iv_accept;
+      id = R.id.iv_accept;
       ImageView acceptIcon = ViewBindings.findChildViewById(rootView, id);
       if (acceptIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_hands_free;
+      id = R.id.iv_hands_free;
       ImageView handsFreeIcon = ViewBindings.findChildViewById(rootView, id);
       if (handsFreeIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_hangup;
+      id = R.id.iv_hangup;
       ImageView hangupIcon = ViewBindings.findChildViewById(rootView, id);
       if (hangupIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_mic_mute;
+      id = R.id.iv_mic_mute;
       ImageView micMuteIcon = ViewBindings.findChildViewById(rootView, id);
       if (micMuteIcon == null) {
         break missingId;
       }
 
-      id = R$id.ll_accept;
+      id = R.id.ll_accept;
       LinearLayout acceptLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptLayout == null) {
         break missingId;
       }
 
       // Required even though no field keeps it; if this view is absent, bind still fails.
-      id = R$id.ll_audio_contact;
+      id = R.id.ll_audio_contact;
       LinearLayout audioContactLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioContactLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hands_free;
+      id = R.id.ll_hands_free;
       LinearLayout handsFreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (handsFreeLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hangup;
+      id = R.id.ll_hangup;
       LinearLayout hangupLayout = ViewBindings.findChildViewById(rootView, id);
       if (hangupLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_mic_mute;
+      id = R.id.ll_mic_mute;
       LinearLayout micMuteLayout = ViewBindings.findChildViewById(rootView, id);
       if (micMuteLayout == null) {
         break missingId;
@@ -196,43 +195,43 @@ public final class FragmentAudioCallBinding implements ViewBinding {
       // ClassCastException rather than the missing-id error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.tv_accept;
+      id = R.id.tv_accept;
       TextView acceptText = ViewBindings.findChildViewById(rootView, id);
       if (acceptText == null) {
         break missingId;
       }
 
-      id = R$id.tv_hands_free;
+      id = R.id.tv_hands_free;
       TextView handsFreeText = ViewBindings.findChildViewById(rootView, id);
       if (handsFreeText == null) {
         break missingId;
       }
 
-      id = R$id.tv_hangup;
+      id = R.id.tv_hangup;
       TextView hangupText = ViewBindings.findChildViewById(rootView, id);
       if (hangupText == null) {
         break missingId;
       }
 
-      id = R$id.tv_info;
+      id = R.id.tv_info;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R$id.tv_mic_mute;
+      id = R.id.tv_mic_mute;
       TextView micMuteText = ViewBindings.findChildViewById(rootView, id);
       if (micMuteText == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

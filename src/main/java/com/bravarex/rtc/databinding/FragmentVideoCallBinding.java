@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravarex.chat.biz.widget.ChatAvatarView;
-import com.bravarex.rtc.R$id;
-import com.bravarex.rtc.R$layout;
+import com.bravarex.rtc.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
@@ -137,7 +136,7 @@ public final class FragmentVideoCallBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentVideoCallBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_video_call, null, false));
+    return bind(inflater.inflate(R.layout.fragment_video_call, null, false));
   }
 
   @NonNull
@@ -147,25 +146,25 @@ public final class FragmentVideoCallBinding implements ViewBinding {
     // All 25 child lookups are required. The first null one skips the return and reaches the
     // throw, and reordering them changes which id gets reported.
     missingId: {
-      id = R$id.audio_avatar;
+      id = R.id.audio_avatar;
       ChatAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.audio_contact_tips;
+      id = R.id.audio_contact_tips;
       TextView contactTips = ViewBindings.findChildViewById(rootView, id);
       if (contactTips == null) {
         break missingId;
       }
 
-      id = R$id.audio_name;
+      id = R.id.audio_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.iv_accept;
+      id = R.id.iv_accept;
       ImageView acceptIcon = ViewBindings.findChildViewById(rootView, id);
       if (acceptIcon == null) {
         break missingId;
@@ -173,37 +172,37 @@ public final class FragmentVideoCallBinding implements ViewBinding {
 
       // iv_avatar is expected to be a ChatAvatarView here, while the incoming-call notification
       // binds the same id name as an ImageView.
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView remoteAvatar = ViewBindings.findChildViewById(rootView, id);
       if (remoteAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_hangup;
+      id = R.id.iv_hangup;
       ImageView hangupIcon = ViewBindings.findChildViewById(rootView, id);
       if (hangupIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_switch_audio;
+      id = R.id.iv_switch_audio;
       ImageView switchAudioIcon = ViewBindings.findChildViewById(rootView, id);
       if (switchAudioIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_switch_camera;
+      id = R.id.iv_switch_camera;
       ImageView switchCameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (switchCameraIcon == null) {
         break missingId;
       }
 
-      id = R$id.ll_accept;
+      id = R.id.ll_accept;
       LinearLayout acceptLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_audio_contact;
+      id = R.id.ll_audio_contact;
       LinearLayout audioContactLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioContactLayout == null) {
         break missingId;
@@ -211,25 +210,25 @@ public final class FragmentVideoCallBinding implements ViewBinding {
 
       // ll_contact is a RelativeLayout in spite of its prefix. A view of another type under this
       // id fails the assignment with ClassCastException.
-      id = R$id.ll_contact;
+      id = R.id.ll_contact;
       RelativeLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_hangup;
+      id = R.id.ll_hangup;
       LinearLayout hangupLayout = ViewBindings.findChildViewById(rootView, id);
       if (hangupLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_switch_audio;
+      id = R.id.ll_switch_audio;
       LinearLayout switchAudioLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchAudioLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_switch_camera;
+      id = R.id.ll_switch_camera;
       LinearLayout switchCameraLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchCameraLayout == null) {
         break missingId;
@@ -239,68 +238,68 @@ public final class FragmentVideoCallBinding implements ViewBinding {
       // ClassCastException rather than the missing-id error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.tv_accept;
+      id = R.id.tv_accept;
       TextView acceptText = ViewBindings.findChildViewById(rootView, id);
       if (acceptText == null) {
         break missingId;
       }
 
-      id = R$id.tv_contact_tips;
+      id = R.id.tv_contact_tips;
       TextView contactTipsText = ViewBindings.findChildViewById(rootView, id);
       if (contactTipsText == null) {
         break missingId;
       }
 
-      id = R$id.tv_hangup;
+      id = R.id.tv_hangup;
       TextView hangupText = ViewBindings.findChildViewById(rootView, id);
       if (hangupText == null) {
         break missingId;
       }
 
-      id = R$id.tv_info;
+      id = R.id.tv_info;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.tv_switch_audio;
+      id = R.id.tv_switch_audio;
       TextView switchAudioText = ViewBindings.findChildViewById(rootView, id);
       if (switchAudioText == null) {
         break missingId;
       }
 
-      id = R$id.tv_switch_camera;
+      id = R.id.tv_switch_camera;
       TextView switchCameraText = ViewBindings.findChildViewById(rootView, id);
       if (switchCameraText == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       // Both TXCloudVideoView views must be present for bind to succeed.
-      id = R$id.video_local;
+      id = R.id.video_local;
       TXCloudVideoView localVideo = ViewBindings.findChildViewById(rootView, id);
       if (localVideo == null) {
         break missingId;
       }
 
-      id = R$id.video_remote;
+      id = R.id.video_remote;
       TXCloudVideoView remoteVideo = ViewBindings.findChildViewById(rootView, id);
       if (remoteVideo == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.rtc.R$id;
-import com.bravarex.rtc.R$layout;
+import com.bravarex.rtc.R;
 
 /**
  * Binds notification_incoming_call but keeps only the root. bind still requires all five child
@@ -38,7 +37,7 @@ public final class NotificationIncomingCallBinding implements ViewBinding {
 
   @NonNull
   public static NotificationIncomingCallBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.notification_incoming_call, null, false));
+    return bind(inflater.inflate(R.layout.notification_incoming_call, null, false));
   }
 
   @NonNull
@@ -46,31 +45,31 @@ public final class NotificationIncomingCallBinding implements ViewBinding {
     // id tracks the lookup in progress, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.iv_accept;
+      id = R.id.iv_accept;
       ImageView acceptIcon = ViewBindings.findChildViewById(rootView, id);
       if (acceptIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_reject;
+      id = R.id.iv_reject;
       ImageView rejectIcon = ViewBindings.findChildViewById(rootView, id);
       if (rejectIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView subTitleText = ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.widget.R$id;
-import com.bravarex.widget.R$layout;
+import com.bravarex.widget.R;
 
 /**
  * Holds the title bar root and its seven named children. An instance exists only once bind has
@@ -65,7 +64,7 @@ public final class CustomTopTitleBarBinding implements ViewBinding {
 
   @NonNull
   public static CustomTopTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.custom_top_title_bar, null, false));
+    return bind(inflater.inflate(R.layout.custom_top_title_bar, null, false));
   }
 
   @NonNull
@@ -75,43 +74,43 @@ public final class CustomTopTitleBarBinding implements ViewBinding {
     // Each break skips the return with id still naming the child that was not found, so the
     // remaining lookups never run.
     missingId: {
-      id = R$id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R$id.layout_left;
+      id = R.id.layout_left;
       LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = R$id.layout_right;
+      id = R.id.layout_right;
       LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_middle;
+      id = R.id.tv_middle;
       TextView tvMiddle = ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.widget.R$id;
-import com.bravarex.widget.R$layout;
+import com.bravarex.widget.R;
 
 /**
  * Binds the common dialog layout. Only the root and the two dividers are kept as fields, but bind
@@ -52,7 +51,7 @@ public final class WidgetCommonDialogLayoutBinding implements ViewBinding {
 
   @NonNull
   public static WidgetCommonDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.widget_common_dialog_layout, null, false));
+    return bind(inflater.inflate(R.layout.widget_common_dialog_layout, null, false));
   }
 
   @NonNull
@@ -62,25 +61,25 @@ public final class WidgetCommonDialogLayoutBinding implements ViewBinding {
     // Children are checked in this fixed order, and the first absent id is the one reported.
     // Reordering the blocks changes which id a broken layout reports.
     missingId: {
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R$id.iv_header_left;
+      id = R.id.iv_header_left;
       AppCompatImageView ivHeaderLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_header_right;
+      id = R.id.iv_header_right;
       AppCompatImageView ivHeaderRight = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderRight == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
@@ -91,50 +90,50 @@ public final class WidgetCommonDialogLayoutBinding implements ViewBinding {
       // children are missing.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The two divider ids carry a view_ prefix, and only a plain View type is required for them.
-      id = R$id.view_bottom_divider;
+      id = R.id.view_bottom_divider;
       View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }
 
-      id = R$id.view_choice_divider;
+      id = R.id.view_choice_divider;
       View viewChoiceDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewChoiceDivider == null) {
         break missingId;

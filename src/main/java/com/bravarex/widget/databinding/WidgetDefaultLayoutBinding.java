@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.widget.R$layout;
+import com.bravarex.widget.R;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class WidgetDefaultLayoutBinding implements ViewBinding {
 
   @NonNull
   public static WidgetDefaultLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.widget_default_layout, null, false));
+    return bind(inflater.inflate(R.layout.widget_default_layout, null, false));
   }
 
   @NonNull

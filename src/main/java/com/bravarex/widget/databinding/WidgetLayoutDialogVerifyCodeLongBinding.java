@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.widget.R$id;
-import com.bravarex.widget.R$layout;
+import com.bravarex.widget.R;
 import com.bravarex.widget.verify.VerifyCodeView;
 
 /**
@@ -37,7 +36,7 @@ public final class WidgetLayoutDialogVerifyCodeLongBinding implements ViewBindin
 
   @NonNull
   public static WidgetLayoutDialogVerifyCodeLongBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.widget_layout_dialog_verify_code_long, null, false));
+    return bind(inflater.inflate(R.layout.widget_layout_dialog_verify_code_long, null, false));
   }
 
   @NonNull
@@ -46,19 +45,19 @@ public final class WidgetLayoutDialogVerifyCodeLongBinding implements ViewBindin
     int id;
     // The lookups stop at the first absent child, and its id is what gets reported.
     missingId: {
-      id = R$id.bottom_tips;
+      id = R.id.bottom_tips;
       TextView bottomTips = ViewBindings.findChildViewById(rootView, id);
       if (bottomTips == null) {
         break missingId;
       }
 
-      id = R$id.code_tips;
+      id = R.id.code_tips;
       TextView codeTips = ViewBindings.findChildViewById(rootView, id);
       if (codeTips == null) {
         break missingId;
       }
 
-      id = R$id.ic_close;
+      id = R.id.ic_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -68,13 +67,13 @@ public final class WidgetLayoutDialogVerifyCodeLongBinding implements ViewBindin
       // throws ClassCastException here, before send_code and verify_code are checked.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.send_code;
+      id = R.id.send_code;
       TextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
-      id = R$id.verify_code;
+      id = R.id.verify_code;
       VerifyCodeView verifyCode = ViewBindings.findChildViewById(rootView, id);
       if (verifyCode == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.widget.R$id;
-import com.bravarex.widget.R$layout;
+import com.bravarex.widget.R;
 import com.bravarex.widget.verify.VerifyCodeView;
 
 /**
@@ -38,7 +37,7 @@ public final class WidgetLayoutDialogVerifyCodeMediumBinding implements ViewBind
   @NonNull
   public static WidgetLayoutDialogVerifyCodeMediumBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.widget_layout_dialog_verify_code_medium, null, false));
+    return bind(inflater.inflate(R.layout.widget_layout_dialog_verify_code_medium, null, false));
   }
 
   @NonNull
@@ -47,19 +46,19 @@ public final class WidgetLayoutDialogVerifyCodeMediumBinding implements ViewBind
     int id;
     // Children are checked in a fixed order, and the first absent one is named in the exception.
     missingId: {
-      id = R$id.bottom_tips;
+      id = R.id.bottom_tips;
       TextView bottomTips = ViewBindings.findChildViewById(rootView, id);
       if (bottomTips == null) {
         break missingId;
       }
 
-      id = R$id.code_tips;
+      id = R.id.code_tips;
       TextView codeTips = ViewBindings.findChildViewById(rootView, id);
       if (codeTips == null) {
         break missingId;
       }
 
-      id = R$id.ic_close;
+      id = R.id.ic_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -69,13 +68,13 @@ public final class WidgetLayoutDialogVerifyCodeMediumBinding implements ViewBind
       // LinearLayout throws ClassCastException before send_code and verify_code are looked up.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.send_code;
+      id = R.id.send_code;
       TextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
-      id = R$id.verify_code;
+      id = R.id.verify_code;
       VerifyCodeView verifyCode = ViewBindings.findChildViewById(rootView, id);
       if (verifyCode == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.live.R$id;
-import com.bravarex.chat.live.R$layout;
+import com.bravarex.chat.live.R;
 import com.bravarex.widget.CustomTitleBar;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -35,7 +34,7 @@ public final class ActivityEditPicBinding implements ViewBinding {
   public static ActivityEditPicBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and attachToRoot false, the root is left detached. The caller must attach
     // it, for example with setContentView.
-    return bind(inflater.inflate(R$layout.activity_edit_pic, null, false));
+    return bind(inflater.inflate(R.layout.activity_edit_pic, null, false));
   }
 
   @NonNull
@@ -45,13 +44,13 @@ public final class ActivityEditPicBinding implements ViewBinding {
     // A missing child breaks out of this block while id still holds the failed lookup, so the
     // error names that view.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.pv_image;
+      id = R.id.pv_image;
       PhotoView pvImage = ViewBindings.findChildViewById(rootView, id);
       if (pvImage == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.live.R$layout;
+import com.bravarex.chat.live.R;
 
 /**
  * Binds activity_live_list, which has no required children, so only the root is checked.
@@ -28,7 +28,7 @@ public final class ActivityLiveListBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLiveListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_live_list, null, false));
+    return bind(inflater.inflate(R.layout.activity_live_list, null, false));
   }
 
   @NonNull

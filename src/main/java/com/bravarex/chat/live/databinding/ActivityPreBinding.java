@@ -16,8 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.live.R$id;
-import com.bravarex.chat.live.R$layout;
+import com.bravarex.chat.live.R;
 import com.tencent.qcloud.xiaozhibo.anchor.prepare.ShadowContainer;
 import com.tencent.qcloud.xiaozhibo.audience.TCCustomSwitch;
 
@@ -51,7 +50,7 @@ public final class ActivityPreBinding implements ViewBinding {
   public static ActivityPreBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated without a parent, so its XML layout_* attributes have no parent params
     // to apply to until the caller attaches it.
-    return bind(inflater.inflate(R$layout.activity_pre, null, false));
+    return bind(inflater.inflate(R.layout.activity_pre, null, false));
   }
 
   @NonNull
@@ -61,20 +60,20 @@ public final class ActivityPreBinding implements ViewBinding {
     // The lookups run in this order and stop at the first missing view. Only that one is reported,
     // so several missing ids surface one per failed bind.
     missingId: {
-      id = R$id.anchor_btn_cancel;
+      id = R.id.anchor_btn_cancel;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       TextView anchorBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (anchorBtnCancel == null) {
         break missingId;
       }
 
-      id = R$id.anchor_btn_cover;
+      id = R.id.anchor_btn_cover;
       AppCompatImageView anchorBtnCover = ViewBindings.findChildViewById(rootView, id);
       if (anchorBtnCover == null) {
         break missingId;
       }
 
-      id = R$id.anchor_btn_location;
+      id = R.id.anchor_btn_location;
       // The result is cast to the declared type on assignment. If the XML declares a different
       // view class under this id, binding fails with ClassCastException, not with the missing-view
       // error.
@@ -83,79 +82,79 @@ public final class ActivityPreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.anchor_btn_publish;
+      id = R.id.anchor_btn_publish;
       AppCompatButton anchorBtnPublish = ViewBindings.findChildViewById(rootView, id);
       if (anchorBtnPublish == null) {
         break missingId;
       }
 
-      id = R$id.anchor_pic_tips;
+      id = R.id.anchor_pic_tips;
       AppCompatTextView anchorPicTips = ViewBindings.findChildViewById(rootView, id);
       if (anchorPicTips == null) {
         break missingId;
       }
 
-      id = R$id.anchor_rb_record_camera;
+      id = R.id.anchor_rb_record_camera;
       RadioButton anchorRbRecordCamera = ViewBindings.findChildViewById(rootView, id);
       if (anchorRbRecordCamera == null) {
         break missingId;
       }
 
-      id = R$id.anchor_rb_record_screen;
+      id = R.id.anchor_rb_record_screen;
       RadioButton anchorRbRecordScreen = ViewBindings.findChildViewById(rootView, id);
       if (anchorRbRecordScreen == null) {
         break missingId;
       }
 
-      id = R$id.anchor_rg_record_type;
+      id = R.id.anchor_rg_record_type;
       RadioGroup anchorRgRecordType = ViewBindings.findChildViewById(rootView, id);
       if (anchorRgRecordType == null) {
         break missingId;
       }
 
-      id = R$id.anchor_tv_location;
+      id = R.id.anchor_tv_location;
       TextView anchorTvLocation = ViewBindings.findChildViewById(rootView, id);
       if (anchorTvLocation == null) {
         break missingId;
       }
 
-      id = R$id.anchor_tv_title;
+      id = R.id.anchor_tv_title;
       EditText anchorTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (anchorTvTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_live_cover_rule;
+      id = R.id.iv_live_cover_rule;
       AppCompatImageView ivLiveCoverRule = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveCoverRule == null) {
         break missingId;
       }
 
-      id = R$id.layout_live_cover;
+      id = R.id.layout_live_cover;
       ShadowContainer layoutLiveCover = ViewBindings.findChildViewById(rootView, id);
       if (layoutLiveCover == null) {
         break missingId;
       }
 
-      id = R$id.layout_title;
+      id = R.id.layout_title;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_name;
+      id = R.id.tv_live_name;
       AppCompatTextView tvLiveName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveName == null) {
         break missingId;
       }
 
-      id = R$id.tv_live_time;
+      id = R.id.tv_live_time;
       AppCompatTextView tvLiveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTime == null) {
         break missingId;

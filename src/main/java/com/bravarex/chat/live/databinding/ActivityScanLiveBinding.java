@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.live.R$layout;
+import com.bravarex.chat.live.R;
 
 /**
  * Binds activity_scan_live. No child views are required, so binding only validates the root.
@@ -28,7 +28,7 @@ public final class ActivityScanLiveBinding implements ViewBinding {
 
   @NonNull
   public static ActivityScanLiveBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_scan_live, null, false));
+    return bind(inflater.inflate(R.layout.activity_scan_live, null, false));
   }
 
   @NonNull

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bravarex.chat.live.R$color;
-import com.bravarex.chat.live.R$layout;
+import com.bravarex.chat.live.R;
 
 public class LiveListActivity extends AppCompatActivity {
 
@@ -13,9 +12,9 @@ public class LiveListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflates the layout directly instead of through ActivityLiveListBinding.
-        setContentView(R$layout.activity_live_list);
+        setContentView(R.layout.activity_live_list);
         // Window.setStatusBarColor is available only from API 21.
-        getWindow().setStatusBarColor(getResources().getColor(R$color.white));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.white));
 
     }
 }

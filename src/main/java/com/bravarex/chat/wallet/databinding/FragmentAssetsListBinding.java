@@ -10,8 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Binds fragment_assets_list, whose root must be a LinearLayout. Only the root is kept as a field.
@@ -33,7 +32,7 @@ public final class FragmentAssetsListBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAssetsListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_assets_list, null, false));
+    return bind(inflater.inflate(R.layout.fragment_assets_list, null, false));
   }
 
   @NonNull
@@ -42,13 +41,13 @@ public final class FragmentAssetsListBinding implements ViewBinding {
     // check order is refresh, then rv_assets.
     int id;
     missingId: {
-      id = R$id.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R$id.rv_assets;
+      id = R.id.rv_assets;
       RecyclerView rvAssets = ViewBindings.findChildViewById(rootView, id);
       if (rvAssets == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Holds the root LinearLayout, the tab row, the nft and token labels and the ViewPager2 from
@@ -53,7 +52,7 @@ public final class FragmentDrawerAssetsBinding implements ViewBinding {
   public static FragmentDrawerAssetsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the root's layout_ attributes are not applied until it is added
     // to a container.
-    return bind(inflater.inflate(R$layout.fragment_drawer_assets, null, false));
+    return bind(inflater.inflate(R.layout.fragment_drawer_assets, null, false));
   }
 
   @NonNull
@@ -62,25 +61,25 @@ public final class FragmentDrawerAssetsBinding implements ViewBinding {
     // Lookups run ll_tab, nft, token, vp_assets. The first null breaks out with id still set to
     // that child, so exactly one missing id is reported.
     missingId: {
-      id = R$id.ll_tab;
+      id = R.id.ll_tab;
       LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R$id.nft;
+      id = R.id.nft;
       TextView nft = ViewBindings.findChildViewById(rootView, id);
       if (nft == null) {
         break missingId;
       }
 
-      id = R$id.token;
+      id = R.id.token;
       TextView token = ViewBindings.findChildViewById(rootView, id);
       if (token == null) {
         break missingId;
       }
 
-      id = R$id.vp_assets;
+      id = R.id.vp_assets;
       ViewPager2 vpAssets = ViewBindings.findChildViewById(rootView, id);
       if (vpAssets == null) {
         break missingId;

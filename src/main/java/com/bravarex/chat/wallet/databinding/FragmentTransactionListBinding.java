@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -41,7 +40,7 @@ public final class FragmentTransactionListBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTransactionListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_transaction_list, null, false));
+    return bind(inflater.inflate(R.layout.fragment_transaction_list, null, false));
   }
 
   @NonNull
@@ -52,7 +51,7 @@ public final class FragmentTransactionListBinding implements ViewBinding {
       // here, before id is ever set.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R$id.rv_tx;
+      id = R.id.rv_tx;
       RecyclerView rvTx = ViewBindings.findChildViewById(rootView, id);
       if (rvTx == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 import com.bravarex.widget.CustomTitleBar;
 import com.bravarex.widget.ShadowLayout;
 
@@ -80,7 +79,7 @@ public final class FragmentWalletIndexBinding implements ViewBinding {
 
   @NonNull
   public static FragmentWalletIndexBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_wallet_index, null, false));
+    return bind(inflater.inflate(R.layout.fragment_wallet_index, null, false));
   }
 
   @NonNull
@@ -90,56 +89,56 @@ public final class FragmentWalletIndexBinding implements ViewBinding {
     // one comes back null the break leaves id pointing at exactly that child, and the later ones
     // are never searched.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.extractBtn;
+      id = R.id.extractBtn;
       Button extractBtn = ViewBindings.findChildViewById(rootView, id);
       if (extractBtn == null) {
         break missingId;
       }
 
-      id = R$id.extractLayout;
+      id = R.id.extractLayout;
       RelativeLayout extractLayout = ViewBindings.findChildViewById(rootView, id);
       if (extractLayout == null) {
         break missingId;
       }
 
-      id = R$id.fab_add_coins;
+      id = R.id.fab_add_coins;
       ShadowLayout fabAddCoins = ViewBindings.findChildViewById(rootView, id);
       if (fabAddCoins == null) {
         break missingId;
       }
 
       // ll_content is required here like the others.
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_extract_tips;
+      id = R.id.tv_extract_tips;
       TextView tvExtractTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExtractTips == null) {
         break missingId;
       }
 
-      id = R$id.vp_assets;
+      id = R.id.vp_assets;
       ViewPager vpAssets = ViewBindings.findChildViewById(rootView, id);
       if (vpAssets == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Row binding for item_coin_management. Only the RelativeLayout root is stored, though bind still
@@ -34,7 +33,7 @@ public final class ItemCoinManagementBinding implements ViewBinding {
 
   @NonNull
   public static ItemCoinManagementBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_coin_management, null, false));
+    return bind(inflater.inflate(R.layout.item_coin_management, null, false));
   }
 
   @NonNull
@@ -43,25 +42,25 @@ public final class ItemCoinManagementBinding implements ViewBinding {
     // and its id goes into the NullPointerException message.
     int id;
     missingId: {
-      id = R$id.ic_coin;
+      id = R.id.ic_coin;
       ImageView icCoin = ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
-      id = R$id.iv_operation;
+      id = R.id.iv_operation;
       ImageView ivOperation = ViewBindings.findChildViewById(rootView, id);
       if (ivOperation == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Row binding for item_transaction with a LinearLayout root. The five text views are checked for
@@ -36,7 +35,7 @@ public final class ItemTransactionBinding implements ViewBinding {
   public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater) {
     // Parent is null and attachToRoot is false, so the caller must add the root to a container
     // itself.
-    return bind(inflater.inflate(R$layout.item_transaction, null, false));
+    return bind(inflater.inflate(R.layout.item_transaction, null, false));
   }
 
   @NonNull
@@ -45,31 +44,31 @@ public final class ItemTransactionBinding implements ViewBinding {
     // Lookups run tv_address, tv_amount, tv_remark, tv_status, tv_time. A null at any step skips
     // the rest and reports that id.
     missingId: {
-      id = R$id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

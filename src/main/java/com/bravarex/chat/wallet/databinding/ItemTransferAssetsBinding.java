@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Row binding for item_transfer_assets. bind requires ic_coin, tv_balance and tv_coin under a
@@ -34,7 +33,7 @@ public final class ItemTransferAssetsBinding implements ViewBinding {
 
   @NonNull
   public static ItemTransferAssetsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_transfer_assets, null, false));
+    return bind(inflater.inflate(R.layout.item_transfer_assets, null, false));
   }
 
   @NonNull
@@ -43,19 +42,19 @@ public final class ItemTransferAssetsBinding implements ViewBinding {
     missingId: {
       // The first missing child of the three, in this order, is the one named in the thrown
       // message.
-      id = R$id.ic_coin;
+      id = R.id.ic_coin;
       ImageView icCoin = ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Row binding for item_wallet_assets. All five children must exist below the RelativeLayout root
@@ -35,7 +34,7 @@ public final class ItemWalletAssetsBinding implements ViewBinding {
 
   @NonNull
   public static ItemWalletAssetsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_wallet_assets, null, false));
+    return bind(inflater.inflate(R.layout.item_wallet_assets, null, false));
   }
 
   @NonNull
@@ -44,31 +43,31 @@ public final class ItemWalletAssetsBinding implements ViewBinding {
     // id tracks the child being searched: ic_coin, tv_balance, tv_coin, tv_name, tv_price. On a
     // null result the break carries that id to the error below.
     missingId: {
-      id = R$id.ic_coin;
+      id = R.id.ic_coin;
       ImageView icCoin = ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Binds layout_coin_management: a LinearLayout root with the rv_coins list.
@@ -36,7 +35,7 @@ public final class LayoutCoinManagementBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCoinManagementBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_coin_management, null, false));
+    return bind(inflater.inflate(R.layout.layout_coin_management, null, false));
   }
 
   @NonNull
@@ -44,7 +43,7 @@ public final class LayoutCoinManagementBinding implements ViewBinding {
     int id;
     missingId: {
       // rv_coins is the only required child, so a failure here always names it.
-      id = R$id.rv_coins;
+      id = R.id.rv_coins;
       RecyclerView rvCoins = ViewBindings.findChildViewById(rootView, id);
       if (rvCoins == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class LayoutEmptyAssetsBinding implements ViewBinding {
 
   @NonNull
   public static LayoutEmptyAssetsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_empty_assets, null, false));
+    return bind(inflater.inflate(R.layout.layout_empty_assets, null, false));
   }
 
   @NonNull

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 import com.bravarex.widget.ShadowLayout;
 
 /**
@@ -37,7 +36,7 @@ public final class LayoutWalletIndexAssetsBinding implements ViewBinding {
   @NonNull
   public static LayoutWalletIndexAssetsBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root's layout_ attributes are ignored until it is attached.
-    return bind(inflater.inflate(R$layout.layout_wallet_index_assets, null, false));
+    return bind(inflater.inflate(R.layout.layout_wallet_index_assets, null, false));
   }
 
   @NonNull
@@ -46,37 +45,37 @@ public final class LayoutWalletIndexAssetsBinding implements ViewBinding {
     // Search order is ic_coin, ll_coin, tv_balance, tv_coin, tv_name, tv_price. Each lookup first
     // sets id, so a null result leaves id naming the missing child for the error message.
     missingId: {
-      id = R$id.ic_coin;
+      id = R.id.ic_coin;
       ImageView icCoin = ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
-      id = R$id.ll_coin;
+      id = R.id.ll_coin;
       LinearLayout llCoin = ViewBindings.findChildViewById(rootView, id);
       if (llCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R$id.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

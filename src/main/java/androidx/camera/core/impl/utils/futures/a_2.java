@@ -17,11 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$style;
+import com.bravarex.chat.R;
 import com.bravarex.chat.account.AccountFragment;
 import com.bravarex.chat.app.MainActivity;
-import com.bravarex.chat.biz.R$string;
 import com.bravarex.chat.biz.bus.ChatEventData;
 import com.bravarex.chat.conversation.SessionListFragment;
 import com.bravarex.chat.group.GroupListFragment;
@@ -100,16 +98,16 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     List<String> permissions = FetchRawHashFunction.permissions;
                     // The strings are resolved through the host, so they follow its current locale
                     // and resources.
-                    scope.a(deniedList, activity.getString(R$string.biz_need_permission_to_use),
-                            activity.getString(R$string.biz_confirm), activity.getString(R$string.biz_cancel));
+                    scope.a(deniedList, activity.getString(R.string.biz_need_permission_to_use),
+                            activity.getString(R.string.biz_confirm), activity.getString(R.string.biz_cancel));
                     return;
                 }
             default:
                 {
                     Fragment fragment = (Fragment) this.e;
                     List<String> permissions = FetchRawHashFunction.permissions;
-                    scope.a(deniedList, fragment.getString(R$string.biz_need_permission_to_use),
-                            fragment.getString(R$string.biz_confirm), fragment.getString(R$string.biz_cancel));
+                    scope.a(deniedList, fragment.getString(R.string.biz_need_permission_to_use),
+                            fragment.getString(R.string.biz_confirm), fragment.getString(R.string.biz_cancel));
                     return;
                 }
         }
@@ -216,7 +214,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     k_2[] properties = AccountFragment.delegatedProperties;
                     // Only taps on the rl_container child act. A route takes precedence over an
                     // action, and an item with neither does nothing.
-                    if (view.getId() == R$id.rl_container) {
+                    if (view.getId() == R.id.rl_container) {
                         g_2<String, Bundle> route =
                                 ((s2.AccountMenuItem) fragment.getMenuItems().get(position)).getRoute();
                         if (route != null) {
@@ -264,7 +262,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                         // appears in the QRScanActivity branch.
                         PictureSelectionModel model = PictureSelector.create(activity)
                                 .openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isCompress(false)
-                                .isCamera(false).theme(R$style.chat_picture_style);
+                                .isCamera(false).theme(R.style.chat_picture_style);
                         if (app.chat.media.ImageLoaderEngine.instance == null) {
                             synchronized (engineClass) {
                                 // The second check inside the lock stops two threads that both saw
@@ -279,7 +277,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     } else {
                         // Shown when any requested permission was denied, since allGranted is then
                         // false.
-                        z9.ToastUtils.show(activity, R$string.biz_permission_not_granted);
+                        z9.ToastUtils.show(activity, R.string.biz_permission_not_granted);
                     }
                     return;
                 }
@@ -296,7 +294,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     if (allGranted) {
                         PictureSelectionModel model = PictureSelector.create(activity)
                                 .openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isCompress(false)
-                                .isCamera(false).theme(R$style.chat_picture_style);
+                                .isCamera(false).theme(R.style.chat_picture_style);
                         if (app.chat.media.ImageLoaderEngine.instance == null) {
                             synchronized (engineClass) {
                                 if (app.chat.media.ImageLoaderEngine.instance == null) {
@@ -307,7 +305,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                         model.imageEngine(app.chat.media.ImageLoaderEngine.instance)
                                 .forResult(new QRScanResultCallback(activity));
                     } else {
-                        z9.ToastUtils.show(activity, R$string.biz_permission_not_granted);
+                        z9.ToastUtils.show(activity, R.string.biz_permission_not_granted);
                     }
                     return;
                 }

@@ -20,7 +20,7 @@ import com.bravarex.chat.media.VideoGalleryFragment;
 import com.bravarex.chat.wallet.ui.AssetsListFragment;
 import company.Company;
 import download.DownloadedFile;
-import download.Result;
+import result.Result;
 import message.MessageContent;
 import ref.ObjectRef;
 import runtime.Intrinsics;

@@ -9,14 +9,14 @@ import java.io.InputStream
 import kotlin.coroutines.resume
 
 /**
- * Resumes once per call, and every failure arrives as Result.Error, never as a thrown exception.
+ * Resumes once per call, and every failure arrives as Result.Failure, never as a thrown exception.
  */
 class ContinuationCallback(
     private val continuation: CancellableContinuation<Result<InputStream>>
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        continuation.resume(Result.Error(e))
+        continuation.resume(Result.Failure(e))
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -28,13 +28,13 @@ class ContinuationCallback(
                     // close it.
                     continuation.resume(Result.Success(body.byteStream()))
                 } else {
-                    continuation.resume(Result.Error(IOException("response body is null")))
+                    continuation.resume(Result.Failure(IOException("response body is null")))
                 }
             } else {
-                continuation.resume(Result.Error(Exception(response.message())))
+                continuation.resume(Result.Failure(Exception(response.message())))
             }
         } catch (e: Exception) {
-            continuation.resume(Result.Error(e))
+            continuation.resume(Result.Failure(e))
         }
     }
 

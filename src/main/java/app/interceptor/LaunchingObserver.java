@@ -7,7 +7,7 @@ import ed.b0_2;
 
 import java.util.Objects;
 
-import app.data.Result;
+import result.Result;
 
 /**
  * Mode 0 saves a successful result to downloads and any other mode saves it to a folder. Other

@@ -3,7 +3,7 @@ package app.interceptor;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.data.Result;
+import result.Result;
 
 /**
  * Every mode forwards the value unchanged to target, so mode has no effect on behaviour.

@@ -9,7 +9,7 @@ import app.file.ResultUtils
 import app.login.AppSettings
 import app.net.exception.ApiException
 import app.net.response.ApiResponse
-import app.net.result.Result
+import result.Result
 import app.thread.LogUtils
 import app.thread.ThreadUtils
 import chat33.comet.Socket

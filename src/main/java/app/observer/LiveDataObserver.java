@@ -43,7 +43,7 @@ import com.bravarex.wallet.sdk.db.entity.Coin;
 import com.sylerix.shop.ui.ShopTransferActivity;
 import com.seltavex.architecture.base.BaseFragment;
 
-import download.Result;
+import result.Result;
 
 import ext.AvatarImages;
 import ext.ViewUtils;

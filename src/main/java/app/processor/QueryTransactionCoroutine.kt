@@ -6,7 +6,7 @@ import app.chat.data.MessageUtils
 import app.message2.MessageSubscription
 import app.net.AppException
 import app.net.ContextRunner
-import app.result.Result
+import result.Result
 import com.bravarex.chat.core.data.bean.MessageAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

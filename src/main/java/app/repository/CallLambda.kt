@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.Result
+import result.Result
 
 /**
  * 呼叫

@@ -3,7 +3,7 @@ package app.repository
 import app.chat.target.SendMessageParams
 import app.chat.target.UserAddress
 import app.contact.ContactError
-import app.result.Result
+import result.Result
 import app.settings.AppSettings
 import app.transaction.source.GroupApi
 import app.transaction.source.TransactionSource

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.Result
+import result.Result
 import app.model.RequestParams
 import app.transaction.source.WalletApi
 import com.bravarex.chat.core.data.bean.BackupMnemonic

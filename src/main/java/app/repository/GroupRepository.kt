@@ -5,7 +5,7 @@ import android.util.LruCache
 import app.chat.target.GroupMemberInfo
 import app.chat.target.MultisigInfo
 import app.chat.target.Transaction2
-import app.common.Result
+import result.Result
 import app.group.model.Group
 import app.group.model.GroupUserEntity
 import app.network.ApiException

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.Result
+import result.Result
 
 class RevokeMessageLambda(
     private val repository: ChatRepository,

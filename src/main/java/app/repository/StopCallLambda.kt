@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.Result
+import result.Result
 
 /**
  * 停止通话，以 answer 为 false 应答

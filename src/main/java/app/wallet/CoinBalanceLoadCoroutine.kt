@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.result.Result
+import result.Result
 import app.summary.WalletSummary
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.BWallet

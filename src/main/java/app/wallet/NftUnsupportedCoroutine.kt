@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.error.RequestException
-import app.result.Result
+import result.Result
 import com.bravarex.wallet.sdk.db.entity.Coin
 
 class NftUnsupportedCoroutine {

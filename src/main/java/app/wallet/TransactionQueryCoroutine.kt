@@ -10,7 +10,7 @@ import com.bravarex.wallet.sdk.utils.getTokenSymbol
 import app.message2.MessageSubscription
 import p3.ContextRunner
 import prefs.DatabaseProvider
-import w9.Result
+import result.Result
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 

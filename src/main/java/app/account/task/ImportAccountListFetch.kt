@@ -2,7 +2,7 @@ package app.account.task
 
 import com.bravarex.chat.account.ImportLocalAccountViewModel
 import entity.AccountInfo
-import network.Result
+import result.Result
 
 suspend fun ImportLocalAccountViewModel.fetchAccountList(): Result.Success<MutableList<AccountInfo>> {
     // The filter drops the current account. The result is always Success, never Failure.

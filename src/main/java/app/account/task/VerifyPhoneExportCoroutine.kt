@@ -1,7 +1,7 @@
 package app.account.task
 
 import com.bravarex.chat.account.ImportLocalAccountViewModel
-import network.Result
+import result.Result
 
 suspend fun ImportLocalAccountViewModel.verifyPhoneExport(phone: String, code: String, address: String,
                                                           hash: String): Result<kotlin.Triple<String?, Int?, String>> {

@@ -16,7 +16,7 @@ internal class ChangePasswordRequest(
 ) : (RequestScope) -> Unit {
 
     override fun invoke(builder: RequestScope) {
-        // Runs on IO, and each failed check returns Result.Error instead of throwing.
+        // Runs on IO, and each failed check returns Result.Failure instead of throwing.
         builder.onRequest {
             withContext(Dispatchers.IO) {
                 val validateInput =
@@ -27,12 +27,12 @@ internal class ChangePasswordRequest(
                     )
                 // Invalid input fails with ApiException(-1) before any decryption is attempted.
                 if (!validateInput) {
-                    return@withContext Result.Error(ApiException(-1))
+                    return@withContext Result.Failure(ApiException(-1))
                 }
                 val oldOriginPassword = viewModel.accountInfo().decryptPassword(oldPassword)
                 // A null or empty decrypted old password stops here with code 1000.
                 if (oldOriginPassword == null || oldOriginPassword.isEmpty()) {
-                    return@withContext Result.Error(ErrorCodeException(1000))
+                    return@withContext Result.Failure(ErrorCodeException(1000))
                 }
 
                 val passwordEncrypted =
@@ -45,7 +45,7 @@ internal class ChangePasswordRequest(
                 )
 
                 if (passwordEncrypted.isNullOrEmpty()) {
-                    return@withContext Result.Error(ErrorCodeException(1003))
+                    return@withContext Result.Failure(ErrorCodeException(1003))
                 }
 
                 // Only a non-empty encrypted password reaches the repository call.

@@ -3,7 +3,7 @@ package app.chat.vm
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import errors.ApiException
 import model.Event
-import model.Result
+import result.Result
 
 class MnemonicLoadInnerCoroutine(
 	private val viewModel: SecuritySettingViewModel,

@@ -5,7 +5,7 @@ import com.bravarex.chat.vm.SecuritySettingViewModel
 import kotlinx.coroutines.withContext
 import request.RequestScope
 import response.Event
-import response.Result
+import result.Result
 
 class PasswordCheckRequestBuilder(
     private val viewModel: SecuritySettingViewModel,

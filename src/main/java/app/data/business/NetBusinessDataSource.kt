@@ -3,7 +3,7 @@ package app.data.business
 import app.chat.target.ServerList
 import remote.BusinessRemoteApi
 import module.ModuleState
-import response.Result
+import result.Result
 import business.ApiService
 import request.RequestHelper
 

@@ -7,7 +7,7 @@ import core.AppException
 import core.ContextRunner
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import model.Result
+import result.Result
 import model.mapResult
 import netutils.AppUtils
 import prefs.PrefsStore

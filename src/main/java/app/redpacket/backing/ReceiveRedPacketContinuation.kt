@@ -9,7 +9,7 @@ import app.common.ContextRunner
 import app.message2.MessageSubscription
 import app.redpacket.ReceiveRedPacketParams
 import app.redpacket.RedPacketDetail
-import app.result.Result
+import result.Result
 import chat.error.StateException
 import com.bravarex.chat.core.data.bean.MessageAction
 import com.bravarex.chat.redpacket.ui.RedPacketViewModel

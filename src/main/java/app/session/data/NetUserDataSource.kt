@@ -2,7 +2,7 @@ package app.session.data
 
 import app.chat.target.SendMessageParams
 import app.remote.contract.ContractApi
-import app.result.Result
+import result.Result
 import app.transaction.source.TransactionSource
 import app.user.data.UserDataSource
 import app.user.data.UserInfo

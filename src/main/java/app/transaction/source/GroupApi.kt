@@ -4,7 +4,7 @@ import app.chat.target.SendMessageParams
 import app.chat.target.UserAddress
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.bean.UserResult
-import common.Result
+import result.Result
 
 /**
  * Group calls, all wrapped in Result. Four lookups share the same SendMessageParams input and

@@ -3,7 +3,7 @@ package app.transaction.source
 import app.chat.target.GroupMemberInfo
 import app.chat.target.MultisigInfo
 import app.chat.target.MultisigTx2
-import common.Result
+import result.Result
 import entity.GroupUserEntity
 
 /**

@@ -1,7 +1,7 @@
 package app.transaction.source
 
-import common.Result
-import common.Result.Success
+import result.Result
+import result.Result.Success
 import kotlinx.coroutines.flow.FlowCollector
 import prefs.AudioConstants
 

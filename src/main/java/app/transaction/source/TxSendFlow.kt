@@ -1,8 +1,8 @@
 package app.transaction.source
 
-import common.Result
-import common.Result.Failure
-import common.Result.Success
+import result.Result
+import result.Result.Failure
+import result.Result.Success
 import kotlin.jvm.internal.Ref.LongRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

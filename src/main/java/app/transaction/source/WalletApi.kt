@@ -1,7 +1,7 @@
 package app.transaction.source
 
 import com.bravarex.chat.core.data.bean.BackupMnemonic
-import common.Result
+import result.Result
 import wallet.PasswordData
 
 /**

@@ -7,7 +7,7 @@ import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.db.entity.Coin
 import user.AppSettings
 import user.UserDataSource
-import response.Result
+import result.Result
 import wallet.WalletDataSource
 
 class NetWalletDataSource(val delegate: AppSettings,

@@ -1,6 +1,6 @@
 package shop.ui.lambda
 
-import app.net.Result
+import result.Result
 import com.sylerix.shop.ui.ShopViewModel
 
 /**

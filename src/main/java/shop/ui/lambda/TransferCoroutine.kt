@@ -1,6 +1,6 @@
 package shop.ui.lambda
 
-import app.net.Result
+import result.Result
 
 /**
  * 转账协程
@@ -12,6 +12,6 @@ suspend fun transferCoroutine(): Result<String> {
         throw NotImplementedError("An operation is not implemented: 转账方法需重新实现")
     } catch (e: Exception) {
         // NotImplementedError 不是 Exception，不会在这里被捕获
-        Result.Error(e)
+        Result.Failure(e)
     }
 }

@@ -1,7 +1,7 @@
 package com.bravarex.chat.app
 
 import com.bravarex.chat.app.databinding.LayoutDialogImportOldAccountBinding
-import data.Result
+import result.Result
 import dialog.EasyDialogContract
 import event.LiveEventStream
 import event.TabEvent

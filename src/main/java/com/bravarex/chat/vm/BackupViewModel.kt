@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.codec.ExceptionMapper
 import app.codec.HexUtils
 import app.common.Event
-import app.common.Result
+import result.Result
 import app.error.ErrorHandler
 import app.repository.ForwardingDataSource
 import app.security.PasswordData

@@ -69,7 +69,7 @@ class EncryptPasswordViewModel(
 
     /**
      * Type 1 signs a message; any other value signs a transaction. Thrown exceptions become
-     * Result.Error, and every failure goes to the global handler and yields false.
+     * Result.Failure, and every failure goes to the global handler and yields false.
      */
     suspend fun sendCodeSuspend(currentPublicKey: String, type: Int, encrypt: PasswordData): Boolean {
         val result = try {
@@ -79,7 +79,7 @@ class EncryptPasswordViewModel(
                 repository.delegate.signTransaction(currentPublicKey, encrypt)
             }
         } catch (e: Exception) {
-            Result.Error(createFailure(e))
+            Result.Failure(createFailure(e))
         }
         if (result !is Result.Success) {
             val exception = result.exception

@@ -19,7 +19,7 @@ import prefs.withDatabase
 import app.address.MiscUtils
 import v.ARouter
 import v2.AppConfigHolder
-import w9.Result
+import result.Result
 
 @Route(path = "/oa/service")
 class OAServiceImpl : CompanyService, IProvider {

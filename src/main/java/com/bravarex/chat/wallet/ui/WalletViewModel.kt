@@ -20,7 +20,7 @@ import contact.ContactManager
 import dtalk.biz.Biz
 import note.LocalNote
 import message.MessageContent
-import common.Result
+import result.Result
 import settings.AppSettings
 import transaction.TransactionDetail
 import transaction.WalletSummary

@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import app.chat.target.SendMessageParams
 import app.message2.DomainConfig
 import app.repository.ForwardingDataSource
-import common.Result
+import result.Result
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.bean.ServerGroupInfo

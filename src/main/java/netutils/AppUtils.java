@@ -47,7 +47,7 @@ import target.RoleItem;
 import app.chat.target.TransactionResult;
 
 import utils.HexUtils;
-import utils.ViewUtils;
+import app.ui.ext.ViewUtils;
 
 import walletapi.Walletapi;
 

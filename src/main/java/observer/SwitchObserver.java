@@ -61,7 +61,7 @@ import transaction.TransactionPaging;
 
 import ui.AvatarImages;
 import app.ui.ext.ToastUtils;
-import ui.ViewUtils;
+import app.ui.ext.ViewUtils;
 
 /**
  * One Observer type serving nine screens; the constructor fixes kind and owner together, and

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.address.FormatUtils;
 
 import bus.LiveDataBus;
-import bus.MainEvent;
+import bus.MainEvents;
 
 import app.chat.data.ChatMessage;
 import app.chat.data.RecentMsg;
@@ -393,10 +393,9 @@ public final class ObserverDispatcher implements Observer {
                 if (activity != null) {
                     activity.finish();
                 }
-                LiveDataBus.Companion busCompanion = LiveDataBus.Companion;
                 // After the host activity closes, the main screen's tab is switched through the
                 // shared event bus.
-                LiveDataBus.Companion.of(MainEvent.class).tabPosition().setValue(new TabPosition(0, 1));
+                LiveDataBus.get(MainEvents.class).tabPosition().setValue(new TabPosition(0, 1));
                 return;
             case 16:
                 SelectGroupMemberTypeFragment selectGroupMemberTypeFragment = (SelectGroupMemberTypeFragment) this.target;
@@ -411,8 +410,7 @@ public final class ObserverDispatcher implements Observer {
                 if (activity2 != null) {
                     activity2.finish();
                 }
-                LiveDataBus.Companion busCompanion2 = LiveDataBus.Companion;
-                LiveDataBus.Companion.of(MainEvent.class).tabPosition().setValue(new TabPosition(0, 1));
+                LiveDataBus.get(MainEvents.class).tabPosition().setValue(new TabPosition(0, 1));
                 return;
             case 17:
                 SetAdminActivity.onSetAdminResult((SetAdminActivity) this.target, value);

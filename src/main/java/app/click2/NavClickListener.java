@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.tab.TabPosition;
 import bus.LiveDataBus;
-import bus.TabBus;
+import bus.MainEvents;
 import com.bravarex.chat.contact.ContactListFragment;
 import com.bravarex.chat.contact.SelectFriendFragment;
 import com.bravarex.chat.conversation.ChatActivity;
@@ -70,10 +70,9 @@ public final class NavClickListener implements View.OnClickListener {
 				return;
 			case 3:
 				SessionListFragment.Companion companion3 = SessionListFragment.Companion;
-				LiveDataBus.Bus bus = LiveDataBus.INSTANCE;
 				// postValue hands the tab change to the main thread, so observers get it later
 				// rather than during this click.
-				LiveDataBus.Bus.get(TabBus.class).getLiveData().postValue(new TabPosition(1, 0));
+				LiveDataBus.get(MainEvents.class).tabPosition().postValue(new TabPosition(1, 0));
 				return;
 			case 4:
 				SessionListFragment.Companion companion4 = SessionListFragment.Companion;

@@ -46,7 +46,7 @@ import com.seltavex.architecture.base.BaseFragment;
 import result.Result;
 
 import ext.AvatarImages;
-import ext.ViewUtils;
+import app.ui.ext.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.chat.target.SearchResult;
 import app.tab.TabPosition;
 
-import bus.LiveBus;
+import bus.LiveDataBus;
 import bus.MainEvents;
 
 import com.bravarex.chat.search.SearchResultFragment;
@@ -38,7 +38,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 ARouterHelper.getInstance().build("/main/chat").withInt("channelType", 0).withString("address", searchResult.getAddress()).navigation();
                 // Also selects tab position (0, 1) on the main screen through the event bus before
                 // the search activity closes.
-                LiveBus.Companion.of(MainEvents.class).tabPosition().setValue(new TabPosition(0, 1));
+                LiveDataBus.get(MainEvents.class).tabPosition().setValue(new TabPosition(0, 1));
                 Activity activity = searchResultFragment.getActivity();
                 // getActivity is null once the fragment is detached. Navigation has already
                 // happened, so only finishing is skipped.
@@ -51,7 +51,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
             default: {
                 ARouterHelper.getInstance().build("/main/chat").withInt("channelType", 1).withString("name", searchResult.getName()).withString("address", searchResult.getAddress()).navigation();
                 // Same as the other branch, but selects tab position (0, 0) instead.
-                LiveBus.Companion.of(MainEvents.class).tabPosition().setValue(new TabPosition(0, 0));
+                LiveDataBus.get(MainEvents.class).tabPosition().setValue(new TabPosition(0, 0));
                 Activity activity2 = searchResultFragment.getActivity();
                 if (activity2 == null) {
                     return;

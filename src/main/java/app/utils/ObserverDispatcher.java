@@ -85,7 +85,7 @@ import sorting.PriorityComparator;
 import state.LoadingState;
 
 import app.ui.ext.ToastUtils;
-import ui.ViewUtils;
+import app.ui.ext.ViewUtils;
 
 // Observer shared by many screens; kind selects the handler that runs.
 public final class ObserverDispatcher implements Observer {

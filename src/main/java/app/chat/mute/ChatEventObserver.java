@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import navigation.RouterUtils;
 import result.Result;
 import app.ui.ext.ToastUtils;
-import utils.ViewUtils;
+import app.ui.ext.ViewUtils;
 import version.VersionInfo;
 
 /**

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import group.ItemClickListener;
 
-import helper.ViewUtils;
+import app.ui.ext.ViewUtils;
 
 public final class ImageLongClickListener implements View.OnLongClickListener {
 

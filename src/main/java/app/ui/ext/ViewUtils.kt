@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.ui.ext
 
 import android.app.Activity

@@ -3,8 +3,8 @@ package com.bravarex.chat.app
 import com.bravarex.chat.app.databinding.LayoutDialogImportOldAccountBinding
 import result.Result
 import dialog.EasyDialogContract
-import event.LiveEventStream
-import event.TabEvent
+import bus.LiveDataBus
+import bus.MainEvents
 import app.ui.ext.ToastUtils
 import manager.SettingsManager
 import app.tab.TabPosition
@@ -36,5 +36,5 @@ suspend fun importLocalAccount(
     dialog.dismiss()
     ToastUtils.show(activity, "导入成功")
     activity.sendNotifyToFriends(newEmojiMsg.value)
-    LiveEventStream.with(TabEvent::class.java).liveData().postValue(TabPosition(1, 0))
+    LiveDataBus.get(MainEvents::class.java).tabPosition().postValue(TabPosition(1, 0))
 }

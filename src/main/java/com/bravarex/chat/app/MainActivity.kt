@@ -7,6 +7,9 @@ import app.main.MainActivityObserver
 import app.main.MainStateObserver
 import app.tab.MainState
 import app.tab.TabPosition
+import bus.LiveDataBus
+import bus.LoginEvents
+import bus.MainEvents
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,6 +46,12 @@ class MainActivity : BaseActivity() {
         viewModel.showWallet.observe(this, MainStateObserver(this, 3))
         viewModel.showShop.observe(this, MainStateObserver(this, 3))
         viewModel.showBind.observe(this, MainActivityObserver(this, 1))
+        LiveDataBus.get(MainEvents::class.java).tabPosition().observe(this, MainActivityObserver(this, 0))
+        // A login of this account elsewhere is shown on its own screen.
+        LiveDataBus.get(LoginEvents::class.java).otherLogin().observe(this) {
+            ARouter.getInstance().build("/main/end_point_login")
+                .withString("deviceName", it.deviceName).withLong("datetime", it.datetime).navigation(this)
+        }
         showTab(0)
     }
 

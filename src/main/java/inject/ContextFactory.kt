@@ -2,7 +2,7 @@ package inject
 
 import android.content.Context
 import u1.ContextService
-import ue.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import xe.KoinScope
 
 object ContextFactory : (KoinScope, DefinitionParameters) -> ContextService {

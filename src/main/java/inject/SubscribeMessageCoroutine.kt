@@ -2,7 +2,7 @@ package inject
 
 import cc.actor
 import com.bravarex.chat.core.data.bean.Action
-import ed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.message2.MessageSubscription
 import app.interceptor.DownloadManager2
 import netutils.asGroupCard

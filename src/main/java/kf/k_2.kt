@@ -1,6 +1,6 @@
 package kf
 
-import retrofitcoroutines.Call
+import retrofit2.Call
 
 /**
  * Cancels the wrapped call on invoke; the throwable passed in is ignored.

@@ -1,11 +1,11 @@
 package kf
 
 import ed.i_2
-import retrofitcoroutines.Call
-import retrofitcoroutines.Callback
-import retrofitcoroutines.HttpException
-import retrofitcoroutines.Invocation
-import retrofitcoroutines.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Invocation
+import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

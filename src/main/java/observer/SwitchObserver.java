@@ -18,7 +18,7 @@ import message.ContactError;
 import message.MessageContent;
 import message.MessageSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -55,7 +55,7 @@ import prefs.AudioConstants;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 
-import properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import transaction.TransactionPaging;
 

@@ -1,7 +1,7 @@
 package prefs;
 
-import reflection.PropertyReference;
-import reflection.Reflection;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Reflection;
 
 import properties.KPropertyRef;
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import target.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import target.Target;
 import transition.Transition;
 import util.Util;

@@ -2,7 +2,7 @@ package app.click2;
 
 import androidx.lifecycle.Observer;
 
-import base.Unit;
+import kotlin.Unit;
 import com.bravarex.chat.contact.ContactInfoActivity;
 import company.CompanyUser;
 

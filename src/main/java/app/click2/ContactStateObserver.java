@@ -3,7 +3,7 @@ package app.click2;
 import androidx.lifecycle.Observer;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import com.bravarex.chat.contact.ContactInfoActivity;
 import message.ContactError;
 import state.LoadingState;

@@ -3,9 +3,9 @@ package app.click2;
 import android.widget.PopupWindow;
 
 import com.bravarex.chat.contact.ContactInfoActivity;
-import functions.Function0;
-import ref.ObjectRef;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tmp0 holds an ObjectRef for type 0 or a Function0 for type 1. The cast in onDismiss depends on

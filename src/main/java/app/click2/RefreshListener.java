@@ -6,7 +6,7 @@ import com.bravarex.chat.contact.ChatServerListFragment;
 import com.bravarex.chat.login.ServerListFragment;
 import com.bravarex.chat.vm.ChooseServerViewModel;
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes type: 0 is the chat server list, 1 the server list, 2 the transaction

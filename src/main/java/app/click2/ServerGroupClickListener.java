@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.bravarex.chat.contact.ChatServerListFragment;
 import com.bravarex.chat.core.data.bean.ServerGroupInfo;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import router.ARouterHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the item and position captured when the row was bound. The position is stale if the list

@@ -12,7 +12,7 @@ import com.bravarex.chat.contact.ChatServerListFragment;
 import com.bravarex.chat.core.data.bean.ServerGroupInfo;
 import company.Company;
 import company.CompanyUser;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.contact.ChatServerListFragment;
 import com.bravarex.chat.core.data.bean.Server;
 import com.bravarex.chat.core.data.bean.ServerGroupInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import user.UserInfo;
 import state.LoadingState;
 

@@ -14,7 +14,7 @@ import com.bravarex.chat.vm.ServerManageViewModel;
 import dialog.EasyDialog;
 import dialog.EasyDialogContract;
 import message.ContactError;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ViewModelLaunchUtil;
 
 import java.util.ArrayList;

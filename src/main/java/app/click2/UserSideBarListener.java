@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bravarex.chat.contact.UserListFragment;
 import com.bravarex.chat.widget.SideBar;
-import layout.RefreshLayout;
-import listener.OnRefreshListener;
-import reflect.KProperty;
-import runtime.Intrinsics;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves as both the side bar letter listener and the pull-to-refresh listener. The

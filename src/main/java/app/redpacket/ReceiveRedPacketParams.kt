@@ -1,6 +1,6 @@
 package app.redpacket
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ReceiveRedPacketParams(

@@ -2,8 +2,8 @@ package app.wallet
 
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.BWallet
-import ed.CoroutineScope
-import ed.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class RecommendedFeeCoroutine(
     private val chain: String,

@@ -12,9 +12,9 @@ import java.util.List;
 
 import base.Key;
 import base.Transformation;
-import fetch.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 import model.LoaderRegistry;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import provider.ModelToResourceClassCache;
 import util.MultiClassKey;
 

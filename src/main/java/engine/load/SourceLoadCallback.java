@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.Key;
-import fetch.DataFetcher;
-import model.ModelLoader;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Receives the fetcher result for one LoadData of a SourceGenerator. The result is acted on only

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.target.ChatTargetOwner;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.rtc.R;
 import com.bravarex.rtc.ui.AudioCallFragment;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 import avatarimage.AvatarImages;
 
 /** LiveData observer for AudioCallFragment; {@code kind} selects which update it handles. */

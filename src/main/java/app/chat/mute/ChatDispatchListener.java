@@ -18,7 +18,7 @@ import java.util.List;
 
 import download.SaveImageCoroutine;
 import app.media.forward.SaveMediaCoroutine;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import bean.MuteParams;
 import permission.PermissionCallback;
 import app.ui.ext.ToastUtils;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bravarex.chat.conversation.ChatActivity;
 
 import company.CompanyUser;
-import lang.Unit;
+import kotlin.Unit;
 import app.chat.data.ChatMessage;
 import bean.MuteParams;
 

@@ -4,8 +4,8 @@ import android.widget.PopupWindow;
 
 import com.bravarex.chat.conversation.ChatActivity;
 
-import functions.Function0;
-import refs.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class DismissListener implements PopupWindow.OnDismissListener {
     public final int type;

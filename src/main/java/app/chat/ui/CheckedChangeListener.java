@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.media.ChatMediaFragment;

@@ -1,14 +1,14 @@
 package app.json.adapters;
 
-import c7.TypeAdapter;
-import c7.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import c7.i_2;
 
-import i7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import j7.JsonReader;
-import j7.JsonToken;
-import j7.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Array;

@@ -1,17 +1,17 @@
 package app.json.adapters;
 
-import c7.JsonDeserializer;
-import c7.JsonSerializer;
-import c7.TypeAdapter;
-import c7.TypeAdapterFactory;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import c7.i_2;
 import c7.x_2;
 
-import d7.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
-import e7.ConstructorConstructor;
+import com.google.gson.internal.ConstructorConstructor;
 
-import i7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 根据类上的{@link JsonAdapter}注解创建适配器的工厂。

@@ -1,18 +1,18 @@
 package app.json.converter;
 
-import ae.RequestBody;
-import ae.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import c7.Gson;
-import c7.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import retrofitcoroutines.Converter;
-import retrofitcoroutines.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import i7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds JSON converters that share one Gson instance, so request and response bodies follow the

@@ -1,21 +1,21 @@
 package app.json.converter;
 
-import ae.RequestBody;
-import ae.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import c7.Gson;
-import c7.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import ce.Buffer;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import j7.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import retrofitcoroutines.Converter;
+import retrofit2.Converter;
 
 /**
  * body转换器

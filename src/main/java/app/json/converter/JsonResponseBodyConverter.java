@@ -1,17 +1,17 @@
 package app.json.converter;
 
-import ae.ResponseBody;
+import okhttp3.ResponseBody;
 
-import c7.Gson;
-import c7.JsonIOException;
-import c7.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import j7.JsonReader;
-import j7.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import retrofitcoroutines.Converter;
+import retrofit2.Converter;
 
 /**
  * json解析

@@ -12,7 +12,7 @@ import dialog.EasyDialogContract;
 
 import router.ARouterHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 creates a wallet from the stored mnemonic. Any other kind opens the login route and

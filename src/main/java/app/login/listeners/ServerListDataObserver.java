@@ -8,7 +8,7 @@ import com.bravarex.chat.login.ServerListFragment;
 
 import config.ServerConfig;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.LoadingState;
 

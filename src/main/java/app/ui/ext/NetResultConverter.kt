@@ -4,7 +4,7 @@ import c7.v_2
 import exception.NetError
 import response.ApiResponse
 import result.Result
-import retrofitcoroutines.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.UnknownHostException

@@ -7,8 +7,8 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.res.ResourcesCompat
 import com.bravarex.chat.R
-import k0.BitmapPool
-import q0.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 class VideoIconTransformation(private val context: Context, private val showIcon: Boolean) :

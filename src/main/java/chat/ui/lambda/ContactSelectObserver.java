@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.address.MiscUtils;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravarex.chat.ui.ContactSelectFragment;
 
@@ -14,7 +14,7 @@ import company.CompanyUser;
 
 import java.util.List;
 
-import xa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One observer class serves two LiveData sources, and type picks the branch. Type 0 expects a

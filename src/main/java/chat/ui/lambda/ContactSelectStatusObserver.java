@@ -7,7 +7,7 @@ import app.chat.forward.ForwardContact;
 
 import app.thread.AddressUtils;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravarex.chat.core.data.bean.Server;
 import com.bravarex.chat.ui.ContactSelectFragment;
@@ -15,7 +15,7 @@ import com.seltavex.architecture.base.BaseFragment;
 
 import app.file.f_2;
 
-import ha.Pair;
+import kotlin.Pair;
 
 import ia.q_2;
 
@@ -23,7 +23,7 @@ import java.util.Iterator;
 
 import state.LoadingState;
 
-import xa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Type 0 hands a LoadingState to the fragment's load-state handler. Any other type takes a Pair of

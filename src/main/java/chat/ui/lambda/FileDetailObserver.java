@@ -2,7 +2,7 @@ package chat.ui.lambda;
 
 import androidx.lifecycle.Observer;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bravarex.chat.ui.FileDetailActivity;
 

@@ -8,7 +8,7 @@ import app.thread.AddressUtils;
 
 import callback.CallbackHost;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coin.CoinSelector;
 
@@ -32,7 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.luck.picture.lib.photoview.OnViewTapListener;
 
-import v.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.ext.ToastUtils;
 

@@ -36,7 +36,7 @@ import company.CompanyService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q4.AppSettings
-import s2.MenuItem
+import android.view.MenuItem
 import dialog.EasyDialog
 import router.ARouterHelper
 import z9.clipboardManager

@@ -19,7 +19,7 @@ import gd.getKoin
 import gd.resolveViewModel
 import me.ViewModelProviderFactory
 import router.ARouterHelper
-import ve.Qualifier
+import org.koin.core.qualifier.Qualifier
 import contact.ContactManager
 import z9.lastClickTime
 import z9.toast

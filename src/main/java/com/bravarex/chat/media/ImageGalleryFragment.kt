@@ -24,7 +24,7 @@ import app.binding.ObserverDispatcher
 import app.chat.mute.ChatDispatchListener
 import kotlinx.coroutines.launch
 import netutils.getChatSession
-import o2.MenuItem
+import android.view.MenuItem
 import org.koin.android.ext.android.inject
 import q0.i_2
 import q0.l_2

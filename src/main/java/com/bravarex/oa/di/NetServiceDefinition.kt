@@ -2,9 +2,9 @@ package com.bravarex.oa.di
 
 import oa.impl.NetOADataSource
 import k6.OANetService
-import retrofitcoroutines.Retrofit
+import retrofit2.Retrofit
 import ue.ParametersHolder
-import xe.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Needs a Retrofit registered in the same scope. Parameters are ignored, so one shared instance

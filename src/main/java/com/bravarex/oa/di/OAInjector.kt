@@ -8,7 +8,7 @@ import h6.LocalOADataSource
 import h6.OAUrls
 import i6.OAQrHandler
 import qrcode.QrScanner
-import v.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import provider.ModuleProvider
 
 @Route(path = "/oa/injector")

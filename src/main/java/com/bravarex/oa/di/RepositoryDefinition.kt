@@ -4,7 +4,7 @@ import h6.LocalOADataSource
 import oa.impl.OARepository
 import q4.AppSettings
 import ue.ParametersHolder
-import xe.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Needs LocalOADataSource and AppSettings registered in the same scope. Parameters are ignored, so

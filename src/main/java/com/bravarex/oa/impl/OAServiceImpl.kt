@@ -17,7 +17,7 @@ import prefs.DatabaseProvider
 import prefs.SystemAccounts
 import prefs.withDatabase
 import app.address.MiscUtils
-import v.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import v2.AppConfigHolder
 import result.Result
 

@@ -15,7 +15,7 @@ import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.db.entity.Coin
 import viewmodel.getViewModel
 import api.RefreshLayout
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import router.ARouterHelper
 import transaction.Transaction
 import util.formatDate

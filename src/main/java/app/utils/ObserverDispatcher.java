@@ -1,5 +1,6 @@
 package app.utils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -378,7 +379,7 @@ public final class ObserverDispatcher implements Observer {
                 if (callback != null) {
                     callback.onSuccess(fragment.mnemonic);
                 } else {
-                    v.a_2.c().b("/app/main").navigation();
+                    ARouter.getInstance().build("/app/main").navigation();
                     DialogDecryptMnemonicBinding binding = fragment.binding;
                     // The delay is posted on the binding's root view, so it runs only while that
                     // view is attached.
@@ -405,7 +406,7 @@ public final class ObserverDispatcher implements Observer {
                             ToastUtils.show(applicationContext, R.string.chat_login_mnem_import_success);
                         }
                     }
-                    v.a_2.c().b("/app/main").navigation();
+                    ARouter.getInstance().build("/app/main").navigation();
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();

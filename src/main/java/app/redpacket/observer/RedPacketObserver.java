@@ -1,5 +1,6 @@
 package app.redpacket.observer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.lifecycle.Observer;
 
 import chat.error.StateException;
@@ -35,14 +36,14 @@ public final class RedPacketObserver implements Observer {
                 // Only a StateException still opens the detail page, using the dialog's own
                 // packetId.
                 if (e instanceof StateException) {
-                    v.a_2.c().b("/red_packet/red_packet_detail").withString("packetId", dialog.packetId).navigation();
+                    ARouter.getInstance().build("/red_packet/red_packet_detail").withString("packetId", dialog.packetId).navigation();
                 }
                 return;
             }
             default: {
                 String packetId = (String) t;
                 dialog.dismiss();
-                v.a_2.c().b("/red_packet/red_packet_detail").withString("packetId", packetId).navigation();
+                ARouter.getInstance().build("/red_packet/red_packet_detail").withString("packetId", packetId).navigation();
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.bravarex.chat.contact
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -68,7 +69,7 @@ class ChooseServerGroupActivity : BizActivity() {
             setOnLeftClickListener { finish() }
             setOnRightClickListener {
                 // Request code 0 brings the return through onActivityResult.
-                v.a_2.c().b("/main/server_manage").navigation(
+                ARouter.getInstance().build("/main/server_manage").navigation(
                     this@ChooseServerGroupActivity, 0
                 )
             }

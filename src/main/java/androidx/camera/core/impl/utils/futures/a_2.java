@@ -1,5 +1,6 @@
 package androidx.camera.core.impl.utils.futures;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                 {
                     GroupListFragment fragment = (GroupListFragment) this.e;
                     GroupListFragment.Companion companion = GroupListFragment.Companion;
-                    Postcard postcard = v.a_2.c().b("/main/chat")
+                    Postcard postcard = ARouter.getInstance().build("/main/chat")
                             .withString("address", fragment.groups.get(position).getId());
                     // Opens the chat for the clicked group with channelType 1.
                     postcard.withInt("channelType", 1).navigation();
@@ -180,7 +181,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                 {
                     TransactionListFragment fragment = (TransactionListFragment) this.e;
                     TransactionListFragment.Companion companion = TransactionListFragment.Companion;
-                    Postcard postcard = v.a_2.c().b("/wallet/transaction_detail");
+                    Postcard postcard = ARouter.getInstance().build("/wallet/transaction_detail");
                     BaseQuickAdapter listAdapter = fragment.mAdapter;
                     // A null mAdapter ends the click in an exception before any navigation.
                     if (listAdapter == null) {
@@ -220,7 +221,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                         if (route != null) {
                             String path = route.c();
                             Bundle bundle = route.d();
-                            v.a_2.c().b(path).with(bundle).navigation();
+                            ARouter.getInstance().build(path).with(bundle).navigation();
                         } else {
                             qa.a_2<o_2> action =
                                     ((s2.AccountMenuItem) fragment.getMenuItems().get(position)).getAction();

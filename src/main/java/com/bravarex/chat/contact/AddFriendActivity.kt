@@ -37,7 +37,7 @@ class AddFriendActivity : BizActivity() {
 
     private val manager by lazy(LazyThreadSafetyMode.NONE, ManagerProvider(this, null, null))
 
-    private val binding by BizActivity.ActivityBindingDelegate(ActivityAddFriendBinding::class.java, this)
+    private val binding by BizActivity.BindingDelegate(ActivityAddFriendBinding::class.java, this)
 
     /**
      * Filled from the "address" intent extra by the ARouter injector; it stays "" when the extra

@@ -40,8 +40,7 @@ class ChooseServerGroupActivity : BizActivity() {
         )
     }
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override val darkStatusColor: Boolean
         get() = true

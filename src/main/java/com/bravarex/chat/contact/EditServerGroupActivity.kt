@@ -59,8 +59,7 @@ class EditServerGroupActivity : BizActivity() {
 
     val viewModel by viewModel<ServerManageViewModel>()
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initData() {
         viewModel.stateLive.observe(this) { onLoadingState(it) }

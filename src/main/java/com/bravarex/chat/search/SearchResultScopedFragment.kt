@@ -50,8 +50,7 @@ class SearchResultScopedFragment : BizFragment() {
 
     private lateinit var mAdapter: BaseQuickAdapter<SearchResult, BaseViewHolder>
 
-    override val root: View
-        get() = binding.root
+    override fun createView(): View = binding.root
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Must run first: scope and initResult are filled from the arguments here, and the title

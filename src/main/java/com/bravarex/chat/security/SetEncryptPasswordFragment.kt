@@ -98,7 +98,7 @@ class SetEncryptPasswordFragment : BizFragment() {
         binding.etFirstPwd.post(c_2(this))
     }
 
-    override fun rootView(): View {
+    override fun createView(): View {
         return binding.root
     }
 }

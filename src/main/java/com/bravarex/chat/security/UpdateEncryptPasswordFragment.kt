@@ -97,7 +97,7 @@ class UpdateEncryptPasswordFragment : BizFragment() {
         binding.etOldPwd.post(c_2(this))
     }
 
-    override fun rootView(): View {
+    override fun createView(): View {
         return binding.root
     }
 }

@@ -30,7 +30,7 @@ class EditUserRemarkActivity : BizActivity(), View.OnClickListener {
 
     var newRemark = ""
 
-    override val root: View get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initData() {}
 

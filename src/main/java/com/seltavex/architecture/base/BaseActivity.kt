@@ -22,10 +22,15 @@ abstract class BaseActivity : AppCompatActivity(), LoadingDialog2 {
 
     protected open fun setSystemBar() {}
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    /** Sets the content view: the layout of getLayoutId, unless that is 0. */
+    protected open fun setContent() {
         val layoutId = getLayoutId()
         if (layoutId != 0) setContentView(layoutId)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent()
         setSystemBar()
         initView()
         initData()

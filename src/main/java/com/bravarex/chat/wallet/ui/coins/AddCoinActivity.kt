@@ -30,8 +30,7 @@ class AddCoinActivity : BizActivity() {
     private val fragments = mutableListOf<Fragment>()
     private val titles = mutableListOf<String>()
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
 
     /**

@@ -6,12 +6,11 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * The app module's groups.
+ * The app module's route group.
  */
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
-    routes.put("core", ARouter$$Group$$core.class);
   }
 }

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravarex.rtc.di.RTCInjector;
+
+import java.util.Map;
+
+/**
+ * Route table for group "rtc".
+ */
+public class ARouter$$Group$$rtc implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/rtc/injector", RouteMeta.build(RouteType.PROVIDER, RTCInjector.class, "/rtc/injector", "rtc", null, -1, Integer.MIN_VALUE));
+  }
+}

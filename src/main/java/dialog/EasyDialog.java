@@ -63,6 +63,41 @@ public class EasyDialog implements EasyDialogContract {
     public static class Builder {
         public Params params = new Params();
 
+        public Builder setTitle(String title) {
+            params.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            params.message = message;
+            return this;
+        }
+
+        public Builder setLeftText(String text) {
+            params.leftText = text;
+            return this;
+        }
+
+        public Builder setRightText(String text) {
+            params.rightText = text;
+            return this;
+        }
+
+        public Builder setLeftListener(OnButtonClickListener listener) {
+            params.leftListener = listener;
+            return this;
+        }
+
+        public Builder setRightListener(OnButtonClickListener listener) {
+            params.rightListener = listener;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            params.cancelable = cancelable;
+            return this;
+        }
+
         /**
          * Each call inflates a fresh layout, builds a new AlertDialog into params.dialog, and
          * wires the buttons from the current params.

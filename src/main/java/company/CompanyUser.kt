@@ -1,9 +1,15 @@
 package company
 
+import androidx.room.Entity
 import androidx.room.Ignore
+import androidx.room.Index
 
 import java.io.Serializable
 
+/**
+ * A team member, one row of company_user keyed by (entId, id), with id unique across all teams.
+ */
+@Entity(tableName = "company_user", primaryKeys = ["entId", "id"], indices = [Index(value = ["id"], unique = true)])
 class CompanyUser : Serializable{
 
     /**

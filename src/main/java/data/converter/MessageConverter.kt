@@ -10,7 +10,7 @@ import message.MessageSource
 /**
  * 消息转化
  */
-class MessageConverter(val type: Int) {
+class MessageConverter(val type: Int = 0) {
     /**
      * Every type injects the same root-scope Gson lazily; NONE mode leaves first access
      * unsynchronized across threads.
@@ -42,6 +42,11 @@ class MessageConverter(val type: Int) {
     fun parseServer(server: String?): MessageSource? {
         if (server == null) return null
         return getGson().fromJson(server, MessageSource::class.java)
+    }
+
+    @TypeConverter
+    fun displayItemToJson(item: GroupMemberInfo): String {
+        return getGson().toJson(item)
     }
 
     @TypeConverter

@@ -6,7 +6,7 @@ import com.bravarex.chat.core.data.bean.Server
 import com.google.gson.Gson
 import di.ScopeProvider
 
-class ServerConverter(private val type: Int) {
+class ServerConverter(private val type: Int = 0) {
     /**
      * Gson is looked up in the root scope on first conversion, not when the converter is built.
      */
@@ -16,10 +16,23 @@ class ServerConverter(private val type: Int) {
     }
 
     @TypeConverter
+    fun categoryToJson(category: ConversationWithInfo?): String? {
+        // A null draft is stored as a null column.
+        if (category == null) return null
+        return getGson().toJson(category)
+    }
+
+    @TypeConverter
     fun parseCategory(category: String?): ConversationWithInfo? {
         // A null column stays null and never reaches Gson.
         if (category == null) return null
         return getGson().fromJson(category, ConversationWithInfo::class.java)
+    }
+
+    @TypeConverter
+    fun serverToJson(server: Server?): String? {
+        if (server == null) return null
+        return getGson().toJson(server)
     }
 
     @TypeConverter

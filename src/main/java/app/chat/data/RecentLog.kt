@@ -1,8 +1,14 @@
 package app.chat.data
 
+import androidx.room.TypeConverters
+import data.converter.MessageConverter
 import message.MessageContent
 import java.io.Serializable
 
+/**
+ * A session's last message, embedded in recent_session as the `msg_*` columns.
+ */
+@TypeConverters(MessageConverter::class)
 data class RecentLog(val logId: Long,
         val from: String,
         val target: String,

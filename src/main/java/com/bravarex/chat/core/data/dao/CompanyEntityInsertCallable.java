@@ -2,7 +2,7 @@ package com.bravarex.chat.core.data.dao;
 
 import java.util.concurrent.Callable;
 
-import entity.Company;
+import company.Company;
 import kotlin.Unit;
 
 /**

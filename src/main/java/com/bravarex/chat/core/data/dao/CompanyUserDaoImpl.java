@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import dao.CompanyUserDao;
-import entity.CompanyUser;
+import company.CompanyUser;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.chat.target.CompanyUserEntity;
-import team.Company;
+import company.Company;
 
 /**
  * Room access to the company_user table. Every write runs through CoroutinesRoom.execute with

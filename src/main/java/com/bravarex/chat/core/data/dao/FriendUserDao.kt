@@ -7,7 +7,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import entity.Company
-import entity.ContactError
+import model.ContactError
 import netutils.AppUtils
 
 @Dao

@@ -1,7 +1,7 @@
 package com.bravarex.chat.core.data.dao
 
 import androidx.arch.core.util.Function
-import entity.ContactError
+import model.ContactError
 import netutils.AppUtils
 
 class FriendUserSearchLiveMapTwo : Function<List<ContactError>, List<ContactError>> {

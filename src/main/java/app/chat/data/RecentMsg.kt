@@ -1,0 +1,30 @@
+package app.chat.data
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import data.converter.ServerConverter
+import data.converter.StringListConverter
+import java.io.Serializable
+
+/**
+ * A row of recent_session: one conversation in the session list with its unread count, @-mentions,
+ * draft and last message (embedded with the `msg_` prefix).
+ */
+@Entity(tableName = "recent_session")
+@TypeConverters(StringListConverter::class, ServerConverter::class)
+data class RecentMsg(
+    /** The friend's address or the group id. */
+    @PrimaryKey
+    var id: String,
+    var channelType: Int,
+    var unread: Int,
+    /** Whether an unread message mentions the current user. */
+    var beAt: Boolean,
+    /** Ids of the unread messages that mention the current user. */
+    var atMessages: List<String>,
+    var draft: ConversationWithInfo?,
+    @Embedded(prefix = "msg_")
+    var message: RecentLog
+) : Serializable

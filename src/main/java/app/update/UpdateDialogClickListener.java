@@ -36,13 +36,13 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(updateDialogFragment2, "this$0");
 				// With no downloaded file this button falls back to starting the download, the
 				// same as kind 0.
-				if (updateDialogFragment2.apkFile != null) {
+				if (updateDialogFragment2.getApkFile() != null) {
 					// Install failures are only printed. The dialog stays as it is and nothing is
 					// retried.
 					try {
 						Context requireContext = updateDialogFragment2.requireContext();
 						Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-						File file = updateDialogFragment2.apkFile;
+						File file = updateDialogFragment2.getApkFile();
 						Intrinsics.checkNotNull(file);
 						Context requireContext2 = updateDialogFragment2.requireContext();
 						Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");

@@ -137,7 +137,7 @@ public final class ChatEventObserver implements Observer {
                             // neither step runs, although the flag is already set.
                             ChatUpdateDialogFragment chatUpdateDialogFragment = (ChatUpdateDialogFragment) lazy.getValue();
                             if (chatUpdateDialogFragment != null) {
-                                chatUpdateDialogFragment.callback = new UpdateCallback(mainServiceImpl, function2);
+                                chatUpdateDialogFragment.setDismissListener(new UpdateCallback(mainServiceImpl, function2));
                             }
                             ChatUpdateDialogFragment chatUpdateDialogFragment2 = (ChatUpdateDialogFragment) lazy.getValue();
                             if (chatUpdateDialogFragment2 != null) {

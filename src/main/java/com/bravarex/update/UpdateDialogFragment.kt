@@ -9,7 +9,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.file.installApkFile
 import app.address.MiscUtils
-import app.ui.listener.DispatchClickListener
 import app.update.DownloadServiceConnection
 import app.update.UpdateConfig
 import app.update.UpdateDialogClickListener
@@ -43,9 +42,9 @@ abstract class UpdateDialogFragment : DialogFragment(){
         val activity = requireActivity()
         val listener = object : DownloadListener {
 
-            override fun onError(isManual: Boolean, e: Throwable) {
+            override fun onError(isManual: Boolean, e: Throwable?) {
                 updateDialog.onFinish(false)
-                e.printStackTrace()
+                e?.printStackTrace()
             }
 
             override fun onDownloaded(isManual: Boolean, file: File) {
@@ -90,12 +89,12 @@ abstract class UpdateDialogFragment : DialogFragment(){
         updateDialog = createUpdateDialog()
         updateDialog.apply {
             setupDialog(updateInfo)
-            updateButton?.setOnClickListener(UpdateDialogClickListener(this@UpdateDialogFragment, 0))
-            refuseButton?.visibility =
-                    if (!updateInfo.isForceUpdate()) View.VISIBLE
+            getUpdateButton().setOnClickListener(UpdateDialogClickListener(this@UpdateDialogFragment, 0))
+            getRefuseButton().visibility =
+                    if (!updateInfo.isForceUpdate) View.VISIBLE
                     else View.GONE
-            refuseButton?.setOnClickListener(DispatchClickListener(this@UpdateDialogFragment))
-            installButton?.setOnClickListener(UpdateDialogClickListener(this@UpdateDialogFragment, 1))
+            getRefuseButton().setOnClickListener { this@UpdateDialogFragment.dismiss() }
+            getInstallButton().setOnClickListener(UpdateDialogClickListener(this@UpdateDialogFragment, 1))
             //Show as finished if the apk is already downloaded
             if (MiscUtils.isApkReady(requireContext(), updateInfo))
                 onFinish(true)
@@ -103,7 +102,7 @@ abstract class UpdateDialogFragment : DialogFragment(){
         // createUpdateDialog must return a Dialog subclass, or this cast throws.
         val dialog = updateDialog as Dialog
         //Cancelable if force update is disabled
-        isCancelable = !updateInfo.isForceUpdate()
+        isCancelable = !updateInfo.isForceUpdate
         // Touching outside never dismisses, even when the back key may cancel.
         dialog.setCanceledOnTouchOutside(false)
         return dialog

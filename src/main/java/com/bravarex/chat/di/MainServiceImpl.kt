@@ -30,7 +30,7 @@ import settings.AppSettings
 import app.chat.media.ShortcutHelper
 import util.ViewUtils
 import util.retry
-import version.VersionResponse
+import version.VersionInfo
 
 /**
  * Registered with ARouter under "/main/service", so callers obtain this service by that path.
@@ -48,7 +48,7 @@ class MainServiceImpl : MainService {
         @Headers("Domain-Name: CENTRALIZED")
         suspend fun checkVersion(
             @Body formData: Map<String, @JvmSuppressWildcards Any>
-        ): ApiResult<VersionResponse>
+        ): ApiResult<VersionInfo>
     }
 
     /**

@@ -2,6 +2,7 @@ package app.interceptor
 
 import android.os.Environment
 import androidx.lifecycle.MediatorLiveData
+import result.Result
 import java.io.File
 import java.io.FileInputStream
 
@@ -12,7 +13,7 @@ class ExportChatToPicturesCoroutine(
 ) {
     suspend fun invoke() {
         liveData.value = DownloadManager2.writeStream(
-                inputStream = FileInputStream(File(itResult.data.path)),
+                inputStream = FileInputStream(File(itResult.data().path)),
                 directory = Environment.DIRECTORY_PICTURES,
                 fileName = "chat_export_${System.currentTimeMillis()}." + (url?.split(".")?.lastOrNull() ?: ""))
     }

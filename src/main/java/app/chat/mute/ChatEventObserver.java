@@ -23,9 +23,13 @@ import app.file.ResultUtils;
 import inject.UpdateCallback;
 import app.interceptor.ExportChatToPicturesCoroutine;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import navigation.RouterUtils;
 import result.Result;
 import app.ui.ext.ToastUtils;
@@ -79,7 +83,7 @@ public final class ChatEventObserver implements Observer {
                 if (result instanceof Result.Success) {
                     Intrinsics.checkNotNullParameter(activity, "<this>");
                     Intent intent = new Intent(activity, MediaGalleryActivity.class);
-                    intent.putExtra("messages", ResultUtils.toArrayList(new ChatMessage[]{chatMessage}));
+                    intent.putExtra("messages", CollectionsKt.arrayListOf(chatMessage));
                     intent.putExtra("showOptions", false);
                     // This name and the one passed to makeSceneTransitionAnimation must stay equal
                     // for the shared-element transition to match.
@@ -104,7 +108,7 @@ public final class ChatEventObserver implements Observer {
                 // result. Any other result goes to the mediator unchanged, so its observers see it
                 // directly.
                 if (result2 instanceof Result.Success) {
-                    kotlinx.coroutines.a_2.r(coroutineScope, null, 0, new ExportChatToPicturesCoroutine(str, mediatorLiveData, result2, null), 3, null);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExportChatToPicturesCoroutine(str, mediatorLiveData, result2).invoke(continuation));
                 } else {
                     mediatorLiveData.setValue(result2);
                 }
@@ -131,7 +135,7 @@ public final class ChatEventObserver implements Observer {
                             bundle.putString("title", fragmentActivity.getString(R.string.app_name));
                             bundle.putInt("icon", R.drawable.ic_notification);
                             bundle.putSerializable("info", versionInfo);
-                            Lazy lazy = RouterUtils.lazyFragment("/main/update_dialog", bundle, null, 4);
+                            Lazy lazy = RouterUtils.lazyFragment("/main/update_dialog", bundle);
                             // Lazy returns the same fragment on both reads, so the callback is
                             // attached to the instance that gets shown. If the route yields null,
                             // neither step runs, although the flag is already set.

@@ -28,7 +28,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import settings.AppSettings
 import app.chat.media.ShortcutHelper
-import util.ViewUtils
+import app.ui.ext.getVersionCode
 import util.retry
 import version.VersionInfo
 
@@ -63,7 +63,8 @@ class MainServiceImpl : MainService {
     }
 
     private var hasInitialized = false
-    private var checkingUpdate = false
+    var checkingUpdate = false
+    var updateDialogShown = false
 
     /**
      * While checkingUpdate is true, further calls return without starting a request or invoking
@@ -78,7 +79,7 @@ class MainServiceImpl : MainService {
         // is not delivered after the activity is destroyed.
         liveData {
             emit(retry {
-                val versionCode = ViewUtils.getVersionCode(activity)
+                val versionCode = getVersionCode(activity)
                 val params: Map<String, Any> = mapOf("versionCode" to versionCode)
                 versionApi.checkVersion(params)
             })

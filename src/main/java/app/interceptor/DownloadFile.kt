@@ -1,0 +1,6 @@
+package app.interceptor
+
+/**
+ * A file that a download or a save wrote, at [path].
+ */
+data class DownloadFile(val path: String)

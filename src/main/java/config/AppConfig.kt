@@ -8,4 +8,7 @@ object AppConfig {
     const val buglyAppId: String = ""
 
     const val versionCode: Int = 1
+
+    /** The app's English name, as its launcher label gives it. */
+    const val APP_NAME_EN: String = "ChatPro"
 }

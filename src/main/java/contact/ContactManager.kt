@@ -15,7 +15,7 @@ import prefs.DatabaseProvider
 import app.chat.target.ChatTargetOwner
 import app.chat.target.GroupMemberInfo
 import app.address.AddressValidator
-import y9.ApiException
+import exception.ApiException
 import app.chat.data.GroupMemberView
 
 class ContactManager(

@@ -7,7 +7,7 @@ import app.chat.data.MessageUtils
 import app.chat.target.SendResult
 import app.file.ResultUtils
 import app.login.AppSettings
-import app.net.exception.ApiException
+import exception.ApiException
 import app.net.response.ApiResponse
 import result.Result
 import app.thread.LogUtils

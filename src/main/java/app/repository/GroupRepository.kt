@@ -8,7 +8,7 @@ import app.chat.target.Transaction2
 import result.Result
 import app.group.model.Group
 import app.group.model.GroupUserEntity
-import app.network.ApiException
+import exception.ApiException
 import app.security.crypto.generateIv
 import app.transaction.source.TransactionApi
 import app.util.KeyCodec

@@ -1,6 +1,6 @@
 package app.chat.vm
 
-import api.ApiException
+import exception.ApiException
 import app.error.ErrorCodeException
 import com.bravarex.chat.vm.EncryptPasswordViewModel
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.SecuritySettingViewModel
-import errors.ApiException
+import exception.ApiException
 import model.Event
 import result.Result
 

@@ -1,6 +1,6 @@
 package app.chat.vm
 
-import api.ApiException
+import exception.ApiException
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import kotlinx.coroutines.withContext
 import request.RequestScope

@@ -4,7 +4,7 @@ import app.chat.target.ServerList
 import remote.BusinessRemoteApi
 import module.ModuleState
 import result.Result
-import business.ApiService
+import source.ApiService
 import request.RequestHelper
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.liveData
-import api.ApiResult
+import app.net.ApiResult
 import bus.LiveDataBus
 import bus.LoginEvents
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -18,7 +18,7 @@ import prefs.SystemAccounts
 import prefs.withDatabase
 import app.address.MiscUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import v2.AppConfigHolder
+import config.AppConfigHolder
 import result.Result
 
 @Route(path = "/oa/service")

@@ -30,8 +30,8 @@ class BusinessInjector : ModuleProvider, IProvider {
     }
 
     /**
-     * Nothing to set up; the module is supplied through createModule.
+     * Nothing to set up; the module is supplied through provideModule.
      */
     override fun init(context: Context?) = Unit
-    override fun createModule() = module(moduleDeclaration = AppModule)
+    override fun provideModule() = module(moduleDeclaration = AppModule)
 }

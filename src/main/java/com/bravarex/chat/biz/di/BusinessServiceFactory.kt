@@ -1,6 +1,6 @@
 package com.bravarex.chat.biz.di
 
-import api.BusinessRemoteApi
+import remote.BusinessRemoteApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.data.business.NetBusinessDataSource

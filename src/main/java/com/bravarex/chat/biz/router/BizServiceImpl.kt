@@ -19,11 +19,15 @@ internal class BizServiceImpl : BizService {
     private val repository by lazy(LazyThreadSafetyMode.NONE,
         RepositoryResolver(MiscUtils.getKoin()))
 
+    override fun preload() = fetchModuleState()
+
+    override fun init() = fetchServerList()
+
     override fun getVersionCode(): Int {
         return AppConfig.versionCode
     }
 
-    override fun fetchServerList() {
+    fun fetchServerList() {
         // Main.immediate runs at once when already on the main thread. GlobalScope is not tied to
         // any lifecycle, so the call is never cancelled.
         GlobalScope.launch(Dispatchers.Main.immediate) {
@@ -31,11 +35,11 @@ internal class BizServiceImpl : BizService {
         }
     }
 
-    override fun fetchModuleState() {
+    fun fetchModuleState() {
         GlobalScope.launch(Dispatchers.Main.immediate) {
             repository
                 .dataSource.fetchModuleState()
-                .data?.let(AppConfigHolder.store::save)
+                .dataOrNull()?.let(AppConfigHolder.store::save)
         }
     }
 

@@ -1,15 +1,15 @@
 package com.bravarex.chat.biz.router
 
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 import repository.ChatRepository
 
 /**
  * Defers the Koin lookup until the repository is first needed.
  */
 internal class RepositoryResolver(
-    private val scope: Scope
+    private val koin: Koin
 ) : () -> ChatRepository {
     override fun invoke(): ChatRepository {
-        return scope.get<ChatRepository>()
+        return koin.get<ChatRepository>()
     }
 }

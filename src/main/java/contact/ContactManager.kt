@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import app.repository.ContractRepository
 import app.repository.GroupRepository
-import q4.AppSettings
+import settings.AppSettings
 import prefs.DatabaseProvider
 import app.chat.target.ChatTargetOwner
 import app.chat.target.GroupMemberInfo
@@ -34,13 +34,13 @@ class ContactManager(
     private val userInfoLoading = mutableMapOf<String, BroadcastChannel<FriendUser>>()
 
     suspend fun getUserInfo(address: String, force: Boolean = false): ChatTargetOwner {
-        if (!AddressValidator.isValidAddress(address) || !delegate.isLoggedIn()) {
+        if (!AddressValidator.isValidAddress(address) || !delegate.isLogin()) {
             // Invalid addresses and logged-out sessions get a blank user without touching the
             // cache or network.
             return FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
         }
 
-        if (address == delegate.getCurrentAccount()) {
+        if (address == delegate.address) {
             // Assumes current is set whenever the address equals the logged-in account; a null
             // here throws.
             val user = delegate.current.value!!
@@ -98,7 +98,7 @@ class ContactManager(
 
     suspend fun getGroupUserInfo(gid: String, address: String): ChatTargetOwner {
         try {
-            if (!AddressValidator.isValidAddress(address) || !delegate.isLoggedIn()) {
+            if (!AddressValidator.isValidAddress(address) || !delegate.isLogin()) {
                 return GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
             }
 
@@ -172,7 +172,7 @@ class ContactManager(
 
     suspend fun getGroupInfo(gid: String, address: String? = null): Group {
         try {
-            if (!delegate.isLoggedIn()) {
+            if (!delegate.isLogin()) {
                 return Group(
                     gid.toLong(), "", "", "", null, 0, Server("", "", ""), 0, "",
                     GroupMemberInfo("", 0, "", 0L), null, null, 0, 0, 0, 0, 0, 0, 0, 0
@@ -243,7 +243,7 @@ class ContactManager(
      * and avatar strings rather than nulls.
      */
     suspend fun getGroupUserInfoFast(gid: String, address: String): GroupMemberView {
-        if (!delegate.isLoggedIn()) {
+        if (!delegate.isLogin()) {
             return GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
         }
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import account.AppSettings;
+import settings.AppSettings;
 import account.UserInfo;
 
 import call.Draft;
@@ -171,7 +171,7 @@ public class AppUtils {
         UserInfo userInfo = (UserInfo) appSettings.getCurrent().getValue();
         // With no current user the record carries only the stored id, or "" when there is none.
         if (userInfo == null) {
-            String currentUserId = appSettings.getCurrentUserId();
+            String currentUserId = appSettings.getAddress();
             return new ContactError(currentUserId == null ? "" : currentUserId, "", "", "", 0, new ArrayList(), new ArrayList(), new LinkedHashMap<>(), null, null, 768);
         }
         String address = userInfo.getAddress();

@@ -37,4 +37,16 @@ object ActivityStack {
     fun contains(className: String): Boolean = synchronized(this) {
         activities.any { it.javaClass.name == className }
     }
+
+    /**
+     * Finishes every live activity of the class named [className], or every live activity when it is
+     * empty; callable from any thread (each finishes on the main thread).
+     */
+    @JvmStatic
+    fun finishAll(className: String = "") {
+        val found = synchronized(this) {
+            activities.filter { className.isEmpty() || it.javaClass.name == className }
+        }
+        found.forEach { activity -> activity.runOnUiThread { if (!activity.isFinishing) activity.finish() } }
+    }
 }

@@ -6,7 +6,7 @@ import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.chat.target.SendResult
 import app.file.ResultUtils
-import app.login.AppSettings
+import settings.AppSettings
 import app.net.exception.ApiException
 import app.net.response.ApiResponse
 import result.Result

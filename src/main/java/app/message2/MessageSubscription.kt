@@ -11,7 +11,7 @@ import app.chat.target.ContactInfo
 import app.chat.target.MessageEvent
 import app.file.ActivityStack
 import app.message.MsgConfirmResult
-import app.settings.AppSettings
+import settings.AppSettings
 import callresult.CallResult
 import com.bravarex.chat.core.data.bean.MessageAction
 import contact.ContactManager

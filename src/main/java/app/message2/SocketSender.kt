@@ -6,7 +6,7 @@ import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.crypto.publicKeyOf
 import app.file.ResultUtils
-import app.settings.AppSettings
+import settings.AppSettings
 import app.thread.ThreadUtils
 import callresult.CallResult
 import chat33.comet.Socket
@@ -140,7 +140,7 @@ class SocketSender(
             } else {
                 val id = MessageUtils.getTargetId(message)
                 val contact = contactManager.getUserInfo(id, true)
-                MessageEncoder.buildPrivateMessage(message, publicKeyOf(contact), delegate.keyPair.privateKey)
+                MessageEncoder.buildPrivateMessage(message, publicKeyOf(contact), delegate.loginInfo.keyPair.privateKey)
             }
         } else {
             MessageEncoder.buildPrivateMessage(message, null, null)

@@ -1,6 +1,6 @@
 package app.processor
 
-import account.AppSettings
+import settings.AppSettings
 import app.chat.data.MessageUtils
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.MessageAction
@@ -68,7 +68,7 @@ class GroupSignalProcessor(
                 getDatabase().messageDao().getMessagesByLogIds(listOf(message.logId))
                     .filterNot { msg -> msg.kind == 7 }
                     .forEach { msg ->
-                        val operator = if (message.operator == delegate.getUid()) {
+                        val operator = if (message.operator == delegate.address) {
                             "你"
                         } else if (msg.chatType == 0) {
                             val user = contactManager.getUserInfo(message.operator, true)
@@ -83,7 +83,7 @@ class GroupSignalProcessor(
                             // The original text is quoted only when the current user revoked their
                             // own text message (kind 1). Every other case gets the notice text
                             // alone, content type 8.
-                            if (message.operator == delegate.getUid() && isSelf) {
+                            if (message.operator == delegate.address && isSelf) {
                                 MessageContent().apply {
                                     textContent = text
                                     quoteContent = msg.content.content
@@ -162,7 +162,7 @@ class GroupSignalProcessor(
                         )
                     )
                     val message = getDatabase().messageDao().getMessage(it.logId)
-                    val hasFocused = getDatabase().focusUserDao().hasFocused(it.logId, delegate.getUid())
+                    val hasFocused = getDatabase().focusUserDao().hasFocused(it.logId, delegate.address)
                     MessageSubscription.sendEvent(
                         MessageAction.UPDATE_FOCUS, FocusChange(
                             it.logId,

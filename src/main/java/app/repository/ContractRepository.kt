@@ -4,7 +4,7 @@ import app.chat.target.SendMessageParams
 import app.chat.target.UserAddress
 import app.contact.ContactError
 import result.Result
-import app.settings.AppSettings
+import settings.AppSettings
 import app.transaction.source.GroupApi
 import app.transaction.source.TransactionSource
 import com.bravarex.chat.core.data.ChatDatabase
@@ -69,8 +69,8 @@ class ContractRepository(
     }
 
     suspend fun getFriendUser(accountId: String?, type: Int = 0, put: Boolean = false, remark: String = ""): Result<ContactError> {
-        val params = SendMessageParams("GetUser", loginInfo.address() ?: "", accountId
-                ?: "", AudioConstants.PAGE_SIZE * 2, "", loginInfo.keyPair(), null)
+        val params = SendMessageParams("GetUser", loginInfo.address ?: "", accountId
+                ?: "", AudioConstants.PAGE_SIZE * 2, "", loginInfo.keyPair, null)
         val result = dataSource.fetchUser(params)
         if (result is Result.Success) {
             val user = result.value()
@@ -112,7 +112,7 @@ class ContractRepository(
     }
 
     suspend fun getRelativeUser(relative: Int): List<ContactError> {
-        val friends = getRelativeUserAddress(loginInfo.address(), "", relative)
+        val friends = getRelativeUserAddress(loginInfo.address, "", relative)
         val addresses = friends.map { it.friendAddress }
         val contacts = mutableListOf<ContactError>()
         for (address in addresses) {
@@ -127,9 +127,9 @@ class ContractRepository(
         // Bit 2 of relative selects the black list, otherwise the friend list
         val result = when (relative and 2) {
             2 -> dataSource.getUserStatus(SendMessageParams("GetBlackList", address
-                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair(), null))
+                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair, null))
             else -> dataSource.getUserPermission(SendMessageParams("GetFriends", address
-                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair(), null))
+                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair, null))
         }
         if (result !is Result.Success) return emptyList()
         val wrapper = result.value()
@@ -154,8 +154,8 @@ class ContractRepository(
      */
     suspend fun getServerGroup(): List<ServerGroupInfo> {
         val result = dataSource.getGroupMemberInfo(SendMessageParams("GetServerGroup",
-                loginInfo.address() ?: "", null, AudioConstants.PAGE_SIZE * 2,
-                "", loginInfo.keyPair(), null)).valueOrNull()
+                loginInfo.address ?: "", null, AudioConstants.PAGE_SIZE * 2,
+                "", loginInfo.keyPair, null)).valueOrNull()
         // On failure the saved server list is left untouched.
         val items = result?.items ?: return emptyList()
         updateInfo {

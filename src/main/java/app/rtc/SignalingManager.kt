@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.address.MiscUtils
 import app.repository.RTCRepository
-import app.settings.AppSettings
+import settings.AppSettings
 import contact.ContactManager
 import dtalk.biz.signal.Signaling
 import kotlinx.coroutines.Dispatchers

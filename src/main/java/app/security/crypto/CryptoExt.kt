@@ -5,7 +5,7 @@ import app.address.AddressHelper
 import app.address.MiscUtils
 import app.address.isValidAddress
 import app.file.ResultUtils
-import app.settings.AppSettings
+import settings.AppSettings
 import app.user.publicKey
 import contact.ContactManager
 import util.HexUtils
@@ -64,7 +64,7 @@ suspend fun contactKey(address: String): ByteArray? {
     try {
         return if (address.isValidAddress()) {
             val userInfo = contactManager.getUserInfo(address, true)
-            val passwordBytes = appSettings.keyPair.privateKey
+            val passwordBytes = appSettings.loginInfo.keyPair.privateKey
             val peerKey = userInfo.publicKey
             try {
                 Walletapi.generateDHSessionKey(passwordBytes, peerKey)

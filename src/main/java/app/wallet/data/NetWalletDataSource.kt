@@ -5,7 +5,7 @@ import extra.ExtraSource
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.db.entity.Coin
-import user.AppSettings
+import settings.AppSettings
 import user.UserDataSource
 import result.Result
 import wallet.WalletDataSource

@@ -35,7 +35,7 @@ import app.account.task.SessionResetObserver
 import company.CompanyService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q4.AppSettings
+import settings.AppSettings
 import android.view.MenuItem
 import dialog.EasyDialog
 import router.ARouterHelper

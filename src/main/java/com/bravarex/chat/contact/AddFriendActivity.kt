@@ -70,7 +70,7 @@ class AddFriendActivity : BizActivity() {
         // The block runs only once the activity is resumed, and suspends while it is paused.
         lifecycleScope.launchWhenResumed {
             // A null uid becomes "" before the lookup.
-            val uid = viewModel.getUid().orEmpty()
+            val uid = viewModel.address.orEmpty()
             val owner = manager.getUserInfo(uid, true)
             // contact is non-null only when the lookup returns a ContactError. Otherwise
             // setText(null) leaves the remark field empty.

@@ -6,7 +6,7 @@ import com.seltavex.architecture.mvvm.LoadingViewModel
 import app.message2.MessageSender
 import app.click2.AddFriendRequestBlock
 import app.repository.ContractRepository
-import q4.AppSettings
+import settings.AppSettings
 import contact.ContactManager
 
 class AddFriendViewModel constructor(

@@ -56,7 +56,7 @@ class ChatServerListFragment : BizFragment() {
         if (selectable) {
             viewModel.serverGroupsLiveData.observe(this, ServerListObserver(this, 0))
         } else {
-            viewModel.getCurrent().observe(this, StateObserver(this, 1))
+            viewModel.current.observe(this, StateObserver(this, 1))
         }
         viewModel.connection.observe(this, ServerListObserver(this, 1))
         viewModel.fetchServerGroupList()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.Field
 import com.seltavex.architecture.mvvm.LoadingViewModel
-import account.AppSettings
+import settings.AppSettings
 import group.Group
 import kotlinx.coroutines.launch
 import contact.ContactManager

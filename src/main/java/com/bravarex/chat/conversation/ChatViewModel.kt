@@ -112,7 +112,7 @@ class ChatViewModel(
     private suspend fun refreshFocus(item: ChatMessage, target: String) {
         // Messages with logId 0 get no focus lookup.
         if (item.logId != 0L) {
-            val isFocused = database.focusUserDao().hasFocused(item.logId, getAddress())
+            val isFocused = database.focusUserDao().hasFocused(item.logId, address)
             MessageSubscription.sendEvent(
                 MessageAction.UPDATE_FOCUS, FocusEvent(item.logId, 0, target, isFocused)
             )

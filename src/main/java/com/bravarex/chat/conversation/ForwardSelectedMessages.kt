@@ -51,7 +51,7 @@ class ForwardSelectedMessages(private val activity: ChatActivity) : (String?, Ar
                 // address and name; a null address or name becomes an empty string.
                 val source = MessageSource(
                     activity.channelType, RecentSessionDaoImpl(
-                        activity.viewModel.currentAddress.orEmpty(), activity.viewModel.toChatSession().nickname
+                        activity.viewModel.address.orEmpty(), activity.viewModel.toChatSession().nickname
                     ), RecentSessionDaoImpl(
                         activity.address.orEmpty(), activity.rawName.orEmpty()
                     )

@@ -17,7 +17,7 @@ internal class SendImageFileLambda(private val activity: ChatActivity) : Functio
         // Height comes first, then width; both are -1 if the file cannot be decoded.
         val imageSize = intArrayOf(options.outHeight, options.outWidth)
         // A missing sender or target address is sent as an empty string.
-        val sender = activity.viewModel.currentAddress()
+        val sender = activity.viewModel.address
         val msg = ChatMessage(
                 0L,
                 MsgIdUtils.newMsgId(),

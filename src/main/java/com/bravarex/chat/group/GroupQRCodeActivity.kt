@@ -112,7 +112,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
             // break the query string.
             val server = URLEncoder.encode(it.server.address, Charsets.UTF_8.name())
             // With no local address the inviterId parameter is sent empty rather than omitted.
-            val inviterId: String = delegate.getAddress() ?: ""
+            val inviterId: String = delegate.address ?: ""
             // The timestamp is taken when the view is built, so each opening yields a different QR
             // payload.
             val createTime = System.currentTimeMillis()
@@ -240,7 +240,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                 // the group has none.
                 val preSend = PreSendMessage(13, MessageContent.MessageContentFactory.groupCard(
                     2, groupInfo!!.id, groupInfo!!.displayName, groupInfo!!.avatar,
-                    groupInfo!!.servers.firstOrNull()?.address, viewModel.getAddress()
+                    groupInfo!!.servers.firstOrNull()?.address, viewModel.address
                 ), null)
                 ARouterHelper.getInstance()
                     .build("/main/contact_select")

@@ -11,7 +11,7 @@ import com.bravarex.chat.contact.ChatServerListFragment
 import com.bravarex.chat.contact.ServerManagementActivity
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.databinding.FragmentSelectGroupServerBinding
-import config.AppSettings
+import settings.AppSettings
 import org.koin.android.ext.android.inject
 
 /**

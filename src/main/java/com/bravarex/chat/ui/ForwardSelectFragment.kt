@@ -66,7 +66,7 @@ class ForwardSelectFragment : ContactSelectFragment() {
             if (!group.hasOddFlag()) return false
 
             // With no current address, the lookup runs with an empty string.
-            val address = delegate.currentAddress() ?: ""
+            val address = delegate.address ?: ""
             val info = contactManager.getGroupUserInfo(group.id, address)
 
             return when {

@@ -2,7 +2,7 @@ package com.bravarex.chat.vm
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import app.account.AppSettings
+import settings.AppSettings
 import app.file.ResultUtils
 import app.router.lazyService
 import com.bravarex.chat.router.oss.OssService

@@ -8,7 +8,7 @@ import result.Result
 import app.error.ErrorHandler
 import app.repository.ForwardingDataSource
 import app.security.PasswordData
-import app.settings.AppSettings
+import settings.AppSettings
 import app.settings.SettingsManager
 import app.text.cleanName
 import com.bravarex.chat.R
@@ -119,7 +119,7 @@ class BackupViewModel(
             // Both keys come from index 0 of the same wallet, so they form one pair.
             val pub = HexUtils.toHex(wallet.newKeyPub(0))
             val priv = HexUtils.toHex(wallet.newKeyPriv(0))
-            bindWallet(pub, priv, cleaned, password)
+            saveAccount(pub, priv, cleaned, password)
             return true
         }
         if (!silent) {

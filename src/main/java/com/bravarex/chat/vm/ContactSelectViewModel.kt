@@ -1,6 +1,6 @@
 package com.bravarex.chat.vm
 
-import account.AppSettings
+import settings.AppSettings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData

@@ -1,6 +1,6 @@
 package com.bravarex.chat.vm
 
-import account.AppSettings
+import settings.AppSettings
 import androidx.lifecycle.MutableLiveData
 import com.seltavex.architecture.mvvm.LoadingViewModel
 

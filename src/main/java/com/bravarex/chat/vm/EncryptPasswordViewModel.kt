@@ -7,7 +7,7 @@ import errors.ErrorHandler
 import exceptions.createFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import login.AppSettings
+import settings.AppSettings
 import password.PasswordData
 import app.repository.ForwardingDataSource
 import result.Result

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import config.AppConfig
-import login.AppSettings
+import settings.AppSettings
 import app.utils.GalleryImageSaver
 
 class QRCodeViewModel(

@@ -2,7 +2,7 @@ package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.seltavex.architecture.mvvm.LoadingViewModel
-import login.AppSettings
+import settings.AppSettings
 import app.repository.ContractRepository
 import app.repository.ForwardingDataSource
 

@@ -1,7 +1,7 @@
 package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
-import account.AppSettings
+import settings.AppSettings
 import com.bravarex.chat.core.data.bean.Server
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import settings.SettingsManager

@@ -2,7 +2,7 @@ package com.bravarex.oa.di
 
 import h6.LocalOADataSource
 import oa.impl.OARepository
-import q4.AppSettings
+import settings.AppSettings
 import ue.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -12,7 +12,7 @@ import netutils.AppUtils
 import netutils.toDetailModel
 import company.CompanyService
 import company.CompanyUser
-import q4.AppSettings
+import settings.AppSettings
 import prefs.DatabaseProvider
 import prefs.SystemAccounts
 import prefs.withDatabase
@@ -92,7 +92,7 @@ class OAServiceImpl : CompanyService, IProvider {
     override suspend fun loadCompanyUsers() {
         // Does nothing when there is no user state or the user has no company.
         val func: suspend () -> Unit = {
-            sessionHolder.userState.value?.company?.also {
+            sessionHolder.companyUser.value?.company?.also {
                 userRepository.syncUsers(it.id, it.ensUrl, reset = false)
             }
         }
@@ -147,7 +147,7 @@ class OAServiceImpl : CompanyService, IProvider {
                 }
                 // Domain URLs change only when looking up the current account. A null address
                 // counts as the current account.
-                if (address == null || address == SystemAccounts.instance.currentAddress()) {
+                if (address == null || address == sessionHolder.address) {
                     DomainConfig.setContractUrl(result.getOrThrow().contractUrl)
                     DomainConfig.setChatUrl(result.getOrThrow().chatUrl)
                 }

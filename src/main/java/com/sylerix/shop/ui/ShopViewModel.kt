@@ -3,7 +3,7 @@ package com.sylerix.shop.ui
 import androidx.lifecycle.MutableLiveData
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import k5.ServiceLocator
-import q4.AppSettings
+import settings.AppSettings
 import app.shop.ShopRepository
 
 class ShopViewModel(

@@ -1,7 +1,6 @@
 package com.bravarex.chat.app
 
 import android.widget.ImageView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -27,7 +26,9 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNotNull(splash.findViewById<ImageView>(R.id.iv_logo))
 
-        ARouter.getInstance().build("/app/main").navigation(splash)
+        // /app/main needs a logged-in account (LoginInterceptor): log one in through AppSettings first.
+        logIn()
+        assertEquals("arrival", navigate(splash, "/app/main").first)
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
 

@@ -12,7 +12,7 @@ import app.file.ActivityStack
 
 import settings.AppSettings
 
-import app.address.e_2
+import org.koin.core.context.GlobalContext
 
 /**
  * 登录认证拦截器
@@ -21,14 +21,17 @@ import app.address.e_2
 class LoginInterceptor : IInterceptor {
 
     /**
-     * Lazy, because init does nothing; the lookup waits for the first process call.
+     * Looked up on each process call, because init does nothing: ARouter keeps this interceptor for
+     * the whole process, and the account is whatever Koin holds at the time (a restarted Koin, as
+     * each Robolectric test starts one, holds a new one).
      */
-    private val loginService by lazy { e_2.F().c<AppSettings>(AppSettings::class, null, null) }
+    private val loginService: AppSettings
+        get() = GlobalContext.get().get(AppSettings::class, null, null)
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
 
         // 如果到达主界面，关闭登录选择界面
-        if ("/app/main" == postcard.path && ActivityStack.find("com.bravarex.chat.login.ChooseLoginActivity")){
+        if ("/app/main" == postcard.path && ActivityStack.contains("com.bravarex.chat.login.ChooseLoginActivity")){
             // Runs for every route, whether or not the route needs login.
             ActivityStack.finishAll("com.bravarex.chat.login.ChooseLoginActivity")
         }
@@ -36,11 +39,10 @@ class LoginInterceptor : IInterceptor {
         if (1 == postcard.extra) {
             // 登录拦截
             if (loginService.isLogin()) {
-                val authToken = loginService.getLoginInfo().authToken
-                val accessKey = loginService.getLoginInfo().accessKey
-                // Logged in but missing a token or key counts as expired: data is cleared and
+                val keyPair = loginService.loginInfo.keyPair
+                // Logged in but missing either key counts as expired: data is cleared and
                 // login opens with expired=true.
-                if (authToken.isEmpty() || accessKey.isEmpty()) {
+                if (keyPair.publicKey.isEmpty() || keyPair.privateKey.isEmpty()) {
                     loginService.clearData()
                     ARouter.getInstance().build("/main/choose_login")
                         .withBoolean("expired", true).navigation()

@@ -10,7 +10,7 @@ import app.utils.maskAccount
 import app.utils.maskAddress
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import q4.AppSettings
+import settings.AppSettings
 import z9.loadUrl
 import z9.singleClick
 import z9.toast

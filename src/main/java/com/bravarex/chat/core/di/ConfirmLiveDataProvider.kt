@@ -12,7 +12,7 @@ import settings.AppSettings
  */
 internal val ConfirmLiveDataProvider = { scope: org.koin.core.scope.Scope, _: ParametersHolder ->
     ConnectionManager(
-        scope.get<AppSettings>().observeCurrent().map { it },
+        scope.get<AppSettings>().current.map { it },
         scope.get(QualifierFactory.named("ConfirmCallback"))
     )
 }

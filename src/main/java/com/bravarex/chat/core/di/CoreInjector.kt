@@ -8,13 +8,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.google.gson.Gson
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import provider.ModuleProvider
+import settings.AppSettings
+import settings.PreferencesAppSettings
 
 /**
- * 核心模块注入器: the network stack every module's services are made from. Each request names its host
- * by a Domain-Name header, which RetrofitUrlManager points at the URL stored in DomainConfig.
+ * 核心模块注入器: the network stack every module's services are made from, and the logged-in account
+ * (AppSettings). Each request names its host by a Domain-Name header, which RetrofitUrlManager points at
+ * the URL stored in DomainConfig.
  */
 @Route(path = "/core/injector")
 class CoreInjector : ModuleProvider, IProvider {
@@ -23,6 +27,8 @@ class CoreInjector : ModuleProvider, IProvider {
         single { Gson() }
         single { buildHttpClient(get(), null, null) }
         single { buildRetrofit(get(), get(), DomainConfig.chatUrl.ifEmpty { "http://localhost/" }) }
+        // The logged-in account, one for the app.
+        single<AppSettings> { PreferencesAppSettings(androidContext(), get()) }
     }
 
     override fun init(context: Context?) {}

@@ -9,5 +9,5 @@ internal class LoggedInCheck(private val delegate: AppSettings) : () -> Boolean 
     /**
      * A null current value counts as logged out, so this returns false.
      */
-    override fun invoke(): Boolean = delegate.current.value?.isLoggedIn() ?: false
+    override fun invoke(): Boolean = delegate.current.value?.isLogin() ?: false
 }

@@ -67,7 +67,7 @@ class CoreServiceImpl : CoreService {
             // Connect is sent only when isReconnect is true and no call is in progress. Every
             // other case sends Reconnect.
             connectType =
-                if (!session.isOnCalling() && isReconnect) Biz.AuthExt.ConnectType.Connect else Biz.AuthExt.ConnectType.Reconnect
+                if (!session.isOnCalling && isReconnect) Biz.AuthExt.ConnectType.Connect else Biz.AuthExt.ConnectType.Reconnect
             model = "${Build.MANUFACTURER} ${Build.MODEL}"
             deviceId = SystemAccounts.deviceId
         }.build().toByteArray()
@@ -148,7 +148,7 @@ class CoreServiceImpl : CoreService {
         if (!session.isLogin()) return ""
         return AppUtils.signParams(
             params,
-            session.account().privateKey()
+            session.loginInfo.keyPair.privateKey
         )
     }
 
@@ -173,7 +173,7 @@ class CoreServiceImpl : CoreService {
             (signInput.toByteArray())!!.hash()
         var signature = ByteArray(0)
         if (session.isLogin()) {
-            val privateKey = session.account().privateKey()
+            val privateKey = session.loginInfo.keyPair.privateKey
             // Signs only with a 64-character hex key (32 bytes). Otherwise, or if signing throws,
             // the signature stays empty.
             if (privateKey.length == 64) {
@@ -191,7 +191,7 @@ class CoreServiceImpl : CoreService {
             "${String(
                 Base64.encode(signature, Base64.NO_WRAP),
                 StandardCharsets.US_ASCII
-            )}#$signInput#${session.account().address()}"
+            )}#$signInput#${session.loginInfo.address}"
         lastSignTime = System.currentTimeMillis()
         return cachedSign
     }

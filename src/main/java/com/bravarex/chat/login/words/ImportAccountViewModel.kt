@@ -1,6 +1,6 @@
 package com.bravarex.chat.login.words
 
-import account.AppSettings
+import settings.AppSettings
 import androidx.lifecycle.MutableLiveData
 import codec.toHex
 import com.seltavex.architecture.mvvm.LoadingViewModel

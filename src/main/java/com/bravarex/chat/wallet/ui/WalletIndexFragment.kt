@@ -92,7 +92,7 @@ class WalletIndexFragment : BizFragment() {
                                     it.dismiss()
                                     // Order matters: reset the delegate, close every activity,
                                     // then open the login screen so it is the only one left.
-                                    viewModel.delegate.reset()
+                                    viewModel.delegate.clearData()
                                     ActivityStack.finishAll("", false)
                                     ARouter.getInstance().build("/main/choose_login").navigation()
                                 }

@@ -37,12 +37,19 @@ public class StartProgram {
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             View root = activity.getWindow().getDecorView();
             System.out.println("== Screen " + screen + ": " + activity.getClass().getName());
             print(root, "  ");
             save(root, screen + "-" + activity.getClass().getSimpleName());
-            intent = shadowOf(activity).getNextStartedActivity();
+            // Runs the app (its timers, and its background work in real time) until it starts the next screen.
+            intent = null;
+            for (long end = System.currentTimeMillis() + 15_000; intent == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(20);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            if (intent == null) System.out.println("== (the app started no further screen)");
         }
     }
 

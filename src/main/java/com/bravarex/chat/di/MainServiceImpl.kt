@@ -63,7 +63,10 @@ class MainServiceImpl : MainService {
     }
 
     private var hasInitialized = false
+    @JvmField
     var checkingUpdate = false
+
+    @JvmField
     var updateDialogShown = false
 
     /**

@@ -1,5 +1,7 @@
 package com.bravarex.chat.app
 
+import android.content.Intent
+import android.os.Looper
 import android.widget.ImageView
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -22,15 +25,21 @@ class AppStartTest {
         // App.onCreate ran as the manifest's Application: router, Koin and the core network stack are up.
         assertTrue(RuntimeEnvironment.getApplication() is App)
         assertNotNull(GlobalContext.get().get<Retrofit>())
+        // /app/main needs a logged-in account (LoginInterceptor).
+        logIn()
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNotNull(splash.findViewById<ImageView>(R.id.iv_logo))
 
-        // /app/main needs a logged-in account (LoginInterceptor): log one in through AppSettings first.
-        logIn()
-        assertEquals("arrival", navigate(splash, "/app/main").first)
-        val started = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component?.className)
+        // The splash checks for an update (no update server answers here), then routes to /app/main itself.
+        var started: Intent? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+            started = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu

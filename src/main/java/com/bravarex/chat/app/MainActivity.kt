@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.main.MainActivityObserver
 import app.main.MainStateObserver
+import app.main.SecurityBindCallback
 import app.tab.MainState
 import app.tab.TabPosition
 import bus.LiveDataBus
@@ -17,6 +18,9 @@ import com.bravarex.chat.biz.base.EmptyTabFragment
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seltavex.architecture.base.BaseActivity
+import dialog.EasyDialog
+import org.koin.android.ext.android.inject
+import settings.AppSettings
 
 /**
  * The main screen: a bottom navigation over the tabs, each the fragment routed at its path.
@@ -29,6 +33,8 @@ class MainActivity : BaseActivity() {
     var importAddress: String? = null
 
     private val viewModel: MainViewModel by viewModels()
+
+    private val appSettings: AppSettings by inject()
 
     private lateinit var navigation: BottomNavigationView
 
@@ -97,8 +103,25 @@ class MainActivity : BaseActivity() {
         @JvmStatic
         fun onBadgeChanged(activity: MainActivity, count: Int) = activity.setBadge(R.id.tab_contact, count)
 
+        /**
+         * While the bind prompt is due, an account with neither phone nor email bound is asked to bind one,
+         * once: the choice opens the security settings for that kind.
+         */
         @JvmStatic
-        fun onFlagChanged(activity: MainActivity, flag: Boolean) {}
+        fun onFlagChanged(activity: MainActivity, flag: Boolean) {
+            val user = activity.appSettings.current.value
+            if (!flag || user == null || !user.phone.isNullOrEmpty() || !user.email.isNullOrEmpty()) return
+            activity.viewModel.showBind.value = false
+            EasyDialog.Builder()
+                .setTitle(activity.getString(R.string.biz_tips))
+                .setMessage(activity.getString(R.string.main_bind_tips))
+                .setLeftText(activity.getString(R.string.main_bind_phone))
+                .setLeftListener(SecurityBindCallback.typeOne)
+                .setRightText(activity.getString(R.string.main_bind_email))
+                .setRightListener(SecurityBindCallback.typeTwo)
+                .build(activity)
+                .show()
+        }
 
         @JvmStatic
         fun onVisibilityChanged(activity: MainActivity, visible: Boolean) {

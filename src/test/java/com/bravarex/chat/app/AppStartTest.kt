@@ -3,6 +3,7 @@ package com.bravarex.chat.app
 import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
+import android.widget.TextView
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import java.time.Duration
 
@@ -46,5 +48,11 @@ class AppStartTest {
         assertEquals(5, tabs.size())
         assertTrue(tabs.findItem(R.id.tab_session).isVisible)
         assertTrue(!tabs.findItem(R.id.tab_wallet).isVisible)
+
+        // The account has neither phone nor email bound: the main screen asks, once, to bind one.
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.isShowing)
+        assertEquals(main.getString(R.string.main_bind_tips), prompt.findViewById<TextView>(R.id.tv_content).text.toString())
     }
 }

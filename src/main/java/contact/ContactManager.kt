@@ -28,7 +28,7 @@ class ContactManager(
     /**
      * Resolved on every access rather than held in a field.
      */
-    private val database: ChatDatabase get() = DatabaseProvider.instance.database()
+    private val database: ChatDatabase get() = DatabaseProvider.getDatabase()
 
     private val userInfoMutex = Mutex()
     private val userInfoLoading = mutableMapOf<String, BroadcastChannel<FriendUser>>()

@@ -284,7 +284,7 @@ public final class ObserverDispatcher implements Observer {
                 // Logging in subscribes to the contact-error table. distinctUntilChanged drops
                 // emissions whose list equals the previous one.
                 if (userInfo.isLoggedIn()) {
-                    LiveData distinctUntilChanged = Transformations.distinctUntilChanged(DatabaseProvider.INSTANCE.getDatabase().contactErrorDao().observeAll());
+                    LiveData distinctUntilChanged = Transformations.distinctUntilChanged(DatabaseProvider.getDatabase().friendDao().observeAll());
                     Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(this)");
                     contactViewModel.contactErrors = distinctUntilChanged;
                     // observeForever has no lifecycle owner, so the subscription lives until the

@@ -194,8 +194,8 @@ class HttpSender(
         message.logId = logId
         message.logTime = logTime
         message.state = state
-        DatabaseProvider.database().messageDao2().updateLogInfo(message.key, message.logId, message.logTime, message.state)
-        DatabaseProvider.database().recentSessionDao().updateSessionState(message.logId, MessageUtils.targetId(message), message.chatType)
+        DatabaseProvider.getDatabase().messageDao2().updateLogInfo(message.key, message.logId, message.logTime, message.state)
+        DatabaseProvider.getDatabase().recentSessionDao().updateSessionState(message.logId, MessageUtils.targetId(message), message.chatType)
         pendingMessages.remove(message.key)
         MessageSubscription.updateState(message)
     }

@@ -179,11 +179,11 @@ class SocketSender(
         pending.message.logSeq = logSeq
         pending.message.state = state
         DatabaseProvider.getDatabase()
-            .messageDao()
+            .messageDao2()
             .updateLogInfo(pending.message.msgId, pending.message.logId, pending.message.logSeq, pending.message.state)
         DatabaseProvider.getDatabase()
             .recentSessionDao()
-            .updateLastLog(pending.message.logId, MessageUtils.getTargetId(pending.message), pending.message.channelType)
+            .updateSessionState(pending.message.logId, MessageUtils.getTargetId(pending.message), pending.message.channelType)
         MessageSubscription.updateState(pending.message)
     }
 }

@@ -115,7 +115,7 @@ class DatabaseProcessor(val context: Context, val contactManager: ContactManager
 
 		} else if (msgType == Biz.MessageType.RedPacket) {
 			// The red packet key is stored before, and regardless of, the message insert.
-			database.redPacketDao().insert(MessageKey(message.msgId, content.packetId))
+			database.packetDao().insert(MessageKey(message.msgId, content.packetId))
 
 		}
 

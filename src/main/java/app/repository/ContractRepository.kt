@@ -21,7 +21,7 @@ class ContractRepository(
 ) : AppSettings by delegate {
 
     val database: ChatDatabase
-        get() = DatabaseProvider.database()
+        get() = DatabaseProvider.getDatabase()
 
     suspend fun addFriends(address: List<String?>, groups: List<String>, remark: String): Result<String> {
         val result = transaction { dataSource.createGroup(address, 1, groups) }

@@ -36,13 +36,13 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 val groups = mutableListOf<Group>()
                 // Groups already stored keep their local flags; new ones are stored with 1.
                 it.items.forEach {
-                    val cache = database.groupDao.getGroup(it.id)
+                    val cache = database.groupDao().getGroup(it.id)
                     if (cache != null) {
                         groups.add(it.toGroup(Server("", "", serverUrl), cache.flags))
                     } else groups.add(it.toGroup(Server("", "", serverUrl), 1))
                 }
                 // One batch insert after the loop, so a partial page is never written.
-                database.groupDao.insertGroups(groups)
+                database.groupDao().insertGroups(groups)
             }
         }
     }
@@ -53,10 +53,10 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.getGroupUser(it, groupId, userId).apply {
                 doIfSuccess {
-                    database.groupUserDao.insert(it)
+                    database.groupUserDao().insert(it)
                 }.doIfFailed { exception ->
                     if (exception is ApiException && (exception.code == -10015 || exception.code == -10016)) {
-                        database.groupUserDao.removeMember(groupId, userId)
+                        database.groupUserDao().removeMember(groupId, userId)
                     }
                 }
             }
@@ -75,9 +75,9 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 doIfSuccess {
                     // Leaving deletes the group row and its members, while disbandGroup only
                     // clears flag 1 and keeps the row.
-                    database.recentSessionDao.markDeleted(groupId.toString(), 1)
-                    database.groupDao.deleteGroup(groupId)
-                    database.groupUserDao.deleteByGroupId(groupId)
+                    database.recentSessionDao().deleteSession(groupId.toString(), 1)
+                    database.groupDao().deleteGroup(groupId)
+                    database.groupUserDao().deleteByGroupId(groupId)
                 }
             }
         } ?: Result.Failure(ApiException(0))
@@ -95,7 +95,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     // Applies the mute times the server returns for each member, not the requested
                     // type.
                     it.members.forEach {
-                        database.groupUserDao.updateMuteTime(groupId, it.userId, it.muteTime)
+                        database.groupUserDao().updateMuteTime(groupId, it.userId, it.muteTime)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
             dataSource.changeGroupOwner(it, groupId, memo).apply {
                 doIfSuccess {
                     // The memo argument is used as the user id that gets role 2.
-                    database.groupUserDao.updateRole(groupId, memo, 2)
+                    database.groupUserDao().updateRole(groupId, memo, 2)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -119,11 +119,11 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 doIfSuccess {
                     // The group row holds its own copy of memberInfo, so it is rewritten alongside
                     // the member row for the current account.
-                    database.groupDao.getGroup(groupId)?.apply {
+                    database.groupDao().getGroup(groupId)?.apply {
                         memberInfo?.nickname = nickName
-                        database.groupDao.insertGroup(this)
+                        database.groupDao().insertGroup(this)
                     }
-                    database.groupUserDao.updateNickname(groupId, SystemAccounts.systemUserId(), nickName)
+                    database.groupUserDao().updateNickname(groupId, SystemAccounts.systemUserId(), nickName)
                 }
             }
         } ?: Result.Failure(ApiException(0))
@@ -137,7 +137,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return dataSource.createGroup(serverUrl, groupName, members).apply {
             doIfSuccess {
                 val group = it.toGroup(Server("", "", serverUrl), 1)
-                database.groupDao.insertGroup(group)
+                database.groupDao().insertGroup(group)
             }
         }
     }
@@ -146,7 +146,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.editGroupAvatar(it, groupId, password).apply {
                 doIfSuccess {
-                    database.groupDao.updateAvatar(groupId, password)
+                    database.groupDao().updateAvatar(groupId, password)
                 }
             }
         } ?: Result.Failure(ApiException(0))
@@ -160,7 +160,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     ): Result<Any?> {
         // The serverUrl argument is ignored; the server comes only from the stored group, so an
         // unknown group or a blank server fails with code 0.
-        return database.groupDao.getGroup(groupId)?.let {
+        return database.groupDao().getGroup(groupId)?.let {
             return@let it.server?.url?.ifEmpty { null }?.let { server ->
                 var remark = name
                 // An empty name is sent as-is and never encrypted.
@@ -186,7 +186,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 dataSource.editGroupNames(server, groupId, remark, label).apply {
                     doIfSuccess {
                         // The local row stores the plain name, not the encrypted remark.
-                        database.groupDao.updateNameAndPublicName(groupId, name, label)
+                        database.groupDao().updateNameAndPublicName(groupId, name, label)
                     }
                 }
             }
@@ -197,7 +197,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeFriendType(it, groupId, priority).apply {
                 doIfSuccess {
-                    database.groupDao.updateFriendType(groupId, priority)
+                    database.groupDao().updateFriendType(groupId, priority)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -212,7 +212,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeGroupUserRole(it, groupId, userId, role).apply {
                 doIfSuccess {
-                    database.groupUserDao.updateRole(groupId, userId, role)
+                    database.groupUserDao().updateRole(groupId, userId, role)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -222,7 +222,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeJoinType(it, groupId, status).apply {
                 doIfSuccess {
-                    database.groupDao.updateJoinType(groupId, status)
+                    database.groupDao().updateJoinType(groupId, status)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -238,7 +238,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 doIfSuccess {
                     // Removes the ids listed in the server reply, not the requested userIds.
                     it.userIds.forEach {
-                        database.groupUserDao.removeMember(groupId, it)
+                        database.groupUserDao().removeMember(groupId, it)
                     }
                 }
             }
@@ -252,7 +252,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.getGroupUserList(it, groupId).apply {
                 doIfSuccess {
-                    database.groupUserDao.insertAll(it)
+                    database.groupUserDao().insertAll(it)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -276,19 +276,19 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     // The group is built with 0 as its second argument, so its flags come only
                     // from the OR below.
                     val group = it.toGroup(Server("", "", groupServer), 0)
-                    database.groupDao.getGroup(groupId)?.apply {
+                    database.groupDao().getGroup(groupId)?.apply {
                         // Keeps the stored Server object instead of the placeholder that has only
                         // the URL set.
                         group.server = server
                         // Flags are merged, never dropped: stored 1 with fetched 0 gives 1.
                         group.flags = flags or group.flags
                     }
-                    database.groupDao.insertGroup(group)
+                    database.groupDao().insertGroup(group)
                 }.doIfFailed { exception ->
                     val apiException = exception as ApiException?
                     if (apiException != null && (apiException.code == -10015 || apiException.code == -10002)) {
                         // On these codes the row is kept and only flag 1 is cleared.
-                        database.groupDao.removeFlag(groupId, 1)
+                        database.groupDao().removeFlag(groupId, 1)
                     }
                 }
             }
@@ -299,9 +299,9 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.disbandGroup(it, groupId).apply {
                 doIfSuccess {
-                    database.recentSessionDao.markDeleted(groupId.toString(), 1)
-                    database.groupDao.removeFlag(groupId, 1)
-                    database.groupUserDao.deleteByGroupId(groupId)
+                    database.recentSessionDao().deleteSession(groupId.toString(), 1)
+                    database.groupDao().removeFlag(groupId, 1)
+                    database.groupUserDao().deleteByGroupId(groupId)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -311,7 +311,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeMuteType(it, groupId, type).apply {
                 doIfSuccess {
-                    database.groupDao.updateMuteType(groupId, type)
+                    database.groupDao().updateMuteType(groupId, type)
                 }
             }
         }?: Result.Failure(ApiException(0))
@@ -322,7 +322,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
             dataSource.getGroupInfo(groupServer, groupId).fold(
                 onSuccess = {
                     val group = it.toGroup(Server("", "", groupServer), 0)
-                    database.groupDao.getGroup(groupId)?.apply {
+                    database.groupDao().getGroup(groupId)?.apply {
                         group.server = server
                         // Example: stored flags 1 and type 2 give 1 or 2 = 3.
                         group.flags = type or flags or group.flags
@@ -332,7 +332,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                             group.flags = type or group.flags
                         }
                     }
-                    database.groupDao.insertGroup(group)
+                    database.groupDao().insertGroup(group)
                     Result.Success(group)
                 },
                 onFailure = { exception ->
@@ -340,7 +340,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     if (apiException != null && (apiException.code == -10015 || apiException.code == -10002)) {
                         // As in the other getGroupInfo, only flag 1 is cleared, and the failure is
                         // passed on to the caller.
-                        database.groupDao.removeFlag(groupId, 1)
+                        database.groupDao().removeFlag(groupId, 1)
                     }
                     Result.Failure(exception)
                 }
@@ -353,7 +353,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
          // A non-empty serverUrl wins. An empty one falls back to the cache, and a null one skips
          // the cache and goes straight to the database.
          return serverUrl?.ifEmpty { serverCache.get(groupId) }
-             ?.ifEmpty { null } ?: (database.groupDao.getGroup(groupId)?.server?.url.apply {
+             ?.ifEmpty { null } ?: (database.groupDao().getGroup(groupId)?.server?.url.apply {
                  // LruCache rejects null values, so a missing URL is cached as "".
                  serverCache.put(groupId, this ?: "")
              })

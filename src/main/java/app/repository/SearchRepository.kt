@@ -42,7 +42,7 @@ class SearchRepository(
                     val gid = groupId.toLong()
                     // A group id not found in the database yields no result, and its matched
                     // messages are left out of the page.
-                    val g = groupNameMap[gid] ?: DatabaseProvider.database().groupDao().getGroup(gid)
+                    val g = groupNameMap[gid] ?: DatabaseProvider.getDatabase().groupDao().getGroup(gid)
                     if (g != null) {
                         groupNameMap[gid] = g
                         list.add(

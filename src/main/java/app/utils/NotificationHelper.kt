@@ -89,9 +89,9 @@ object NotificationHelper {
         builder.setShowWhen(true)
 
         // session
-        val session = DatabaseProvider.database().recentSessionDao().getSession(MessageUtils.getTargetAddress(msg), msg.channelType)
+        val session = DatabaseProvider.getDatabase().recentSessionDao().getSession(MessageUtils.getTargetAddress(msg), msg.channelType)
         // This is used as the badge number in both branches below.
-        val num = DatabaseProvider.database().recentSessionDao().getUnreadCount().toInt()
+        val num = DatabaseProvider.getDatabase().recentSessionDao().getUnreadCount().toInt()
         val targetRequest = Glide.with(this.context)
                 .asBitmap()
                 .load(showIvo.getDisplayName())

@@ -61,6 +61,6 @@ class OARepository(private val dataSource: OADataSource, private val delegate: A
     }
 
     private fun chatDatabase(): ChatDatabase {
-        return DatabaseProvider.chatDatabase()
+        return DatabaseProvider.getDatabase()
     }
 }

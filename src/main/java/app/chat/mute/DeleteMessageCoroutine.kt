@@ -6,7 +6,7 @@ import com.bravarex.chat.conversation.ChatViewModel
 
 suspend fun ChatViewModel.deleteMessageCoroutine(message: ChatMessage) {
     // The address comes from the message itself, not from a caller argument.
-    database.recentSessionDao.deleteMessage(
+    database.recentSessionDao().deleteMessage(
         MessageUtils.getAddress(message),
         message.channelType,
         message.messageId,

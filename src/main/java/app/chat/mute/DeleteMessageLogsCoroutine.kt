@@ -8,5 +8,5 @@ suspend fun ChatViewModel.deleteMessageLogsCoroutine(
     logs: List<Pair<String, Long>>
 ) {
     // logs is passed on as given; an empty list still reaches the DAO.
-    database.recentSessionDao.deleteMessageLogs(address, channelType, logs)
+    database.recentSessionDao().deleteMessageLogs(address, channelType, logs)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 suspend fun LiveDataScope<Group>.fetchGroupInfoFlow(viewModel: ChatViewModel, gid: String?) {
     if (gid.isNullOrEmpty()) return
     // gid must parse as a long; otherwise this throws before any source is emitted.
-    val liveData = viewModel.database.groupDao.getGroupLive(gid.toLong())
+    val liveData = viewModel.database.groupDao().getGroupLive(gid.toLong())
     emitSource(liveData)
     viewModel.launch {
         fetchGroupInfoCoroutine(viewModel, gid)

@@ -10,10 +10,10 @@ internal suspend fun ChooseServerViewModel.addHistory(id: Int, name: String, add
     showLoading(true)
     // an id of -1 marks a server that is not stored yet
     if (id != -1) {
-        database.serverDao().updateServer(id, name, address)
+        database.groupDao().updateServer(id, name, address)
     } else {
         val entity = ChatEntity(0, name, address, type, 1)
-        database.serverDao().insertServer(entity)
+        database.groupDao().insertServer(entity)
     }
     hideLoading()
     // Observers are notified only after the database write finishes and loading is hidden.

@@ -4,7 +4,7 @@ import com.bravarex.chat.vm.ChooseServerViewModel
 
 internal suspend fun ChooseServerViewModel.deleteHistory(id : Int) {
     showLoading(true)
-    database.serverDao().deleteServer(id)
+    database.groupDao().deleteServer(id)
     hideLoading()
     // Completion is signalled with Unit only after the row is deleted.
     deleteHistoryLiveData.value = Unit

@@ -9,7 +9,7 @@ class DeleteSelectedFilesAction(
     suspend operator fun invoke() {
         model.showLoading(true)
         model.selectedFiles.forEach {
-            DatabaseProvider.database().messageDao().deleteMessageWithFocus(it.chatId, it.logId, it.messageType)
+            DatabaseProvider.getDatabase().messageDao().deleteMessageWithFocus(it.chatId, it.logId, it.messageType)
         }
         // Posts a copy, so later changes to the selection leave the posted list unchanged.
         model.mediaLiveData.value = ArrayList(model.selectedFiles)

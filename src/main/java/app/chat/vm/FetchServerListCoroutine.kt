@@ -9,14 +9,14 @@ internal suspend fun ChooseServerViewModel.fetchServerList(): Result<ServerListP
 
     // Local rows are read after the remote fetch. Type is set separately because ServerItem takes
     // only name and address.
-    val recentType1 = database.serverDao().getRecentType1()
+    val recentType1 = database.groupDao().getRecentType1()
     val items1 = recentType1.map {
         val item = ServerListPair.ServerItem(it.name, it.address)
         item.type = it.type
         item
     }
 
-    val recentType2 = database.serverDao().getRecentType2()
+    val recentType2 = database.groupDao().getRecentType2()
     val items2 = recentType2.map {
         val item = ServerListPair.ServerItem(it.name, it.address)
         item.type = it.type

@@ -10,14 +10,14 @@ internal suspend fun ServerManageViewModel.fetchServerList(): Result<ServerListP
     val result = discover.fetchServers()
 
     // Type is assigned after construction because ServerItem takes only name and address.
-    val recentType1 = database.serverDao().getRecentType1()
+    val recentType1 = database.groupDao().getRecentType1()
     val item1 = recentType1.map {
         val item = ServerListPair.ServerItem(it.name, it.address)
         item.type = it.type
         item
     }
 
-    val recentType2 = database.serverDao().getRecentType2()
+    val recentType2 = database.groupDao().getRecentType2()
     val items2 = recentType2.map {
         val item = ServerListPair.ServerItem(it.name, it.address)
         item.type = it.type

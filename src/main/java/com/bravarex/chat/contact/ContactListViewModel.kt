@@ -19,11 +19,11 @@ class ContactListViewModel constructor(
     }
 
     val primaryList = Transformations.switchMap(keywordTrigger) { keyword ->
-        DatabaseProvider.get().contactListDao().observeContacts(keyword?.let { FormatUtils.asPinyin(it) }, 1)
+        DatabaseProvider.getDatabase().friendDao().observeContacts(keyword?.let { FormatUtils.asPinyin(it) }, 1)
     }
 
     val secondaryList = Transformations.switchMap(keywordTrigger) { keyword ->
-        DatabaseProvider.get().contactListDao().observeContacts(keyword?.let { FormatUtils.asPinyin(it) }, 2)
+        DatabaseProvider.getDatabase().friendDao().observeContacts(keyword?.let { FormatUtils.asPinyin(it) }, 2)
     }
 
     /**

@@ -34,9 +34,9 @@ class ContactViewModel(
     fun changeNoDisturb (id: String, noDisturb : Boolean){
         launch {
             if(noDisturb){
-                database.sessionDao().addFlag(id, 8)
+                database.friendUserDao().addFlag(id, 8)
             }else{
-                database.sessionDao().clearFlag(id, 8)
+                database.friendUserDao().clearFlag(id, 8)
             }
         }
     }
@@ -45,9 +45,9 @@ class ContactViewModel(
     fun changeStickTop(id: String,stickTop : Boolean){
         launch {
             if(stickTop){
-                database.sessionDao().addFlag(id, 4)
+                database.friendUserDao().addFlag(id, 4)
             }else{
-                database.sessionDao().clearFlag(id, 4)
+                database.friendUserDao().clearFlag(id, 4)
             }
         }
 

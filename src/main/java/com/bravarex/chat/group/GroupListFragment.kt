@@ -96,7 +96,7 @@ class GroupListFragment : BizFragment() {
 
     override fun initData() {
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
-        DatabaseProvider.getInstance().groupDao()
+        DatabaseProvider.getDatabase().groupDao()
             .query(ThreadUtils.buildKey(url), 1)
             .observe(viewLifecycleOwner, ObserverDispatcher(this))
     }

@@ -52,7 +52,7 @@ class GroupViewModel(
     val kickResult = MutableLiveData<Any>()
 
     fun getDatabase(): ChatDatabase {
-        return DatabaseProvider.get()
+        return DatabaseProvider.getDatabase()
     }
 
     /**
@@ -183,7 +183,7 @@ class GroupViewModel(
         // The query is bounded by the time taken at launch, but each later emission is filtered
         // again against the current time. Members whose mute expired after launch drop out
         // whenever the data re-emits.
-        emitSource(getDatabase().memberDao().getMutedMembers(gid, time, 1).map {
+        emitSource(getDatabase().groupUserDao().getMutedMembers(gid, time, 1).map {
             it.filter { member ->
                 member.muteEndTime() > System.currentTimeMillis()
             }

@@ -38,7 +38,7 @@ class SearchHistoryFragment : BizFragment() {
     override fun initData() {
         // Observed with the fragment as lifecycle owner. mAdapter is lateinit, so initView must
         // have assigned it before a value is delivered.
-        DatabaseProvider.getInstance().searchHistoryDao().getAll().observe(this) {
+        DatabaseProvider.getDatabase().chatMessageSearchDao().getAll().observe(this) {
             mAdapter.z(it)
         }
     }

@@ -31,7 +31,7 @@ class SearchLocalViewModel(
     private val keywordChannel = Channel<String>(10)
 
     internal val searchHistoryDao
-        get() = DatabaseProvider.provide().searchHistoryDao()
+        get() = DatabaseProvider.getDatabase().chatMessageSearchDao()
 
 
     init {
@@ -72,7 +72,7 @@ class SearchLocalViewModel(
     suspend fun getGroupInfo(groupId: Long): Group? {
         // Yields null when the group is not stored locally or has no server address. The inner
         // return exits the function with the remote result.
-        return DatabaseProvider.provide().groupDao().getGroup(groupId)?.server?.address?.let {
+        return DatabaseProvider.getDatabase().groupDao().getGroup(groupId)?.server?.address?.let {
             return groupRepo.getGroupInfo(it, groupId, 0).dataOrNull()
         }
     }

@@ -26,7 +26,7 @@ class EditUserRemarkActivity : BizActivity(), View.OnClickListener {
     @JvmField
     var remark: String? = null
 
-    private val database: ChatDatabase get() = DatabaseProvider.get()
+    private val database: ChatDatabase get() = DatabaseProvider.getDatabase()
 
     var newRemark = ""
 
@@ -81,7 +81,7 @@ class EditUserRemarkActivity : BizActivity(), View.OnClickListener {
                 // The toast and finish only happen after the update returns, and the coroutine is
                 // cancelled if the activity is destroyed first.
                 lifecycleScope.launch {
-                    database.friendUserDao.updateRemark(it, newRemark)
+                    database.friendUserDao().updateRemark(it, newRemark)
                     ToastUtils.show(this@EditUserRemarkActivity, R.string.chat_tip_remark_edit_success)
                     finish()
                 }

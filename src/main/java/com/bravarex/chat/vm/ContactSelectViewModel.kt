@@ -25,7 +25,7 @@ abstract class ContactSelectViewModel(delegate: AppSettings) : LoadingViewModel(
 
     open val pageSize = 7
 
-    val database: ChatDatabase get() = DatabaseProvider.database
+    val database: ChatDatabase get() = DatabaseProvider.getDatabase()
 
     var searchKeyword: String = ""
 

@@ -123,10 +123,10 @@ class OAServiceImpl : CompanyService, IProvider {
                 // Local rows are written only for activated users. Inactive users are still
                 // returned with their company attached.
                 if (companyUser.isActivated) {
-                    withDatabase(DatabaseProvider.instance.database) {
-                        DatabaseProvider.instance.database.companyUserDao()
+                    withDatabase(DatabaseProvider.getDatabase()) {
+                        DatabaseProvider.getDatabase().companyUserDao()
                             .upsert(companyUser.toDetailModel())
-                        DatabaseProvider.instance.database.messageDao().insert(
+                        DatabaseProvider.getDatabase().messageDao().insert(
                             result.getOrThrow()
                                 .let {
                                     // The arguments are positional, so their order must match

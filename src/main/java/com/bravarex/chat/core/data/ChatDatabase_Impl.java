@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.bravarex.chat.core.data.dao.ChatMessageSearchDaoImpl;
 import com.bravarex.chat.core.data.dao.CompanyUserDaoImpl;
 import com.bravarex.chat.core.data.dao.FocusUserDao;
-import com.bravarex.chat.core.data.dao.FocusUserDaoImpl;
+import com.bravarex.chat.core.data.dao.MessageFocusUserDaoImpl;
 import com.bravarex.chat.core.data.dao.FriendDaoImpl;
 import com.bravarex.chat.core.data.dao.FriendUserDao;
 import com.bravarex.chat.core.data.dao.FriendUserDaoImpl;
@@ -108,7 +108,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
                 // those triggers are absent never becomes searchable. ref_topic and ref_refId are
                 // not indexed. order=DESC makes full-text queries without ORDER BY return higher
                 // docids first.
-                _db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `chat_message_fts` USING FTS4(`logId` INTEGER NOT NULL, `msgId` TEXT NOT NULL, `channelType` INTEGER NOT NULL, `from` TEXT NOT NULL, `target` TEXT NOT NULL, `datetime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `msgType` INTEGER NOT NULL, `msg` TEXT NOT NULL, `source` TEXT, `searchKey` TEXT NOT NULL, tokenize=mmicu, content=`chat_message`, order=DESC)");
+                _db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `chat_message_fts` USING FTS4(`logId` INTEGER NOT NULL, `msgId` TEXT NOT NULL, `channelType` INTEGER NOT NULL, `from` TEXT NOT NULL, `target` TEXT NOT NULL, `datetime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `msgType` INTEGER NOT NULL, `msg` TEXT NOT NULL, `source` TEXT, `searchKey` TEXT NOT NULL, tokenize=unicode61, content=`chat_message`, order=DESC)");
                 // The BEFORE triggers remove the index entry while the old row is still in
                 // chat_message. An external-content FTS4 table reads the old values from the
                 // content table to know which tokens to delete, so doing this after the change
@@ -394,7 +394,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
                 _columnsChatMessageFts.add("searchKey");
                 // This statement is parsed for its options, which are compared with the existing
                 // table. It must stay the same as the CREATE VIRTUAL TABLE in createAllTables.
-                final FtsTableInfo _infoChatMessageFts = new FtsTableInfo("chat_message_fts", _columnsChatMessageFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `chat_message_fts` USING FTS4(`logId` INTEGER NOT NULL, `msgId` TEXT NOT NULL, `channelType` INTEGER NOT NULL, `from` TEXT NOT NULL, `target` TEXT NOT NULL, `datetime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `msgType` INTEGER NOT NULL, `msg` TEXT NOT NULL, `source` TEXT, `searchKey` TEXT NOT NULL, tokenize=mmicu, content=`chat_message`, order=DESC)");
+                final FtsTableInfo _infoChatMessageFts = new FtsTableInfo("chat_message_fts", _columnsChatMessageFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `chat_message_fts` USING FTS4(`logId` INTEGER NOT NULL, `msgId` TEXT NOT NULL, `channelType` INTEGER NOT NULL, `from` TEXT NOT NULL, `target` TEXT NOT NULL, `datetime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `msgType` INTEGER NOT NULL, `msg` TEXT NOT NULL, `source` TEXT, `searchKey` TEXT NOT NULL, tokenize=unicode61, content=`chat_message`, order=DESC)");
                 final FtsTableInfo _existingChatMessageFts = FtsTableInfo.read(_db, "chat_message_fts");
                 if (! _infoChatMessageFts.equals(_existingChatMessageFts)) {
                     return new RoomOpenHelper.ValidationResult(false, "chat_message_fts(com.bravarex.chat.core.data.po.MessageFtsPO).\n"
@@ -605,7 +605,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         } else {
             synchronized(this) {
                 if(_focusUserDao == null) {
-                    _focusUserDao = new FocusUserDaoImpl(this);
+                    _focusUserDao = new MessageFocusUserDaoImpl(this);
                 }
                 return _focusUserDao;
             }

@@ -29,6 +29,8 @@ class CoreInjector : ModuleProvider, IProvider {
         single { buildRetrofit(get(), get(), DomainConfig.chatUrl.ifEmpty { "http://localhost/" }) }
         // The logged-in account, one for the app.
         single<AppSettings> { PreferencesAppSettings(androidContext(), get()) }
+        // The logged-in account's chat database, opened anew for each get: prefs.DatabaseProvider keeps one.
+        factory(definition = CoreDatabaseProvider)
     }
 
     override fun init(context: Context?) {}

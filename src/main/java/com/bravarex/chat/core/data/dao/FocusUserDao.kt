@@ -24,5 +24,6 @@ interface FocusUserDao {
         return countFocused(logId, address) > 0
     }
 
+    @Query("SELECT count(datetime) FROM message_focus_user WHERE logId=:logId AND uid=:address")
     suspend fun countFocused(logId: Long, address: String): Int
 }

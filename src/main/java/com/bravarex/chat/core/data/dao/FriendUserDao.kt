@@ -1,14 +1,13 @@
 package com.bravarex.chat.core.data.dao
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import entity.Company
+
 import model.ContactError
-import netutils.AppUtils
 
 @Dao
 interface FriendUserDao {
@@ -29,16 +28,16 @@ interface FriendUserDao {
      * A conflicting row is replaced whole, not merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertFriends(friends: List<Company>)
+    suspend fun insertFriends(friends: List<ContactError>)
 
     @Query("SELECT * FROM friend_user")
-    suspend fun getAllFriends(): List<Company>
+    suspend fun getAllFriends(): List<ContactError>
 
     /**
      * 获取标记 1 的用户，并滤除 hasFlagTwo 为真的用户
      */
     suspend fun getFriendList(): List<ContactError> {
-        return getFlaggedUsers(1).filter { !AppUtils.hasFlagTwo(it) }
+        return getFlaggedUsers(1).filter { !((it.flag and 2) == 2) }
     }
 
     /**
@@ -68,7 +67,6 @@ interface FriendUserDao {
     """
     )
     fun getFlaggedUsersLive(flag: Int): LiveData<List<ContactError>>
-
 
     @Query(
         """
@@ -107,7 +105,7 @@ interface FriendUserDao {
     suspend fun saveUser(user: ContactError) {
         // Users failing either check are skipped silently. REPLACE overwrites any row with the
         // same key.
-        if (user.isFriend() && !AppUtils.hasFlagTwo(user)) {
+        if (user.isFriend() && (user.flag and 2) != 2) {
             insertFriends(listOf(user))
         }
     }
@@ -116,9 +114,9 @@ interface FriendUserDao {
     suspend fun searchUsers(keywords: String?, type: Int): List<ContactError> {
         // Null or empty keywords list all flagged users instead of running the LIKE search.
         return if (keywords.isNullOrEmpty()) {
-            if (type == 1) getFlaggedUsers(type).filter { !AppUtils.hasFlagTwo(it) } else getFlaggedUsers(type)
+            if (type == 1) getFlaggedUsers(type).filter { !((it.flag and 2) == 2) } else getFlaggedUsers(type)
         } else {
-            if (type == 1) searchFlaggedUsers(keywords, type).filter { !AppUtils.hasFlagTwo(it) }
+            if (type == 1) searchFlaggedUsers(keywords, type).filter { !((it.flag and 2) == 2) }
             else searchFlaggedUsers(keywords, type)
         }
     }
@@ -142,10 +140,10 @@ interface FriendUserDao {
         return if (keywords.isEmpty()) {
             // Applies the same filtering rule as searchUsers. The map function runs again on every
             // emitted list.
-            if (flag == 1) Transformations.map(getFlaggedUsersLive(flag), FriendUserSearchLiveMapOne())
+            if (flag == 1) getFlaggedUsersLive(flag).map(FriendUserSearchLiveMapOne()::apply)
             else getFlaggedUsersLive(flag)
         } else {
-            if (flag == 1) Transformations.map(searchFlaggedUsersLive(keywords, flag), FriendUserSearchLiveMapTwo())
+            if (flag == 1) searchFlaggedUsersLive(keywords, flag).map(FriendUserSearchLiveMapTwo()::apply)
             else searchFlaggedUsersLive(keywords, flag)
         }
     }

@@ -2,7 +2,7 @@ package com.bravarex.chat.core.data.dao
 
 import androidx.arch.core.util.Function
 import model.ContactError
-import netutils.AppUtils
+
 
 class FriendUserSearchLiveMapTwo : Function<List<ContactError>, List<ContactError>> {
     /**
@@ -10,7 +10,7 @@ class FriendUserSearchLiveMapTwo : Function<List<ContactError>, List<ContactErro
      */
     override fun apply(input: List<ContactError>?): List<ContactError> {
         // Null input throws. The result is a new list and the input is left unchanged.
-        return input!!.filter { !AppUtils.hasFlagTwo(it) }
+        return input!!.filter { !((it.flag and 2) == 2) }
     }
 
 }

@@ -10,7 +10,7 @@ import app.chat.data.ChatMessage
  * The full-text index of chat_message: chat_message_fts, an external-content FTS4 table with the
  * mmicu tokenizer. `msg` and `source` are the stored JSON text.
  */
-@Fts4(contentEntity = ChatMessage::class, tokenizer = "mmicu", order = FtsOptions.Order.DESC)
+@Fts4(contentEntity = ChatMessage::class, tokenizer = "unicode61", order = FtsOptions.Order.DESC)
 @Entity(tableName = "chat_message_fts")
 data class MessageFtsPO(
     val logId: Long,

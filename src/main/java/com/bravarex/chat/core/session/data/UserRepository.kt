@@ -24,7 +24,7 @@ class UserRepository(
     /**
      * Fetched from the provider on every access, never cached in a field.
      */
-    private val chatDatabase get() = DatabaseProvider.getChatDatabase()
+    private val chatDatabase get() = DatabaseProvider.getDatabase()
     /**
      * 标记家庭服务器组是否已创建
      */

@@ -1,0 +1,23 @@
+package com.bravarex.chat.core.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import app.chat.data.RecentMsg
+
+/** recent_session: one row per conversation (id is the peer's address or the group id). */
+@Dao
+interface RecentSessionDao {
+    @Query("SELECT * FROM recent_session WHERE id=:id AND channelType=:channelType")
+    suspend fun getSession(id: String, channelType: Int): RecentMsg?
+
+    /** The unread messages of every session. */
+    @Query("SELECT ifnull(sum(unread), 0) FROM recent_session")
+    suspend fun getUnreadCount(): Long
+
+    @Query("DELETE FROM recent_session WHERE id=:id AND channelType=:channelType")
+    suspend fun deleteSession(id: String, channelType: Int)
+
+    /** Points the session's last message at its server log id once the server has it. */
+    @Query("UPDATE recent_session SET msg_logId=:logId WHERE id=:id AND channelType=:channelType")
+    suspend fun updateSessionState(logId: Long, id: String, channelType: Int)
+}

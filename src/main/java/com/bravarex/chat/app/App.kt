@@ -7,6 +7,7 @@ import app.arch.ArchContext
 import app.arch.ArchKoinStarter
 import app.arch.RouterModuleInit
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.di.accountViewModels
 import com.bravarex.chat.router.biz.BizService
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mars.xlog.Log
@@ -17,6 +18,7 @@ import app.message2.DomainConfig
 import app.ui.ext.getVersionName
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import prefs.SystemAccounts
 import app.file.getCurrentProcessName
@@ -112,6 +114,8 @@ class App : Application() {
         val koinStarter = ArchKoinStarter(false, RouterModuleInit(*injectRouters))
 
         startKoin(GlobalContext, koinStarter)
+        // The account screens' view models, until MainInjector (/main/injector) is in the build.
+        loadKoinModules(accountViewModels())
 
         setupBugly()
 

@@ -74,7 +74,7 @@ class MainInjector : IProvider, ModuleProvider {
         single<AppContext> { AppContext() }
         // Each factory gets the resolving Scope, so its dependencies come from this same Koin
         // container.
-        viewModel<ImportAccountViewModel> { ImportAccountViewModelFactory.create(this) }
+        viewModel(definition = ImportAccountViewModelFactory)
         viewModel<ChooseServerViewModel> { ChooseServerViewModelFactory.create(this) }
         viewModel<ServerManageViewModel> { ServerManageViewModelFactory.create(this) }
         viewModel<EditInfoViewModel> { EditInfoViewModelFactory.create(this) }

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import hex.HexUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,12 +64,19 @@ class LoginGateTest {
         assertFalse(settings.isLogin())
 
         // No account: LoginInterceptor refuses /app/main (route extra 1) and routes /main/choose_login
-        // instead. That route's activity (ChooseLoginActivity) isn't in the build yet, so nothing starts.
+        // instead, which opens ChooseLoginActivity.
         val (refused, postcard) = navigate(splash, "/app/main")
         assertEquals("interrupt", refused)
         assertEquals("/app/main", postcard.path)
         assertEquals(1, postcard.extra)
-        assertNull(shadowOf(splash).nextStartedActivity)
+        var started = shadowOf(splash).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            started = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals("com.bravarex.chat.login.ChooseLoginActivity", started?.component?.className)
 
         // Logged in from a mnemonic: the account is kept across starts, and /app/main opens MainActivity.
         logIn()

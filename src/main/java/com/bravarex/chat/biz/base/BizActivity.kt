@@ -20,6 +20,9 @@ abstract class BizActivity : BaseActivity() {
         setContentView(getRoot())
     }
 
+    /** A view binding made by [inflate] on first read (`private val binding by init { ... }`). */
+    protected fun <T : ViewBinding> init(inflate: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, inflate)
+
     /**
      * Property delegate that inflates the binding on first read through the binding class's static
      * inflate(LayoutInflater), then caches it.

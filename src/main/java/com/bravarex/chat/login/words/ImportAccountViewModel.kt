@@ -2,8 +2,8 @@ package com.bravarex.chat.login.words
 
 import settings.AppSettings
 import androidx.lifecycle.MutableLiveData
-import codec.toHex
 import com.seltavex.architecture.mvvm.LoadingViewModel
+import hex.HexUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,9 +35,9 @@ class ImportAccountViewModel( private val delegate: AppSettings) : LoadingViewMo
             return@launch
         }
         val pubGo = wallet.newKeyPub(0)
-        val pub = pubGo.toHex()
+        val pub = HexUtils.toHexString(pubGo)
         val priGo = wallet.newKeyPriv(0)
-        val pri = priGo.toHex()
+        val pri = HexUtils.toHexString(priGo)
         // The cleaned phrase is saved, matching the one the keys were derived from.
         saveAccount(pub, pri, mnemWithSpace)
         hideLoading()

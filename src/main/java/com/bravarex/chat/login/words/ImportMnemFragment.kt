@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentImportMnemBinding
-import app.binding.ObserverDispatcher
 import app.click.ConfirmClickDispatcher
 import app.observer.ImportAccountObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,17 +16,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ImportMnemFragment : BizFragment() {
 
-    private val binding: FragmentImportMnemBinding by BizFragment.FragmentBindingDelegate(
+    internal val binding: FragmentImportMnemBinding by BizFragment.FragmentBindingDelegate(
         FragmentImportMnemBinding::class.java, this
     )
 
     private var isFormatting = false
 
-    private val viewModel: ImportAccountViewModel by viewModel()
+    internal val viewModel: ImportAccountViewModel by viewModel()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        viewModel.loading.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        viewModel.importResult.observe(viewLifecycleOwner, ImportAccountObserver(this))
+        viewModel.stateLive.observe(viewLifecycleOwner) { handleLoadState(it) }
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ImportAccountObserver(this))
     }
 
     override fun initData() {

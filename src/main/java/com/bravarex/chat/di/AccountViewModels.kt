@@ -1,0 +1,16 @@
+package com.bravarex.chat.di
+
+import com.bravarex.chat.login.words.ImportAccountViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The view models of the account screens (choose login, create and back up words, import), as
+ * MainInjector ("/main/injector", the provider of every view model of the app) declares them. App
+ * loads this module until MainInjector is in the build; MainInjector then takes these lines back
+ * and this file and App's load of it go. A new module for each start, as the injectors make theirs:
+ * Koin loads a module once.
+ */
+fun accountViewModels() = module {
+    viewModel(definition = ImportAccountViewModelFactory)
+}

@@ -9,11 +9,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import hex.HexUtils;
+import settings.AppSettings;
+import walletapi.HDWallet;
+import walletapi.Walletapi;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +28,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (mvn test -Pstart): Android's way in, the Application from the manifest, then the
+ * The README's start command (mvn test -Pstart [-Dstart.words="..."]): Android's way in, the Application from the manifest, then the
  * launcher Activity; it follows each Activity the app starts, prints each screen's visible views and texts,
  * and saves a screenshot of each to target/screens/. Not part of the test run.
  */
@@ -32,6 +38,13 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        // -Dstart.words="..." starts as a returning user: that account is logged in, as after an earlier run.
+        String words = System.getProperty("start.words", "");
+        if (!words.isEmpty()) {
+            HDWallet wallet = Walletapi.newWalletFromMnemonic_v2("BTY", words);
+            KoinJavaComponent.get(AppSettings.class).saveAccount(HexUtils.toHexString(wallet.newKeyPub(0)),
+                    HexUtils.toHexString(wallet.newKeyPriv(0)), words, "");
+        }
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int screen = 1; intent != null && screen <= 5; screen++) {

@@ -23,12 +23,12 @@ object MessageLogFormatter {
         // InvalidProtocolBufferException.
         if (msg.ext.size() > 0) {
             val ext = Biz.AuthExt.parseFrom(msg.ext)
-            "[".plus("connType=".plus(ext.connType).plus(", "))
-                .plus("deviceName=".plus(ext.deviceName).plus(", "))
+            "[".plus("connType=".plus(ext.connectType).plus(", "))
+                .plus("deviceName=".plus(ext.model).plus(", "))
                 .plus("nickname=".plus(ext.nickname).plus(", "))
                 .plus("device=".plus(ext.device).plus(", "))
                 .plus("deviceToken=".plus(ext.deviceToken).plus(", "))
-                .plus("uuid=".plus(ext.uuid))
+                .plus("uuid=".plus(ext.deviceId))
                 .plus("]")
                 .also { builder.append("ext=".plus(it)) }
         } else {
@@ -40,10 +40,10 @@ object MessageLogFormatter {
     fun formatProto(proto: Api.Proto): String {
         val builder = StringBuilder()
         // forNumber returns null for an unknown event number, so the log shows "event=null".
-        builder.append("event=".plus(Biz.EventType.forNumber(proto.event)).plus(", "))
+        builder.append("event=".plus(Biz.EventType.forNumber(proto.eventType)).plus(", "))
         // Event 0 is parsed as Biz.Message, 1 as SendMsgAck and 2 as Signaling.Msg. Any other
         // event logs the ByteString's toString instead of decoding it.
-        when (proto.event) {
+        when (proto.eventType) {
             0 -> {
                 val message = Biz.Message.parseFrom(proto.body)
                 "[".plus("from=".plus(message.from).plus(", "))
@@ -82,43 +82,43 @@ object MessageLogFormatter {
             // "unknown message".
             0, 1 -> {
                 val content = Msg.Text.parseFrom(string)
-                "content=".plus(content.content).plus(", mention=").plus(content.mentionList)
+                "content=".plus(content.content).plus(", mention=").plus(content.mentionsList)
             }
             2 -> {
                 val audio = Msg.Audio.parseFrom(string)
-                "url=".plus(audio.url).plus(", time=").plus(audio.time)
+                "url=".plus(audio.url).plus(", time=").plus(audio.duration)
             }
             3 -> "url=".plus(Msg.Image.parseFrom(string).url)
             4 -> {
                 val video = Msg.Video.parseFrom(string)
-                "url=".plus(video.url).plus(", time=").plus(video.time)
+                "url=".plus(video.url).plus(", time=").plus(video.duration)
             }
             5 -> {
                 val file = Msg.File.parseFrom(string)
-                "url=".plus(file.url).plus(", filename=").plus(file.fileName)
+                "url=".plus(file.url).plus(", filename=").plus(file.name)
                     .plus(", size=").plus(file.size)
                     .plus(", md5=").plus(file.md5)
             }
             7 -> "notify=".plus(Msg.Notification.parseFrom(string).type)
             // This logs only the number of forwarded logs, not their contents.
-            8 -> "forwardSize=".plus(Msg.Forward.parseFrom(string).logsCount)
+            8 -> "forwardSize=".plus(Msg.Forward.parseFrom(string).itemsCount)
             10 -> {
                 val transfer = Msg.Transfer.parseFrom(string)
                 "chain=".plus(transfer.chain).plus(", platform=").plus(transfer.platform)
-                    .plus(", hash=").plus(transfer.txHash)
+                    .plus(", hash=").plus(transfer.transferId)
                     .plus(", coinName=").plus(transfer.coinName)
                     .plus(", coinType=").plus(transfer.coinType)
             }
             12 -> {
                 val packet = Msg.RedPacket.parseFrom(string)
                 "packetId=".plus(packet.packetId).plus(", exec=").plus(packet.exec)
-                    .plus(", remark=").plus(packet.remark)
+                    .plus(", remark=").plus(packet.wish)
                     .plus(", coinName=").plus(packet.coinName)
                     .plus(", coinType=").plus(packet.coinType)
                     .plus(", packetType=").plus(packet.packetType)
                     // 私钥不写入日志
                     .plus(", privateKey=").plus("***")
-                    .plus(", expire=").plus(packet.expire)
+                    .plus(", expire=").plus(packet.expireTime)
             }
             13 -> {
                 val card = Msg.ContactCard.parseFrom(string)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 业务处理组件
  */
 interface Processor<T> {
-    suspend fun process(name: String, input: T): T
+    suspend fun process(name: String, input: T): T?
 
     suspend fun <T : GeneratedMessageV3> parseProtocol(clazz: Class<out T>, input: ByteString): T {
         return suspendCancellableCoroutine { continuation ->

@@ -27,4 +27,12 @@ object SystemAccounts {
     var walletUrl: String by Stored()
     var oaUrl: String by Stored()
     var shopUrl: String by Stored()
+
+    /** The access token the chat servers' auth carries (Biz.AuthExt.accessToken); empty when none was issued. */
+    var token: String by Stored()
+
+    /** This installation's id, made once and kept: the chat servers tell the user's devices apart by it. */
+    val deviceId: String
+        get() = prefs.getString("deviceId", null)
+            ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
 }

@@ -3,7 +3,7 @@ package com.bravarex.chat.core.di
 import androidx.lifecycle.map
 import app.binding.ConnectionManager
 import org.koin.core.parameter.ParametersHolder
-import qualifier.QualifierFactory
+import org.koin.core.qualifier.named
 import settings.AppSettings
 
 /**
@@ -13,6 +13,6 @@ import settings.AppSettings
 internal val ConfirmLiveDataProvider = { scope: org.koin.core.scope.Scope, _: ParametersHolder ->
     ConnectionManager(
         scope.get<AppSettings>().current.map { it },
-        scope.get(QualifierFactory.named("ConfirmCallback"))
+        scope.get(named("ConfirmCallback"))
     )
 }

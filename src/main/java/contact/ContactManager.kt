@@ -1,8 +1,10 @@
 package contact
 
 import androidx.collection.LruCache
-import b4.FriendUser
-import b4.Group
+import model.ContactError as FriendUser
+import model.Group
+import model.GroupUserEntity
+import result.Result
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.Server
 import kotlinx.coroutines.channels.BroadcastChannel
@@ -12,9 +14,8 @@ import app.repository.ContractRepository
 import app.repository.GroupRepository
 import settings.AppSettings
 import prefs.DatabaseProvider
-import app.chat.target.ChatTargetOwner
 import app.chat.target.GroupMemberInfo
-import app.address.AddressValidator
+import app.address.isValidAddress
 import exception.ApiException
 import app.chat.data.GroupMemberView
 
@@ -33,8 +34,8 @@ class ContactManager(
     private val userInfoMutex = Mutex()
     private val userInfoLoading = mutableMapOf<String, BroadcastChannel<FriendUser>>()
 
-    suspend fun getUserInfo(address: String, force: Boolean = false): ChatTargetOwner {
-        if (!AddressValidator.isValidAddress(address) || !delegate.isLogin()) {
+    suspend fun getUserInfo(address: String, force: Boolean = false): FriendUser {
+        if (!isValidAddress(address) || !delegate.isLogin()) {
             // Invalid addresses and logged-out sessions get a blank user without touching the
             // cache or network.
             return FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
@@ -46,16 +47,15 @@ class ContactManager(
             val user = delegate.current.value!!
             val company = delegate.companyUser.value
             return FriendUser(
-                user.id,
-                user.name,
-                user.phone,
-                user.email,
+                user.address,
+                user.nickname,
+                user.avatar,
+                user.publicKey,
                 0,
-                user.groups,
+                user.servers,
                 ArrayList(),
-                user.fields,
-                nickname = company?.name,
-            )
+                user.chainAddress,
+            ).apply { teamName = company?.name }
         }
 
         try {
@@ -78,7 +78,7 @@ class ContactManager(
 
             // release the lock while fetching; concurrent callers wait on the channel
             userInfoMutex.unlockSafely()
-            val userInfo = repository.getFriendUser(address, force = force).getOrNull()
+            val userInfo = repository.getFriendUser(address, put = force).dataOrNull()
                 ?: FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
 
             // Only subscribers already open receive this value. A caller that subscribes after
@@ -96,9 +96,9 @@ class ContactManager(
     private val groupUserInfoLoading = mutableMapOf<String, BroadcastChannel<GroupMemberView>>()
     private val groupUserInfoCache = LruCache<String, GroupMemberView>(40)
 
-    suspend fun getGroupUserInfo(gid: String, address: String): ChatTargetOwner {
+    suspend fun getGroupUserInfo(gid: String, address: String): GroupMemberView {
         try {
-            if (!AddressValidator.isValidAddress(address) || !delegate.isLogin()) {
+            if (!isValidAddress(address) || !delegate.isLogin()) {
                 return GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
             }
 
@@ -122,7 +122,7 @@ class ContactManager(
 
             // local database hit
             val cacheKey = "$gid-$address"
-            database.groupUserDao().getMember(gid.toLong(), address)?.let {
+            database.groupUserDao().getMember(gid.toLong(), address)?.toView(gid)?.let {
                 groupUserInfoCache.put(cacheKey, it)
                 return it
             }
@@ -138,19 +138,19 @@ class ContactManager(
 
             // release the lock while fetching; concurrent callers wait on the channel
             groupUserInfoMutex.unlockSafely()
-            val entity = groupRepo.fetchGroupUser(server, gid.toLong(), address).getOrNull()
+            val entity = groupRepo.getGroupUser(server, gid.toLong(), address).dataOrNull()
 
             val userInfo = getUserInfo(address, true) as FriendUser
             val view = GroupMemberView(
                 gid,
                 address,
                 entity?.role ?: 0,
-                entity?.muteType ?: 0,
+                0,
                 entity?.nickname ?: "",
                 entity?.muteTime ?: 0L,
-                userInfo.name,
+                userInfo.nickname,
                 userInfo.avatar,
-                userInfo.phone,
+                null,
                 null,
             )
 
@@ -207,11 +207,11 @@ class ContactManager(
 
             // release the lock while fetching; concurrent callers wait on the channel
             groupInfoMutex.unlockSafely()
-            val result = groupRepo.fetchGroupInfo(groupAddress, gid.toLong(), 0)
-            val group = if (result.isSuccess) {
-                result.getOrThrow()
+            val result = groupRepo.getGroupInfo(groupAddress, gid.toLong(), 0)
+            val group = if (result.isSucceed()) {
+                result.data()
             } else {
-                val error = result.exceptionOrNull() as? ApiException
+                val error = (result as? Result.Failure)?.exception as? ApiException
                 // && binds tighter than ||, so this reads as (error non-null and code -10015) or
                 // code -10002; either yields a group marked "invalid_aes_key".
                 if (error != null && error.code == -10015 || error?.code == -10002) {
@@ -252,8 +252,14 @@ class ContactManager(
             groupServerCache[gid] = entity?.server?.address ?: ""
         }
 
-        return database.groupUserDao().getMember(gid.toLong(), address)
+        return database.groupUserDao().getMember(gid.toLong(), address)?.toView(gid)
             ?: GroupMemberView(gid, address, 0, 0, "", 0L, "", "", null, null)
+    }
+
+    /** The member row as the chat shows it, with the user's name and avatar when stored. */
+    private suspend fun GroupUserEntity.toView(gid: String): GroupMemberView {
+        val user = database.friendUserDao().getUserDetail(address)
+        return GroupMemberView(gid, address, role, 0, nickname, muteTime, user?.nickname ?: "", user?.avatar ?: "", null, null)
     }
 
     /**

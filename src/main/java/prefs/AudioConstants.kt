@@ -4,6 +4,9 @@ package prefs
  * App-wide message settings. Only the members the built code reads are here.
  */
 object AudioConstants {
+    /** Items in one page of a list the app asks for (messages, friends). */
+    const val PAGE_SIZE = 20
+
     /** When true, message logs show a message's raw body bytes instead of its decoded, masked fields. */
     @JvmField
     var useRawContent: Boolean = false

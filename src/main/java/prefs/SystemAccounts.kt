@@ -35,4 +35,8 @@ object SystemAccounts {
     val deviceId: String
         get() = prefs.getString("deviceId", null)
             ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
+
+    /** The logged-in account's address (its user id on the chat servers); empty when logged out. */
+    fun systemUserId(): String =
+        org.koin.core.context.GlobalContext.get().get<settings.AppSettings>().address.orEmpty()
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.chat.target.SendMessageParams
 import app.chat.target.UserAddress
-import app.contact.ContactError
+import model.ContactError
 import result.Result
 import settings.AppSettings
 import app.transaction.source.GroupApi
@@ -10,7 +10,6 @@ import app.transaction.source.TransactionSource
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
-import ia.q_2
 import prefs.AudioConstants
 import prefs.DatabaseProvider
 
@@ -70,17 +69,17 @@ class ContractRepository(
 
     suspend fun getFriendUser(accountId: String?, type: Int = 0, put: Boolean = false, remark: String = ""): Result<ContactError> {
         val params = SendMessageParams("GetUser", loginInfo.address ?: "", accountId
-                ?: "", AudioConstants.PAGE_SIZE * 2, "", loginInfo.keyPair, null)
+                ?: "", AudioConstants.PAGE_SIZE * 2, "", loginInfo.keyPair)
         val result = dataSource.fetchUser(params)
         if (result is Result.Success) {
-            val user = result.value()
+            val user = result.data()
             val builder = ContactError.Builder(accountId)
 
-            builder.setServers(q_2.L0(user.chatServers))
-            builder.setGroups(q_2.L0(user.groups))
+            builder.setServers(user.chatServers.orEmpty().toList())
+            builder.setGroups(user.groups.toList())
 
             val extrasBuilder = mutableMapOf<String, String>()
-            for (field in user.fields) {
+            for (field in user.fields.orEmpty()) {
                 when {
                     field.name == "nickname" -> builder.setNickname(field.value)
                     field.name == "avatar" -> builder.setAvatar(field.value)
@@ -91,15 +90,15 @@ class ContractRepository(
             }
             builder.setExtras(extrasBuilder)
             val contact = builder.build()
-            val oldContact = database.friendUserDao().getUserDetail(accountId)
+            val oldContact = database.friendUserDao().getUserDetail(contact.address)
             if (oldContact != null) {
                 // Flags are ORed, so an existing friend (bit 1) who is blocked (bit 2) ends up
                 // with 3, and neither bit is lost. An empty remark keeps the stored one.
-                contact.flags = oldContact.flags or type
+                contact.flag = oldContact.flag or type
                 contact.remark = if (remark.isEmpty()) oldContact.remark else remark
                 database.friendUserDao().saveUser(contact)
             } else if (type != 0) {
-                contact.flags = type
+                contact.flag = type
                 contact.remark = remark
                 database.friendUserDao().saveUser(contact)
             } else if (put) {
@@ -108,7 +107,7 @@ class ContractRepository(
             }
             return Result.Success(contact)
         }
-        return Result.Failure(result.exception())
+        return Result.Failure(result.error())
     }
 
     suspend fun getRelativeUser(relative: Int): List<ContactError> {
@@ -117,7 +116,7 @@ class ContractRepository(
         val contacts = mutableListOf<ContactError>()
         for (address in addresses) {
             // Users whose lookup fails are left out rather than failing the whole list.
-            val friendUser = getFriendUser(address, relative).valueOrNull()
+            val friendUser = getFriendUser(address, relative).dataOrNull()
             if (friendUser != null) contacts.add(friendUser)
         }
         return contacts
@@ -127,12 +126,12 @@ class ContractRepository(
         // Bit 2 of relative selects the black list, otherwise the friend list
         val result = when (relative and 2) {
             2 -> dataSource.getUserStatus(SendMessageParams("GetBlackList", address
-                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair, null))
+                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair))
             else -> dataSource.getUserPermission(SendMessageParams("GetFriends", address
-                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair, null))
+                    ?: "", null, AudioConstants.PAGE_SIZE * 2, serverIndex ?: "", loginInfo.keyPair))
         }
         if (result !is Result.Success) return emptyList()
-        val wrapper = result.value()
+        val wrapper = result.data()
         val users = wrapper.friends
         if (users == null || users.isEmpty()) return emptyList()
         return mutableListOf<UserAddress>().apply {
@@ -140,7 +139,7 @@ class ContractRepository(
             // Another page is requested only when this page held exactly PAGE_SIZE entries. The
             // recursion stops on a failed or empty page, which returns an empty list.
             if (size == AudioConstants.PAGE_SIZE) {
-                val last = q_2.u0(this).friendAddress
+                val last = this.last().friendAddress
                 // The friendAddress taken from the accumulated list is passed as the serverIndex
                 // of the next request.
                 val rets = getRelativeUserAddress(address, last, relative)
@@ -155,13 +154,12 @@ class ContractRepository(
     suspend fun getServerGroup(): List<ServerGroupInfo> {
         val result = dataSource.getGroupMemberInfo(SendMessageParams("GetServerGroup",
                 loginInfo.address ?: "", null, AudioConstants.PAGE_SIZE * 2,
-                "", loginInfo.keyPair, null)).valueOrNull()
+                "", loginInfo.keyPair)).dataOrNull()
         // On failure the saved server list is left untouched.
         val items = result?.items ?: return emptyList()
         updateInfo {
             // The saved server list is replaced as a whole, not merged.
-            servers.clear()
-            servers.addAll(q_2.L0(items.map { Server(it.id, it.name, it.host) }))
+            servers = items.map { Server(it.id, it.name, it.host) }
         }
         return items
     }

@@ -6,10 +6,12 @@ import app.chat.target.GroupMemberInfo
 import app.chat.target.MultisigInfo
 import app.chat.target.Transaction2
 import result.Result
-import app.group.model.Group
-import app.group.model.GroupUserEntity
+import model.Group
+import model.GroupUserEntity
 import exception.ApiException
-import app.security.crypto.generateIv
+import result.doIfFailed
+import result.doIfSuccess
+import result.fold
 import app.transaction.source.TransactionApi
 import app.util.KeyCodec
 import com.bravarex.chat.core.data.ChatDatabase
@@ -38,7 +40,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 it.items.forEach {
                     val cache = database.groupDao().getGroup(it.id)
                     if (cache != null) {
-                        groups.add(it.toGroup(Server("", "", serverUrl), cache.flags))
+                        groups.add(it.toGroup(Server("", "", serverUrl), cache.flag))
                     } else groups.add(it.toGroup(Server("", "", serverUrl), 1))
                 }
                 // One batch insert after the loop, so a partial page is never written.
@@ -120,7 +122,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     // The group row holds its own copy of memberInfo, so it is rewritten alongside
                     // the member row for the current account.
                     database.groupDao().getGroup(groupId)?.apply {
-                        memberInfo?.nickname = nickName
+                        person?.nickname = nickName
                         database.groupDao().insertGroup(this)
                     }
                     database.groupUserDao().updateNickname(groupId, SystemAccounts.systemUserId(), nickName)
@@ -161,7 +163,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         // The serverUrl argument is ignored; the server comes only from the stored group, so an
         // unknown group or a blank server fails with code 0.
         return database.groupDao().getGroup(groupId)?.let {
-            return@let it.server?.url?.ifEmpty { null }?.let { server ->
+            return@let it.server?.address?.ifEmpty { null }?.let { server ->
                 var remark = name
                 // An empty name is sent as-is and never encrypted.
                 if (name.isNotEmpty()) {
@@ -171,7 +173,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                         try {
                             val secretKey = SecretKeySpec(KeyCodec.decode(groupKey), "AES")
                             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-                            val iv: ByteArray = generateIv()
+                            val iv = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
                             cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv))
                             // toByteArray() encodes as UTF-8.
                             val encrypted: ByteArray = cipher.doFinal(name.toByteArray())
@@ -281,7 +283,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                         // the URL set.
                         group.server = server
                         // Flags are merged, never dropped: stored 1 with fetched 0 gives 1.
-                        group.flags = flags or group.flags
+                        group.flag = flag or group.flag
                     }
                     database.groupDao().insertGroup(group)
                 }.doIfFailed { exception ->
@@ -325,11 +327,11 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     database.groupDao().getGroup(groupId)?.apply {
                         group.server = server
                         // Example: stored flags 1 and type 2 give 1 or 2 = 3.
-                        group.flags = type or flags or group.flags
+                        group.flag = type or flag or group.flag
                     } ?: run {
                         // With no stored row, a type of 0 leaves the fetched flags unchanged.
                         if (type != 0) {
-                            group.flags = type or group.flags
+                            group.flag = type or group.flag
                         }
                     }
                     database.groupDao().insertGroup(group)
@@ -353,7 +355,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
          // A non-empty serverUrl wins. An empty one falls back to the cache, and a null one skips
          // the cache and goes straight to the database.
          return serverUrl?.ifEmpty { serverCache.get(groupId) }
-             ?.ifEmpty { null } ?: (database.groupDao().getGroup(groupId)?.server?.url.apply {
+             ?.ifEmpty { null } ?: (database.groupDao().getGroup(groupId)?.server?.address.apply {
                  // LruCache rejects null values, so a missing URL is cached as "".
                  serverCache.put(groupId, this ?: "")
              })

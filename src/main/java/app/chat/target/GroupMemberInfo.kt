@@ -22,4 +22,9 @@ class GroupMemberInfo(
     fun setMuteTime(muteTime: Long) {
         this.muteTime = muteTime
     }
+
+    /** The reply to changing members' mute time: each member with the mute time now set. */
+    data class TxBuildInfo(val members: List<Member>) : Serializable {
+        data class Member(val userId: String, val muteTime: Long) : Serializable
+    }
 }

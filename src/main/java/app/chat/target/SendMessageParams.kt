@@ -3,7 +3,7 @@ package app.chat.target
 import com.bravarex.chat.core.data.bean.KeyPair
 import contract.ContractCommand
 import java.io.Serializable
-import netutils.AppUtils
+import walletapi.Walletapi
 
 class SendMessageParams(
     funcName: String,
@@ -33,7 +33,7 @@ class SendMessageParams(
         map["index"] = index
         map["time"] = time
 
-        val sourceSign = AppUtils.signParams(map, keyPair.privateKey)
+        val sourceSign = signParams(map, keyPair.privateKey)
 
         val publicKey = keyPair.publicKey
         val signature = Signature(publicKey, sourceSign)
@@ -75,4 +75,22 @@ class SendMessageParams(
 
     ) : Serializable
 
+}
+
+/**
+ * The hex signature of [map] with [privateKey] (hex): "k=v" pairs in key order joined by '&', its SHA-256
+ * signed by Walletapi.chatSign; empty when the key is not 64 hex characters or signing fails.
+ * (AppUtils.signParams's rule, which this file uses alone of AppUtils.)
+ */
+private fun signParams(map: Map<String, Any?>, privateKey: String): String {
+    val query = map.keys.sorted().joinToString("&") { "$it=${map[it]}" }
+    val digest = java.security.MessageDigest.getInstance("SHA-256").digest(query.toByteArray(Charsets.UTF_8))
+    val signature = if (privateKey.length == 64) {
+        try {
+            Walletapi.chatSign(digest, Walletapi.hexTobyte(privateKey))
+        } catch (e: Exception) {
+            null
+        }
+    } else null
+    return (signature ?: ByteArray(0)).joinToString("") { "%02x".format(it) }
 }

@@ -13,7 +13,7 @@ import result.Result
 interface GroupApi {
     suspend fun getUserStatus(params: SendMessageParams): Result<UserAddress.Wrapper>
 
-    suspend fun createGroup(members: List<String>, type: Int, extra: List<String>): Result<String>
+    suspend fun createGroup(members: List<String?>, type: Int, extra: List<String>): Result<String>
 
     suspend fun getUserPermission(params: SendMessageParams): Result<UserAddress.Wrapper>
 
@@ -23,5 +23,5 @@ interface GroupApi {
 
     suspend fun getGroupMemberInfo(params: SendMessageParams): Result<ServerGroupInfo.Detail>
 
-    suspend fun inviteMembers(ids: List<String>, type: Int): Result<String>
+    suspend fun inviteMembers(ids: List<String?>, type: Int): Result<String>
 }

@@ -2,59 +2,51 @@ package app.transaction.source
 
 import app.chat.target.GroupMemberInfo
 import app.chat.target.MultisigInfo
-import app.chat.target.MultisigTx2
+import app.chat.target.Transaction2
+import model.GroupUserEntity
 import result.Result
-import entity.GroupUserEntity
 
 /**
- * Every call returns a Result. Most calls identify their target by a group or address string plus
- * a Long id.
+ * The chat server's group calls, each on the server at serverUrl. Every call returns a Result.
  */
 interface TransactionApi {
-    suspend fun listRecords(groupId: String, account: Long): Result<List<GroupUserEntity>>
+    suspend fun getGroupList(serverUrl: String): Result<Transaction2.Page>
 
-    suspend fun getAssetDetail(groupId:String,id:Long,currency:String): Result<GroupUserEntity>
+    suspend fun getGroupUser(serverUrl: String, groupId: Long, userId: String): Result<GroupUserEntity>
 
-    suspend fun refreshState(gid:String,id:Long): Result<Any>
+    suspend fun getGroupPubInfo(serverUrl: String, groupId: Long): Result<Transaction2>
 
-    /**
-     * Has the same inputs and MultisigTx2 result as getLatestTransaction, so keep the two aligned
-     * when either changes.
-     */
-    suspend fun queryTxGroup(gid:String, id:Long): Result<MultisigTx2>
+    suspend fun exitGroup(serverUrl: String, groupId: Long): Result<Any?>
 
-    suspend fun setPriority(priority:String, id:Long, nameSpace:String, level:Int):Result<Any>
+    suspend fun changeMuteTime(serverUrl: String, groupId: Long, type: Long, targets: List<String>): Result<GroupMemberInfo.TxBuildInfo>
 
-    suspend fun batchSend(addr:String, id:Long, targets:List<String>):Result<Any>
+    suspend fun changeGroupOwner(serverUrl: String, groupId: Long, memo: String): Result<Any?>
 
-    suspend fun getWalletInfo(addr:String):Result<MultisigTx2.Detail>
+    suspend fun editNicknameInGroup(serverUrl: String, groupId: Long, nickName: String): Result<Any?>
 
-    suspend fun pageTransactions(addr:String, id:Long, page:Int):Result<Any>
+    suspend fun createGroup(serverUrl: String, groupName: String, members: List<String>): Result<Transaction2>
 
-    suspend fun updateSetting(hash:String, id:Long, nameSpace: String):Result<Any>
+    suspend fun editGroupAvatar(serverUrl: String, groupId: Long, password: String): Result<Any?>
 
-    suspend fun buildTransaction(hash:String, nonce:Long, time:Long, members:List<String>):Result<GroupMemberInfo.TxBuildInfo>
+    suspend fun editGroupNames(serverUrl: String, groupId: Long, name: String, label: String): Result<Any?>
 
-    suspend fun getLatestTransaction(gid:String,id:Long): Result<MultisigTx2>
+    suspend fun changeFriendType(serverUrl: String, groupId: Long, priority: Int): Result<Any?>
 
-    suspend fun signData(addr:String, id:Long, signature:String):Result<Any>
+    suspend fun changeGroupUserRole(serverUrl: String, groupId: Long, userId: String, role: Int): Result<Any?>
 
-    suspend fun setStatus(addr: String, id:Long, status:Int):Result<Any>
+    suspend fun changeJoinType(serverUrl: String, groupId: Long, status: Int): Result<Any?>
 
-    suspend fun splitOutputs(data:String, id:Long, outputs:List<String>):Result<MultisigInfo>
+    suspend fun removeMembers(serverUrl: String, groupId: Long, userIds: List<String>): Result<MultisigInfo>
 
-    suspend fun verifyPassword(gid:String,id:Long,password:String): Result<Any>
+    suspend fun getGroupUserList(serverUrl: String, groupId: Long): Result<List<GroupUserEntity>>
 
-    suspend fun cancelTransaction(name: String, id:Long, type:Int): Result<Any>
+    suspend fun batchSend(serverUrl: String, groupId: Long, ids: List<String>): Result<Any?>
 
-    suspend fun createMultisig(addr:String, namespace:String, data: List<String>): Result<MultisigTx2>
+    suspend fun joinGroup(serverUrl: String, groupId: Long, ids: String): Result<Any?>
 
-    suspend fun setNickname(gid:String, id:Long, name: String): Result<Any>
+    suspend fun getGroupInfo(serverUrl: String, groupId: Long): Result<Transaction2>
 
-    /**
-     * Unlike WalletApi.updateMemo, this one takes a Long id and an extra string after the message.
-     */
-    suspend fun updateMemo(hash:String, id:Long, message:String, extra:String): Result<Any>
+    suspend fun disbandGroup(serverUrl: String, groupId: Long): Result<*>
 
-    suspend fun markRead(groupId: String, position: Long): Result<Any>
+    suspend fun changeMuteType(serverUrl: String, groupId: Long, type: Int): Result<*>
 }

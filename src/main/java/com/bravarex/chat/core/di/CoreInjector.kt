@@ -34,6 +34,14 @@ class CoreInjector : ModuleProvider, IProvider {
         // Confirmations of sent frames (see ConfirmRelay), and the account's chat server connections.
         single<app.bundle.callback.ResultCallback>(org.koin.core.qualifier.named("ConfirmCallback")) { app.binding.ConfirmRelay }
         single(definition = ConfirmLiveDataProvider)
+        // Contacts and groups: the chat server's group calls (GroupRepository, over a TransactionApi), the
+        // contract's user records and server lists (ContractRepository, over a GroupApi), and ContactManager,
+        // the app's cache of users and groups over both.
+        single(definition = ChatManagerProvider)
+        single(definition = ChatRepositoryProvider)
+        single { app.transaction.source.TransactionSource() }
+        single { contact.MemoryCache() }
+        single { contact.ContactManager(get(), get(), get(), get()) }
     }
 
     override fun init(context: Context?) {}

@@ -1,0 +1,20 @@
+package app.chat.data
+
+import java.io.Serializable
+
+/**
+ * A member of a group as the chat shows it: the member row's values (role, mute type, nickname in the group,
+ * mute time) with the user's own name, avatar and phone.
+ */
+data class GroupMemberView(
+    val gid: String,
+    val userId: String,
+    val role: Int,
+    val muteType: Int,
+    val nickname: String,
+    val muteTime: Long,
+    val name: String?,
+    val avatar: String?,
+    val phone: String?,
+    val extra: Any?,
+) : Serializable

@@ -1,0 +1,9 @@
+package com.bravarex.chat.core.data.bean
+
+import java.io.Serializable
+
+/** One field of a user's on-chain record (nickname, avatar, pubKey, chain.<name>): name and value. */
+data class Field(
+    val name: String,
+    val value: String,
+) : Serializable

@@ -28,6 +28,9 @@ object SystemAccounts {
     var oaUrl: String by Stored()
     var shopUrl: String by Stored()
 
+    /** The app's central backend (version check); empty when none is set. */
+    var centralizedUrl: String by Stored()
+
     /** The access token the chat servers' auth carries (Biz.AuthExt.accessToken); empty when none was issued. */
     var token: String by Stored()
 

@@ -69,6 +69,16 @@ object DomainConfig {
         }
     }
 
+    fun setCentralizedUrl(url: String) {
+        try {
+            if (SystemAccounts.centralizedUrl != url) {
+                SystemAccounts.centralizedUrl = url
+            }
+            domainManager.putDomain("CENTRALIZED", url)
+        } catch (e: InvalidUrlException) {
+        }
+    }
+
     /**
      * True only when both contract and chat URLs are non-empty; the other domains are not checked.
      */

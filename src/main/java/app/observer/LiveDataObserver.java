@@ -223,7 +223,7 @@ public final class LiveDataObserver implements Observer {
                 // target's id and type. Navigation starts from the fragment's activity, so the
                 // fragment must be attached.
                 postcard.withParcelable("route",
-                        Uri.parse(RouteConfig.BASE_URI + "?type=chatNotification&address=" + chatTarget.getId() + "&channelType="
+                        Uri.parse(RouteConfig.ROUTE_BASE + "?type=chatNotification&address=" + chatTarget.getId() + "&channelType="
                         + chatTarget.getType())).withFlags(268435456).navigation(fragment.requireActivity());
                 return;
             }

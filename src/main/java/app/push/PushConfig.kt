@@ -13,19 +13,19 @@ object PushConfig {
     /**
      * 友盟推送
      */
-    val umengKey = PushProperties.getProperty("UMENG_APP_KEY")
+    val umengKey = PushProperties.getValue("UMENG_APP_KEY")
 
-    val messageSecret = PushProperties.getProperty("UMENG_MESSAGE_SECRET")
+    val messageSecret = PushProperties.getValue("UMENG_MESSAGE_SECRET")
 
     /**
      * 小米推送
      */
-    val xiaoMiPushId = PushProperties.getProperty("MI_PUSH_ID")
+    val xiaoMiPushId = PushProperties.getValue("MI_PUSH_ID")
 
-    val xiaoMiKey = PushProperties.getProperty("MI_PUSH_KEY")
+    val xiaoMiKey = PushProperties.getValue("MI_PUSH_KEY")
 
     /**
      * 华为推送
      */
-    val huaWeiId = PushProperties.getProperty("HUAWEI_PUSH_ID")
+    val huaWeiId = PushProperties.getValue("HUAWEI_PUSH_ID")
 }

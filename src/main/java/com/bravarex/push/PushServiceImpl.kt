@@ -18,12 +18,28 @@ class PushServiceImpl : PushService {
      */
     override fun init(context: Context?) {}
 
+    private val listeners = mutableListOf<(Boolean) -> Unit>()
+
+    override fun setListener(listener: (Boolean) -> Unit) {
+        listeners.add(listener)
+    }
+
+    override fun clearListener(listener: (Boolean) -> Unit) {
+        listeners.remove(listener)
+    }
+
+    /** The callback is told whether the change succeeded; on success, each listener is told the new state. */
+    private fun told(callback: ((Boolean) -> Unit)?, enabled: Boolean): (Boolean) -> Unit = { success ->
+        callback?.invoke(success)
+        if (success) listeners.forEach { it(enabled) }
+    }
+
     override fun enablePush(callback: ((Boolean) -> Unit)?) {
         // A null callback is still wrapped and passed on.
-        PushAgentHolder.mPushAgent.enable(EnablePushCallback(callback))
+        PushAgentHolder.mPushAgent.enable(EnablePushCallback(told(callback, true)))
     }
 
     override fun disablePush(callback: ((Boolean) -> Unit)?) {
-        PushAgentHolder.mPushAgent.disable(DisablePushCallback(callback))
+        PushAgentHolder.mPushAgent.disable(DisablePushCallback(told(callback, false)))
     }
 }

@@ -6,24 +6,24 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.click.RouteConfig
-import c7.i_2
+import com.google.gson.Gson
 import com.umeng.message.UmengNotifyClickActivity
 import com.umeng.message.entity.UMessage
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 class SystemPushActivity : UmengNotifyClickActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_system_push)
-        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.biz_color_primary), 0)
-        StatusBarHelper.setStatusBarLightMode(this, true)
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.biz_color_primary), 0)
+        StatusBarHelper.setLightMode(this, true)
     }
 
     override fun onMessage(intent: Intent) {
         super.onMessage(intent)
         val body = intent.getStringExtra("body")
-        val uMessage = i_2().c(body, UMessage::class.java)
+        val uMessage = Gson().fromJson(body, UMessage::class.java)
         // A missing key yields null, which the string template turns into the text "null" in the
         // route.
         val address = uMessage.extra["address"]
@@ -36,7 +36,7 @@ class SystemPushActivity : UmengNotifyClickActivity() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra(
                 "route",
-                Uri.parse("${RouteConfig.baseUri}?type=chatNotification&address=$address&channelType=$channelType")
+                Uri.parse("${RouteConfig.ROUTE_BASE}?type=chatNotification&address=$address&channelType=$channelType")
             )
         })
     }

@@ -124,6 +124,7 @@ class App : Application() {
         val walletUrl = SystemAccounts.walletUrl
         val oaUrl = SystemAccounts.oaUrl
         val shopUrl = SystemAccounts.shopUrl
+        val centralizedUrl = SystemAccounts.centralizedUrl
         // An empty stored URL leaves the DomainConfig default in place.
         if (walletUrl.isNotEmpty()) {
             DomainConfig.setWalletUrl(walletUrl)
@@ -133,6 +134,9 @@ class App : Application() {
         }
         if (shopUrl.isNotEmpty()) {
             DomainConfig.setShopUrl(shopUrl)
+        }
+        if (centralizedUrl.isNotEmpty()) {
+            DomainConfig.setCentralizedUrl(centralizedUrl)
         }
         // Contract and chat URLs are applied only as a pair, never one alone.
         if (contractUrl.isNotEmpty() && chatUrl.isNotEmpty()) {

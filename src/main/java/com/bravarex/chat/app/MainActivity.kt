@@ -1,5 +1,6 @@
 package com.bravarex.chat.app
 
+import android.net.Uri
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -59,6 +60,10 @@ class MainActivity : BaseActivity() {
                 .withString("deviceName", it.deviceName).withLong("datetime", it.datetime).navigation(this)
         }
         showTab(0)
+        // A link the app was opened with (a notification, a deep link) goes on to its screen.
+        intent.getParcelableExtra<Uri>("route")?.let {
+            ARouter.getInstance().build("/biz/deep_link").withParcelable("route", it).navigation(this)
+        }
     }
 
     override fun setEvent() {}

@@ -15,7 +15,7 @@ class PushInjector : ModuleProvider, IProvider {
     /**
      * This provider registers no bindings and exists only for its init.
      */
-    override fun createModule(): Module = module { }
+    override fun provideModule(): Module = module { }
 
     override fun init(context: Context) {
         val mainProcessName = context.packageName

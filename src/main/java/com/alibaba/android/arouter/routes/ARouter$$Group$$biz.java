@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bravarex.chat.biz.di.BusinessInjector;
 import com.bravarex.chat.biz.router.BizServiceImpl;
+import com.bravarex.chat.biz.ui.DeepLinkActivity;
 
 import java.util.Map;
 
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$biz implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/biz/deep_link", RouteMeta.build(RouteType.ACTIVITY, DeepLinkActivity.class, "/biz/deep_link", "biz", new java.util.HashMap<String, Integer>(){{put("route", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/biz/injector", RouteMeta.build(RouteType.PROVIDER, BusinessInjector.class, "/biz/injector", "biz", null, -1, Integer.MIN_VALUE));
     atlas.put("/biz/service", RouteMeta.build(RouteType.PROVIDER, BizServiceImpl.class, "/biz/service", "biz", null, -1, Integer.MIN_VALUE));
   }

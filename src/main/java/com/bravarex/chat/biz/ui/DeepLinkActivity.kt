@@ -15,7 +15,7 @@ class DeepLinkActivity : BaseActivity() {
     @JvmField
     var route: Uri? = null
 
-    override val layoutId: Int = 0
+    override fun getLayoutId() = 0
 
     override fun initData() {
 
@@ -26,7 +26,7 @@ class DeepLinkActivity : BaseActivity() {
         val uri = intent?.data ?: route
         uri?.let {
             // 主页面未启动时，先启动主页面并把路由交给它处理
-            if (!ActivityStack.containsActivity("com.bravarex.chat.app.MainActivity")) {
+            if (!ActivityStack.contains("com.bravarex.chat.app.MainActivity")) {
                 ARouterHelper.getInstance().build("/app/main").withParcelable("route", uri).navigation()
             } else {
                 val type = it.getQueryParameter("type")

@@ -3,6 +3,10 @@ package com.bravarex.chat.router.push
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface PushService : IProvider {
+    fun enablePush(callback: ((Boolean) -> Unit)?)
+
+    fun disablePush(callback: ((Boolean) -> Unit)?)
+
     fun setListener(listener: (Boolean) -> Unit)
 
     /**

@@ -12,7 +12,7 @@ suspend fun <T> apiCall2(block: suspend () -> ContractResponse<T>): Result<T> {
         val response = block()
         // Success may wrap a null result; error responses and thrown exceptions both pass through
         // ExceptionHandler.
-        if (response.isSuccess()) Result.Success(response.getResult()) else Result.Failure(ExceptionHandler.handle(ApiException(response.getError())))
+        if (response.isSuccess()) Result.Success(response.getResult() as T) else Result.Failure(ExceptionHandler.handle(ApiException(response.getError())))
     } catch (e: Exception) {
         Result.Failure(ExceptionHandler.handle(e))
     }

@@ -66,7 +66,7 @@ class ContactManagerTest {
         val server = FakeGroupServer()
         val contacts = ContactManager(
             settings,
-            ContractRepository(FailingGroupApi, app.transaction.source.TransactionSource(), settings),
+            ContractRepository(FailingGroupApi, org.koin.core.context.GlobalContext.get().get(), settings),
             GroupRepository(server),
             MemoryCache(),
         )

@@ -1,9 +1,14 @@
 // Stands in for the chat server (the "comet" WebSocket at /sub/ and the HTTP /record/push2), a remote service
 // the app connects to at the URL the user chose. It runs on 127.0.0.1 and does the server's work on what the
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
-// datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections.
+// datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
+// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key).
 package chatserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -74,6 +79,7 @@ public final class ChatServer {
                 String path = request.getPath() == null ? "" : request.getPath();
                 if (path.startsWith("/sub")) return new MockResponse().withWebSocketUpgrade(new Session());
                 if (path.startsWith("/record/push2") && "POST".equals(request.getMethod())) return push(request);
+                if (path.startsWith("/group/app/") && "POST".equals(request.getMethod())) return group(request);
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -356,6 +362,197 @@ public final class ChatServer {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             gone();
         }
+    }
+
+    // ---- groups: the /group/app/ requests, from the caller that the "Signature" header names ----
+
+    /** A group: its settings, its AES key (hex) and its members ({address, role (2 owner, 1 admin), nickname, muteTime}). */
+    private static final class Group {
+        long id;
+        String name = "", publicName = "", avatar = "", key;
+        int friendType, joinType, muteType;
+        final Map<String, JsonObject> members = new java.util.LinkedHashMap<>();
+    }
+
+    private final Map<Long, Group> groupsById = new ConcurrentHashMap<>();
+    private final AtomicLong groupIds = new AtomicLong(100);
+
+    private synchronized MockResponse group(RecordedRequest request) {
+        String caller = caller(request.getHeader("Signature"));
+        if (caller == null) return json(-10001, "{}");
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        String op = request.getPath().substring("/group/app/".length());
+        long now = System.currentTimeMillis();
+        if (op.equals("create-group")) {
+            Group g = new Group();
+            g.id = groupIds.incrementAndGet();
+            g.name = body.get("name").getAsString();
+            byte[] key = new byte[32];
+            new java.security.SecureRandom().nextBytes(key);
+            g.key = org.bouncycastle.util.encoders.Hex.toHexString(key);
+            addMember(g, caller, 2);
+            for (JsonElement m : body.getAsJsonArray("memberIds")) addMember(g, m.getAsString(), 0);
+            groupsById.put(g.id, g);
+            return routeGroup(g, caller);
+        }
+        if (op.equals("group-list")) {
+            JsonArray items = new JsonArray();
+            for (Group g : groupsById.values()) if (g.members.containsKey(caller)) items.add(view(g, caller));
+            JsonObject page = new JsonObject();
+            page.add("items", items);
+            return json(0, page.toString());
+        }
+        Group g = groupsById.get(body.get("id").getAsLong());
+        if (g == null) return json(-10002, "{}");
+        if (op.equals("group-pub-info")) return json(0, view(g, null).toString());
+        if (op.equals("group-join")) {
+            if (g.joinType == 2 || !g.members.containsKey(body.get("inviterId").getAsString())) return json(-10003, "{}");
+            if (!g.members.containsKey(caller)) addMember(g, caller, 0);
+            return routeGroup(g, caller);
+        }
+        JsonObject me = g.members.get(caller);
+        if (me == null) return json(-10015, "{}");
+        int myRole = me.get("role").getAsInt();
+        JsonObject target = body.has("memberId") ? g.members.get(body.get("memberId").getAsString()) : null;
+        if (body.has("memberId") && target == null) return json(-10016, "{}");
+        switch (op) {
+            case "group-info": return json(0, view(g, caller).toString());
+            case "group-member-info": return json(0, entity(g, target).toString());
+            case "group-member-list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject m : g.members.values()) list.add(entity(g, m));
+                return json(0, list.toString());
+            }
+            case "member-nickname": me.addProperty("nickname", body.get("nickname").getAsString()); return routeGroup(g, null);
+            case "group-exit":
+                if (myRole == 2) return json(-10003, "{}");
+                g.members.remove(caller);
+                return routeGroup(g, null);
+            case "group-invite":
+                for (JsonElement m : body.getAsJsonArray("newMemberIds")) if (!g.members.containsKey(m.getAsString())) addMember(g, m.getAsString(), 0);
+                return routeGroup(g, null);
+            default: break;
+        }
+        // The rest are the managers' (owner 2, admins 1); the owner's own changes come last.
+        if (myRole == 0 || target != null && target.get("role").getAsInt() >= myRole) return json(-10003, "{}");
+        switch (op) {
+            case "group-name": g.name = body.get("name").getAsString(); g.publicName = body.get("publicName").getAsString(); break;
+            case "group-avatar": g.avatar = body.get("avatar").getAsString(); break;
+            case "group-friend-type": g.friendType = body.get("friendType").getAsInt(); break;
+            case "group-join-type": g.joinType = body.get("joinType").getAsInt(); break;
+            case "group-mute-type": g.muteType = body.get("muteType").getAsInt(); break;
+            case "group-remove":
+            case "member-mute-time": {
+                long mute = op.equals("group-remove") ? 0 : body.get("muteTime").getAsLong();
+                JsonArray done = new JsonArray();
+                for (JsonElement e : body.getAsJsonArray("memberIds")) {
+                    JsonObject m = g.members.get(e.getAsString());
+                    if (m == null || m.get("role").getAsInt() >= myRole) continue;
+                    JsonObject d = new JsonObject();
+                    d.add("userId", e);
+                    if (op.equals("group-remove")) {
+                        g.members.remove(e.getAsString());
+                        done.add(e);
+                        continue;
+                    }
+                    m.addProperty("muteTime", mute <= 0 ? 0 : mute >= Long.MAX_VALUE - now ? Long.MAX_VALUE : now + mute);
+                    d.add("muteTime", m.get("muteTime"));
+                    done.add(d);
+                }
+                JsonObject reply = new JsonObject();
+                reply.add(op.equals("group-remove") ? "userIds" : "members", done);
+                routeGroup(g, null);
+                return json(0, reply.toString());
+            }
+            default:
+                if (myRole != 2) return json(-10003, "{}");
+                if (op.equals("member-type")) target.addProperty("role", body.get("memberType").getAsInt() == 1 ? 1 : 0);
+                else if (op.equals("change-owner")) {
+                    target.addProperty("role", 2);
+                    me.addProperty("role", 0);
+                } else if (op.equals("group-disband")) {
+                    groupsById.remove(g.id);
+                    groups.remove(String.valueOf(g.id));
+                    return json(0, "{}");
+                } else return new MockResponse().setResponseCode(404);
+        }
+        return routeGroup(g, null);
+    }
+
+    private static void addMember(Group g, String address, int role) {
+        JsonObject m = new JsonObject();
+        m.addProperty("address", address);
+        m.addProperty("role", role);
+        m.addProperty("nickname", "");
+        m.addProperty("muteTime", 0L);
+        g.members.put(address, m);
+    }
+
+    /** Messages to the group go to its members from now on; answers the group as [caller] sees it, or {}. */
+    private MockResponse routeGroup(Group g, String caller) {
+        Set<String> members = ConcurrentHashMap.newKeySet();
+        members.addAll(g.members.keySet());
+        groups.put(String.valueOf(g.id), members);
+        return json(0, caller == null ? "{}" : view(g, caller).toString());
+    }
+
+    /** The group as the app's Transaction2 reads it; a member ([caller]) also gets the key, itself and the members. */
+    private static JsonObject view(Group g, String caller) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("name", g.name);
+        o.addProperty("publicName", g.publicName);
+        o.addProperty("avatar", g.avatar);
+        o.addProperty("markId", String.valueOf(g.id));
+        int admins = 0, muted = 0;
+        JsonArray list = new JsonArray();
+        for (JsonObject m : g.members.values()) {
+            if (m.get("role").getAsInt() == 2) o.add("owner", m);
+            if (m.get("role").getAsInt() == 1) admins++;
+            if (m.get("muteTime").getAsLong() > System.currentTimeMillis()) muted++;
+            list.add(m);
+        }
+        if (caller != null) {
+            o.addProperty("key", g.key);
+            o.add("person", g.members.get(caller));
+            o.add("members", list);
+        }
+        o.addProperty("memberNum", g.members.size());
+        o.addProperty("adminNum", admins);
+        o.addProperty("muteNum", muted);
+        o.addProperty("maximum", 500);
+        o.addProperty("friendType", g.friendType);
+        o.addProperty("joinType", g.joinType);
+        o.addProperty("muteType", g.muteType);
+        return o;
+    }
+
+    /** A member as the app's GroupUserEntity reads it. */
+    private static JsonObject entity(Group g, JsonObject m) {
+        JsonObject e = m.deepCopy();
+        e.addProperty("gid", g.id);
+        e.addProperty("groupUserFlag", 0);
+        return e;
+    }
+
+    /**
+     * The address that signed [header] (base64(DER signature)#input#address, the signature over SHA-256(input) as
+     * walletapi's chatSign makes it), or null when the signature is not that address's.
+     */
+    private static String caller(String header) {
+        String[] parts = header == null ? new String[0] : header.split("#");
+        if (parts.length != 3) return null;
+        try {
+            org.bitcoinj.core.ECKey.ECDSASignature sig = org.bitcoinj.core.ECKey.ECDSASignature.decodeFromDER(java.util.Base64.getDecoder().decode(parts[0]));
+            org.bitcoinj.core.Sha256Hash hash = org.bitcoinj.core.Sha256Hash.of(org.bitcoinj.core.Sha256Hash.hash(parts[1].getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            for (int recId = 0; recId < 4; recId++) {
+                org.bitcoinj.core.ECKey key = org.bitcoinj.core.ECKey.recoverFromSignature(recId, sig, hash, true);
+                if (key != null && org.bitcoinj.core.Base58.encodeChecked(0, org.bitcoinj.core.Utils.sha256hash160(key.getPubKey())).equals(parts[2])) return parts[2];
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
     }
 
     private static final class CopyOnWriteArraySet extends java.util.concurrent.CopyOnWriteArraySet<Session> {

@@ -1,5 +1,7 @@
 package app.remote.contract
 
+import app.chat.target.UserAddress
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.bean.UserResult
 import contract.ContractRequest
 import contract.ContractResponse
@@ -26,4 +28,14 @@ interface ContractApi {
     @Headers("Domain-Name: CONTRACT")
     @POST(".")
     suspend fun sendTextRequest(@Body contractRequest: ContractRequest): ContractResponse<String>
+
+    /** Chain33.Query's friend and black lists (GetFriends, GetBlackList). */
+    @Headers("Domain-Name: CONTRACT")
+    @POST(".")
+    suspend fun sendAddressRequest(@Body contractRequest: ContractRequest): ContractResponse<UserAddress.Wrapper>
+
+    /** Chain33.Query's server groups (GetServerGroup). */
+    @Headers("Domain-Name: CONTRACT")
+    @POST(".")
+    suspend fun sendServerGroupRequest(@Body contractRequest: ContractRequest): ContractResponse<ServerGroupInfo.Detail>
 }

@@ -1,11 +1,90 @@
 package app.transaction.source
 
+import com.google.protobuf.ByteString
+import com.google.protobuf.CodedOutputStream
+import contract.ContractRequest
+import contract.ContractResponse
+import contract.apiCall2
+import exception.ApiException
+import hex.HexUtils
+import kotlinx.coroutines.delay
 import result.Result
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import settings.AppSettings
+import walletapi.Walletapi
 
 /**
- * Sends the account's on-chain transactions: [invoke] runs a call that builds and sends one and returns
- * its result.
+ * Sends the account's on-chain transactions: [invoke] runs a call that makes a raw transaction (hex), signs it
+ * with the account's key, sends it to the CONTRACT host and waits for its receipt; the result is its hash.
  */
-class TransactionSource {
-    suspend operator fun <T> invoke(send: suspend () -> Result<T>): Result<T> = send()
+class TransactionSource(val api: ServiceAdapter, private val settings: AppSettings) {
+
+    interface Service {
+        @Headers("Domain-Name: CONTRACT")
+        @POST(".")
+        suspend fun send(@Body request: ContractRequest): ContractResponse<String>
+
+        @Headers("Domain-Name: CONTRACT")
+        @POST(".")
+        suspend fun query(@Body request: ContractRequest): ContractResponse<QueryResponse>
+    }
+
+    /** Chain33's transaction calls over [Service]. */
+    class ServiceAdapter(private val service: Service) {
+        suspend fun sendTransaction(data: String) =
+            apiCall2 { service.send(ContractRequest("2.0", 1, "Chain33.SendTransaction", listOf(mapOf("data" to data)))) }
+
+        suspend fun queryTransaction(hash: String) =
+            apiCall2 { service.query(ContractRequest("2.0", 1, "Chain33.QueryTransaction", listOf(mapOf("hash" to hash)))) }
+    }
+
+    /** A transaction as Chain33.QueryTransaction answers it: its receipt's ty is 2 when it was applied. */
+    class QueryResponse(val receipt: Receipt?) {
+        class Receipt(val ty: Int, val error: String?)
+    }
+
+    suspend operator fun invoke(create: suspend () -> Result<String>): Result<String> {
+        val raw = create()
+        if (raw !is Result.Success) return raw
+        val sent = try {
+            api.sendTransaction(sign(raw.data))
+        } catch (e: Exception) {
+            Result.Failure(e)
+        }
+        val hash = (sent as? Result.Success)?.data ?: return sent
+        repeat(RECEIPT_TRIES) {
+            val receipt = api.queryTransaction(hash).dataOrNull()?.receipt
+            if (receipt != null) {
+                return if (receipt.ty == 2) sent else Result.Failure(ApiException(receipt.error ?: "transaction failed"))
+            }
+            delay(500)
+        }
+        return Result.Failure(ApiException("no receipt for $hash"))
+    }
+
+    /** [rawHex] with its signature (secp256k1, type 1) over its bytes: Chain33's Transaction.signature, field 3. */
+    private fun sign(rawHex: String): String {
+        val raw = Walletapi.hexTobyte(rawHex)
+        val keyPair = settings.loginInfo.keyPair
+        val signature = ByteString.newOutput()
+        CodedOutputStream.newInstance(signature).apply {
+            writeInt32(1, 1)
+            writeBytes(2, ByteString.copyFrom(Walletapi.hexTobyte(keyPair.publicKey)))
+            writeBytes(3, ByteString.copyFrom(Walletapi.chatSign(raw, Walletapi.hexTobyte(keyPair.privateKey))))
+            flush()
+        }
+        val tx = ByteString.newOutput()
+        CodedOutputStream.newInstance(tx).apply {
+            writeRawBytes(raw)
+            writeBytes(3, signature.toByteString())
+            flush()
+        }
+        return HexUtils.toHexString(tx.toByteString().toByteArray())
+    }
+
+    private companion object {
+        const val RECEIPT_TRIES = 20
+    }
 }

@@ -25,8 +25,10 @@ class CoreInjector : ModuleProvider, IProvider {
     override fun provideModule(): Module = module {
         single { RetrofitUrlManager() }
         single { Gson() }
-        single { buildHttpClient(get(), null, null) }
+        single { buildHttpClient(get(), null, null, app.net.SignatureInterceptor { get() }) }
         single { buildRetrofit(get(), get(), DomainConfig.chatUrl.ifEmpty { "http://localhost/" }) }
+        // The contract's Chain33 node (the CONTRACT host), for its JSON-RPC calls.
+        single(contractQualifier) { buildRetrofit(get(), get(), DomainConfig.contractUrl.ifEmpty { "http://localhost/" }) }
         // The logged-in account, one for the app.
         single<AppSettings> { PreferencesAppSettings(androidContext(), get()) }
         // The logged-in account's chat database, opened anew for each get: prefs.DatabaseProvider keeps one.
@@ -39,10 +41,16 @@ class CoreInjector : ModuleProvider, IProvider {
         // the app's cache of users and groups over both.
         single(definition = ChatManagerProvider)
         single(definition = ChatRepositoryProvider)
-        single { app.transaction.source.TransactionSource() }
+        single<app.transaction.source.GroupApi>(definition = ContractProvider)
+        single<app.transaction.source.TransactionApi>(definition = GroupServiceProvider)
+        single(definition = ChainServiceProvider)
         single { contact.MemoryCache() }
         single { contact.ContactManager(get(), get(), get(), get()) }
     }
 
     override fun init(context: Context?) {}
+
+    companion object {
+        val contractQualifier = org.koin.core.qualifier.named("contract")
+    }
 }

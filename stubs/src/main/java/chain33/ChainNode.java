@@ -1,0 +1,347 @@
+// Stands in for the Chain33 node of the CONTRACT host (a remote service): JSON-RPC 2.0 over HTTP POST on
+// 127.0.0.1, for the "chat" contract. It makes the raw transactions of the contract's actions, takes them back
+// signed (secp256k1, checked with bitcoinj as walletapi signs), applies them to the state it keeps (friends,
+// black lists, user fields, server groups) and answers Chain33.Query and Chain33.QueryTransaction from it.
+package chain33;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.bitcoinj.core.Base58;
+import org.bitcoinj.core.ECKey;
+import org.bitcoinj.core.Sha256Hash;
+import org.bitcoinj.core.Utils;
+import org.bouncycastle.util.encoders.Hex;
+
+/**
+ * A transaction is Chain33's protobuf Transaction {execer 1, payload 2, signature 3 = {ty 1, pubkey 2,
+ * signature 3}, fee 4, expire 5, nonce 6}; its payload here is the action as JSON. The signature is ECDSA over
+ * SHA-256 of the transaction without its signature, and its hash is SHA-256 of the same bytes. A transaction is
+ * applied when sent: its receipt has ty 2 when the action was applied, 1 when the contract refused it.
+ */
+public final class ChainNode {
+    /** One address's records. Friends and the black list are kept in address order, as the queries page them. */
+    private static final class Account {
+        final Map<String, JsonObject> friends = new TreeMap<>();
+        final Map<String, JsonObject> blocked = new TreeMap<>();
+        final Map<String, JsonObject> fields = new TreeMap<>();
+        final Map<String, JsonObject> serverGroups = new TreeMap<>();
+        int serverGroupIds;
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> txs = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public ChainNode() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                JsonObject reply = new JsonObject();
+                try {
+                    JsonObject call = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+                    reply.add("id", call.get("id"));
+                    JsonArray params = call.has("params") ? call.getAsJsonArray("params") : new JsonArray();
+                    JsonObject param = params.size() > 0 ? params.get(0).getAsJsonObject() : new JsonObject();
+                    synchronized (ChainNode.this) {
+                        reply.add("result", handle(call.get("method").getAsString(), param));
+                    }
+                } catch (Exception e) {
+                    reply.addProperty("error", String.valueOf(e.getMessage()));
+                }
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(reply.toString());
+            }
+        });
+    }
+
+    /** Starts listening on 127.0.0.1 at a free port. */
+    public ChainNode start() throws IOException {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    /** The node's URL, as the app keeps it for the CONTRACT host. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    private JsonElement handle(String method, JsonObject p) throws Exception {
+        switch (method) {
+            case "chat.CreateRawUpdateFriendTx": return rawTx("friends", p.get("friends"));
+            case "chat.CreateRawUpdateBlockTx": return rawTx("list", p.get("list"));
+            case "chat.CreateRawUpdateUserTx": return rawTx("fields", p.get("fields"));
+            case "chat.CreateRawUpdateServerGroupTx": return rawTx("groups", p.get("groups"));
+            case "Chain33.SendTransaction": return send(Hex.decode(strip(p.get("data").getAsString())));
+            case "Chain33.QueryTransaction": {
+                JsonObject tx = txs.get(strip(p.get("hash").getAsString()));
+                if (tx == null) throw new IllegalArgumentException("tx not exist");
+                return tx;
+            }
+            case "Chain33.Query": {
+                if (!"chat".equals(p.get("execer").getAsString())) throw new IllegalArgumentException("ErrExecNotFound");
+                return query(p.get("funcName").getAsString(), p.getAsJsonObject("payload"));
+            }
+            default: throw new IllegalArgumentException("method not found: " + method);
+        }
+    }
+
+    // ---- transactions ----
+
+    private JsonElement rawTx(String key, JsonElement items) throws IOException {
+        if (items == null || !items.isJsonArray()) throw new IllegalArgumentException("ErrInvalidParam");
+        JsonObject action = new JsonObject();
+        action.add(key, items);
+        return new com.google.gson.JsonPrimitive(Hex.toHexString(encode(action.toString().getBytes(StandardCharsets.UTF_8),
+                System.currentTimeMillis() / 1000 + 300, random.nextLong() & Long.MAX_VALUE)));
+    }
+
+    private static byte[] encode(byte[] payload, long expire, long nonce) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        CodedOutputStream c = CodedOutputStream.newInstance(out);
+        c.writeBytes(1, ByteString.copyFromUtf8("chat"));
+        c.writeBytes(2, ByteString.copyFrom(payload));
+        c.writeInt64(4, 100000);
+        c.writeInt64(5, expire);
+        c.writeInt64(6, nonce);
+        c.flush();
+        return out.toByteArray();
+    }
+
+    private JsonElement send(byte[] signed) throws Exception {
+        byte[] payload = new byte[0], sig = new byte[0], pubkey = new byte[0];
+        String execer = "";
+        long expire = 0, nonce = 0;
+        CodedInputStream in = CodedInputStream.newInstance(signed);
+        for (int tag; (tag = in.readTag()) != 0; ) {
+            switch (tag >>> 3) {
+                case 1: execer = in.readStringRequireUtf8(); break;
+                case 2: payload = in.readByteArray(); break;
+                case 3: {
+                    CodedInputStream s = CodedInputStream.newInstance(in.readByteArray());
+                    for (int t; (t = s.readTag()) != 0; ) {
+                        if ((t >>> 3) == 2) pubkey = s.readByteArray();
+                        else if ((t >>> 3) == 3) sig = s.readByteArray();
+                        else s.skipField(t);
+                    }
+                    break;
+                }
+                case 5: expire = in.readInt64(); break;
+                case 6: nonce = in.readInt64(); break;
+                default: in.skipField(tag);
+            }
+        }
+        byte[] unsigned = encode(payload, expire, nonce);
+        if (!verify(pubkey, sig, unsigned)) throw new IllegalArgumentException("ErrSign");
+        if (!"chat".equals(execer)) throw new IllegalArgumentException("ErrExecNotFound");
+        if (expire < System.currentTimeMillis() / 1000) throw new IllegalArgumentException("ErrTxExpire");
+        String hash = Hex.toHexString(Sha256Hash.hash(unsigned));
+        if (txs.containsKey(hash)) throw new IllegalArgumentException("ErrTxExist");
+        String from = address(pubkey);
+        JsonObject action = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject receipt = new JsonObject();
+        try {
+            apply(from, action);
+            receipt.addProperty("ty", 2);
+        } catch (IllegalArgumentException e) {
+            receipt.addProperty("ty", 1);
+            receipt.addProperty("error", e.getMessage());
+        }
+        JsonObject tx = new JsonObject();
+        tx.addProperty("hash", "0x" + hash);
+        tx.addProperty("fromAddr", from);
+        tx.addProperty("execer", execer);
+        tx.add("payload", action);
+        tx.add("receipt", receipt);
+        tx.addProperty("blockTime", System.currentTimeMillis() / 1000);
+        txs.put(hash, tx);
+        return new com.google.gson.JsonPrimitive("0x" + hash);
+    }
+
+    /** Applies a "chat" action of [from]; a refused action changes nothing. */
+    private void apply(String from, JsonObject action) {
+        Account a = account(from);
+        List<Runnable> changes = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (String key : action.keySet()) {
+            for (JsonElement e : action.getAsJsonArray(key)) {
+                JsonObject item = e.getAsJsonObject();
+                int type = !key.equals("fields") && item.has("type") ? item.get("type").getAsInt() : 1;
+                switch (key) {
+                    case "friends":
+                    case "list": {
+                        String target = item.get(key.equals("friends") ? "friendAddress" : "targetAddress").getAsString();
+                        checkAddress(target);
+                        if (target.equals(from)) throw new IllegalArgumentException("ErrSelf");
+                        Map<String, JsonObject> map = key.equals("friends") ? a.friends : a.blocked;
+                        JsonObject record = new JsonObject();
+                        record.addProperty("mainAddress", from);
+                        record.addProperty(key.equals("friends") ? "friendAddress" : "targetAddress", target);
+                        record.addProperty("createTime", now);
+                        if (item.has("groups")) record.add("groups", item.get("groups"));
+                        changes.add(type == 2 ? () -> map.remove(target) : () -> map.put(target, record));
+                        break;
+                    }
+                    case "fields": {
+                        String name = item.get("name").getAsString();
+                        changes.add(() -> a.fields.put(name, item));
+                        break;
+                    }
+                    case "groups": {
+                        String id = item.has("id") ? item.get("id").getAsString() : "";
+                        if (type == 1) {
+                            changes.add(() -> {
+                                String newId = String.valueOf(++a.serverGroupIds);
+                                a.serverGroups.put(newId, group(newId, item));
+                            });
+                        } else if (!a.serverGroups.containsKey(id)) {
+                            throw new IllegalArgumentException("ErrServerGroupNotFound");
+                        } else {
+                            changes.add(type == 2 ? () -> a.serverGroups.remove(id) : () -> a.serverGroups.put(id, group(id, item)));
+                        }
+                        break;
+                    }
+                    default: throw new IllegalArgumentException("ErrActionNotSupport");
+                }
+            }
+        }
+        for (Runnable r : changes) r.run();
+    }
+
+    private static JsonObject group(String id, JsonObject item) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", id);
+        g.add("name", item.get("name"));
+        g.add("value", item.get("value"));
+        return g;
+    }
+
+    // ---- queries ----
+
+    private JsonElement query(String func, JsonObject q) throws Exception {
+        String main = q.get("mainAddress").getAsString();
+        String target = q.has("targetAddress") ? q.get("targetAddress").getAsString() : null;
+        JsonObject out = new JsonObject();
+        if (func.equals("GetUser")) {
+            checkAddress(target);
+            Account t = account(target);
+            JsonArray servers = new JsonArray();
+            for (JsonObject g : t.serverGroups.values()) {
+                JsonObject s = new JsonObject();
+                s.add("id", g.get("id"));
+                s.add("name", g.get("name"));
+                s.add("address", g.get("value"));
+                servers.add(s);
+            }
+            out.add("chatServers", servers);
+            JsonObject friend = account(main).friends.get(target);
+            out.add("groups", friend != null && friend.has("groups") ? friend.get("groups") : new JsonArray());
+            JsonArray fields = new JsonArray();
+            for (JsonObject f : t.fields.values()) fields.add(f);
+            out.add("fields", fields);
+            return out;
+        }
+        // The lists are the owner's own: the query must be signed by the key of mainAddress.
+        JsonObject sign = q.getAsJsonObject("sign");
+        TreeMap<String, String> signed = new TreeMap<>();
+        for (String k : new String[] {"mainAddress", "targetAddress", "count", "index", "time"}) {
+            if (q.has(k)) signed.put(k, q.get(k).getAsString());
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : signed.entrySet()) {
+            if (text.length() > 0) text.append('&');
+            text.append(e.getKey()).append('=').append(e.getValue());
+        }
+        byte[] pub = Hex.decode(sign.get("publicKey").getAsString());
+        if (!address(pub).equals(main) || !verify(pub, Hex.decode(sign.get("signature").getAsString()),
+                Sha256Hash.hash(text.toString().getBytes(StandardCharsets.UTF_8)))) {
+            throw new IllegalArgumentException("ErrSign");
+        }
+        Account a = account(main);
+        switch (func) {
+            case "GetFriends":
+            case "GetBlackList": {
+                Map<String, JsonObject> map = func.equals("GetFriends") ? a.friends : a.blocked;
+                String index = q.get("index").getAsString();
+                int count = q.get("count").getAsInt();
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonObject> e : map.entrySet()) {
+                    if (list.size() < count && e.getKey().compareTo(index) > 0) list.add(e.getValue());
+                }
+                out.add(func.equals("GetFriends") ? "friends" : "list", list);
+                return out;
+            }
+            case "GetServerGroup": {
+                JsonArray items = new JsonArray();
+                for (JsonObject g : a.serverGroups.values()) {
+                    JsonObject s = new JsonObject();
+                    s.add("id", g.get("id"));
+                    s.add("name", g.get("name"));
+                    s.add("host", g.get("value"));
+                    items.add(s);
+                }
+                out.add("items", items);
+                return out;
+            }
+            default: throw new IllegalArgumentException("ErrQueryNotSupport");
+        }
+    }
+
+    // ---- helpers ----
+
+    private Account account(String address) {
+        return accounts.computeIfAbsent(address, k -> new Account());
+    }
+
+    private static String strip(String hex) {
+        return hex.startsWith("0x") || hex.startsWith("0X") ? hex.substring(2) : hex;
+    }
+
+    private static void checkAddress(String address) {
+        try {
+            Base58.decodeChecked(address);
+        } catch (RuntimeException e) {
+            throw new IllegalArgumentException("ErrInvalidAddress");
+        }
+    }
+
+    /** The account address of a public key, as the app derives it: Base58Check(0, RIPEMD160(SHA-256(key))). */
+    private static String address(byte[] pubkey) {
+        return Base58.encodeChecked(0, Utils.sha256hash160(pubkey));
+    }
+
+    /** Whether [der] is [pubkey]'s signature (as walletapi's chatSign makes it) of SHA-256([data]). */
+    private static boolean verify(byte[] pubkey, byte[] der, byte[] data) {
+        try {
+            return ECKey.fromPublicOnly(pubkey).verify(Sha256Hash.hash(data), der);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** [address]'s friend addresses, for a test to read the node's state. */
+    public synchronized List<String> friendsOf(String address) {
+        return new ArrayList<>(account(address).friends.keySet());
+    }
+}

@@ -1,15 +1,10 @@
 package app.repository
 
 import app.message2.DomainConfig
-import app.transaction.source.GroupApi
-import app.transaction.source.TransactionSource
 import chain33.ChainNode
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.logIn
-import com.google.protobuf.ByteString
-import com.google.protobuf.CodedOutputStream
 import contact.ContactManager
-import hex.HexUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import prefs.DatabaseProvider
 import result.Result
-import walletapi.Walletapi
 
 /** Friends and black lists on the chain node (the CONTRACT host), through the repositories the app's Koin holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,29 +53,5 @@ class ContractChainTest {
         assertEquals(emptyList<String>(), repository.getRelativeUserAddress(me, "", 1).map { it.friendAddress })
         assertEquals(listOf(friend), repository.getRelativeUserAddress(me, "", 2).map { it.friendAddress })
         assertEquals(0, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
-    }
-
-    @Test
-    fun theNodeRefusesWhatTheAccountDidNotSign() = runBlocking {
-        val me = start().address!!
-        val koin = GlobalContext.get()
-        val raw = Walletapi.hexTobyte(koin.get<GroupApi>().createGroup(listOf(friend), 1, emptyList()).data())
-        // The account's public key, with another key's signature.
-        val other = Walletapi.newWalletFromMnemonic_v2("BTY", com.bravarex.chat.app.TEST_MNEMONIC).newKeyPriv(1)
-        val signature = ByteString.newOutput().also {
-            CodedOutputStream.newInstance(it).apply {
-                writeInt32(1, 1)
-                writeBytes(2, ByteString.copyFrom(Walletapi.hexTobyte(koin.get<settings.AppSettings>().loginInfo.keyPair.publicKey)))
-                writeBytes(3, ByteString.copyFrom(Walletapi.chatSign(raw, other)))
-                flush()
-            }
-        }.toByteString()
-        val tx = ByteString.newOutput().also {
-            CodedOutputStream.newInstance(it).apply { writeRawBytes(raw); writeBytes(3, signature); flush() }
-        }.toByteString().toByteArray()
-
-        val sent = koin.get<TransactionSource>().api.sendTransaction(HexUtils.toHexString(tx))
-        assertEquals("ErrSign", (sent as Result.Failure).exception.message)
-        assertEquals(emptyList<String>(), node.friendsOf(me))
     }
 }

@@ -13,5 +13,16 @@ data class ServerList(
     data class Node(
         val name: String = "",
         val address: String = "",
-    ) : Serializable
+    ) : Serializable {
+        /** The server_history row of a server the user entered; -1 for one of the fetched list. */
+        var id: Int = -1
+        /** 1 chat, 2 contract for a server the user entered; 0 for one of the fetched list. */
+        var type: Int = 0
+        var isSelected: Boolean = false
+        /** Whether its host answered the last ping. */
+        var isConnected: Boolean = false
+
+        /** Only the servers the user entered can be edited. */
+        fun showOperation(): Boolean = type != 0
+    }
 }

@@ -17,5 +17,5 @@ internal suspend fun ChooseServerViewModel.addHistory(id: Int, name: String, add
     }
     hideLoading()
     // Observers are notified only after the database write finishes and loading is hidden.
-    addHistoryLiveData.value = Unit
+    refreshEventLiveData.value = Unit
 }

@@ -1,20 +1,17 @@
 package app.chat.vm
 
 import android.net.Uri
-import app.chat.target.ServerNode
-import app.utils.PingTask
+import app.chat.target.ServerList
+import app.utils.ping
 import com.bravarex.chat.vm.ChooseServerViewModel
-import kotlinx.coroutines.withContext
 
-suspend fun ChooseServerViewModel.contractServerStateSuspend(node: ServerNode, index: Int) {
+suspend fun ChooseServerViewModel.contractServerStateSuspend(node: ServerList.Node, index: Int) {
     // A URL without a host returns before any ping.
-    val host = Uri.parse(node.url).host ?: return
-    val state = withContext(ed.k0.b) {
-        PingTask(host)
-    }
+    val host = Uri.parse(node.address).host ?: return
+    val state = ping(host)
     // The index is posted only when reachability actually changes.
-    if (node.reachable != state) {
-        node.reachable = state
-        indexLiveData.value = index
+    if (node.isConnected != state) {
+        node.isConnected = state
+        selectedIndexLiveData.value = index
     }
 }

@@ -7,5 +7,5 @@ internal suspend fun ChooseServerViewModel.deleteHistory(id : Int) {
     database.groupDao().deleteServer(id)
     hideLoading()
     // Completion is signalled with Unit only after the row is deleted.
-    deleteHistoryLiveData.value = Unit
+    clearEventLiveData.value = Unit
 }

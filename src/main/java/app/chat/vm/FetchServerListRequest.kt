@@ -10,7 +10,7 @@ class FetchServerListRequest(
 
     override fun invoke(scope: RequestScope) {
         scope.execute {
-            FetchServerListCoroutine(model)
+            model.fetchServerList()
         }
 
         // refreshState decides whether success also restarts item and node fetches.

@@ -2,17 +2,13 @@ package app.chat.vm
 
 import com.bravarex.chat.vm.ChooseServerViewModel
 import kotlinx.coroutines.launch
-import server.ServerListState
+import app.chat.target.ServerList
 
-suspend fun FetchServerNodesCoroutine(model: ChooseServerViewModel, state: ServerListState) {
+suspend fun FetchServerNodesCoroutine(model: ChooseServerViewModel, state: ServerList) {
     // Each node gets its own coroutine on the model's scope; this returns without waiting.
-    state.nodes().forEachIndexed { index, serverNode ->
+    state.contractServers.forEachIndexed { index, serverNode ->
         model.launch {
-            ContractServerStateSuspend(
-                serverNode,
-                model,
-                index
-            )
+            model.contractServerStateSuspend(serverNode, index)
         }
     }
 }

@@ -4,23 +4,23 @@ import android.net.Uri
 import com.bravarex.chat.vm.ChooseServerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.utils.PingTask
-import server.ServerListState
+import app.utils.ping
+import app.chat.target.ServerList
 
 suspend fun NodeConnectivityCheck(
-    it: ServerListState.ServerNode,
+    it: ServerList.Node,
     model: ChooseServerViewModel,
     index: Int
 ) {
     // No host means no ping, and reachability stays as it was.
-    val url = Uri.parse(it.url()).host ?: return
+    val url = Uri.parse(it.address).host ?: return
     val result = withContext(Dispatchers.IO) {
-        PingTask(url)
+        ping(url)
     }
     // Index is posted only when reachability actually flips.
-    if (it.isReachable() == result) {
+    if (it.isConnected == result) {
         return
     }
-    it.setReachable(result)
-    model.nodeChangedLiveData.value = index
+    it.isConnected = result
+    model.statusLiveData.value = index
 }

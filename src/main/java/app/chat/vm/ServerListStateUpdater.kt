@@ -2,16 +2,16 @@ package app.chat.vm
 
 import com.bravarex.chat.vm.ChooseServerViewModel
 import kotlinx.coroutines.launch
-import server.ServerListState
+import app.chat.target.ServerList
 
 class ServerListStateUpdater(
     private val model: ChooseServerViewModel,
     private val refreshState: Boolean
-) : (ServerListState) -> Unit {
+) : (ServerList) -> Unit {
 
-    override fun invoke(state: ServerListState) {
-        model.serversLiveData.value = state.title()
-        model.stateLiveData.value = state.nodes()
+    override fun invoke(state: ServerList) {
+        model.serverListLiveData.value = state.chatServers
+        model.filteredServerListLiveData.value = state.contractServers
 
         // Without refreshState only the LiveData are updated; no item or node fetch starts.
         if (refreshState) {
@@ -20,7 +20,7 @@ class ServerListStateUpdater(
             model.refreshJob?.cancel()
 
             model.loadJob = model.launch {
-                FetchServerItemsCoroutine(model, state)
+                model.fetchServerItems(state)
             }
 
             model.refreshJob = model.launch {

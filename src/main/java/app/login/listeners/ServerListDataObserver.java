@@ -2,11 +2,11 @@ package app.login.listeners;
 
 import androidx.lifecycle.Observer;
 
-import bean.ServerGroup;
+import app.chat.target.ServerList;
 
 import com.bravarex.chat.login.ServerListFragment;
 
-import config.ServerConfig;
+import app.message2.DomainConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,29 +33,29 @@ public final class ServerListDataObserver implements Observer {
             case 1: {
                 List list = (List) object;
                 // mark the node that is currently in use
-                for (ServerGroup.Node node : (List<ServerGroup.Node>) list) {
+                for (ServerList.Node node : (List<ServerList.Node>) list) {
                     // Only the first node whose address equals the server in use is marked. No
                     // node is unmarked here.
-                    if (Intrinsics.areEqual(node.getAddress(), ServerConfig.Companion.getChatServer())) {
+                    if (Intrinsics.areEqual(node.getAddress(), DomainConfig.INSTANCE.getChatUrl())) {
                         node.setSelected(true);
                         break;
                     }
                 }
                 // The list is handed on after marking, so the adapter already sees the selection
                 // flag.
-                this.fragment.mAdapter.z(list);
+                this.fragment.mAdapter.setList(list);
                 return;
             }
             default: {
                 List list = (List) object;
                 // mark the node that is currently in use
-                for (ServerGroup.Node node : (List<ServerGroup.Node>) list) {
-                    if (Intrinsics.areEqual(node.getAddress(), ServerConfig.Companion.getContractServer())) {
+                for (ServerList.Node node : (List<ServerList.Node>) list) {
+                    if (Intrinsics.areEqual(node.getAddress(), DomainConfig.INSTANCE.getContractUrl())) {
                         node.setSelected(true);
                         break;
                     }
                 }
-                this.fragment.mAdapter.z(list);
+                this.fragment.mAdapter.setList(list);
                 return;
             }
         }

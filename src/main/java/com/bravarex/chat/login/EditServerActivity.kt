@@ -10,10 +10,11 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityEditServerBinding
 import com.bravarex.chat.vm.ChooseServerViewModel
-import app.click2.TaskCallback
 import dialog.EasyDialog
-import model.ServerList
-import okhttp3.HttpUrl
+import app.chat.target.ServerList
+import app.chat.vm.deleteHistory
+import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ext.ToastUtils
 
@@ -68,7 +69,11 @@ class EditServerActivity : BizActivity() {
                     .setMessage(getString(R.string.chat_tip_confirm_to_del_server))
                     .setLeftText(getString(R.string.biz_cancel))
                     .setRightText(getString(R.string.biz_confirm))
-                    .setRightListener(TaskCallback(this, node))
+                    .setRightListener { dialog ->
+                        // TaskCallback's branch for this screen, until that shared listener builds.
+                        viewModel.launch { viewModel.deleteHistory(node.id) }
+                        (dialog as EasyDialog).dismiss()
+                    }
                     .build(this).show()
             }
         }
@@ -95,12 +100,12 @@ class EditServerActivity : BizActivity() {
             try {
                 // HttpUrl.get throws IllegalArgumentException for input it cannot parse. The catch
                 // below turns that into the format toast.
-                val url = HttpUrl.get(address)
-                if (url.scheme() != "https" && url.scheme() != "http") {
+                val url = address.toHttpUrl()
+                if (url.scheme != "https" && url.scheme != "http") {
                     ToastUtils.show(this, R.string.chat_tip_wrong_server_protocol)
                     return@setOnClickListener
                 }
-                val port = url.port()
+                val port = url.port
                 if (port > 65535 || port < 1) {
                     ToastUtils.show(this, R.string.chat_tip_wrong_server_port)
                     return@setOnClickListener
@@ -124,7 +129,7 @@ class EditServerActivity : BizActivity() {
         this.viewModel.stateLive.observe(this) {
             setupLoading(it)
         }
-        this.viewModel.saveResult.observe(this) {
+        this.viewModel.refreshEventLiveData.observe(this) {
             // The toast depends only on whether this screen was opened with a node.
             if (this.node == null) {
                 ToastUtils.show(this, R.string.chat_tip_add_server_success)
@@ -135,7 +140,7 @@ class EditServerActivity : BizActivity() {
             setResult(RESULT_OK)
             finish()
         }
-        this.viewModel.deleteResult.observe(this) {
+        this.viewModel.clearEventLiveData.observe(this) {
             ToastUtils.show(this, R.string.chat_tip_del_server_success)
             setResult(RESULT_OK)
             finish()

@@ -3,7 +3,7 @@ package com.bravarex.chat.login
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import model.ServerList
+import app.chat.target.ServerList
 
 class `EditServerActivity$$ARouter$$Autowired` : ISyringe {
 

@@ -6,9 +6,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import target.ChatTarget
-import app.click.ClickDispatcher2
-import app.click2.RefreshListener
+import app.chat.target.ServerList
 import app.login.listeners.ServerItemClickListener
 import app.login.listeners.ServerListDataObserver
 import app.login.listeners.ServerListObserver
@@ -29,12 +27,12 @@ class ServerListFragment : BizFragment(){
      */
     private val viewModel by lazy { requireActivity().getViewModel<ChooseServerViewModel>() }
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentServerListBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentServerListBinding::class.java, this)
 
     // 1: chat server list, otherwise contract server list
-    private var type = 1
+    var type = 1
 
-    private lateinit var mAdapter : BaseQuickAdapter<ChatTarget.Server, BaseViewHolder>
+    lateinit var mAdapter : BaseQuickAdapter<ServerList.Node, BaseViewHolder>
 
     var isSelectable = false
 
@@ -46,13 +44,13 @@ class ServerListFragment : BizFragment(){
         if (type == 1) {
             binding.tvServerTips.setText(R.string.chat_login_chat_server_tips)
             binding.tvChooseTips.setText(R.string.chat_login_tips_choose_chat_server)
-            viewModel.chatServers.observe(this, ServerListDataObserver(this, 1))
-            viewModel.chatSelection.observe(this, ServerListObserver(this, 0))
+            viewModel.serverListLiveData.observe(this, ServerListDataObserver(this, 1))
+            viewModel.statusLiveData.observe(this, ServerListObserver(this, 0))
         } else {
             binding.tvServerTips.setText(R.string.chat_login_contract_server_tips)
             binding.tvChooseTips.setText(R.string.chat_login_tips_choose_contract_server)
-            viewModel.contractServers.observe(this, ServerListDataObserver(this, 2))
-            viewModel.contractSelection.observe(this, ServerListObserver(this, 1))
+            viewModel.filteredServerListLiveData.observe(this, ServerListDataObserver(this, 2))
+            viewModel.selectedIndexLiveData.observe(this, ServerListObserver(this, 1))
         }
     }
 
@@ -73,20 +71,20 @@ class ServerListFragment : BizFragment(){
         viewModel.stateLive.observe(this, ServerListDataObserver(this, 0))
 
         binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.biz_color_accent))
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener { viewModel.loadServers(false) } // RefreshListener's branch
 
         binding.rvServer.run {
             layoutManager = LinearLayoutManager(requireContext())
-            mAdapter = object : BaseQuickAdapter<ChatTarget.Server, BaseViewHolder>(R.layout.item_server_node, arrayListOf()) {
-                override fun convert(holder: BaseViewHolder, item: ChatTarget.Server) {
+            mAdapter = object : BaseQuickAdapter<ServerList.Node, BaseViewHolder>(R.layout.item_server_node, arrayListOf()) {
+                override fun convert(holder: BaseViewHolder, item: ServerList.Node) {
                     val cbSelect = holder.getView<SelectBox>(R.id.cb_select)
-                    cbSelect.isChecked = item.isSelected()
+                    cbSelect.isChecked = item.isSelected
                     // The click listener is set again on every bind so it always holds the item
                     // currently shown, since holders are reused for other rows.
                     cbSelect.setOnClickListener(ServerItemClickListener(this@ServerListFragment, item))
 
                     val tvName = holder.getView<TextView>(R.id.tv_name)
-                    val statusRes = if (item.isConnected()) {
+                    val statusRes = if (item.isConnected) {
                         R.drawable.ic_server_connect
                     } else {
                         R.drawable.ic_server_disconnect
@@ -100,15 +98,15 @@ class ServerListFragment : BizFragment(){
                     }.also {
                         tvName.setCompoundDrawables(null, null, it, null)
                     }
-                    tvName.text = item.name()
+                    tvName.text = item.name
 
-                    holder.setText(R.id.tv_address, item.address())
+                    holder.setText(R.id.tv_address, item.address)
 
                     holder.setVisible(R.id.iv_operation, item.showOperation())
                     holder.getView<View>(R.id.iv_operation).setOnClickListener(ServerItemClickListener(item, this@ServerListFragment))
 
                     with(holder.itemView) {
-                        setOnClickListener(ClickDispatcher2(cbSelect))
+                        setOnClickListener { cbSelect.performClick() } // ClickDispatcher2's branch
                     }
                 }
             }

@@ -1,21 +1,17 @@
 package com.bravarex.chat.vm
 
 import settings.AppSettings
-import account.UserInfo
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bean.ServerList
+import app.chat.target.ServerList
 import com.bravarex.chat.biz.db.AppDatabase
-import com.bravarex.chat.core.data.bean.Field
-import com.bravarex.chat.core.data.bean.Server
 import com.seltavex.architecture.mvvm.LoadingViewModel
-import company.CompanyUser
 import app.repository.ContractRepository
-import ext.launchUI
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import request.request
+import app.chat.vm.addHistory
+import app.chat.vm.deleteHistory
 import repository.ChatRepository
-import result.Result
-import app.session.data.ChatSettings
 import app.chat.vm.FetchServerListRequest
 
 /**
@@ -37,8 +33,8 @@ class ChooseServerViewModel(
     var refreshJob: Job? = null
 
     // 服务器列表
-    val serverListLiveData = MutableLiveData<List<ServerList.Item>>()
-    val filteredServerListLiveData = MutableLiveData<List<ServerList.Item>>()
+    val serverListLiveData = MutableLiveData<List<ServerList.Node>>()
+    val filteredServerListLiveData = MutableLiveData<List<ServerList.Node>>()
     val statusLiveData = MutableLiveData<Int>()
     val selectedIndexLiveData = MutableLiveData<Int>()
     val messageLiveData = MutableLiveData<String>()
@@ -47,69 +43,16 @@ class ChooseServerViewModel(
     val clearEventLiveData = MutableLiveData<Unit>()
 
     /**
-     * Suspends for as long as contract's upload does, and returns its Result unchanged.
-     */
-    override suspend fun uploadFields(fields: List<Field>): Result<String> {
-        return contract.uploadFields(fields)
-    }
-
-    override fun isSyncing(): Boolean {
-        return contract.isSyncing()
-    }
-
-    override fun getLoadingState(): LiveData<Boolean> {
-        return contract.getLoadingState()
-    }
-
-    override fun isReady(): Boolean {
-        return contract.isReady()
-    }
-
-    override fun getCurrentAccount(): String? {
-        return contract.getCurrentAccount()
-    }
-
-    override fun getConnectionStatus(): LiveData<CompanyUser> {
-        return contract.getConnectionStatus()
-    }
-
-    override fun getCurrent(): LiveData<UserInfo?> {
-        return contract.getCurrent()
-    }
-
-    override fun refresh() {
-        contract.refresh()
-    }
-
-    override fun isConnected(): Boolean {
-        return contract.isConnected()
-    }
-
-    override fun getLoginInfo(): ChatSettings? {
-        return contract.getLoginInfo()
-    }
-
-    override fun clear() {
-        contract.clear()
-    }
-
-    override suspend fun submitAction(action: String, from: String, to: String, tag: String) {
-        contract.submitAction(action, from, to, tag)
-    }
-
-    override fun updateInfo(block: (UserInfo) -> Unit) {
-        contract.updateInfo(block)
-    }
-
-    override fun getServers(): LiveData<List<Server>?> {
-        return contract.getServers()
-    }
-
-    /**
      * 拉取新的服务器列表
      */
     fun loadServers(showToast: Boolean = true) {
         // The request receives this view model and showToast, and is launched through launchUI.
-        launchUI(block = FetchServerListRequest(this, showToast))
+        request(block = FetchServerListRequest(this, showToast))
     }
+
+    /** Stores a server the user entered: a new row for id -1, else that row changed. */
+    fun saveServer(id: Int, name: String, address: String, type: Int) {
+        launch { addHistory(id, name, address, type) }
+    }
+
 }

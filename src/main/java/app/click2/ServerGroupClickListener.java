@@ -33,7 +33,7 @@ public final class ServerGroupClickListener implements View.OnClickListener {
 		// In selectable mode the item goes to onServerSelected. With no callback set, the click
 		// does nothing.
 		if (this$0.selectable) {
-			Function1 function = this$0.onServerSelected;
+			Function1 function = this$0.getOnServerSelected();
 			if (function != null) {
 				function.invoke(item);
 				return;
@@ -42,6 +42,6 @@ public final class ServerGroupClickListener implements View.OnClickListener {
 		}
 		// Otherwise the edit screen opens with request code 100. defaultGroup is true only for
 		// position 0.
-		ARouterHelper.getInstance().build("/main/add_server_group").withParcelable("info", item).withBoolean("defaultGroup", position == 0).navigation(this$0.requireActivity(), 100);
+		ARouterHelper.getInstance().build("/main/add_server_group").withSerializable("info", item).withBoolean("defaultGroup", position == 0).navigation(this$0.requireActivity(), 100);
 	}
 }

@@ -3,10 +3,9 @@ package app.click2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.file.ResultUtils;
-import app.thread.UrlUtils;
-import base.Pair2;
-import collections.ServerUtil;
+import app.binding.ConnectionManager;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.contact.ChatServerListFragment;
 import com.bravarex.chat.core.data.bean.ServerGroupInfo;
@@ -41,7 +40,7 @@ public final class ServerGroupObserver implements Observer {
 				ChatServerListFragment.Companion companion = ChatServerListFragment.Companion;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				// Either read may yield null, giving a null name or url and no company entry.
-				CompanyUser companyUser = (CompanyUser) this$0.getViewModel().getCompanyUserLiveData().getValue();
+				CompanyUser companyUser = (CompanyUser) this$0.getViewModel().getCompanyUser().getValue();
 				String name;
 				Company company;
 				if (companyUser != null && (company = companyUser.getCompany()) != null) {
@@ -49,11 +48,11 @@ public final class ServerGroupObserver implements Observer {
 				} else {
 					name = null;
 				}
-				CompanyUser companyUser2 = (CompanyUser) this$0.getViewModel().getCompanyUserLiveData().getValue();
+				CompanyUser companyUser2 = (CompanyUser) this$0.getViewModel().getCompanyUser().getValue();
 				String url;
 				Company company2;
 				if (companyUser2 != null && (company2 = companyUser2.getCompany()) != null) {
-					url = company2.getUrl();
+					url = company2.getImServer();
 				} else {
 					url = null;
 				}
@@ -65,24 +64,24 @@ public final class ServerGroupObserver implements Observer {
 						throw null;
 					}
 					Intrinsics.checkNotNullExpressionValue(groups, "servers");
-					List mutableList = ServerUtil.copyToMutableList(groups);
+					List mutableList = CollectionsKt.toMutableList(groups);
 					// Whenever the url is non-empty the name must be non-null, or this throws.
 					Intrinsics.checkNotNull(name);
-					ServerGroupInfo companyGroup = new ServerGroupInfo("company", 0, name, url, false, 16);
+					ServerGroupInfo companyGroup = new ServerGroupInfo("company", 0, name, url);
 					((ArrayList) mutableList).add(0, companyGroup);
-					baseQuickAdapter.z(mutableList);
+					baseQuickAdapter.setList(mutableList);
 				} else {
 					BaseQuickAdapter baseQuickAdapter2 = this$0.mAdapter;
 					if (baseQuickAdapter2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 						throw null;
 					}
-					baseQuickAdapter2.z(groups);
+					baseQuickAdapter2.setList(groups);
 				}
 				return;
 			default:
 				ChatServerListFragment this$02 = this.fragment;
-				Pair2 pair2 = (Pair2) obj;
+				Pair pair2 = (Pair) obj;
 				ChatServerListFragment.Companion companion2 = ChatServerListFragment.Companion;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				// The pair holds a normalized url and an int state, so rows are matched by their
@@ -94,17 +93,17 @@ public final class ServerGroupObserver implements Observer {
 					Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 					throw null;
 				}
-				for (Object obj2 : baseQuickAdapter3.a_5) {
+				for (Object obj2 : baseQuickAdapter3.getData()) {
 					int i4 = i2 + 1;
 					// The index can only go negative after Integer.MAX_VALUE rows.
 					if (i2 < 0) {
-						ResultUtils.throwIndexOverflow();
+						CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 					ServerGroupInfo serverGroupInfo = (ServerGroupInfo) obj2;
 					// Only rows whose type differs from the new state are redrawn. Every row with
 					// that url is notified, but the row's own type is not changed here.
-					if (Intrinsics.areEqual(UrlUtils.normalize(serverGroupInfo.getUrl()), str3) && serverGroupInfo.getType() != intValue) {
+					if (Intrinsics.areEqual(ConnectionManager.Companion.keyOf(serverGroupInfo.getAddress()), str3) && serverGroupInfo.getStatus() != intValue) {
 						RecyclerView.Adapter adapter = this$02.mAdapter;
 						if (adapter == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

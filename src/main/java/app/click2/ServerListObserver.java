@@ -2,7 +2,7 @@ package app.click2;
 
 import androidx.lifecycle.Observer;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.contact.ChatServerListFragment;
 import com.bravarex.chat.core.data.bean.Server;
@@ -35,7 +35,7 @@ public final class ServerListObserver implements Observer {
 				LoadingState loadingState = (LoadingState) obj;
 				ChatServerListFragment.Companion companion = ChatServerListFragment.Companion;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
-				this$0.getBinding().swipeRefreshLayout.setRefreshing(loadingState.isLoading());
+				this$0.getBinding().swipeContainer.setRefreshing(loadingState.isLoading());
 				return;
 			default:
 				ChatServerListFragment this$02 = this.fragment;
@@ -45,15 +45,15 @@ public final class ServerListObserver implements Observer {
 				Iterable servers = userInfo.getServers();
 				// The size argument is only a capacity hint. The list's contents come from the
 				// loop below.
-				ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(servers, 10));
+				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(servers, 10));
 				for (Server serverItem : (Iterable<Server>) servers) {
 					// Every server becomes a group entry of type 0, keeping its id, name and url.
-					arrayList.add(new ServerGroupInfo(serverItem.getId(), 0, serverItem.getName(), serverItem.getUrl(), false, 16));
+					arrayList.add(new ServerGroupInfo(serverItem.getId(), 0, serverItem.getName(), serverItem.getAddress()));
 				}
 				BaseQuickAdapter baseQuickAdapter = this$02.mAdapter;
 				// mAdapter must be set before a user value arrives, or this throws.
 				if (baseQuickAdapter != null) {
-					baseQuickAdapter.z(arrayList);
+					baseQuickAdapter.setList(arrayList);
 					return;
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -14,8 +14,8 @@ import prefs.AudioConstants
 import prefs.DatabaseProvider
 
 class ContractRepository(
-        private val dataSource: GroupApi,
-        private val transaction: TransactionSource,
+        val dataSource: GroupApi,
+        val transaction: TransactionSource,
         private val delegate: AppSettings
 ) : AppSettings by delegate {
 
@@ -159,7 +159,7 @@ class ContractRepository(
         val items = result?.items ?: return emptyList()
         updateInfo {
             // The saved server list is replaced as a whole, not merged.
-            servers = items.map { Server(it.id, it.name, it.host) }
+            servers = items.map { Server(it.id, it.name, it.address) }
         }
         return items
     }

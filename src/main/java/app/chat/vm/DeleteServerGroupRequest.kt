@@ -12,7 +12,7 @@ internal class DeleteServerGroupRequest(
      * Deletes the group by id, then reuses the shared server refresh callback on success.
      */
     override fun invoke(builder: RequestScope) {
-        builder.onRequest(DeleteServerGroupAction(viewModel, id))
+        builder.onRequest { DeleteServerGroupAction(viewModel, id)() }
         builder.onSuccess(ServerManageRefreshCallback(viewModel))
     }
 }

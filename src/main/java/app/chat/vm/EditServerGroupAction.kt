@@ -4,6 +4,7 @@ import com.bravarex.chat.vm.ServerManageViewModel
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import app.repository.ModifyServerGroupLambda
 import entity.ChatEntity
+import result.Result
 
 internal class EditServerGroupAction(
     private val viewModel: ServerManageViewModel,
@@ -11,15 +12,15 @@ internal class EditServerGroupAction(
     private val address: String,
     private val id: String
 ) {
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Result<String> {
         // Records the name and address in server history before the group change is sent.
-        viewModel.database.serverHistoryDao()
+        viewModel.database.groupDao()
             .insertServer(ChatEntity(0, name, address, 1, 1))
         // The modification runs through repository.transaction, and its result is returned as Any.
-        var txResult = viewModel.repository.transaction.execute(
+        var txResult = viewModel.repository.transaction(
             ModifyServerGroupLambda(
                 viewModel.repository, listOf(
-                    ServerGroupInfo(id, 3, name, address, false, 16)
+                    ServerGroupInfo(id, 3, name, address)
                 )
             )
         )

@@ -1,15 +1,15 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.ServerManageViewModel
-import server.ServerListState
+import app.chat.target.ServerList
 
 class ServerListUpdater(private val model: ServerManageViewModel) :
-    (ServerListState) -> Unit {
+    (ServerList) -> Unit {
 
     /**
      * Only the state's title reaches the cache; its nodes are not stored.
      */
-    override fun invoke(state: ServerListState) {
-        model.serverGroupsCache.value = state.title()
+    override fun invoke(state: ServerList) {
+        model.serverGroupsCache.value = state.chatServers
     }
 }

@@ -7,7 +7,7 @@ internal class ServerManageRefreshCallback(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Refreshes the server manager first, then posts the result string to loadingLiveData.
-        viewModel.repository.serverManager.refresh()
+        viewModel.fetchServerGroupList()
         viewModel.loadingLiveData.value = it
     }
 }

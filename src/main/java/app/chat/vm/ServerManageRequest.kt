@@ -8,7 +8,7 @@ class ServerManageRequest(private val model: ServerManageViewModel) :
 
     override fun invoke(scope: RequestScope) {
         scope.execute {
-            ServerManageFetchCoroutine(model)
+            model.fetchServerList()
         }
 
         // On success the fetched list state goes to ServerListUpdater.

@@ -1,6 +1,7 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.ServerManageViewModel
+import request.RequestScope
 
 class ServerManageRequestBlock(
     private val model: ServerManageViewModel,
@@ -11,7 +12,7 @@ class ServerManageRequestBlock(
      * Creates a server group from name and address. Only a success handler is registered here.
      */
     override fun invoke(scope: RequestScope) {
-        scope.onRequest(CreateServerGroupSuspend(model, name, address))
+        scope.onRequest { CreateServerGroupSuspend(model, name, address) }
         scope.onSuccess(ServerManageSuccessHandler(model))
     }
 }

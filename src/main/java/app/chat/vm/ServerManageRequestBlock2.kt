@@ -11,7 +11,7 @@ internal class ServerManageRequestBlock2(private val model: ServerManageViewMode
      * Sends the edit request; on success it disconnects and posts the returned message.
      */
     override fun invoke(scope: RequestScope) {
-        scope.request(EditServerGroupAction(model, name, address, id))
+        scope.request { EditServerGroupAction(model, name, address, id)() }
         scope.onSuccess(ServerManageMessageHandler(model))
     }
 }

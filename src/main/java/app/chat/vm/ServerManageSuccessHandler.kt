@@ -9,7 +9,7 @@ class ServerManageSuccessHandler(
      * Refreshes the repository first, then posts the returned id on errorLiveData.
      */
     override fun invoke(id: String) {
-        model.repository.delegate.refresh()
+        model.fetchServerGroupList()
         model.errorLiveData.value = id
     }
 }

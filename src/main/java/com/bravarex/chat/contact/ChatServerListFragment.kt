@@ -14,12 +14,10 @@ import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.databinding.FragmentChatServerListBinding
 import com.bravarex.chat.vm.ServerManageViewModel
-import gd.resolveViewModel
-import app.click2.ActivityOwnerProducer
-import app.click2.RefreshListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.click2.ServerGroupClickListener
+import app.click2.ServerGroupObserver
 import app.click2.ServerListObserver
-import app.click2.StateObserver
 
 class ChatServerListFragment : BizFragment() {
     override fun createView(): View = binding.root
@@ -29,9 +27,7 @@ class ChatServerListFragment : BizFragment() {
      * before the fragment is attached.
      */
     val viewModel: ServerManageViewModel by lazy {
-        val activity = requireActivity()
-        resolveViewModel(activity, null, null, ActivityOwnerProducer(activity),
-            ServerManageViewModel::class, null)
+        requireActivity().getViewModel<ServerManageViewModel>()
     }
 
     @Autowired
@@ -43,7 +39,7 @@ class ChatServerListFragment : BizFragment() {
     companion object {
         // Keeping selectable in arguments lets it survive fragment recreation, unlike a
         // constructor parameter.
-        fun create(selectable: Boolean): ChatServerListFragment {
+        fun newInstance(selectable: Boolean): ChatServerListFragment {
             val fragment = ChatServerListFragment()
             fragment.arguments = bundleOf("selectable" to selectable)
             return fragment
@@ -51,14 +47,14 @@ class ChatServerListFragment : BizFragment() {
     }
 
     override fun initData() {
-        viewModel.stateLive.observe(this, StateObserver(this, 0))
+        viewModel.stateLive.observe(this, ServerListObserver(this, 0))
         // In selectable mode the list is driven by server groups; otherwise by getCurrent().
         if (selectable) {
-            viewModel.serverGroupsLiveData.observe(this, ServerListObserver(this, 0))
+            viewModel.serverGroupsLiveData.observe(this, ServerGroupObserver(this, 0))
         } else {
-            viewModel.current.observe(this, StateObserver(this, 1))
+            viewModel.current.observe(this, ServerListObserver(this, 1))
         }
-        viewModel.connection.observe(this, ServerListObserver(this, 1))
+        viewModel.connection.observeConnectState(this, ServerGroupObserver(this, 1))
         viewModel.fetchServerGroupList()
     }
 
@@ -68,11 +64,11 @@ class ChatServerListFragment : BizFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Missing arguments yield false.
         selectable = arguments?.getBoolean("selectable") ?: false
-        binding.refreshLayout.setColorSchemeColors(resources.getColor(R.color.biz_color_accent))
+        binding.swipeContainer.setColorSchemeColors(resources.getColor(R.color.biz_color_accent))
         // Pull-to-refresh works only when the list is not in selection mode.
-        binding.refreshLayout.isEnabled = !selectable
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
-        binding.serverList.layoutManager = LinearLayoutManager(requireContext())
+        binding.swipeContainer.isEnabled = !selectable
+        binding.swipeContainer.setOnRefreshListener { viewModel.fetchServerGroupList() } // RefreshListener's branch
+        binding.rvServerGroup.layoutManager = LinearLayoutManager(requireContext())
         mAdapter = object :
             BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>(R.layout.item_server_group_with_status,
                 arrayListOf()) {
@@ -87,10 +83,10 @@ class ChatServerListFragment : BizFragment() {
                 // Status is written while binding. Without a connection it is 0 and the disconnect
                 // icon is shown.
                 val icon = if (connection != null && connection.isConnected()) {
-                    item.status = connection.getState().value ?: 0
+                    item.status = connection.state.value ?: 0
                     R.drawable.ic_server_connect
                 } else {
-                    item.status = connection?.getState()?.value ?: 0
+                    item.status = connection?.state?.value ?: 0
                     R.drawable.ic_server_disconnect
                 }
                 val drawable = ResourcesCompat.getDrawable(resources, icon, null)
@@ -102,7 +98,7 @@ class ChatServerListFragment : BizFragment() {
                 holder.setText(R.id.tv_address, item.address)
             }
         }
-        binding.serverList.adapter = mAdapter
+        binding.rvServerGroup.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.layout_empty_common)
     }
 

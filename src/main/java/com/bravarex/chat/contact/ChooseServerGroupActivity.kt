@@ -9,7 +9,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityChooseServerGroupBinding
 import com.bravarex.chat.vm.ServerManageViewModel
-import gd.n_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Opened for a result: picking a server returns it under the "serverInfo" extra and closes this
@@ -21,18 +21,7 @@ class ChooseServerGroupActivity : BizActivity() {
     /**
      * Lazy without locking, so it must only be read on the main thread, as onActivityResult does.
      */
-    private val viewModel: ServerManageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        n_2.h(
-            this,
-            null,
-            null,
-            {
-                me.a_2(viewModelStore, this@ChooseServerGroupActivity)
-            },
-            ServerManageViewModel::class,
-            null
-        )
-    }
+    private val viewModel: ServerManageViewModel by viewModel()
 
     private val binding: ActivityChooseServerGroupBinding by init {
         ActivityChooseServerGroupBinding.inflate(
@@ -42,7 +31,7 @@ class ChooseServerGroupActivity : BizActivity() {
 
     override fun getRoot(): View = binding.root
 
-    override val darkStatusColor: Boolean
+    val darkStatusColor: Boolean
         get() = true
 
     override fun initData() {

@@ -24,12 +24,13 @@ import com.bravarex.chat.databinding.ItemServerHistoryBinding
 import com.bravarex.chat.vm.ServerManageViewModel
 import com.qmuiteam.qmui.widget.QMUIWrapContentListView
 import popup.HistoryPopup
-import history.ServerHistory
+import app.chat.target.ServerList
 import dialog.EasyDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ext.ToastUtils
-import util.ViewUtils
-import ae.u_2
+import app.ui.ext.dpIntToPx
+import app.ui.ext.dpToPx
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.util.ArrayList
 
 /**
@@ -113,9 +114,9 @@ class EditServerGroupActivity : BizActivity() {
                     val dialog = EasyDialog.Builder()
                         .setTitle(getString(R.string.biz_tips))
                         .setMessage(getString(R.string.chat_tip_confirm_to_del_server_group))
-                        .setCancelString(getString(R.string.biz_cancel))
-                        .setConfirmString(getString(R.string.biz_confirm))
-                        .setOnConfirmListener {
+                        .setLeftText(getString(R.string.biz_cancel))
+                        .setRightText(getString(R.string.biz_confirm))
+                        .setRightListener {
                             // id here is the id of info, the receiver of run.
                             viewModel.deleteServerGroup(id)
                         }
@@ -166,14 +167,14 @@ class EditServerGroupActivity : BizActivity() {
         // Any exception in this block shows the format toast, including one thrown by the add or
         // edit calls.
         try {
-            val uri = u_2.j(server)
+            val uri = server.toHttpUrl()
             // Compared exactly and case-sensitively, so only lowercase "http" or "https" passes.
-            if (uri.a != "https" && uri.a != "http") {
+            if (uri.scheme != "https" && uri.scheme != "http") {
                 ToastUtils.show(this, R.string.chat_tip_wrong_server_protocol)
                 return
             }
             // Inclusive range 1..65535; for example, 0 and 70000 are both rejected.
-            if (uri.e > 65535 || uri.e < 1) {
+            if (uri.port > 65535 || uri.port < 1) {
                 ToastUtils.show(this, R.string.chat_tip_wrong_server_port)
                 return
             }
@@ -203,7 +204,7 @@ class EditServerGroupActivity : BizActivity() {
 
         // The list matches the server row's width and is 200dp tall.
         val width = binding.llServer.measuredWidth
-        val height = ViewUtils.dp(200)
+        val height = dpIntToPx(200)
         val itemListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             onHistoryItemClick(historyPopup, parent, view, position, id)
         }
@@ -213,15 +214,15 @@ class EditServerGroupActivity : BizActivity() {
         listView.isVerticalScrollBarEnabled = false
         listView.divider =
             ColorDrawable(historyPopup.context.resources.getColor(R.color.biz_color_divider))
-        listView.dividerHeight = ViewUtils.dpFloat(0.5f)
+        listView.dividerHeight = dpToPx(0.5f)
         listView.onItemClickListener = itemListener
         historyPopup.setContentView(listView)
         // Negative offset pulls the popup 10dp up toward the anchor.
-        historyPopup.yOffset = ViewUtils.dp(-10)
+        historyPopup.yOffset = dpIntToPx(-10)
         historyPopup.show(binding.llServer)
     }
 
-    private fun onAddSuccess(unit: Unit) {
+    private fun onAddSuccess(unit: String) {
         ToastUtils.show(this, R.string.chat_tip_add_server_group_success)
         dismiss()
         // RESULT_OK lets the caller know the server groups changed.
@@ -233,7 +234,7 @@ class EditServerGroupActivity : BizActivity() {
         setupLoading(loadingState)
     }
 
-    private fun onDeleteSuccess(unit: Unit) {
+    private fun onDeleteSuccess(unit: String) {
         ToastUtils.show(this, R.string.chat_tip_del_server_group_success)
         dismiss()
         setResult(Activity.RESULT_OK)
@@ -249,21 +250,21 @@ class EditServerGroupActivity : BizActivity() {
     ) {
         // p2 indexes adapter.data directly. This is valid because the list shows this same
         // adapter.
-        val item: ServerHistory.Item = adapter.data.get(p2)
+        val item: ServerList.Node = adapter.data.get(p2)
         binding.etServer.setText(item.address)
         binding.etServer.setSelection(item.address.length)
         // dismiss popup
         popup.popupWindow.dismiss()
     }
 
-    private fun onServerListChanged(it: List<ServerHistory.Item>) {
+    private fun onServerListChanged(it: List<ServerList.Node>) {
         // Replaces the whole list rather than merging, so repeated fetches don't duplicate rows.
         adapter.data.clear();
         adapter.data.addAll(it)
         adapter.notifyDataSetChanged()
     }
 
-    private fun onEditSuccess(unit: Unit) {
+    private fun onEditSuccess(unit: String) {
         ToastUtils.show(this, R.string.chat_tip_edit_server_group_success)
         dismiss()
         setResult(Activity.RESULT_OK)
@@ -273,7 +274,7 @@ class EditServerGroupActivity : BizActivity() {
     class ServerGroupAdapter(
         val context: Context
     ) : BaseAdapter() {
-        val data: MutableList<ServerHistory.Item> = ArrayList()
+        val data: MutableList<ServerList.Node> = ArrayList()
 
         override fun getCount(): Int {
             return data.size

@@ -3,6 +3,7 @@ package com.bravarex.chat.contact
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 
 /**
  * Copies the "info" and "defaultGroup" extras into the activity. The keys must match the names the
@@ -15,7 +16,7 @@ class `EditServerGroupActivity$$ARouter$$Autowired` : ISyringe {
             SerializationService::class.java
         )
         val substitute = target as EditServerGroupActivity
-        substitute.info = substitute.intent.getParcelableExtra("info")
+        substitute.info = substitute.intent.getSerializableExtra("info") as ServerGroupInfo?
         // Keeps the field's current value when the extra is missing.
         substitute.defaultGroup = substitute.intent.getBooleanExtra("defaultGroup", substitute.defaultGroup)
     }

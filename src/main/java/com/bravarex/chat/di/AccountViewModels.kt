@@ -14,4 +14,5 @@ import org.koin.dsl.module
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
     viewModel(definition = ChooseServerViewModelFactory)
+    viewModel(definition = ServerManageViewModelFactory)
 }

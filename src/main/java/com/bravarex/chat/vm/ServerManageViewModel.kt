@@ -6,8 +6,13 @@ import com.bravarex.chat.biz.db.AppDatabase
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import app.binding.ConnectionManager
 import app.repository.ContractRepository
-import discover.ChatRepository
-import model.ServerGroupList
+import repository.ChatRepository
+import app.chat.target.ServerList
+import app.chat.vm.DeleteServerGroupRequest
+import app.chat.vm.ServerManageRequest
+import app.chat.vm.ServerManageRequestBlock
+import app.chat.vm.ServerManageRequestBlock2
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import request.request
 import result.Result
 
@@ -15,29 +20,29 @@ import result.Result
  * AppSettings calls are forwarded to the delegate passed in here.
  */
 class ServerManageViewModel(
-    private val repository: ContractRepository,
-    private val discover: ChatRepository,
-    private val database: AppDatabase,
-    private val connection: ConnectionManager,
+    val repository: ContractRepository,
+    val discover: ChatRepository,
+    val database: AppDatabase,
+    val connection: ConnectionManager,
     delegate: AppSettings
 ) : LoadingViewModel(), AppSettings by delegate {
 
     /**
      * 服务器群组列表
      */
-    private val serverGroupsLiveData by lazy { MutableLiveData<List<ServerGroupList.ServerGroup>?>() }
+    val serverGroupsLiveData by lazy { MutableLiveData<List<ServerGroupInfo>?>() }
     /**
      * Because of lazy, each LiveData is created on first access rather than when the view model is
      * built.
      */
-    private val errorLiveData by lazy { MutableLiveData<String>() }
-    private val loadingLiveData by lazy { MutableLiveData<Boolean>() }
-    val statusLiveData by lazy { MutableLiveData<Boolean>() }
+    val errorLiveData by lazy { MutableLiveData<String>() }
+    val loadingLiveData by lazy { MutableLiveData<String>() }
+    val statusLiveData by lazy { MutableLiveData<String>() }
 
     /**
      *  获取服务器群组列表
      */
-    fun getServerGroupList() {
+    fun fetchServerGroupList() {
 
         request {
             onRequest {
@@ -53,6 +58,18 @@ class ServerManageViewModel(
     /**
      * 服务器群组列表
      */
-    private val serverGroupsCache: MutableLiveData<List<ServerGroupList.ServerGroup>> = MutableLiveData()
+    val serverGroupsCache: MutableLiveData<List<ServerList.Node>> = MutableLiveData()
+
+    /** 添加服务器群组 */
+    fun addServerGroup(name: String, address: String) = request(block = ServerManageRequestBlock(this, name, address))
+
+    /** 编辑服务器群组 */
+    fun editServerGroup(id: String, name: String, address: String) = request(block = ServerManageRequestBlock2(this, name, address, id))
+
+    /** 删除服务器群组 */
+    fun deleteServerGroup(id: String) = request(block = DeleteServerGroupRequest(this, id))
+
+    /** 服务器历史: the chat servers offered and entered before, into serverGroupsCache. */
+    fun fetchServerHistory() = request(block = ServerManageRequest(this))
 
 }

@@ -3,7 +3,7 @@ package app.login.listeners;
 import android.view.View;
 
 import app.chat.target.ServerList;
-import app.message2.DomainConfig;
+import server.ServerManager;
 
 import com.bravarex.chat.login.ServerListFragment;
 
@@ -39,9 +39,9 @@ public final class ServerItemClickListener implements View.OnClickListener {
                 if (this.fragment.isSelectable()) {
                     // Type 1 is the chat server list; any other type switches the contract server.
                     if (this.fragment.getType() == 1) {
-                        DomainConfig.INSTANCE.updateChatUrl(this.item.getAddress());
+                        ServerManager.INSTANCE.switchChatServer(this.item.getAddress());
                     } else {
-                        DomainConfig.INSTANCE.updateContractUrl(this.item.getAddress());
+                        ServerManager.INSTANCE.switchContractServer(this.item.getAddress());
                     }
                 }
                 return;

@@ -13,4 +13,6 @@ import org.koin.dsl.module
  */
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
+    viewModel(definition = ChooseServerViewModelFactory)
+    viewModel(definition = ServerManageViewModelFactory)
 }

@@ -39,6 +39,9 @@ class NetTransactionDataSource(private val api: ContractApi) : GroupApi {
         "chat.CreateRawUpdateBlockTx", mapOf("list" to ids.map { mapOf("targetAddress" to it, "type" to type) })
     )
 
-    override suspend fun syncGroupInfo(groups: List<ServerGroupInfo>) =
-        createRaw("chat.CreateRawUpdateServerGroupTx", mapOf("groups" to groups))
+    /** Adds (type 1), deletes (2) or edits (3) server groups, each as these four keys (as NetUserDataSource sends them). */
+    override suspend fun syncGroupInfo(groups: List<ServerGroupInfo>) = createRaw(
+        "chat.CreateRawUpdateServerGroupTx",
+        mapOf("groups" to groups.map { mapOf("id" to it.id, "type" to it.type, "name" to it.name, "value" to it.address) })
+    )
 }

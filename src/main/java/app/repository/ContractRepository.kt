@@ -23,7 +23,7 @@ class ContractRepository(
         get() = DatabaseProvider.getDatabase()
 
     suspend fun addFriends(address: List<String?>, groups: List<String>, remark: String): Result<String> {
-        val result = transaction.execute { dataSource.createGroup(address, 1, groups) }
+        val result = transaction { dataSource.createGroup(address, 1, groups) }
         // Local records change only after the server call succeeds. Null entries are still sent,
         // but are skipped here.
         if (result is Result.Success) {
@@ -37,7 +37,7 @@ class ContractRepository(
     }
 
     suspend fun blockUser(address: List<String?>): Result<String> {
-        val result = transaction.execute { dataSource.inviteMembers(address, 1) }
+        val result = transaction { dataSource.inviteMembers(address, 1) }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {
@@ -52,7 +52,7 @@ class ContractRepository(
     }
 
     suspend fun deleteFriends(address: List<String?>): Result<String> {
-        val result = transaction.execute { dataSource.createGroup(address, 2, emptyList()) }
+        val result = transaction { dataSource.createGroup(address, 2, emptyList()) }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {
@@ -165,7 +165,7 @@ class ContractRepository(
     }
 
     suspend fun unBlockUser(address: List<String?>): Result<String> {
-        val result = transaction.execute { dataSource.inviteMembers(address, 2) }
+        val result = transaction { dataSource.inviteMembers(address, 2) }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {

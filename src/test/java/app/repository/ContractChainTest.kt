@@ -2,6 +2,8 @@ package app.repository
 
 import app.message2.DomainConfig
 import chain33.ChainNode
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.logIn
 import contact.ContactManager
@@ -31,7 +33,7 @@ class ContractChainTest {
     }.let { logIn() }
 
     @Test
-    fun aFriendAddedOnTheChainIsReadBack() = runBlocking {
+    fun aFriendAndAServerGroupAddedOnTheChainAreReadBack() = runBlocking {
         val me = start().address!!
         val koin = GlobalContext.get()
         val contacts = koin.get<ContactManager>()
@@ -53,5 +55,15 @@ class ContractChainTest {
         assertEquals(emptyList<String>(), repository.getRelativeUserAddress(me, "", 1).map { it.friendAddress })
         assertEquals(listOf(friend), repository.getRelativeUserAddress(me, "", 2).map { it.friendAddress })
         assertEquals(0, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
+
+        // The account's server groups: added, then edited, as the server management screens send them.
+        val url = "http://127.0.0.1:9/"
+        assertTrue(repository.transaction(ModifyServerGroupLambda(repository, listOf(ServerGroupInfo("", 1, "Home", url)))) is Result.Success)
+        val id = repository.getServerGroup().single().id
+        assertTrue(repository.transaction(ModifyServerGroupLambda(repository, listOf(ServerGroupInfo(id, 3, "Work", url)))) is Result.Success)
+        assertEquals(listOf(Server(id, "Work", url)), repository.getServerGroup().map { Server(it.id, it.name, it.address) })
+        // ...and kept as the account's servers.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(Server(id, "Work", url)), repository.current.value!!.servers)
     }
 }

@@ -16,7 +16,7 @@ import settings.AppSettings
 import walletapi.Walletapi
 
 /**
- * Sends the account's on-chain transactions: [execute] runs a call that makes a raw transaction (hex), signs it
+ * Sends the account's on-chain transactions: [invoke] runs a call that makes a raw transaction (hex), signs it
  * with the account's key, sends it to the CONTRACT host and waits for its receipt; the result is its hash.
  */
 class TransactionSource(val api: ServiceAdapter, private val settings: AppSettings) {
@@ -45,7 +45,7 @@ class TransactionSource(val api: ServiceAdapter, private val settings: AppSettin
         class Receipt(val ty: Int, val error: String?)
     }
 
-    suspend fun execute(create: suspend () -> Result<String>): Result<String> {
+    suspend operator fun invoke(create: suspend () -> Result<String>): Result<String> {
         val raw = create()
         if (raw !is Result.Success) return raw
         val sent = try {

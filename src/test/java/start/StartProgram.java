@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.message2.DomainConfig;
+import chain33.ChainNode;
+import chatserver.ChatServer;
 import hex.HexUtils;
 import settings.AppSettings;
 import walletapi.HDWallet;
@@ -38,6 +41,10 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        // The stand-in servers on this machine, taken as the user's chosen chat server and contract node, as
+        // App's start takes the stored ones.
+        DomainConfig.INSTANCE.updateChatUrl(new ChatServer().start().url());
+        DomainConfig.INSTANCE.updateContractUrl(new ChainNode().start().url());
         // -Dstart.words="..." starts as a returning user: that account is logged in, as after an earlier run.
         String words = System.getProperty("start.words", "");
         if (!words.isEmpty()) {

@@ -18,6 +18,10 @@ import org.bitcoinj.core.Sha256Hash
 import org.bitcoinj.core.Utils
 import user.UserInfo
 import walletapi.Walletapi
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * The logged-in account: who is logged in (its user_info values, as LiveData), its credentials, and
@@ -64,7 +68,7 @@ interface AppSettings {
      * [mnemonic]) and keeps it across starts; its address is derived from the public key. The same
      * account keeps its stored profile; another account starts with an empty one. A non-empty
      * [password] becomes the account's password; an empty one keeps the password the same account
-     * had. The mnemonic is held in memory only ([UserInfo.mnemonic]).
+     * had. The mnemonic is also kept in memory for this run ([UserInfo.mnemonic]).
      *
      * @throws IllegalArgumentException when the keys are not a secp256k1 key pair.
      */
@@ -81,6 +85,22 @@ interface AppSettings {
 
     /** Logs out: forgets the account, its keys and its session state. */
     fun clearData()
+
+    /**
+     * A value kept for the account: under [DEFAULT_MNEMONIC_KEY], its words while it has no password
+     * (once one is set they are kept encrypted under it instead); null when there is none.
+     */
+    fun getString(key: String): String?
+
+    /** The account's words, decrypted with [password]; null when it is not the account's password. */
+    fun getMnemonic(password: String): String?
+
+    /** Makes [password] the account's password and keeps [mnemonic] encrypted under it. */
+    fun updatePassword(mnemonic: String, password: String)
+
+    companion object {
+        const val DEFAULT_MNEMONIC_KEY = "chat33Cipher-7F67A95639B92CDD52C224DB7202DB07"
+    }
 }
 
 /**
@@ -186,6 +206,10 @@ class PreferencesAppSettings(context: Context, private val gson: Gson) : AppSett
 
         val edit = prefs.edit()
         if (!same) ACCOUNT_KEYS.forEach { edit.remove(it) }
+        when {
+            password.isNotEmpty() -> putMnemonic(edit, mnemonic, password)
+            passwordHash.isEmpty() -> edit.putString(AppSettings.DEFAULT_MNEMONIC_KEY, mnemonic)
+        }
         edit.putString(KEY_ADDRESS, address)
             .putString(KEY_PUBLIC_KEY, pubKey)
             .putString(KEY_PRIVATE_KEY, HexUtils.toHexString(key.privKeyBytes))
@@ -232,6 +256,33 @@ class PreferencesAppSettings(context: Context, private val gson: Gson) : AppSett
         setValue(companyUser, null)
         credentials = LoginInfo.EMPTY
         publish(null)
+    }
+
+    override fun getString(key: String): String? = prefs.getString(key, null)
+
+    override fun getMnemonic(password: String): String? {
+        if (!credentials.checkPassword(password)) return null
+        val enc = prefs.getString(KEY_MNEMONIC, null) ?: return null
+        return Walletapi.byteTostring(Walletapi.seedDecKey(Walletapi.encPasswd(password), Walletapi.hexTobyte(enc)))
+    }
+
+    @Synchronized
+    override fun updatePassword(mnemonic: String, password: String) {
+        if (user == null) return
+        val edit = prefs.edit()
+        putMnemonic(edit, mnemonic, password)
+        edit.putString(KEY_PASSWORD_HASH, HexUtils.toHexString(Sha256Hash.hash(Walletapi.encPasswd(password))))
+        edit.apply()
+        credentials = loadLoginInfo()
+    }
+
+    /** Puts [mnemonic] encrypted under [password] (AES-GCM, nonce first, as Walletapi.seedDecKey reads it). */
+    private fun putMnemonic(edit: SharedPreferences.Editor, mnemonic: String, password: String) {
+        val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(Walletapi.encPasswd(password), "AES"), GCMParameterSpec(128, nonce))
+        edit.putString(KEY_MNEMONIC, HexUtils.toHexString(nonce + cipher.doFinal(mnemonic.toByteArray())))
+            .remove(AppSettings.DEFAULT_MNEMONIC_KEY)
     }
 
     /** Makes [info] the current user (with this run's mnemonic) and posts it. */
@@ -309,11 +360,13 @@ class PreferencesAppSettings(context: Context, private val gson: Gson) : AppSett
         private const val KEY_SERVERS = "servers"
         private const val KEY_CHAIN_ADDRESS = "chain_address"
         private const val KEY_SEARCH_KEY = "search_key"
+        private const val KEY_MNEMONIC = "mnemonic"
 
         /** Everything stored for the account; the notification switch is the device's and stays. */
         private val ACCOUNT_KEYS = listOf(
             KEY_ADDRESS, KEY_PUBLIC_KEY, KEY_PRIVATE_KEY, KEY_PASSWORD_HASH, KEY_NICKNAME, KEY_AVATAR,
-            KEY_PHONE, KEY_EMAIL, KEY_SERVERS, KEY_CHAIN_ADDRESS, KEY_SEARCH_KEY
+            KEY_PHONE, KEY_EMAIL, KEY_SERVERS, KEY_CHAIN_ADDRESS, KEY_SEARCH_KEY, KEY_MNEMONIC,
+            AppSettings.DEFAULT_MNEMONIC_KEY
         )
     }
 }

@@ -49,4 +49,11 @@ object ActivityStack {
         }
         found.forEach { activity -> activity.runOnUiThread { if (!activity.isFinishing) activity.finish() } }
     }
+
+    /** Leaves the app: finishes the activities as [finishAll] does and, when [logout], logs the account out. */
+    @JvmStatic
+    fun exitApp(className: String, logout: Boolean) {
+        if (logout) app.address.MiscUtils.getKoin().get<settings.AppSettings>().clearData()
+        finishAll(className)
+    }
 }

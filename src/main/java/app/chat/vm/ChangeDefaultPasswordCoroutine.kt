@@ -3,7 +3,8 @@ package app.chat.vm
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Event
+import event.Event
+import prefs.SystemAccounts
 import result.Result
 
 suspend fun ChangeDefaultPasswordCoroutine(
@@ -19,10 +20,10 @@ suspend fun ChangeDefaultPasswordCoroutine(
         } else {
             model.settings().updatePassword(mnemonic, password)
             // A null account is saved under an empty name.
-            val account = model.account ?: ""
+            val account = model.address ?: ""
             model.manager.saveAccount(
                 account,
-                model.settings().deviceId,
+                SystemAccounts.deviceId,
                 mnemonic
             )
 

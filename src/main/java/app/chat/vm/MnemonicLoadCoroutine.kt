@@ -11,7 +11,7 @@ class MnemonicLoadCoroutine(
 	/**
 	 * The password lookup runs on the IO dispatcher, off the caller's thread.
 	 */
-	suspend fun run(): Any? {
+	suspend fun run(): result.Result<event.Event<String>> {
 		return withContext(Dispatchers.IO) {
 			MnemonicLoadInnerCoroutine(viewModel, password).run()
 		}

@@ -2,7 +2,7 @@ package app.chat.vm
 
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import exception.ApiException
-import model.Event
+import event.Event
 import result.Result
 
 class MnemonicLoadInnerCoroutine(
@@ -12,9 +12,9 @@ class MnemonicLoadInnerCoroutine(
 	fun run(): Result<Event<String>> {
 		// A wrong password gives Failure with code -1. A matching password with no stored mnemonic
 		// gives Success with an empty string.
-		return if (viewModel.mnemonicStore().hasPassword(password)) {
+		return if (viewModel.loginInfo.checkPassword(password)) {
 			Result.Success(
-				Event(viewModel.mnemonicStore().getMnemonic(password) ?: "")
+				Event(viewModel.getMnemonic(password) ?: "")
 			)
 		} else {
 			Result.Failure(ApiException(-1))

@@ -4,7 +4,8 @@ import exception.ApiException
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import kotlinx.coroutines.withContext
 import request.RequestScope
-import response.Event
+import event.Event
+import kotlinx.coroutines.Dispatchers
 import result.Result
 
 class PasswordCheckRequestBuilder(
@@ -13,13 +14,13 @@ class PasswordCheckRequestBuilder(
 ) : Function1<RequestScope, Unit> {
   override fun invoke(scope: RequestScope) {
     scope.onRequest {
-      withContext(ed.k0.b) {
+      withContext(Dispatchers.IO) {
         // A wrong password becomes a Failure with code -1, so onFail runs instead of onSuccess.
-        if (viewModel.passwordChecker().check(password)) Result.Success(Event(true)) else Result.Failure(
+        if (viewModel.loginInfo.checkPassword(password)) Result.Success(Event(true)) else Result.Failure(
             ApiException(-1))
       }
     }
-    scope.onSuccess { viewModel.stateLiveData.value = it }
+    scope.onSuccess<Event<Boolean>> { viewModel.stateLiveData.value = it }
     scope.onFail { viewModel.serverListLiveData.value = Event(Unit) }
   }
 }

@@ -1,7 +1,7 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.SecuritySettingViewModel
-import result.Event
+import event.Event
 
 class PasswordResultHandler(private val model: SecuritySettingViewModel) : (Event<String>) -> Unit {
 

@@ -1,13 +1,13 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.SecuritySettingViewModel
-import model.Event
+import event.Event
 
 class SecurityResultObserver(
 	private val viewModel: SecuritySettingViewModel,
-) : (Event<*>) -> Unit {
+) : (Event<String>) -> Unit {
 	override fun invoke(
-		it: Event<*>,
+		it: Event<String>,
 	) {
 		// Events are forwarded unchanged, and the value is set directly, so this must run on the
 		// main thread.

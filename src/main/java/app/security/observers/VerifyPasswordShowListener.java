@@ -28,7 +28,7 @@ public final class VerifyPasswordShowListener implements DialogInterface.OnShowL
 		// An unset binding raises Kotlin's uninitialized-property error. The throw null after it
 		// is never reached.
 		if (dialogVerifyEncryptPasswordBinding != null) {
-			dialogVerifyEncryptPasswordBinding.etPassword.post(new androidx.activity.c_2(dialogFragment));
+			dialogVerifyEncryptPasswordBinding.etPassword.post(dialogVerifyEncryptPasswordBinding.etPassword::requestFocus);
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;

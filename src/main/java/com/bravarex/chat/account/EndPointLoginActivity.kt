@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import dialog.EasyDialog
-import util.formatTime
+import app.ui.ext.formatDate
 
 @Route(path = "/main/end_point_login")
 class EndPointLoginActivity : AppCompatActivity() {
@@ -29,14 +29,14 @@ class EndPointLoginActivity : AppCompatActivity() {
         // Runs after injection, so the message uses the routed deviceName and datetime; a null
         // deviceName prints as "null".
         val builder = EasyDialog.Builder()
-        val message = "你的账号于${datetime.formatTime("yyyy/MM/dd HH:mm")}在" +
+        val message = "你的账号于${formatDate(datetime, "yyyy/MM/dd HH:mm")}在" +
                 "${deviceName}设备上登录，如果不是你的操作，可能你的密码或助记词已经泄露，请尽快修改密码或创建新助记词账户使用。"
         // Not cancelable, so confirming is the only way to close the dialog.
-        builder.title("退出通知")
-            .message(message)
-            .confirmText("知道了")
-            .cancelable(false)
-            .onConfirm { contract ->
+        builder.setTitle("退出通知")
+            .setMessage(message)
+            .setRightText("知道了")
+            .setCancelable(false)
+            .setRightListener { contract ->
                 (contract as EasyDialog).dismiss()
                 // Order matters: the app exit runs before routing to the login choice screen.
                 ActivityStack.exitApp("", true)

@@ -13,4 +13,5 @@ import org.koin.dsl.module
  */
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
+    viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }
 }

@@ -14,14 +14,12 @@ import com.bravarex.chat.databinding.DialogVerifyEncryptPasswordBinding
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import com.bravarex.chat.widget.ExportWordsDialog
 import com.seltavex.architecture.data.EventObserver
-import app.click2.ClickHandler
 import app.security.observers.VerifyPasswordCancelListener
 import app.security.observers.VerifyPasswordShowListener
 import state.LoadingState
-import app.observer.LiveDataObserver
+import app.ui.ext.handleLoadingState
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.ext.ToastUtils
-import util.ViewUtils
 
 @Route(path = "/main/verify_encrypt_password")
 class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
@@ -34,7 +32,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
          * callback.
          */
         fun finishVerify(dialogFragment: VerifyEncryptPasswordDialogFragment) {
-            ViewUtils.updateLoading(dialogFragment, LoadingState(false, true))
+            handleLoadingState(dialogFragment, LoadingState(false, true))
         }
     }
 
@@ -42,7 +40,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
     @JvmField
     var type = DEFAULT_TYPE
 
-    private lateinit var binding : DialogVerifyEncryptPasswordBinding
+    lateinit var binding : DialogVerifyEncryptPasswordBinding
 
     var password = ""
 
@@ -50,7 +48,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
      * Activity-scoped and lazy: requireActivity only runs on first use, after attach, and the
      * instance is shared with the activity.
      */
-    private val viewModel by lazy { requireActivity().getViewModel<SecuritySettingViewModel>() }
+    internal val viewModel by lazy { requireActivity().getViewModel<SecuritySettingViewModel>() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Must come first so that type is filled from the "type" argument before anything reads
@@ -71,7 +69,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
             window?.setContentView(binding.root)
         }
 
-        binding.tvCancel.setOnClickListener(ClickHandler(this, dialog))
+        binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvConfirm.setOnClickListener(VerifyDialogClickListener(this))
 
         // An empty payload means the export failed and the dialog stays open. Otherwise the words
@@ -117,7 +115,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
             listener?.onSuccess(password)
         })
 
-        viewModel.stateLive.observe(this, LiveDataObserver(this))
+        viewModel.stateLive.observe(this) { if (it.isLoading) handleLoadingState(this, it) }
 
         dialog.setOnCancelListener(VerifyPasswordCancelListener(this))
 

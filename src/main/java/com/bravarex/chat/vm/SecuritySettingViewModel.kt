@@ -1,9 +1,14 @@
 package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
+import app.chat.vm.ChangeDefaultPasswordRequest
+import app.chat.vm.PasswordCheckRequestBuilder
+import app.chat.vm.PrivateKeyRequest
+import app.chat.vm.SecurityPasswordRequest
 import settings.AppSettings
-import com.bravarex.chat.core.data.bean.Server
 import com.seltavex.architecture.mvvm.LoadingViewModel
+import event.Event
+import request.request
 import settings.SettingsManager
 
 /**
@@ -11,23 +16,42 @@ import settings.SettingsManager
  * class is the delegate's own value.
  */
 class SecuritySettingViewModel(
-    private val manager: SettingsManager,
-    delegate: AppSettings
+    val manager: SettingsManager,
+    private val delegate: AppSettings
 ) : LoadingViewModel(),
     AppSettings by delegate {
 
-    val stateLiveData by lazy { MutableLiveData<BlacklistUiState>() }
+    /** The password was right (verify dialog, type 0). */
+    val stateLiveData by lazy { MutableLiveData<Event<Boolean>>() }
 
-    private val errorLiveData by lazy { MutableLiveData<String>() }
-    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    /** The words exported with the password (verify dialog, type 1); empty when there are none. */
+    val errorLiveData by lazy { MutableLiveData<Event<String>>() }
 
-    /**
-     * The type is nullable, so observers can receive null as well as a server list.
-     */
-    private val serverListLiveData by lazy { MutableLiveData<List<Server>?>() }
+    /** The private key exported with the password (verify dialog, type 2). */
+    val loadingLiveData by lazy { MutableLiveData<Event<String>>() }
 
-    val resultLiveData by lazy { MutableLiveData<Response<Boolean>>() }
+    /** The password was wrong. */
+    val serverListLiveData by lazy { MutableLiveData<Event<Unit>>() }
 
-    val statusLiveData by lazy { MutableLiveData<Boolean>() }
+    /** The words, once the password is set (set dialog). */
+    val resultLiveData by lazy { MutableLiveData<Event<String>>() }
 
+    /** The password was set. */
+    val statusLiveData by lazy { MutableLiveData<Unit>() }
+
+    fun settings(): AppSettings = delegate
+
+    fun errorLiveData() = errorLiveData
+
+    /** Sets the account's first password (the set dialog). */
+    fun verifySecurityPassword(password: String) = request(block = ChangeDefaultPasswordRequest(this, password))
+
+    /** Checks [password] and, for [type] 1 or 2, exports the words or the private key with it. */
+    fun verifyPassword(password: String, type: Int) = request(
+        block = when (type) {
+            0 -> PasswordCheckRequestBuilder(this, password)
+            1 -> SecurityPasswordRequest(this, password)
+            else -> PrivateKeyRequest(this, password)
+        }
+    )
 }

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.DialogExportWordsBinding
 import app.ui.ext.ToastUtils
-import util.ViewUtils
 
 class ExportWordsDialog : Dialog {
 
@@ -82,7 +81,7 @@ class ExportWordsDialog : Dialog {
         binding.f.text = mWords
 
         binding.c.setOnClickListener {
-            val cm: ClipboardManager? = mContext?.let { ViewUtils.getClipboardManager(it) }
+            val cm: ClipboardManager? = mContext?.getSystemService(ClipboardManager::class.java)
             // The copied text is the regrouped string, with its spaces and newline.
             val clipData = ClipData.newPlainText("Label", mWords)
             // With no clipboard service, nothing is copied and no toast appears.

@@ -31,6 +31,8 @@ class CoreInjector : ModuleProvider, IProvider {
         single<AppSettings> { PreferencesAppSettings(androidContext(), get()) }
         // The logged-in account's chat database, opened anew for each get: prefs.DatabaseProvider keeps one.
         factory(definition = CoreDatabaseProvider)
+        // The accounts kept on this device.
+        single(definition = LocalStoreProvider)
         // Confirmations of sent frames (see ConfirmRelay), and the account's chat server connections.
         single<app.bundle.callback.ResultCallback>(org.koin.core.qualifier.named("ConfirmCallback")) { app.binding.ConfirmRelay }
         single(definition = ConfirmLiveDataProvider)

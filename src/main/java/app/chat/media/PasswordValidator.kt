@@ -1,0 +1,9 @@
+package app.chat.media
+
+/** The encryption password's content rule (its length, 8 to 16, is checked by the callers). */
+object PasswordValidator {
+    /** True when [password] has both a letter and a digit. */
+    @JvmStatic
+    fun isValid(password: String): Boolean =
+        password.any { it in 'a'..'z' || it in 'A'..'Z' } && password.any { it.isDigit() }
+}

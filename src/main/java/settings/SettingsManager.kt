@@ -1,0 +1,26 @@
+package settings
+
+import android.content.Context
+import com.bravarex.chat.core.data.ChatDatabase
+import hex.HexUtils
+import walletapi.Walletapi
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The accounts kept on this device (preferences "local_accounts"): each account's words, encrypted
+ * under the key of the device they were saved on, so that this device can bring the account back.
+ */
+class SettingsManager(context: Context, private val database: ChatDatabase? = null) {
+    private val prefs = context.applicationContext.getSharedPreferences("local_accounts", Context.MODE_PRIVATE)
+
+    /** Keeps [mnemonic] for [account], encrypted under the key of [deviceId]. */
+    fun saveAccount(account: String, deviceId: String, mnemonic: String) {
+        val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(Walletapi.encPasswd(deviceId), "AES"), GCMParameterSpec(128, nonce))
+        prefs.edit().putString(account, HexUtils.toHexString(nonce + cipher.doFinal(mnemonic.toByteArray()))).apply()
+    }
+}

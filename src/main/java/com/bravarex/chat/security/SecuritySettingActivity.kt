@@ -57,7 +57,7 @@ class SecuritySettingActivity : BizActivity() {
             else showDialog("/main/verify_encrypt_password", "type", 1)
         }
         binding.tvExportKey.setOnClickListener {
-            if (noPassword) showDialog("/main/set_encrypt_password", "showWords", 2)
+            if (noPassword) showDialog("/main/set_encrypt_password", "showWords", 0)
             else showDialog("/main/verify_encrypt_password", "type", 2)
         }
         binding.tvPhone.setOnClickListener { bind(1) }

@@ -102,4 +102,41 @@ class SecurityTest {
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesAppSettings.PREFS_NAME, 0).all
         assertFalse(stored.values.any { it.toString().contains("abandon") })
     }
+
+    @Test
+    fun passwordRulesAndKeyExport() {
+        val activity = openSecuritySettings()
+        val settings = logIn()
+        fun toast() = ShadowToast.getTextOfLatestToast()
+
+        // The first password: too short, without a digit, or typed differently twice is refused.
+        activity.findViewById<TextView>(R.id.tv_export_key).performClick()
+        val set = activity.dialog("/main/set_encrypt_password")
+        for ((password, confirm, tip) in listOf(
+            Triple("abc1234", "abc1234", R.string.chat_tips_update_encrypt_pwd3),
+            Triple("abcdefghi", "abcdefghi", R.string.chat_tips_update_encrypt_pwd4),
+            Triple("abcdefgh12345678X", "x", R.string.chat_tips_update_encrypt_pwd3),
+        )) {
+            set.type(R.id.password, password)
+            set.type(R.id.confirm, confirm)
+            set.click(R.id.confirm_button)
+            assertEquals(activity.getString(tip), toast())
+        }
+        set.type(R.id.password, "secret123")
+        set.type(R.id.confirm, "secret124")
+        set.click(R.id.confirm_button)
+        assertEquals(activity.getString(R.string.chat_tips_pwds_not_same), toast())
+        assertFalse(settings.loginInfo.checkPassword("secret123"))
+
+        // Set from the key's entry: the password is set; then the key is shown with it.
+        set.type(R.id.confirm, "secret123")
+        set.click(R.id.confirm_button)
+        waitFor("the password") { toast() == activity.getString(R.string.chat_tips_update_encrypt_pwd7) }
+        assertTrue(settings.loginInfo.checkPassword("secret123"))
+        activity.findViewById<TextView>(R.id.tv_export_key).performClick()
+        val verify = activity.dialog("/main/verify_encrypt_password")
+        verify.type(R.id.et_password, "secret123")
+        verify.click(R.id.tv_confirm)
+        assertEquals(settings.loginInfo.keyPair.privateKey, exported())
+    }
 }

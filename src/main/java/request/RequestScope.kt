@@ -8,7 +8,7 @@ import result.Result
 
 /**
  * One request of a view model, as [request] runs it: the call ([onRequest], also named execute and
- * request), what a success does with its data ([onSuccess]) and what a failure does ([onError]).
+ * request), what a success does with its data ([onSuccess]) and what a failure does ([onError], also named onFail).
  */
 class RequestScope {
     internal var call: (suspend () -> Result<*>)? = null
@@ -31,6 +31,8 @@ class RequestScope {
     fun onError(block: (Throwable) -> Unit) {
         error = block
     }
+
+    fun onFail(block: (Throwable) -> Unit) = onError(block)
 }
 
 /**

@@ -15,4 +15,5 @@ fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
     viewModel(definition = ChooseServerViewModelFactory)
     viewModel(definition = ServerManageViewModelFactory)
+    viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }
 }

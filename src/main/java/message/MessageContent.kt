@@ -30,9 +30,51 @@ class MessageContent : Serializable {
     /** Addresses @-mentioned in a text message; "ALL" mentions everyone. */
     var mentions: List<String>? = null
 
+    // Media, file, card, red packet and transfer fields, as the encoder and parseContent name them.
+    var url: String? = null
+    var duration: Int = 0
+    var width: Int = 0
+    var height: Int = 0
+    var fileSize: Long = 0
+    var fileMd5: String? = null
+    var forwardList: List<ForwardItem> = emptyList()
+    var cardId: String? = null
+    var cardName: String? = null
+    var cardAvatar: String? = null
+    var cardNickname: String? = null
+    var cardSign: String? = null
+    var wish: String? = null
+    var amount: String? = null
+    var senderName: String? = null
+    var packetType: Int = 0
+    var token: String? = null
+    var signature: String? = null
+    var expireTime: Long = 0
+    var transferId: String? = null
+    var note: String? = null
+    var payer: String? = null
+    var payee: String? = null
+    var chainName: String? = null
+    var platform: String? = null
+    var txHash: String? = null
+    var value: String? = null
+    var status: String? = null
+    /** Whether the transaction went between other addresses than the message's. */
+    var redirected: Boolean = false
+
+    /** The revoked text a revoke notice quotes. */
+    var quoteContent: String? = null
+    var textContent: String? get() = content; set(v) { content = v }
+    var contentType: Int get() = type; set(v) { type = v }
+
+    /** One message of a forward. */
+    class ForwardItem(var msgId: String, var senderId: String, var msgType: Int, var content: MessageContent, var timestamp: Long) : Serializable
+
     companion object {
         /** An empty body, used by placeholder rows. */
         @JvmField
         val EMPTY = MessageContent()
+
+        fun create(text: String, type: Int) = MessageContent().apply { content = text; this.type = type }
     }
 }

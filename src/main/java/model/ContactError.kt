@@ -21,7 +21,7 @@ data class ContactError(
     @PrimaryKey
     var address: String,
     var nickname: String,
-    var avatar: String,
+    override var avatar: String,
     var publicKey: String,
     var flag: Int,
     var servers: List<Server>,
@@ -31,7 +31,13 @@ data class ContactError(
     /** The user's addresses on other chains, by chain name (the `chain.` fields). */
     var chainAddress: Map<String, String>,
     var remark: String = ""
-) : Serializable {
+) : app.chat.target.ContactInfo {
+    override fun getId(): String = address
+
+    override fun getType(): Int = 0
+
+    override fun getDisplayName(): String = remark.ifEmpty { nickname }.ifEmpty { address }
+
     /** Text the local search matches against. */
     var searchKey: String = ""
 

@@ -19,7 +19,7 @@ import java.io.Serializable
 data class Group(
     @PrimaryKey
     var gid: Long,
-    var avatar: String,
+    override var avatar: String,
     var name: String,
     var publicName: String,
     /** The group's message key; null when not known. */
@@ -42,7 +42,13 @@ data class Group(
     var friendType: Int,
     var joinType: Int,
     var muteType: Int
-) : Serializable {
+): app.chat.target.ContactInfo {
+    override fun getId(): String = gid.toString()
+
+    override fun getType(): Int = 1
+
+    override fun getDisplayName(): String = name.ifEmpty { publicName }
+
     /** The hosting server's address, which the server's group list is queried by. */
     var serverUrlKey: String = server.address
 

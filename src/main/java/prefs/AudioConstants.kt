@@ -10,4 +10,11 @@ object AudioConstants {
     /** When true, message logs show a message's raw body bytes instead of its decoded, masked fields. */
     @JvmField
     var useRawContent: Boolean = false
+
+    /** Whether sent messages are encrypted (to the peer's key, or the group's key). */
+    @JvmField
+    var encryptEnabled: Boolean = false
+
+    /** The system account's conversation, which raises no notification in the background. */
+    val SYSTEM_CONVERSATION: String get() = SystemAccounts.systemUserId()
 }

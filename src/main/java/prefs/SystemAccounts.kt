@@ -39,4 +39,8 @@ object SystemAccounts {
     /** The logged-in account's address (its user id on the chat servers); empty when logged out. */
     fun systemUserId(): String =
         org.koin.core.context.GlobalContext.get().get<settings.AppSettings>().address.orEmpty()
+
+    val id: String get() = systemUserId()
+
+    fun getUid(): String = systemUserId()
 }

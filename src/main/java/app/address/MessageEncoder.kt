@@ -1,7 +1,7 @@
 package app.address
 
 import app.chat.data.ChatMessage
-import app.chat.model.MessageContent
+import message.MessageContent
 import app.security.crypto.encryptBytes
 import com.google.protobuf.ByteString
 import com.tencent.mars.xlog.Log
@@ -15,36 +15,33 @@ import walletapi.Walletapi
  */
 fun buildProto(chatMessage: ChatMessage, msgType: Biz.MessageType, payload: ByteArray): Api.Proto {
     val messageBuilder = Biz.Message.newBuilder()
-    messageBuilder.setTimestamp(chatMessage.timestamp)
-    messageBuilder.setSenderId(chatMessage.senderId)
-    messageBuilder.setChatType(chatMessage.chatType)
-    messageBuilder.setReceiverId(chatMessage.receiverId)
-    messageBuilder.setTargetId(chatMessage.targetId)
-    messageBuilder.setMsgType(msgType.number)
+    messageBuilder.setDatetime(chatMessage.datetime)
+    messageBuilder.setFrom(chatMessage.from)
+    messageBuilder.setChannelType(chatMessage.chatType)
+    messageBuilder.setTarget(chatMessage.target)
+    messageBuilder.setMsgId(chatMessage.msgId)
+    messageBuilder.setMsgType(msgType)
     // copyFrom copies the bytes, so later changes to payload do not affect the message.
     messageBuilder.setMsg(ByteString.copyFrom(payload, 0, payload.size))
-    messageBuilder.setStatus(chatMessage.status)
 
     // Source and reference are set only when present, and otherwise stay unset.
     chatMessage.source?.let { source ->
         val b = Biz.Source.newBuilder()
-        b.setKind(source.kind)
+        b.setChannelType(source.channelType)
         val fromB = Biz.SourceUser.newBuilder()
-        fromB.setId(source.fromUser.id)
+        fromB.setId(source.from.id)
         // Only user ids are sent, and names always go out empty.
-        fromB.setName("")
         b.setFrom(fromB.build())
         val toB = Biz.SourceUser.newBuilder()
-        toB.setId(source.toUser.id)
-        toB.setName("")
+        toB.setId(source.target.id)
         b.setTarget(toB.build())
         messageBuilder.setSource(b.build())
     }
 
-    chatMessage.conversation?.let { conv ->
+    chatMessage.reference?.let { conv ->
         val b = Biz.Reference.newBuilder()
-        b.setRefMsgId(conv.refMsgId)
-        b.setRefText(conv.refText)
+        b.setTopic(conv.topic)
+        b.setRef(conv.refId)
         messageBuilder.setReference(b.build())
     }
 
@@ -70,8 +67,8 @@ fun buildAesProto(chatMessage: ChatMessage, aesKey: String?): Api.Proto {
             payload = encryptBytes(payload, aesKey)
         }
     } catch (e: Exception) {
-        Log.d("ARCH_LOG::" + ChatMessage::class.java.simpleName, "Encrypt failed! group:" + chatMessage.targetId)
-        throw IllegalStateException("Encrypt failed! group:" + chatMessage.targetId, e)
+        Log.d("ARCH_LOG::" + ChatMessage::class.java.simpleName, "Encrypt failed! group:" + chatMessage.target)
+        throw IllegalStateException("Encrypt failed! group:" + chatMessage.target, e)
     }
 
     return buildProto(chatMessage, ct, payload)
@@ -91,9 +88,9 @@ fun buildDhProto(chatMessage: ChatMessage, targetPubKey: String?, aesKey: String
     } catch (e: Exception) {
         Log.d(
             "ARCH_LOG::" + ChatMessage::class.java.simpleName,
-            "Encrypt failed! user:" + chatMessage.targetId + ", pub_key:" + targetPubKey
+            "Encrypt failed! user:" + chatMessage.target + ", pub_key:" + targetPubKey
         )
-        throw IllegalStateException("Encrypt failed! user:" + chatMessage.targetId, e)
+        throw IllegalStateException("Encrypt failed! user:" + chatMessage.target, e)
     }
 
     return buildProto(chatMessage, ct, payload)

@@ -30,6 +30,13 @@ object ActivityStack {
     @JvmStatic
     fun isAppInBackground(): Boolean = startedCount.get() <= 0
 
+    fun isForeground(): Boolean = !isAppInBackground()
+
+    /** True when the newest live activity is of the class named [className]. */
+    fun isTopActivity(context: android.content.Context, className: String): Boolean = synchronized(this) {
+        activities.lastOrNull()?.javaClass?.name == className
+    }
+
     /**
      * True when an activity of the class named [className] is alive.
      */

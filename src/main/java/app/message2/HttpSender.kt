@@ -1,14 +1,16 @@
 package app.message2
 
 import android.net.Uri
-import app.address.MessageEncoder
+import app.address.buildAesProto
+import app.address.buildDhProto
+import app.crypto.publicKeyOf
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.chat.target.SendResult
 import app.file.ResultUtils
 import settings.AppSettings
 import exception.ApiException
-import app.net.response.ApiResponse
+import app.net.ApiResult as ApiResponse
 import result.Result
 import app.thread.LogUtils
 import app.thread.ThreadUtils
@@ -21,7 +23,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import netutils.AppUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MultipartBody
@@ -97,8 +98,8 @@ class HttpSender(
             try {
                 val res = gson.fromJson<ApiResponse<Map<String, Any>>>(
                         responseBody, object : TypeToken<ApiResponse<Map<String, Any>>>() {}.type)
-                if (res.status == 0) {
-                    Result.Success(res.data)
+                if (res.code == 0) {
+                    Result.Success(res.data!!)
                 } else {
                     Result.Failure(ApiException(res.code))
                 }
@@ -123,14 +124,14 @@ class HttpSender(
     private suspend fun buildByteArray(message: ChatMessage, url: String): ByteArray {
         // Unencrypted messages get no keys; group chats (chatType != 0) use the group AES key;
         // one-to-one chats use the peer's public key and our own private key.
-        val chatBytes = if (!AudioConstants.encryptionEnabled) {
-            MessageEncoder.buildDhProto(message, null, null)
+        val chatBytes = if (!AudioConstants.encryptEnabled) {
+            buildDhProto(message, null, null)
         } else if (message.chatType != 0) {
             val groupInfo = contactManager.getGroupInfo(MessageUtils.targetId(message))
-            MessageEncoder.buildAesProto(message, groupInfo.aesKey)
+            buildAesProto(message, groupInfo.key)
         } else {
             val userInfo = contactManager.getUserInfo(MessageUtils.targetId(message), true)
-            MessageEncoder.buildDhProto(message, AppUtils.getPublicKey(userInfo), loadSession().privateKey)
+            buildDhProto(message, publicKeyOf(userInfo), loginInfo.keyPair.privateKey)
         }
         val proto = Socket.Proto.newBuilder().apply {
             version = 1
@@ -181,7 +182,6 @@ class HttpSender(
                         updateMessageState(message, sendResult.logId, sendResult.logTime, newState)
                         ResultUtils.logDebug("msg:[${ThreadUtils.formatTag(url)}] Http Receive|", sendResult.toString())
                     }
-                    result.finish()
                 }
             }
         }

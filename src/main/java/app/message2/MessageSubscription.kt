@@ -40,15 +40,15 @@ object MessageSubscription : ResultCallback {
     private val messageHandlers = mutableMapOf<Any, (MessageEvent) -> Unit>()
 
     // 消息通道列表
-    private val messageChannels =
+    val messageChannels =
         mutableMapOf<Any, SendChannel<MessageEvent>>()
 
     // 消息确认结果通道
-    private val confirmFlow: Channel<MsgConfirmResult> =
+    val confirmFlow: Channel<MsgConfirmResult> =
         Channel(Channel.UNLIMITED)
 
     // ID 集合（线程安全）
-    private val processedIds: MutableSet<Long> =
+    val processedIds: MutableSet<Long> =
         Collections.synchronizedSet(HashSet<Long>())
 
     /**
@@ -79,7 +79,7 @@ object MessageSubscription : ResultCallback {
     fun removeMessage(message: ChatMessage) {
         // The Boolean result of offer is ignored, so an event offered after close is dropped
         // without notice.
-        messageFlow.offer(
+        messageFlow.trySend(
             MessageEvent(
                 MessageAction.REMOVE_MSG,
                 message
@@ -93,7 +93,7 @@ object MessageSubscription : ResultCallback {
      * @param message 消息
      */
     fun updateContent(message: ChatMessage) {
-        messageFlow.offer(
+        messageFlow.trySend(
             MessageEvent(
                 MessageAction.UPDATE_CONTENT,
                 message
@@ -107,7 +107,7 @@ object MessageSubscription : ResultCallback {
      * @param message 消息
      */
     fun updateState(message: ChatMessage) {
-        messageFlow.offer(
+        messageFlow.trySend(
             MessageEvent(
                 MessageAction.UPDATE_STATE,
                 message
@@ -122,12 +122,21 @@ object MessageSubscription : ResultCallback {
      * @param payload 事件数据
      */
     fun sendEvent(action:MessageAction,payload:Any) {
-        messageFlow.offer(
+        messageFlow.trySend(
             MessageEvent(
                 action,
                 payload
             )
         )
+    }
+
+    /** Sends each later event to [channel] too, until [unregister] with the same [key]. */
+    fun register(key: Any, channel: SendChannel<MessageEvent>) {
+        messageChannels[key] = channel
+    }
+
+    fun unregister(key: Any) {
+        messageChannels.remove(key)
     }
 
     init {
@@ -139,7 +148,7 @@ object MessageSubscription : ResultCallback {
                 for (event in messageFlow) {
                     // 消息回调分发
                     messageChannels.values.forEach { channel ->
-                        channel.offer(event)
+                        channel.trySend(event)
                     }
 
                     messageHandlers.values.forEach { handler ->
@@ -163,7 +172,7 @@ object MessageSubscription : ResultCallback {
                                 // chatType 0 resolves the sender by peerId and forces a refresh;
                                 // any other value looks up the group by groupId.
                                 val info: ContactInfo = if (message.chatType == 0)
-                                    repositoryLazy.getUserInfo(message.peerId, refresh = true)
+                                    repositoryLazy.getUserInfo(message.peerId, force = true)
                                 else
                                     repositoryLazy.getGroupInfo(message.groupId)
 
@@ -185,7 +194,7 @@ object MessageSubscription : ResultCallback {
      * @param type 结果类型
      * @param extra 消息额外信息
      */
-    override fun onMessageConfirm(seqIdentifier: String, type: CallResult, extra: Bundle?) {
+    override fun onResult(seqIdentifier: String, type: CallResult, extra: Bundle) {
         // 异步分发
         GlobalScope.launch(Dispatchers.Main) {
             confirmFlow.send(

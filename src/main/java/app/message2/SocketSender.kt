@@ -1,6 +1,7 @@
 package app.message2
 
-import app.address.MessageEncoder
+import app.address.buildAesProto
+import app.address.buildDhProto
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
@@ -56,8 +57,8 @@ class SocketSender(
                 // reading later confirmations.
                 try {
                     when (error) {
-                        CallResult.CANCEL -> rejectSend(identifier)
-                        CallResult.ERROR -> sendAbort(identifier)
+                        CallResult.FAIL -> rejectSend(identifier)
+                        CallResult.ABORT -> sendAbort(identifier)
                         CallResult.SUCCESS -> {
                             // A SUCCESS confirmation without "data" bytes changes nothing, and its
                             // entry stays pending.
@@ -136,14 +137,14 @@ class SocketSender(
             if (message.channelType != 0) {
                 val id = MessageUtils.getTargetId(message)
                 val group = contactManager.getGroupInfo(id)
-                MessageEncoder.buildGroupMessage(message, group.key)
+                buildAesProto(message, group.key)
             } else {
                 val id = MessageUtils.getTargetId(message)
                 val contact = contactManager.getUserInfo(id, true)
-                MessageEncoder.buildPrivateMessage(message, publicKeyOf(contact), delegate.loginInfo.keyPair.privateKey)
+                buildDhProto(message, publicKeyOf(contact), delegate.loginInfo.keyPair.privateKey)
             }
         } else {
-            MessageEncoder.buildPrivateMessage(message, null, null)
+            buildDhProto(message, null, null)
         }
         return builder.toByteArray()
     }

@@ -8,10 +8,10 @@ import contact.MessageRepository
 import coroutine.IoDispatcher
 import dtalk.biz.Biz
 import entity.Conversation
-import entity.MessageEntity
+import app.chat.data.ChatMessage as MessageEntity
 import entity.MessageKey
 import entity.MessageParticipant
-import entity.MessageSource
+import message.MessageSource
 import kotlinx.coroutines.launch
 import log.LogFormat
 import prefs.DatabaseProvider
@@ -26,7 +26,7 @@ class DatabaseProcessor(val context: Context, val contactManager: ContactManager
 
 	val walletApi = Router.inject("/wallet/service")
 
-	private val database: ChatDatabase
+	internal val database: ChatDatabase
 		get() = DatabaseProvider.getDatabase()
 
 	private suspend fun parseSource(message: Biz.Message): MessageSource? {
@@ -36,7 +36,7 @@ class DatabaseProcessor(val context: Context, val contactManager: ContactManager
 		val from = contactManager.getUserInfo(message.source.from.id, true)
 		// A nonzero channel type resolves the target as a group; zero resolves it as a user.
 		val to = if (message.source.channelType != 0) {
-			contactManager.getGroupInfo(message.source.target.id).nickname
+			contactManager.getGroupInfo(message.source.target.id).name
 		} else {
 			contactManager.getUserInfo(message.source.target.id, true).nickname
 		}
@@ -110,7 +110,7 @@ class DatabaseProcessor(val context: Context, val contactManager: ContactManager
 			// The transaction query runs on the IO dispatcher without being awaited, in parallel
 			// with the insert below.
 			IoDispatcher.launch {
-				QueryTransactionCoroutine(chatMessage, this@DatabaseProcessor, initiator, uid).invoke()
+				queryTransaction(chatMessage, initiator, uid)
 			}
 
 		} else if (msgType == Biz.MessageType.RedPacket) {

@@ -1,10 +1,9 @@
 package app.processor
 
-import app.bean.ContactError
+import model.ContactError
 import app.protocol.Processor
 import contact.ContactManager
 import dtalk.biz.Biz.Message
-import netutils.AppUtils
 import prefs.SystemAccounts
 
 class FilterProcessor(val contactManager: ContactManager) : Processor<Message> {
@@ -30,7 +29,7 @@ class FilterProcessor(val contactManager: ContactManager) : Processor<Message> {
                 val from = if (system.id == message.from) message.target else message.from
                 when (val sender = contactManager.getUserInfo(from, true)) {
                     // 黑名单
-                    is ContactError -> if (AppUtils.hasFlagTwo(sender)) null else message
+                    is ContactError -> if (sender.flag and 2 == 2) null else message
                     else -> message
                 }
             }

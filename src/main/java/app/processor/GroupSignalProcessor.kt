@@ -6,7 +6,7 @@ import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.MessageAction
 import com.bravarex.chat.router.main.MainService
 import contact.ContactManager
-import crypto.decryptString
+import app.security.crypto.decryptString
 import dtalk.biz.signal.Signaling
 import dtalk.biz.signal.Signaling.SignalAction
 import dtalk.biz.signal.Signaling.SignalDisbandGroup
@@ -24,11 +24,13 @@ import dtalk.biz.signal.Signaling.SignalUpdateGroupMemberType
 import dtalk.biz.signal.Signaling.SignalUpdateGroupMuteType
 import dtalk.biz.signal.Signaling.SignalUpdateGroupName
 import entity.FocusUser
-import entity.MessageContent
+import message.MessageContent
 import app.message2.MessageSubscription
 import prefs.DatabaseProvider
 import prefs.SystemAccounts
 import app.protocol.Processor
+import app.protocol.parseProtocol
+import com.bravarex.chat.core.data.dao.upsertRecent
 import app.repository.GroupRepository
 import router.route
 import target.FocusChange
@@ -47,7 +49,7 @@ class GroupSignalProcessor(
     fun getDatabase(): ChatDatabase = DatabaseProvider.getDatabase()
 
     override suspend fun process(sid: String, input: Signaling.Msg): Signaling.Msg? {
-        when (SignalAction.fromNumber(input.type)) {
+        when (SignalAction.forNumber(input.action)) {
             // 消息已接收
             SignalAction.Received -> parseProtocol<SignalReceived>(input.body)?.let {
                 if (it.logIdCount > 0) {
@@ -162,7 +164,7 @@ class GroupSignalProcessor(
                         )
                     )
                     val message = getDatabase().messageDao().getMessage(it.logId)
-                    val hasFocused = getDatabase().focusUserDao().hasFocused(it.logId, delegate.address)
+                    val hasFocused = getDatabase().focusUserDao().hasFocused(it.logId, delegate.address.orEmpty())
                     MessageSubscription.sendEvent(
                         MessageAction.UPDATE_FOCUS, FocusChange(
                             it.logId,
@@ -178,7 +180,7 @@ class GroupSignalProcessor(
                 parseProtocol<SignalEndpointLogin>(input.body)?.let {
                     // Logins reported for the system account are ignored. A null mainService also
                     // drops the notice.
-                    if (it.accountUid != SystemAccounts.sysAccount.uid()) {
+                    if (it.accountUid != SystemAccounts.getUid()) {
                         mainService?.onOtherEndPointLogin(
                             it.deviceName,
                             it.loginTime,

@@ -4,7 +4,7 @@ import app.address.toResult
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.message2.MessageSubscription
-import app.net.AppException
+import exception.ApiException
 import app.net.ContextRunner
 import result.Result
 import com.bravarex.chat.core.data.bean.MessageAction
@@ -16,18 +16,18 @@ import kotlinx.coroutines.withContext
  */
 suspend fun DatabaseProcessor.queryTransaction(message: ChatMessage, from: String, target: String) =
     withContext(Dispatchers.IO) {
-        val content = message.content()
+        val content = message.content
         val transaction = ContextRunner.runWithRetry(predicate = { it.status != "0" }) {
             // When no wallet service is available, it returns a Failure with code 0 instead of
             // throwing.
             val service = walletApi.value
-                ?: return@runWithRetry Result.Failure(AppException("交易查询失败", 0))
+                ?: return@runWithRetry Result.Failure(ApiException(0, "交易查询失败"))
             content.run {
                 // chainName, platform and txHash must all be set, or this throws
                 // NullPointerException.
                 service.transactionInfo(chainName!!, platform!!, txHash!!).toResult()
             }
-        }.getOrNull()
+        }.dataOrNull()
         // If the query yields nothing, the message is not updated, broadcast or stored.
         if (transaction != null) {
             content.value = transaction.value
@@ -35,7 +35,7 @@ suspend fun DatabaseProcessor.queryTransaction(message: ChatMessage, from: Strin
             // 交易被重定向
             content.redirected = transaction.from != from || transaction.to != target
 
-            MessageSubscription.send(MessageAction.UPDATE_CONTENT, message)
+            MessageSubscription.sendEvent(MessageAction.UPDATE_CONTENT, message)
 
             // 保存
             database.messageDao().insert(MessageUtils.toEntity(message))

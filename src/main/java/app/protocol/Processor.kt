@@ -37,3 +37,7 @@ interface Processor<T> {
         val parseMethodCache = ConcurrentHashMap<Class<*>, Method>()
     }
 }
+
+/** The body of a signal as a [T], or null when it doesn't parse. */
+suspend inline fun <reified T : GeneratedMessageV3> Processor<*>.parseProtocol(input: ByteString): T? =
+    runCatching { parseProtocol(T::class.java, input) }.getOrNull()

@@ -350,6 +350,15 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         } ?: Result.Failure(ApiException(0))
     }
 
+    /** Marks the group as joined ([flag] 1). */
+    suspend fun setJoined(serverUrl: String, groupId: Long, flag: Int) = database.groupDao().addFlag(groupId, flag)
+
+    /** Fetches the group again and stores it. */
+    suspend fun refreshGroup(serverUrl: String, groupId: Long) = getGroupInfo(serverUrl, groupId, 0)
+
+    /** Fetches a member that joined and stores it. */
+    suspend fun addMember(serverUrl: String, groupId: Long, userId: String) = getGroupUser(serverUrl, groupId, userId)
+
      // Uses the given server, else the cached one, else the one stored with the group
      suspend fun getGroupServer(serverUrl: String?, groupId: Long): String? {
          // A non-empty serverUrl wins. An empty one falls back to the cache, and a null one skips

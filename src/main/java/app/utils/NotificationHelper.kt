@@ -13,20 +13,21 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
-import app.chat.target.ChatTargetOwner
+import app.chat.target.ContactInfo
 import app.click.RouteConfig
 import app.file.ResultUtils
-import app.ui.ext.ViewUtils
+import app.ui.ext.dpIntToPx
+import app.ui.ext.notificationManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bravarex.chat.biz.R
 import com.bravarex.chat.router.main.MainService
 import contact.ContactManager
-import di.rootScope
+import di.ScopeProvider.rootScope
 import prefs.DatabaseProvider
 import router.route
-import session.RecentSession
+import app.chat.data.RecentMsg as RecentSession
 
 object NotificationHelper {
 
@@ -94,10 +95,10 @@ object NotificationHelper {
         val num = DatabaseProvider.getDatabase().recentSessionDao().getUnreadCount().toInt()
         val targetRequest = Glide.with(this.context)
                 .asBitmap()
-                .load(showIvo.getDisplayName())
+                .load(showIvo.avatar)
         // Both sides are 65dp, the size requested from Glide, e.g. 195px at density 3.
-        val width = ViewUtils.dpIntToPx(65)
-        val height = ViewUtils.dpIntToPx(65)
+        val width = dpIntToPx(65)
+        val height = dpIntToPx(65)
 
         // The notification is posted from these callbacks after showNotification has already
         // returned. builder, session and num are captured at call time.
@@ -115,7 +116,7 @@ object NotificationHelper {
                     val adaptiveIcon = IconCompat.createWithAdaptiveBitmap(resource)
 
                     // 通告标题
-                    builder.setContentTitle(showIvo.getAvatar())
+                    builder.setContentTitle(showIvo.getDisplayName())
 
                     // 通告描述
                     builder.setContentText(buildContentText(session, msg, memberIvo))
@@ -124,7 +125,7 @@ object NotificationHelper {
                     builder.setLargeIcon(resource)
 
                     // 建立快捷方式
-                    builder.setShortcutId((mainServiceLazy.value?.addChatShortcut(showIvo.getId(), showIvo.getType(), showIvo.getAvatar(), adaptiveIcon)) ?: "")
+                    builder.setShortcutId((mainServiceLazy.value?.addChatShortcut(showIvo.getId(), showIvo.getType(), showIvo.getDisplayName(), adaptiveIcon)) ?: "")
 
                     // 显示角标
                     if (Build.MANUFACTURER.toLowerCase().startsWith("xiaomi")) {
@@ -135,7 +136,7 @@ object NotificationHelper {
                         ResultUtils.setBadgeCount(context, num)
                         // Without a NotificationManager the badge is still set, but no
                         // notification is posted.
-                        val notificationManager = ViewUtils.getNotificationManager(context) ?: return
+                        val notificationManager = context.notificationManager ?: return
                         // The id is the same address hash, so a newer message replaces the earlier
                         // notification for that conversation instead of stacking.
                         notificationManager.notify(MessageUtils.getTargetAddress(msg).hashCode(), builder.build())
@@ -158,20 +159,20 @@ object NotificationHelper {
                     }
 
                     // 通告标题
-                    builder.setContentTitle(showIvo.getAvatar())
+                    builder.setContentTitle(showIvo.getDisplayName())
 
                     // 通告描述
                     builder.setContentText(buildContentText(session, msg, memberIvo))
 
                     // 建立快捷方式
-                    builder.setShortcutId((mainServiceLazy.value?.addChatShortcut(showIvo.getId(), showIvo.getType(), showIvo.getAvatar(), icon)) ?: "")
+                    builder.setShortcutId((mainServiceLazy.value?.addChatShortcut(showIvo.getId(), showIvo.getType(), showIvo.getDisplayName(), icon)) ?: "")
 
                     // 显示角标
                     if (Build.MANUFACTURER.toLowerCase().startsWith("xiaomi")) {
                         ResultUtils.showBadgeNotification(context, num, MessageUtils.getTargetAddress(msg).hashCode(), builder.build())
                     } else {
                         ResultUtils.setBadgeCount(context, num)
-                        val notificationManager = ViewUtils.getNotificationManager(context) ?: return
+                        val notificationManager = context.notificationManager ?: return
                         notificationManager.notify(MessageUtils.getTargetAddress(msg).hashCode(), builder.build())
                     }
                 } catch (e: Exception) {
@@ -181,7 +182,7 @@ object NotificationHelper {
         })
     }
 
-    private fun buildContentText(session: RecentSession?, msg: ChatMessage, sendingUser: ChatTargetOwner) = buildString {
+    private fun buildContentText(session: RecentSession?, msg: ChatMessage, sendingUser: ContactInfo) = buildString {
         // The unread prefix appears only from two messages up, e.g. unread 3 adds it and unread 1
         // does not.
         if (session != null && session.unread > 1) {
@@ -190,7 +191,7 @@ object NotificationHelper {
         // The sender prefix applies only to channelType 1 and is skipped for msgType 7.
         if (msg.channelType == 1 && msg.msgType != 7) {
             // 显示发送用户
-            append("${sendingUser.getAvatar()}:")
+            append("${sendingUser.getDisplayName()}:")
         }
         // 显示内容
         append(MessageUtils.getSummary(msg, context))

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import app.message.MsgConfirmResult
+import app.message2.MessageSubscription
 import user.UserInfo
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -54,21 +55,21 @@ class ConnectionManagerTest {
         val manager = GlobalContext.get().get<ConnectionManager>()
         val confirmations = CopyOnWriteArrayList<MsgConfirmResult>()
         kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            ConfirmRelay.confirmations.collect { confirmations.add(it) }
+            for (c in MessageSubscription.confirmFlow) confirmations.add(c)
         }
 
         val bob = "1BobAddressOfTheSecondAccount"
         val bobUser = MutableLiveData<UserInfo?>(UserInfo(bob, "bob", "", "", null, null, emptyList(), emptyMap()))
         val received = CopyOnWriteArrayList<Socket.Proto>()
-        val bobManager = ConnectionManager(bobUser, ConfirmRelay)
+        val bobManager = ConnectionManager(bobUser, MessageSubscription)
         bobManager.frameListeners.add { _, frame -> received.add(frame) }
 
         waitFor("both accounts authenticated") {
             manager.getConnection(server.url())?.isConnected() == true && bobManager.getConnection(server.url())?.isConnected() == true
         }
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(server.isOnline(alice) && server.isOnline(bob))
-        assertEquals(ConnectionManager.STATE_CONNECTED, manager.getState())
+        // The state is set on the main thread after the auth reply.
+        waitFor("the connected state") { manager.getState() == ConnectionManager.STATE_CONNECTED }
 
         val message = Biz.Message.newBuilder().setChannelType(0).setMsgId("m-1").setFrom(alice).setTarget(bob)
             .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())

@@ -153,7 +153,8 @@ public final class ChatServer {
         ByteArrayOutputStream ack = new ByteArrayOutputStream();
         CodedOutputStream a = CodedOutputStream.newInstance(ack);
         a.writeInt64(1, logId);
-        a.writeInt64(2, logId);
+        // log_seq: the message's place in the server's log, which is its time; the app stores it as the datetime.
+        a.writeInt64(2, datetime);
         a.writeInt64(3, datetime);
         a.flush();
         return ack.toByteArray();

@@ -52,4 +52,23 @@ data class ChatMessage(
     @Ignore
     @JvmField
     var selected: Boolean = false
+
+    // The names the pipeline's code uses for the columns above.
+    var kind: Int get() = msgType; set(v) { msgType = v }
+    var chatType: Int get() = channelType; set(v) { channelType = v }
+    var content: MessageContent get() = msg; set(v) { msg = v }
+    var extra: Conversation? get() = reference; set(v) { reference = v }
+    /** The sender. */
+    val senderUid: String get() = from
+    /** For a group message, the group it was sent in. */
+    val fromUid: String get() = target
+    val groupId: String get() = target
+    val peerId: String get() = from
+    val key: String get() = msgId
+    /** The server's time for the message, which its ack or reply carries. */
+    var logSeq: Long get() = datetime; set(v) { datetime = v }
+    var logTime: Long get() = datetime; set(v) { datetime = v }
+    val isVisible: Boolean get() = notify
+
+    fun clone(): ChatMessage = copy().also { it.searchKey = searchKey; it.notify = notify }
 }

@@ -14,7 +14,14 @@ data class GroupMemberView(
     val nickname: String,
     val muteTime: Long,
     val name: String?,
-    val avatar: String?,
+    override val avatar: String?,
     val phone: String?,
     val extra: Any?,
-) : Serializable
+) : app.chat.target.ContactInfo {
+    override fun getId(): String = userId
+
+    override fun getType(): Int = 0
+
+    /** The nickname in the group, else the user's own name. */
+    override fun getDisplayName(): String = nickname.ifEmpty { name ?: userId }
+}

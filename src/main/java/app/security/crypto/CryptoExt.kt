@@ -1,14 +1,12 @@
 package app.security.crypto
 
 import android.util.Base64
-import app.address.AddressHelper
 import app.address.MiscUtils
 import app.address.isValidAddress
 import app.file.ResultUtils
 import settings.AppSettings
-import app.user.publicKey
 import contact.ContactManager
-import util.HexUtils
+import hex.HexUtils
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.io.SequenceInputStream
@@ -58,18 +56,18 @@ suspend fun encrypt(inputStream: InputStream, address: String?): InputStream {
 
 // A valid user address gets a DH session key, anything else is treated as a group and uses the group key
 suspend fun contactKey(address: String): ByteArray? {
-    val appSettings by MiscUtils.koin.inject<AppSettings>(mode = LazyThreadSafetyMode.NONE)
-    val contactManager by MiscUtils.koin.inject<ContactManager>(mode = LazyThreadSafetyMode.NONE)
+    val appSettings by MiscUtils.getKoin().inject<AppSettings>(mode = LazyThreadSafetyMode.NONE)
+    val contactManager by MiscUtils.getKoin().inject<ContactManager>(mode = LazyThreadSafetyMode.NONE)
 
     try {
-        return if (address.isValidAddress()) {
+        return if (isValidAddress(address)) {
             val userInfo = contactManager.getUserInfo(address, true)
             val passwordBytes = appSettings.loginInfo.keyPair.privateKey
             val peerKey = userInfo.publicKey
             try {
                 Walletapi.generateDHSessionKey(passwordBytes, peerKey)
             } catch (e: java.lang.Exception) {
-                ResultUtils.logMessage(AddressHelper::class.java.name, e.message)
+                ResultUtils.logMessage("contactKey", e.message)
                 null
             }
         } else {
@@ -85,7 +83,7 @@ fun decryptString(str: String?, address: String?): String {
     if (str.isNullOrEmpty()) return ""
     if (address.isNullOrEmpty()) return str
 
-    var decoded = str
+    var decoded: String = str
     try {
         val dec = Base64.decode(str.toByteArray(StandardCharsets.US_ASCII), Base64.NO_WRAP)
         val iv = ByteArray(16)

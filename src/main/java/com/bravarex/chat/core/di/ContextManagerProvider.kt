@@ -1,7 +1,7 @@
 package com.bravarex.chat.core.di
 
 import app.message2.HttpSender
-import message.MessageRouter
+import message.MessageSender
 import app.message2.SocketSender
 import org.koin.core.parameter.ParametersHolder
 
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  * AccountManagerProvider.
  */
 internal val ContextManagerProvider = { scope: org.koin.core.scope.Scope, _: ParametersHolder ->
-    MessageRouter(
+    MessageSender(
         scope.get<android.content.Context>(),
         scope.get<SocketSender>(),
         scope.get<HttpSender>()

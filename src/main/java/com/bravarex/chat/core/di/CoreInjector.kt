@@ -31,9 +31,20 @@ class CoreInjector : ModuleProvider, IProvider {
         single<AppSettings> { PreferencesAppSettings(androidContext(), get()) }
         // The logged-in account's chat database, opened anew for each get: prefs.DatabaseProvider keeps one.
         factory(definition = CoreDatabaseProvider)
-        // Confirmations of sent frames (see ConfirmRelay), and the account's chat server connections.
-        single<app.bundle.callback.ResultCallback>(org.koin.core.qualifier.named("ConfirmCallback")) { app.binding.ConfirmRelay }
+        // Confirmations of sent frames go to MessageSubscription; the account's chat server connections hand
+        // the frames they receive to the receive pipeline (ProtocolProcessor).
+        single<app.bundle.callback.ResultCallback>(org.koin.core.qualifier.named("ConfirmCallback")) { app.message2.MessageSubscription }
         single(definition = ConfirmLiveDataProvider)
+        single {
+            app.processor.ProtocolProcessor(
+                listOf(app.processor.FilterProcessor(get()), app.processor.DatabaseProcessor(androidContext(), get())),
+                listOf(app.processor.GroupSignalProcessor(get(), get(), get())),
+            )
+        }
+        // Sending: over the connection (SocketSender) or by HTTP (HttpSender), as MessageSender picks.
+        single(definition = SyncManagerProvider)
+        single(definition = AccountManagerProvider)
+        single(definition = ContextManagerProvider)
         // Contacts and groups: the chat server's group calls (GroupRepository, over a TransactionApi), the
         // contract's user records and server lists (ContractRepository, over a GroupApi), and ContactManager,
         // the app's cache of users and groups over both.

@@ -2,7 +2,10 @@ package com.bravarex.chat.core.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import app.chat.data.ChatMessage
+import app.chat.data.MessageUtils
 import app.chat.data.RecentMsg
+import prefs.DatabaseProvider
 
 /** recent_session: one row per conversation (id is the peer's address or the group id). */
 @Dao
@@ -20,4 +23,17 @@ interface RecentSessionDao {
     /** Points the session's last message at its server log id once the server has it. */
     @Query("UPDATE recent_session SET msg_logId=:logId WHERE id=:id AND channelType=:channelType")
     suspend fun updateSessionState(logId: Long, id: String, channelType: Int)
+}
+
+/**
+ * Makes [message] its session's last message (creating the session), adding [unread]. Drafts are never
+ * changed here, whatever [updateDraft].
+ */
+suspend fun RecentSessionDao.upsertRecent(message: ChatMessage, unread: Int, updateDraft: Boolean) {
+    val id = MessageUtils.getTargetId(message)
+    DatabaseProvider.getDatabase().messageDao().run {
+        insertSessionIfAbsent(id, message.channelType, message.msg)
+        updateSessionLog(id, message.channelType, unread, false, message.logId, message.from, message.target,
+            message.datetime, message.state, message.msgType, message.msg)
+    }
 }

@@ -1,0 +1,38 @@
+package app.chat.data
+
+import android.content.Context
+import org.koin.core.context.GlobalContext
+import settings.AppSettings
+
+/**
+ * Helpers over chat messages. The stored row ([ChatMessage]) is also the message the app passes around, so
+ * toEntity/toChatMessage hand the same object on.
+ */
+object MessageUtils {
+    /**
+     * The conversation a message belongs to: the group for a group message, else the peer (the sender,
+     * unless the logged-in account sent it).
+     */
+    fun getTargetId(message: ChatMessage): String {
+        val me = GlobalContext.getOrNull()?.getOrNull<AppSettings>()?.address
+        return if (message.channelType == 0 && message.from != me) message.from else message.target
+    }
+
+    fun targetId(message: ChatMessage): String = getTargetId(message)
+
+    fun getTargetAddress(message: ChatMessage): String = getTargetId(message)
+
+    fun toEntity(message: ChatMessage): ChatMessage = message
+
+    fun toChatMessage(entity: ChatMessage): ChatMessage = entity
+
+    fun toMessageInfo(message: ChatMessage): ChatMessage = message
+
+    /** The one-line text a notification shows for [message]. */
+    fun getSummary(message: ChatMessage, context: Context): String = message.msg.content ?: ""
+}
+
+fun ChatMessage.getConversationId(): String = MessageUtils.getTargetId(this)
+
+/** A revoke notice: a notification (7) whose body is of type 8. */
+val ChatMessage.isRecalled: Boolean get() = msgType == 7 && msg.type == 8

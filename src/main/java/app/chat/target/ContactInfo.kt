@@ -1,0 +1,21 @@
+package app.chat.target
+
+import model.ContactError
+import java.io.Serializable
+
+/** What a notification shows of a user, a group or a group member. */
+interface ContactInfo : Serializable {
+    fun getId(): String
+
+    /** 0 for a user, 1 for a group. */
+    fun getType(): Int
+
+    fun getDisplayName(): String
+
+    val avatar: String?
+
+    companion object {
+        /** A user the account blocked (flag bit 2) gets no notifications. */
+        fun forbiddenSecretChat(info: ContactInfo): Boolean = info is ContactError && info.flag and 2 == 2
+    }
+}

@@ -1,0 +1,56 @@
+package contact
+
+import android.content.Context
+import app.chat.data.ChatMessage
+import com.google.protobuf.ByteString
+import dtalk.biz.Biz
+import dtalk.biz.msg.Msg
+import message.MessageContent
+import prefs.DatabaseProvider
+
+/** Messages as the app reads them: a received body decoded into its content, and stored history. */
+object MessageRepository {
+    /**
+     * The content of a received message of type [type] from its encoded [body]; a forwarded item
+     * ([isForwarding]) carries no nested forward.
+     */
+    fun parseContent(body: ByteString, context: Context, type: Biz.MessageType, isForwarding: Boolean): MessageContent {
+        val c = MessageContent()
+        when (type) {
+            Biz.MessageType.System, Biz.MessageType.Text -> Msg.Text.parseFrom(body).let {
+                c.content = it.content
+                c.mentions = it.mentionsList
+            }
+            Biz.MessageType.Audio -> Msg.Audio.parseFrom(body).let { c.url = it.url; c.duration = it.duration }
+            Biz.MessageType.Image -> Msg.Image.parseFrom(body).let { c.url = it.url; c.width = it.width; c.height = it.height }
+            Biz.MessageType.Video -> Msg.Video.parseFrom(body).let {
+                c.url = it.url; c.width = it.width; c.height = it.height; c.duration = it.duration
+            }
+            Biz.MessageType.File -> Msg.File.parseFrom(body).let {
+                c.url = it.url; c.fileName = it.name; c.fileSize = it.size; c.fileMd5 = it.md5
+            }
+            Biz.MessageType.Notification -> c.type = Msg.Notification.parseFrom(body).type
+            Biz.MessageType.Forward -> if (!isForwarding) c.forwardList = Msg.Forward.parseFrom(body).itemsList.map {
+                val itemType = Biz.MessageType.forNumber(it.msgType) ?: Biz.MessageType.Text
+                MessageContent.ForwardItem(it.msgId, it.senderId, it.msgType, parseContent(it.msg, context, itemType, true), it.timestamp)
+            }
+            Biz.MessageType.Transfer -> Msg.Transfer.parseFrom(body).let {
+                c.transferId = it.transferId; c.note = it.note; c.payer = it.payer; c.payee = it.payee; c.amount = it.amount
+            }
+            Biz.MessageType.RedPacket -> Msg.RedPacket.parseFrom(body).let {
+                c.packetId = it.packetId; c.wish = it.wish; c.amount = it.amount; c.senderName = it.senderName
+                c.packetType = it.packetType; c.token = it.token; c.signature = it.signature; c.expireTime = it.expireTime
+            }
+            Biz.MessageType.ContactCard -> Msg.ContactCard.parseFrom(body).let {
+                c.cardType = it.type; c.cardId = it.id; c.cardName = it.name; c.cardAvatar = it.avatar
+                c.cardNickname = it.nickname; c.cardSign = it.sign
+            }
+            else -> {}
+        }
+        return c
+    }
+
+    /** A page of the conversation with [target], older than [datetime], oldest first. */
+    suspend fun getHistoryMessages(target: String, channelType: Int, datetime: Long, count: Int): List<ChatMessage> =
+        DatabaseProvider.getDatabase().messageDao().getHistoryMessages(target, channelType, datetime, count).reversed()
+}

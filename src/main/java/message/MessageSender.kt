@@ -1,0 +1,46 @@
+package message
+
+import android.content.Context
+import app.chat.data.ChatMessage
+import app.message2.HttpSender
+import app.message2.MessageSubscription
+import app.message2.SocketSender
+import com.bravarex.chat.core.data.ChatDatabase
+import prefs.DatabaseProvider
+import settings.AppSettings
+import org.koin.core.context.GlobalContext
+import java.util.UUID
+
+/**
+ * Sends the account's messages: each is stored as sending (state 0), shown, and sent to its chat server
+ * over the server's connection ([SocketSender]), or by HTTP ([HttpSender]) when that server isn't connected.
+ * Their replies set the message's log id and state.
+ */
+class MessageSender(
+    val context: Context,
+    private val socketSender: SocketSender,
+    private val httpSender: HttpSender,
+) {
+    fun getDatabase(): ChatDatabase = DatabaseProvider.getDatabase()
+
+    /** Sends [message] to the chat server at [url]. */
+    suspend fun send(url: String, message: ChatMessage) {
+        prepareMessage(message)
+        getDatabase().messageDao().insert(message, 0, false)
+        // The account's own message is shown, and raises no notification.
+        message.notify = false
+        MessageSubscription.addMessage(message)
+        sendMessage(url, message)
+    }
+
+    /** Fills what the caller left out: the sender (the account), a new msgId and the time. */
+    fun prepareMessage(message: ChatMessage) {
+        if (message.from.isEmpty()) message.from = GlobalContext.get().get<AppSettings>().address.orEmpty()
+        if (message.msgId.isEmpty()) message.msgId = UUID.randomUUID().toString()
+        if (message.datetime == 0L) message.datetime = System.currentTimeMillis()
+    }
+
+    suspend fun sendMessage(url: String, message: ChatMessage) {
+        if (!socketSender.enqueueMessage(url, message) { _, _ -> }) httpSender.sendMessage(url, message)
+    }
+}

@@ -23,14 +23,18 @@ import prefs.DatabaseProvider
  * Account A sends a text through the app's send path (MessageSender over its connection to the stand-in chat
  * server); the server's ack sets the message's log id and state in A's database. Then account B logs in on
  * the app: the server delivers the message, the receive pipeline stores it in B's database with B's session
- * of A (one unread), and a notification shows it.
+ * of A (one unread), and a notification shows it. Users are looked up on the Chain33 node stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagePipelineTest {
     private val server = ChatServer().start()
+    private val node = chain33.ChainNode().start()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        node.shutdown()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -41,19 +45,11 @@ class MessagePipelineTest {
         }
     }
 
-    /** Until the Chain33 node stand-in is in the build: the contract and group calls answer "unavailable". */
-    private inline fun <reified T> unavailable(): T = java.lang.reflect.Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, _, _ -> result.Result.Failure(Exception("no node")) } as T
-
     @Test
     fun textFromAIsConfirmedStoredForBAndNotified() {
         DomainConfig.updateChatUrl(server.url())
+        DomainConfig.updateContractUrl(node.url())
         val koin = GlobalContext.get()
-        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
-            single { unavailable<app.transaction.source.GroupApi>() }
-            single { unavailable<app.transaction.source.TransactionApi>() }
-        })
         val bob = logIn("legal winner thank year wave sausage worth useful legal winner thank yellow").address!!
         koin.get<settings.AppSettings>().clearData()
         val alice = logIn().address!!

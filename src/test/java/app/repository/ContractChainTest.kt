@@ -1,0 +1,57 @@
+package app.repository
+
+import app.message2.DomainConfig
+import chain33.ChainNode
+import com.bravarex.chat.app.SplashActivity
+import com.bravarex.chat.app.logIn
+import contact.ContactManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import prefs.DatabaseProvider
+import result.Result
+
+/** Friends and black lists on the chain node (the CONTRACT host), through the repositories the app's Koin holds. */
+@RunWith(RobolectricTestRunner::class)
+class ContractChainTest {
+    private val node = ChainNode().start()
+    private val friend = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+
+    @After
+    fun stop() = node.shutdown()
+
+    private fun start() = Robolectric.buildActivity(SplashActivity::class.java).setup().also {
+        DomainConfig.updateContractUrl(node.url())
+    }.let { logIn() }
+
+    @Test
+    fun aFriendAddedOnTheChainIsReadBack() = runBlocking {
+        val me = start().address!!
+        val koin = GlobalContext.get()
+        val contacts = koin.get<ContactManager>()
+        val repository = koin.get<ContractRepository>()
+
+        // Written by a signed transaction that the node applies...
+        assertTrue(repository.addFriends(listOf(friend), listOf("work"), "Bob") is Result.Success)
+        assertEquals(listOf(friend), node.friendsOf(me))
+        // ...read back from the node's friend list, and kept in the database with the remark.
+        val friends = repository.getRelativeUser(1)
+        assertEquals(listOf(friend), friends.map { it.address })
+        assertEquals(listOf("work"), friends[0].groups)
+        assertEquals("Bob", contacts.getUserInfo(friend).remark)
+        assertEquals(1, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
+
+        // Blocking adds to the black list, and deleting the friend leaves it there.
+        assertTrue(repository.blockUser(listOf(friend)) is Result.Success)
+        assertTrue(repository.deleteFriends(listOf(friend)) is Result.Success)
+        assertEquals(emptyList<String>(), repository.getRelativeUserAddress(me, "", 1).map { it.friendAddress })
+        assertEquals(listOf(friend), repository.getRelativeUserAddress(me, "", 2).map { it.friendAddress })
+        assertEquals(0, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
+    }
+}

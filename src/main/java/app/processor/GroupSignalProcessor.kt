@@ -74,10 +74,10 @@ class GroupSignalProcessor(
                             "你"
                         } else if (msg.chatType == 0) {
                             val user = contactManager.getUserInfo(message.operator, true)
-                            user.avatar
+                            user.getDisplayName()
                         } else {
                             val user = contactManager.getGroupUserInfo(msg.fromUid, message.operator)
-                            user.avatar
+                            user.getDisplayName()
                         }
                         val isSelf = message.operator == msg.senderUid
                         val text = "${operator}撤回了一条${if (isSelf) "消息" else "成员消息"}"

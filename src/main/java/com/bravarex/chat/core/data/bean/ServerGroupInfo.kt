@@ -5,13 +5,14 @@ import java.io.Serializable
 
 /**
  * One of the account's chat servers as the contract lists it (GetServerGroup). In an update
- * (chat.CreateRawUpdateServerGroupTx) [type] says what to do with it: 1 add, 2 delete, 3 edit.
+ * (chat.CreateRawUpdateServerGroupTx) [type] says what to do with it: 1 add, 2 delete, 3 edit. Its address
+ * goes out as "value" and comes back from GetServerGroup as "host".
  */
 data class ServerGroupInfo(
     val id: String,
     val type: Int,
     val name: String,
-    @SerializedName("host") val address: String,
+    @SerializedName(value = "value", alternate = ["host"]) val address: String,
 ) : Serializable {
     /** Its connection state as the server list last drew it. */
     var status: Int = 0

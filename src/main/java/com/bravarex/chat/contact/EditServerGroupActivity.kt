@@ -32,6 +32,8 @@ import app.ui.ext.dpIntToPx
 import app.ui.ext.dpToPx
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.util.ArrayList
+import app.click2.EditGroupDataObserver
+import app.click2.EditGroupObserver
 
 /**
  * Opened through ARouter at this path. A non-null info means edit mode, and null means add mode.
@@ -63,17 +65,15 @@ class EditServerGroupActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun initData() {
-        viewModel.stateLive.observe(this) { onLoadingState(it) }
+        viewModel.stateLive.observe(this, EditGroupDataObserver(this, 0))
 
-        viewModel.errorLiveData.observe(this) { onAddSuccess(it) }
+        viewModel.errorLiveData.observe(this, EditGroupObserver(this, 0))
 
-        viewModel.loadingLiveData.observe(this) { onDeleteSuccess(it) }
+        viewModel.loadingLiveData.observe(this, EditGroupDataObserver(this, 1))
 
-        viewModel.statusLiveData.observe(this) { onEditSuccess(it) }
+        viewModel.statusLiveData.observe(this, EditGroupObserver(this, 1))
 
-        viewModel.serverGroupsCache.observe(this) {
-            onServerListChanged(it)
-        }
+        viewModel.serverGroupsCache.observe(this, EditGroupDataObserver(this, 2))
     }
 
     override fun initView() {
@@ -269,6 +269,15 @@ class EditServerGroupActivity : BizActivity() {
         dismiss()
         setResult(Activity.RESULT_OK)
         finish();
+    }
+
+    /** The handlers as the observers (EditGroupObserver, EditGroupDataObserver) call them. */
+    companion object {
+        @JvmStatic fun onLoadingState(a: EditServerGroupActivity, state: LoadingState) = a.onLoadingState(state)
+        @JvmStatic fun onAddSuccess(a: EditServerGroupActivity, hash: Any?) = a.onAddSuccess(hash.toString())
+        @JvmStatic fun onDeleteSuccess(a: EditServerGroupActivity, hash: Any?) = a.onDeleteSuccess(hash.toString())
+        @JvmStatic fun onEditSuccess(a: EditServerGroupActivity, hash: Any?) = a.onEditSuccess(hash.toString())
+        @JvmStatic fun onServerListChanged(a: EditServerGroupActivity, list: List<ServerList.Node>) = a.onServerListChanged(list)
     }
 
     class ServerGroupAdapter(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConnectionManager
 import app.message2.DomainConfig
@@ -158,7 +159,7 @@ class ServerScreensTest {
             val list = manage.supportFragmentManager.findFragmentById(R.id.fcv_container) as ChatServerListFragment
             fun groups() = list.mAdapter.data.map { it.name to it.address }
 
-            fun edit(open: () -> Unit, name: String, address: String?, bad: Boolean = false) {
+            fun edit(open: () -> Unit, name: String, address: String?, bad: Boolean = false, fromHistory: Boolean = false) {
                 open()
                 val (edit, request) = started(manage, EditServerGroupActivity::class.java)
                 edit.type(R.id.et_name, name)
@@ -169,6 +170,14 @@ class ServerScreensTest {
                     assertFalse(edit.isFinishing)
                 }
                 if (address != null) edit.type(R.id.et_server, address)
+                if (fromHistory) {
+                    // The history drop-down lists the servers entered before; picking one fills the address.
+                    edit.click(R.id.iv_server_history)
+                    val history = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+                    waitFor("the server history") { history.adapter.count > 0 }
+                    history.performItemClick(history.adapter.getView(0, null, history), 0, 0)
+                    assertEquals(chat.url(), edit.findViewById<EditText>(R.id.et_server).text.toString())
+                }
                 edit.click(R.id.tv_confirm)
                 waitFor("the group sent") { edit.isFinishing }
                 shadowOf(manage).receiveResult(request.intent, Activity.RESULT_OK, null)
@@ -182,7 +191,7 @@ class ServerScreensTest {
             edit({ list.binding.rvServerGroup.clickRow(0) }, "office", null)
             waitFor("the edit read back") { groups() == listOf("office" to chat.url()) }
 
-            edit({ manage.click(R.id.layout_right) }, "spare", "http://127.0.0.1:1")
+            edit({ manage.click(R.id.layout_right) }, "spare", null, fromHistory = true)
             waitFor("the second group") { groups().size == 2 }
             list.binding.rvServerGroup.clickRow(0)
             val edit = started(manage, EditServerGroupActivity::class.java).first

@@ -11,4 +11,7 @@ object AppConfig {
 
     /** The app's English name, as its launcher label gives it. */
     const val APP_NAME_EN: String = "ChatPro"
+
+    /** The app's name as its dialogs name it. */
+    const val appName: String = APP_NAME_EN
 }

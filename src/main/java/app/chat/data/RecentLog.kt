@@ -17,6 +17,7 @@ data class RecentLog(val logId: Long,
         val msgType: Int,
         val msg: MessageContent
 ) : Serializable {
+    val fromUid get() = from
 
 
     companion object {

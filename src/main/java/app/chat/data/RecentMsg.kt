@@ -2,6 +2,7 @@ package app.chat.data
 
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import data.converter.ServerConverter
@@ -27,4 +28,18 @@ data class RecentMsg(
     var draft: ConversationWithInfo?,
     @Embedded(prefix = "msg_")
     var message: RecentLog
-) : Serializable
+) : Serializable {
+    /** The peer's or group's flag (4 pinned, 8 no-disturb) and display name, read with the session list. */
+    @Ignore
+    var flag: Int = 0
+    @Ignore
+    var name: String = ""
+
+    val isPinned get() = flag and 4 != 0
+    val isNoDisturb get() = flag and 8 != 0
+    val isNormal get() = flag == 0
+    val unreadCount get() = unread
+    val content get() = message.msg.content ?: ""
+
+    fun getTime() = message.datetime
+}

@@ -11,7 +11,7 @@ suspend fun changeNoDisturbCoroutine(
 ) {
     // Any other channelType leaves both tables untouched.
     if (channelType == 0) {
-        val friendUserDao = SessionViewModel.getChatDatabase(viewModel).friendUserDao()
+        val friendUserDao = viewModel.database.friendUserDao()
         if (noDisturb) {
             // Uses the same flag value 8 as the group branch below.
             friendUserDao.addFlag(id, 8)
@@ -19,7 +19,7 @@ suspend fun changeNoDisturbCoroutine(
             friendUserDao.clearFlag(id, 8)
         }
     } else if (channelType == 1) {
-        val groupDao = SessionViewModel.getChatDatabase(viewModel).groupDao()
+        val groupDao = viewModel.database.groupDao()
         // A non-numeric id throws here, before any flag changes.
         val gid = id.toLong()
         if (noDisturb) {

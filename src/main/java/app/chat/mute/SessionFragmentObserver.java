@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 import com.bravarex.chat.conversation.SessionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import app.tab.TabPosition;
 
 /**
@@ -33,7 +32,6 @@ public final class SessionFragmentObserver implements Observer {
             case 0:
                 SessionFragment sessionFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                KProperty[] kPropertyArr = SessionFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(sessionFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // true hides the banner (GONE, 8) and false shows it (VISIBLE, 0).
@@ -68,7 +66,6 @@ public final class SessionFragmentObserver implements Observer {
             default:
                 SessionFragment sessionFragment2 = this.fragment;
                 TabPosition tabPosition = (TabPosition) obj;
-                KProperty[] kPropertyArr2 = SessionFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(sessionFragment2, "this$0");
                 // Positions on other tabs are ignored. For tab 0, subTab is used directly as the
                 // page index.

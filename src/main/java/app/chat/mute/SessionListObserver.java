@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.chat.data.RecentMsg;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,17 +40,17 @@ public final class SessionListObserver implements Observer {
                 if (baseQuickAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
-                } else if (!baseQuickAdapter.c) {
-                    baseQuickAdapter.c = true;
+                } else if (!baseQuickAdapter.isUseEmpty()) {
+                    baseQuickAdapter.setUseEmpty(true);
                 }
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
-                // The incoming list goes through the helpers together with the current keyword.
+                // The incoming list is sorted by the fragment's comparator: pinned first, then newest.
                 // The same resulting list is both displayed and passed to onDataLoaded.
-                List<RecentMsg> items = ia.q_2.L0(ia.q_2.F0(list2, sessionListFragment.keyword));
+                List<RecentMsg> items = CollectionsKt.toMutableList((Iterable<RecentMsg>) CollectionsKt.sortedWith(list2, sessionListFragment.getComparator()));
                 // Position and offset are read before updateList replaces the data, so the
                 // runnable restores the scroll state the user had before the new list.
-                int i = sessionListFragment.position;
-                int i2 = sessionListFragment.offset;
+                int i = sessionListFragment.getPosition();
+                int i2 = sessionListFragment.getOffset();
                 BaseQuickAdapter<RecentMsg, BaseViewHolder> baseQuickAdapter2 = sessionListFragment.mAdapter;
                 if (baseQuickAdapter2 != null) {
                     sessionListFragment.updateList(baseQuickAdapter2, items, new ScrollPositionRunnable(sessionListFragment, i, i2, 1));
@@ -72,13 +73,13 @@ public final class SessionListObserver implements Observer {
                 if (baseQuickAdapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
-                } else if (!baseQuickAdapter3.c) {
-                    baseQuickAdapter3.c = true;
+                } else if (!baseQuickAdapter3.isUseEmpty()) {
+                    baseQuickAdapter3.setUseEmpty(true);
                 }
                 Intrinsics.checkNotNullExpressionValue(list3, "it");
-                List<RecentMsg> items2 = ia.q_2.L0(ia.q_2.F0(list3, sessionListFragment2.keyword));
-                int i3 = sessionListFragment2.position;
-                int i4 = sessionListFragment2.offset;
+                List<RecentMsg> items2 = CollectionsKt.toMutableList((Iterable<RecentMsg>) CollectionsKt.sortedWith(list3, sessionListFragment2.getComparator()));
+                int i3 = sessionListFragment2.getPosition();
+                int i4 = sessionListFragment2.getOffset();
                 BaseQuickAdapter<RecentMsg, BaseViewHolder> baseQuickAdapter4 = sessionListFragment2.mAdapter;
                 if (baseQuickAdapter4 != null) {
                     sessionListFragment2.updateList(baseQuickAdapter4, items2, new ScrollPositionRunnable(sessionListFragment2, i3, i4, 0));

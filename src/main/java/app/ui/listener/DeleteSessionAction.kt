@@ -1,7 +1,6 @@
 package app.ui.listener
 
 import android.text.Html
-import app.account.task.ActivityRouteCallback
 import com.bravarex.chat.R
 import config.AppConfig
 import dialog.EasyDialog
@@ -15,16 +14,18 @@ internal class DeleteSessionAction(private val popup: SessionItemPopup) : () -> 
             AppConfig.appName,
             popup.sessionName
         )
-        EasyDialog.Builder().apply {
-            params.title = popup.context.getString(R.string.biz_tips)
-            params.cancelText = popup.context.getString(R.string.biz_cancel)
-            params.confirmText = popup.context.getString(R.string.biz_confirm)
-            params.message = Html.fromHtml(dialogText)
-            params.messageDrawable = null
-            // ActivityRouteCallback handles the user's answer; this action only builds and shows
-            // the dialog.
-            params.listener = ActivityRouteCallback(popup)
-        }.build(popup.context).show()
+        EasyDialog.Builder()
+            .setTitle(popup.context.getString(R.string.biz_tips))
+            .setLeftText(popup.context.getString(R.string.biz_cancel))
+            .setRightText(popup.context.getString(R.string.biz_confirm))
+            .setMessage(Html.fromHtml(dialogText))
+            // The confirmation is ActivityRouteCallback's case 6, which can't be built before its other
+            // targets are: the same steps, here.
+            .setRightListener { dialog ->
+                (dialog as EasyDialog).dismiss()
+                popup.viewModel.deleteSession(popup.sessionId, popup.sessionType)
+            }
+            .build(popup.context).show()
         // Dismissed as soon as the dialog shows, not after the user answers.
         popup.b.dismiss()
     }

@@ -1,7 +1,6 @@
 package app.ui.listener
 
-import app.chat.mute.ChangeNoDisturbCoroutine
-import kotlinx.coroutines.CoroutineScope
+import app.chat.mute.changeNoDisturbCoroutine
 import kotlinx.coroutines.launch
 
 internal class NoDisturbToggleAction(
@@ -9,16 +8,13 @@ internal class NoDisturbToggleAction(
     private val noDisturb: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        val session = popup.sessionViewModel
+        val session = popup.viewModel
         val sessionId = popup.sessionId
-        val index = popup.sessionIndex
+        val index = popup.sessionType
         // Inverts the current do-not-disturb flag. The popup closes at once while the launched
         // coroutine applies the change.
         val chatNoDisturb = !noDisturb
-        // ChangeNoDisturbCoroutine is the coroutine body that applies the new state
-        session.launch(
-            block = ChangeNoDisturbCoroutine(index, chatNoDisturb, session, sessionId, null) as suspend CoroutineScope.() -> Unit
-        )
+        session.launch { changeNoDisturbCoroutine(index, chatNoDisturb, session, sessionId) }
         popup.b.dismiss()
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.listener
 
-import app.chat.mute.ChangeStickTop
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class StickTopToggleAction(
@@ -13,14 +11,11 @@ internal class StickTopToggleAction(
      * returns before the coroutine finishes.
      */
     override fun invoke() {
-        val session = popup.sessionViewModel
+        val session = popup.viewModel
         val sessionId = popup.sessionId
-        val index = popup.sessionIndex
+        val index = popup.sessionType
         val top = !stickTop
-        // ChangeStickTop is the coroutine body that applies the new state
-        session.launch(
-            block = ChangeStickTop(index, top, session, sessionId, null) as suspend CoroutineScope.() -> Unit
-        )
+        session.launch { session.changeStickTop(index, top, sessionId) }
         popup.b.dismiss()
     }
 }

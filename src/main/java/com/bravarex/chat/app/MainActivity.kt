@@ -15,11 +15,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.base.EmptyTabFragment
+import com.bravarex.chat.conversation.SessionViewModel
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seltavex.architecture.base.BaseActivity
 import dialog.EasyDialog
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.AppSettings
 
 /**
@@ -35,6 +37,8 @@ class MainActivity : BaseActivity() {
     private val viewModel: MainViewModel by viewModels()
 
     private val appSettings: AppSettings by inject()
+
+    private val sessionViewModel: SessionViewModel by viewModel()
 
     private lateinit var navigation: BottomNavigationView
 
@@ -52,6 +56,7 @@ class MainActivity : BaseActivity() {
         viewModel.showWallet.observe(this, MainStateObserver(this, 3))
         viewModel.showShop.observe(this, MainStateObserver(this, 3))
         viewModel.showBind.observe(this, MainActivityObserver(this, 1))
+        sessionViewModel.unreadCount.observe(this, MainStateObserver(this, 1))
         LiveDataBus.get(MainEvents::class.java).tabPosition().observe(this, MainActivityObserver(this, 0))
         // A login of this account elsewhere is shown on its own screen.
         LiveDataBus.get(LoginEvents::class.java).otherLogin().observe(this) {

@@ -13,4 +13,5 @@ import org.koin.dsl.module
  */
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
+    viewModel(definition = SessionViewModelFactory)
 }

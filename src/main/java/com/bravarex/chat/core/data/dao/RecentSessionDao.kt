@@ -1,5 +1,6 @@
 package com.bravarex.chat.core.data.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import app.chat.data.RecentMsg
@@ -20,4 +21,12 @@ interface RecentSessionDao {
     /** Points the session's last message at its server log id once the server has it. */
     @Query("UPDATE recent_session SET msg_logId=:logId WHERE id=:id AND channelType=:channelType")
     suspend fun updateSessionState(logId: Long, id: String, channelType: Int)
+
+    /** Every session with its peer's or group's flag and name, as the session list shows them. */
+    @Query(SESSIONS_WITH_INFO)
+    fun getSessionsLive(): LiveData<List<RecentMsg>>
 }
+
+const val SESSIONS_WITH_INFO = "SELECT r.*, ifnull(f.flag, ifnull(g.flag, 0)) AS flag, " +
+    "ifnull(nullif(f.remark, ''), ifnull(f.nickname, ifnull(g.name, r.id))) AS name FROM recent_session r " +
+    "LEFT JOIN friend_user f ON r.channelType=0 AND f.address=r.id LEFT JOIN group_info g ON r.channelType=1 AND g.gid=r.id"

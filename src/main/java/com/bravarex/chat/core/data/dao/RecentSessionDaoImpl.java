@@ -56,4 +56,20 @@ public final class RecentSessionDaoImpl implements RecentSessionDao {
       final Continuation<? super Unit> $completion) {
     return DaoStatements.update(__db, __preparedStmtOfUpdateSessionState, new Object[]{logId, id, channelType}, $completion);
   }
+
+  @Override
+  public androidx.lifecycle.LiveData<java.util.List<RecentMsg>> getSessionsLive() {
+    return DaoStatements.liveData(__db, new String[]{"recent_session", "friend_user", "group_info"},
+        RecentSessionDaoKt.SESSIONS_WITH_INFO, new Object[0], new DaoStatements.Reader<java.util.List<RecentMsg>>() {
+          @Override
+          public java.util.List<RecentMsg> read(Cursor cursor) {
+            final java.util.List<RecentMsg> sessions = EntityReaders.SESSIONS.read(cursor);
+            for (int i = 0; cursor.moveToPosition(i); i++) {
+              sessions.get(i).setFlag(cursor.getInt(cursor.getColumnIndexOrThrow("flag")));
+              sessions.get(i).setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+            }
+            return sessions;
+          }
+        });
+  }
 }

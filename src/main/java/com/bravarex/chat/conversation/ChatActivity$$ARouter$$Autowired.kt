@@ -9,8 +9,8 @@ class `ChatActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ARouterHelper.router()
-        .findService(SerializationService::class.java)
+    serializationService = ARouterHelper.getInstance()
+        .navigation(SerializationService::class.java)
     val substitute = target as ChatActivity
     // A missing "channelType" extra keeps the field's current value as the default.
     substitute.channelType = substitute.intent.getIntExtra("channelType", substitute.channelType)

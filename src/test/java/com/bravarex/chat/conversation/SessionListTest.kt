@@ -74,6 +74,10 @@ class SessionListTest {
         assertEquals(alice, chat.getStringExtra("address"))
         assertEquals("Alice", chat.getStringExtra("name"))
         assertEquals(0, chat.getIntExtra("channelType", -1))
+        // The chat screen takes its extras through its ARouter syringe.
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
+        assertEquals(alice, screen.address)
+        assertEquals("Alice", screen.name)
     }
 
     private fun menu(list: RecyclerView, row: Int, option: Int) {

@@ -3,7 +3,10 @@ package com.bravarex.chat.core.data.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import app.chat.data.ChatMessage
+import app.chat.data.MessageUtils
 import app.chat.data.RecentMsg
+import prefs.DatabaseProvider
 
 /** recent_session: one row per conversation (id is the peer's address or the group id). */
 @Dao
@@ -27,6 +30,19 @@ interface RecentSessionDao {
     fun getSessionsLive(): LiveData<List<RecentMsg>>
 }
 
+
 const val SESSIONS_WITH_INFO = "SELECT r.*, ifnull(f.flag, ifnull(g.flag, 0)) AS flag, " +
     "ifnull(nullif(f.remark, ''), ifnull(f.nickname, ifnull(g.name, r.id))) AS name FROM recent_session r " +
     "LEFT JOIN friend_user f ON r.channelType=0 AND f.address=r.id LEFT JOIN group_info g ON r.channelType=1 AND g.gid=r.id"
+/**
+ * Makes [message] its session's last message (creating the session), adding [unread]. Drafts are never
+ * changed here, whatever [updateDraft].
+ */
+suspend fun RecentSessionDao.upsertRecent(message: ChatMessage, unread: Int, updateDraft: Boolean) {
+    val id = MessageUtils.getTargetId(message)
+    DatabaseProvider.getDatabase().messageDao().run {
+        insertSessionIfAbsent(id, message.channelType, message.msg)
+        updateSessionLog(id, message.channelType, unread, false, message.logId, message.from, message.target,
+            message.datetime, message.state, message.msgType, message.msg)
+    }
+}

@@ -50,7 +50,7 @@ class MessagePipelineTest {
     fun textFromAIsConfirmedStoredForBAndNotified() {
         DomainConfig.updateChatUrl(server.url())
         val koin = GlobalContext.get()
-        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
+        org.koin.core.context.loadKoinModules(org.koin.dsl.module(override = true) {
             single { unavailable<app.transaction.source.GroupApi>() }
             single { unavailable<app.transaction.source.TransactionApi>() }
         })

@@ -11,7 +11,7 @@ suspend fun SessionListFragment.disturbTextLoader(item: RecentMsg, tvMessage: Te
     val user = getContactManager().getGroupUserInfoFast(address, uid)
     // 仅当 TextView 仍绑定同一会话时才更新
     if (tvMessage.tag == item.id) {
-        val message = "${getDisplayName(user.avatar)}:${item.content}"
+        val message = "${user.getDisplayName()}:${item.content}"
         tvMessage.text = message
     }
 }

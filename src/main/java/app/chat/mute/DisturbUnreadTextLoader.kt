@@ -11,7 +11,7 @@ suspend fun SessionListFragment.disturbUnreadTextLoader(item: RecentMsg, tvMessa
     val user = getContactManager().getGroupUserInfoFast(address, uid)
     // 仅当 TextView 仍绑定同一会话时才更新
     if (tvMessage.tag == item.id) {
-        val message = "${getDisplayName(user.avatar)}:${item.content}"
+        val message = "${user.getDisplayName()}:${item.content}"
         // Fills the string resource with the unread count and "name:content", e.g. 3 and "A:hi".
         tvMessage.text = getString(R.string.chat_tips_unread_num, item.unreadCount, message)
     }

@@ -4,11 +4,15 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.data.RecentMsg
 import app.chat.mute.SessionListObserver
 import app.chat.mute.SessionListTouchListener
 import app.chat.mute.SessionTintLambda
+import app.chat.mute.disturbTextLoader
+import app.chat.mute.disturbUnreadTextLoader
 import app.ui.listener.SessionItemPopup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
@@ -16,6 +20,9 @@ import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentSessionListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import contact.ContactManager
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import sorting.StatusComparator
 
@@ -29,6 +36,10 @@ class SessionListFragment : BizFragment() {
     private val binding by BizFragment.FragmentBindingDelegate(FragmentSessionListBinding::class.java, this)
 
     private val viewModel: SessionViewModel by sharedViewModel()
+
+    private val manager: ContactManager by inject()
+
+    fun getContactManager() = manager
 
     lateinit var mAdapter: BaseQuickAdapter<RecentMsg, BaseViewHolder>
 
@@ -60,6 +71,12 @@ class SessionListFragment : BizFragment() {
                 holder.setText(R.id.tv_name, item.name)
                     .setText(R.id.tv_message, item.content)
                     .setText(R.id.tv_unread, if (item.unreadCount > 0) item.unreadCount.toString() else "")
+                // A group's last message is shown with its sender's name; a muted group's with its unread count too.
+                val tvMessage = holder.getView<TextView>(R.id.tv_message).apply { tag = item.id }
+                if (item.channelType == 1) lifecycleScope.launch {
+                    if (item.isNoDisturb && item.unreadCount > 0) disturbUnreadTextLoader(item, tvMessage)
+                    else disturbTextLoader(item, tvMessage)
+                }
                 holder.itemView.setOnTouchListener(SessionListTouchListener(this@SessionListFragment))
                 SessionTintLambda(this@SessionListFragment, holder.layoutPosition, holder.itemView)()
             }

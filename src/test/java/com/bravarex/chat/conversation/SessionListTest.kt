@@ -13,7 +13,11 @@ import com.bravarex.chat.app.logIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import message.MessageContent
+import app.chat.target.GroupMemberInfo
+import com.bravarex.chat.core.data.bean.Server
 import model.ContactError
+import model.Group
+import model.GroupUserEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +110,28 @@ class SessionListTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
         waitFor { list.takeIf { it.childCount == 1 } }
         assertEquals("Alice", list.row(0)[0])
+    }
+
+    @Test
+    fun groupSessionShowsItsSenderAndWhenMutedItsUnread() {
+        val (_, list) = runBlocking {
+            val me = logIn("letter advice cage absurd amount doctor acoustic avoid letter advice cage above").address!!
+            val db = DatabaseProvider.getDatabase()
+            val owner = GroupMemberInfo(me, 2, "", 0)
+            db.groupDao().insertGroup(Group(100, "", "Team", "Team", null, 0, Server("1", "s", "http://127.0.0.1"), 0, "",
+                owner, owner, null, 2, 0, 0, 500, 0, 0, 0, 0))
+            // Carol has no nickname in the group: her own name shows.
+            db.groupUserDao().insert(GroupUserEntity(100, "1CarolAddress", 0, 0, "", 0))
+            db.friendUserDao().insertFriends(listOf(ContactError("1CarolAddress", "Carol", "", "", 0, emptyList(), emptyList(), emptyMap())))
+            db.messageDao().insert(ChatMessage(1, "g1", 1, "1CarolAddress", "100", 1000, 2, 1,
+                MessageContent().apply { content = "hi all" }, null, null), 1, false)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowDialog.getLatestDialog()?.dismiss()
+            main to waitFor { main.findViewById<RecyclerView>(R.id.rv_session)?.takeIf { it.childCount == 1 } }
+        }
+        waitFor { list.row(0).takeIf { it == listOf("Team", "Carol:hi all", "1") } }
+        menu(list, 0, R.string.chat_disturb_operate)
+        waitFor { list.row(0)[1].takeIf { it == "[1条] Carol:hi all" } }
+        assertEquals(8, runBlocking { DatabaseProvider.getDatabase().groupDao().getGroup(100)!!.flag })
     }
 }

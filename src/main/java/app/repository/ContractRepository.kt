@@ -14,8 +14,8 @@ import prefs.AudioConstants
 import prefs.DatabaseProvider
 
 class ContractRepository(
-        private val dataSource: GroupApi,
-        private val transaction: TransactionSource,
+        val dataSource: GroupApi,
+        val transaction: TransactionSource,
         private val delegate: AppSettings
 ) : AppSettings by delegate {
 
@@ -23,7 +23,7 @@ class ContractRepository(
         get() = DatabaseProvider.getDatabase()
 
     suspend fun addFriends(address: List<String?>, groups: List<String>, remark: String): Result<String> {
-        val result = transaction.execute { dataSource.createGroup(address, 1, groups) }
+        val result = transaction { dataSource.createGroup(address, 1, groups) }
         // Local records change only after the server call succeeds. Null entries are still sent,
         // but are skipped here.
         if (result is Result.Success) {
@@ -37,7 +37,7 @@ class ContractRepository(
     }
 
     suspend fun blockUser(address: List<String?>): Result<String> {
-        val result = transaction.execute { dataSource.inviteMembers(address, 1) }
+        val result = transaction { dataSource.inviteMembers(address, 1) }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {
@@ -52,7 +52,7 @@ class ContractRepository(
     }
 
     suspend fun deleteFriends(address: List<String?>): Result<String> {
-        val result = transaction.execute { dataSource.createGroup(address, 2, emptyList()) }
+        val result = transaction { dataSource.createGroup(address, 2, emptyList()) }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {
@@ -159,13 +159,13 @@ class ContractRepository(
         val items = result?.items ?: return emptyList()
         updateInfo {
             // The saved server list is replaced as a whole, not merged.
-            servers = items.map { Server(it.id, it.name, it.host) }
+            servers = items.map { Server(it.id, it.name, it.address) }
         }
         return items
     }
 
     suspend fun unBlockUser(address: List<String?>): Result<String> {
-        val result = transaction.execute { dataSource.inviteMembers(address, 2) }
+        val result = transaction { dataSource.inviteMembers(address, 2) }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {

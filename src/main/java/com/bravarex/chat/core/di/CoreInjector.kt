@@ -33,6 +33,8 @@ class CoreInjector : ModuleProvider, IProvider {
         single<AppSettings> { PreferencesAppSettings(androidContext(), get()) }
         // The logged-in account's chat database, opened anew for each get: prefs.DatabaseProvider keeps one.
         factory(definition = CoreDatabaseProvider)
+        // The accounts kept on this device.
+        single(definition = LocalStoreProvider)
         // Confirmations of sent frames go to MessageSubscription; the account's chat server connections hand
         // the frames they receive to the receive pipeline (ProtocolProcessor).
         single<app.bundle.callback.ResultCallback>(org.koin.core.qualifier.named("ConfirmCallback")) { app.message2.MessageSubscription }

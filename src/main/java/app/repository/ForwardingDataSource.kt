@@ -1,7 +1,7 @@
 package app.repository
 
 import result.Result
-import app.model.RequestParams
+import wallet.PasswordData
 import app.transaction.source.WalletApi
 import com.bravarex.chat.core.data.bean.BackupMnemonic
 
@@ -11,8 +11,10 @@ import com.bravarex.chat.core.data.bean.BackupMnemonic
  * ForwardingDataSource just adds one more hop.
  */
 class ForwardingDataSource(
-    private val dataSource: WalletApi,
+    val delegate: WalletApi,
 ) : WalletApi {
+    private val dataSource get() = delegate
+
     /**
      * Unlike the other calls, this one takes no user id.
      */
@@ -31,11 +33,11 @@ class ForwardingDataSource(
         return dataSource.restoreWallet(userId, mnemonic)
     }
 
-    override suspend fun getBalances(userId: String): Result<Map<String, Any>> {
+    override suspend fun getBalances(userId: String): Result<Map<String, *>> {
         return dataSource.getBalances(userId)
     }
 
-    override suspend fun signTransaction(userId: String, data: RequestParams): Result<Any> {
+    override suspend fun signTransaction(userId: String, data: PasswordData): Result<Any> {
         return dataSource.signTransaction(userId, data)
     }
 
@@ -54,23 +56,23 @@ class ForwardingDataSource(
     /**
      * body may be null and is passed on as null, not as an empty string.
      */
-    override suspend fun estimateFee(userId: String, mode: String, body: String?): Result<Any> {
+    override suspend fun estimateFee(userId: String, mode: String, body: String): Result<Any> {
         return dataSource.estimateFee(userId, mode, body)
     }
 
-    override suspend fun queryTransactionStatus(userId: String, mode: String, body: String): Result<Any> {
-        return dataSource.queryTransactionStatus(userId, mode, body)
+    override suspend fun updateMemo(userId: String, mode: String, body: String): Result<Any> {
+        return dataSource.updateMemo(userId, mode, body)
     }
 
     override suspend fun getTransactionDetail(userId: String): Result<Any> {
         return dataSource.getTransactionDetail(userId)
     }
 
-    override suspend fun signMessage(userId: String, body: RequestParams): Result<Any> {
+    override suspend fun signMessage(userId: String, body: PasswordData): Result<Any> {
         return dataSource.signMessage(userId, body)
     }
 
-    override suspend fun getAssets(userId: String): Result<Map<String, Any>> {
+    override suspend fun getAssets(userId: String): Result<Map<String, *>> {
         return dataSource.getAssets(userId)
     }
 

@@ -48,6 +48,9 @@ class CoreInjector : ModuleProvider, IProvider {
         single(definition = ChainServiceProvider)
         single { contact.MemoryCache() }
         single { contact.ContactManager(get(), get(), get(), get()) }
+        // The backup service (the CENTRALIZED host): codes, bound phone/email, the encrypted words.
+        single<app.transaction.source.WalletApi>(definition = BackupServiceProvider)
+        single(definition = AppRepositoryProvider)
     }
 
     override fun init(context: Context?) {}

@@ -14,4 +14,26 @@ object ResultUtils {
 
     @JvmStatic
     fun logInfo(tag: String, message: String) = Log.i(tag, message)
+
+    @JvmStatic
+    fun logDebug(tag: String, message: String) = Log.d(tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = Log.d(tag, message)
+
+    @JvmStatic
+    fun printLog(tag: String, message: String?) = Log.e(tag, message.orEmpty())
+
+    @JvmStatic
+    fun logMessage(tag: String, message: String?) = Log.e(tag, message.orEmpty())
+
+    /** The launcher's unread badge: a launcher feature this host doesn't have, so nothing is shown. */
+    @JvmStatic
+    fun setBadgeCount(context: android.content.Context, count: Int) {}
+
+    /** Xiaomi's launcher reads the badge from the notification itself: posts [notification] under [id]. */
+    @JvmStatic
+    fun showBadgeNotification(context: android.content.Context, count: Int, id: Int, notification: android.app.Notification) {
+        (context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).notify(id, notification)
+    }
 }

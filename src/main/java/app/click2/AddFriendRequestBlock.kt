@@ -1,17 +1,16 @@
 package app.click2
 
-import bean.MessageContent
+import message.MessageContent
 import app.chat.data.ChatMessage
 import com.bravarex.chat.contact.AddFriendViewModel
 import dtalk.biz.Biz.MessageType
 import request.RequestScope
 import result.Result
-import app.address.FormatUtils
 
 /**
  * [AddFriendViewModel.addFriend] 的请求进入该 block.
  */
-private class AddFriendRequestBlock(
+internal class AddFriendRequestBlock(
     private val viewModel: AddFriendViewModel,
     private val address: String,
     private val remark: String,
@@ -37,21 +36,21 @@ private class AddFriendRequestBlock(
             }
 
             //信息文本
-            val content = MessageContent.createText(msgStr, null)
+            val content = MessageContent.create(msgStr, MessageType.Text.number)
 
             //信息实体类
             val message = ChatMessage(
-                id = 0L,
-                mid = FormatUtils.newMessageId(),
-                duplicate = 0,
-                address = viewModel.accountId ?: "",
-                friend = address,
-                time = System.currentTimeMillis(),
-                statu = 0,
-                type = MessageType.Text.toValue(),
-                content = content,
-                errorMessage = null,
-                readCount = null
+                logId = 0L,
+                msgId = "",
+                channelType = 0,
+                from = viewModel.address ?: "",
+                target = address,
+                datetime = System.currentTimeMillis(),
+                state = 0,
+                msgType = MessageType.Text.number,
+                msg = content,
+                source = null,
+                reference = null
             )
 
             //用户信息
@@ -61,7 +60,7 @@ private class AddFriendRequestBlock(
             userInfo.servers.firstOrNull()?.let {
                 // Only the user's first server is used. With no servers the message is skipped,
                 // but the add still reports success.
-                viewModel.messageSender.send(it.id, message)
+                viewModel.messageSender.send(it.address, message)
             }
 
             //返回添加好友结果
@@ -73,7 +72,7 @@ private class AddFriendRequestBlock(
         scope.onError {
             // Any failure publishes Unit rather than the error, so observers cannot tell which
             // step failed.
-            viewModel.liveData.value.setValue(Unit)
+            viewModel.liveData.setValue(Unit)
         }
 
     }

@@ -7,7 +7,7 @@ import result.Result
 /**
  * [ContactViewModel.getBlockList] 的请求进入该 block.
  */
-private class ContactBlockListRequestBlock(
+internal class ContactBlockListRequestBlock(
     private val viewModel: ContactViewModel
 ) : (RequestScope) -> Unit {
 

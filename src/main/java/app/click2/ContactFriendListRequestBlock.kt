@@ -7,7 +7,7 @@ import result.Result
 /**
  * [ContactViewModel.getFriendList] 的请求进入该 block.
  */
-private class ContactFriendListRequestBlock(
+internal class ContactFriendListRequestBlock(
     private val viewModel: ContactViewModel
 ) : (RequestScope) -> Unit {
 

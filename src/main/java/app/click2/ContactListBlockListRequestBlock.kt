@@ -7,7 +7,7 @@ import result.Result
 /**
  * [ContactListViewModel.getBlockList] 的请求进入该 block.
  */
-private class ContactListBlockListRequestBlock(
+internal class ContactListBlockListRequestBlock(
     private val viewModel: ContactListViewModel
 ) : (RequestScope) -> Unit {
 

@@ -1,9 +1,9 @@
 package com.bravarex.chat.contact
 
 import androidx.lifecycle.MutableLiveData
-import ba.startLaunchBlock
+import request.request
 import com.seltavex.architecture.mvvm.LoadingViewModel
-import app.message2.MessageSender
+import message.MessageSender
 import app.click2.AddFriendRequestBlock
 import app.repository.ContractRepository
 import settings.AppSettings
@@ -26,7 +26,7 @@ class AddFriendViewModel constructor(
      * startLaunchBlock.
      */
     fun source(address: String, remark: String, msgStr: String) {
-        startLaunchBlock(block = AddFriendRequestBlock(this,
+        request(block = AddFriendRequestBlock(this,
                 address,
                 remark,
                 msgStr))

@@ -1,11 +1,11 @@
 package com.bravarex.chat.contact
 
-import app.address.FormatUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import click.RefreshBlock
 import com.seltavex.architecture.mvvm.LoadingViewModel
-import launch.ViewModelLaunchUtil
+import request.RequestScope
+import request.request
 import prefs.DatabaseProvider
 import app.repository.ContractRepository
 
@@ -18,21 +18,18 @@ class ContactListViewModel constructor(
         MutableLiveData<String?>().apply { value = null }
     }
 
-    val primaryList = Transformations.switchMap(keywordTrigger) { keyword ->
-        DatabaseProvider.getDatabase().friendDao().observeContacts(keyword?.let { FormatUtils.asPinyin(it) }, 1)
+    val primaryList = keywordTrigger.switchMap { keyword ->
+        DatabaseProvider.getDatabase().friendDao().observeContacts(keyword, 1)
     }
 
-    val secondaryList = Transformations.switchMap(keywordTrigger) { keyword ->
-        DatabaseProvider.getDatabase().friendDao().observeContacts(keyword?.let { FormatUtils.asPinyin(it) }, 2)
+    val secondaryList = keywordTrigger.switchMap { keyword ->
+        DatabaseProvider.getDatabase().friendDao().observeContacts(keyword, 2)
     }
 
     /**
      * Each call starts a new refresh request.
      */
-    fun load() {
-        ViewModelLaunchUtil.launchRequest(
-            this,
-            task = RefreshBlock(this)
-        )
+    fun load(block: (RequestScope) -> Unit = RefreshBlock(this)) {
+        request(loading = false, block = block)
     }
 }

@@ -5,7 +5,7 @@ import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.Field
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import settings.AppSettings
-import group.Group
+import model.Group
 import kotlinx.coroutines.launch
 import contact.ContactManager
 import app.chat.data.GroupMemberView
@@ -16,7 +16,7 @@ import result.Result
 import router.route
 
 class ContactViewModel(
-    private val repository: ContractRepository,
+    val repository: ContractRepository,
     private val groupRepository: GroupRepository,
     private val manager: ContactManager,
     delegate: AppSettings
@@ -63,11 +63,11 @@ class ContactViewModel(
             groupRelativeInfo.value = Pair(group, view)
 
             val updateGroupRecord =
-                groupRepository.fetchGroup(
-                    null,
+                groupRepository.getGroupUser(
+                    groupRepository.getGroupServer(null, gid) ?: "",
                     gid,
                     address
-                ).value()
+                ).dataOrNull()
 
             // A null result from fetchGroup leaves the locally read pair in place; otherwise only
             // the member view is read again, and the group from the first read is reused.

@@ -15,4 +15,7 @@ fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
     viewModel(definition = ChooseServerViewModelFactory)
     viewModel(definition = ServerManageViewModelFactory)
+    viewModel(definition = ContactViewModelFactory)
+    viewModel(definition = ContactListViewModelFactory)
+    viewModel(definition = AddFriendViewModelFactory)
 }

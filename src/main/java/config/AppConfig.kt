@@ -11,4 +11,10 @@ object AppConfig {
 
     /** The app's English name, as its launcher label gives it. */
     const val APP_NAME_EN: String = "ChatPro"
+
+    /** The folder under Pictures where the app saves pictures. */
+    const val imageDir: String = APP_NAME_EN
+
+    /** The base of the links shared as QR codes (a user's: "/?uid=<address>"); no share site is configured for this build. */
+    const val shareBaseUrl: String = "https://share.invalid"
 }

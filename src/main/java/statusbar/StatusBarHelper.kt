@@ -1,6 +1,7 @@
 package statusbar
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 
@@ -31,5 +32,18 @@ object StatusBarHelper {
         } else {
             decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
+    }
+
+    /** The status bar's height in pixels (the system's status_bar_height), 0 when it has none. */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Moves [view]'s content below a status bar drawn over it. */
+    @JvmStatic
+    fun addStatusBarPadding(context: Context, view: View) {
+        view.setPadding(view.paddingLeft, view.paddingTop + getStatusBarHeight(context), view.paddingRight, view.paddingBottom)
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import app.file.ResultUtils
+import app.file.isAndroidQ
 import java.io.File
 import java.io.IOException
 
@@ -43,7 +43,7 @@ object GalleryImageSaver {
         // On Q and later the row stays pending, hidden from other apps, until IS_PENDING is reset
         // after writing. Earlier versions take an absolute DATA path instead, and that directory
         // is created by hand below.
-        if (ResultUtils.isAndroidQ()) {
+        if (isAndroidQ()) {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + folder)
             values.put(MediaStore.Images.Media.IS_PENDING, 1)
         } else {
@@ -56,7 +56,7 @@ object GalleryImageSaver {
             // An IOException is only logged, and the uri is still returned, possibly pointing to
             // an empty or still-pending row.
             try {
-                if (!ResultUtils.isAndroidQ()) {
+                if (!isAndroidQ()) {
                     val file = File(imageDir)
                     if (!file.exists()) {
                         file.mkdirs()
@@ -67,7 +67,7 @@ object GalleryImageSaver {
                 outStream?.flush()
                 outStream?.close()
                 // 通知相册更新
-                if (ResultUtils.isAndroidQ()) {
+                if (isAndroidQ()) {
                     // Clear first so the update only resets IS_PENDING.
                     values.clear()
                     values.put(MediaStore.Images.Media.IS_PENDING, 0)

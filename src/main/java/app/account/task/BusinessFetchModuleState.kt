@@ -5,4 +5,4 @@ import com.bravarex.chat.account.BusinessViewModel
 /**
  * Runs inside RequestScope.request; BusinessListUpdater handles its success value.
  */
-suspend fun BusinessViewModel.fetchModuleState() = repository.walletApi.getBackupMnemonic()
+suspend fun BusinessViewModel.fetchModuleState() = repository.dataSource.fetchModuleState()

@@ -1,3 +1,5 @@
+@file:JvmName("AvatarImages")
+
 package app.ui.ext
 
 import android.graphics.drawable.Drawable
@@ -18,6 +20,7 @@ val placeholderBlock: (RequestBuilder<Drawable>, Int) -> RequestBuilder<Drawable
  * [com.bumptech.glide.Glide]加载图片
  * @param placeholder 占位图及错误图
  */
+@JvmOverloads
 fun ImageView.loadImage(
     url:String?,
     placeholder:Int = 0,

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
-import androidx.camera.core.impl.h_2
-import androidx.camera.core.impl.utils.futures.a_2
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
@@ -20,30 +18,35 @@ import com.bravarex.chat.biz.base.itemModuleState
 import com.bravarex.chat.biz.base.uiModuleState
 import com.bravarex.chat.databinding.FragmentAccountBinding
 import com.bravarex.chat.router.live.LiveService
-import com.bravarex.chat.router.wallet.WalletService
 import com.bravarex.chat.ui.EditAvatarActivity
 import com.bravarex.chat.ui.QRCodeActivity
-import ea.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.ui.listener.AddMenuPopup
 import router.route
 import kotlinx.coroutines.launch
-import app.account.task.AccountItemObserver
-import app.account.task.AccountUiObserver
-import app.account.task.RouteCallbackDispatcher
 import app.account.task.RouteNavigator
-import app.account.task.SessionResetObserver
+import android.graphics.drawable.BitmapDrawable
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import app.ui.ext.loadImage
+import com.alibaba.android.arouter.launcher.ARouter
+import config.AppConfig
+import config.AppConfigHolder
+import module.ModuleState
+import qrcode.QRCodeUtils
+import user.UserInfo
 import company.CompanyService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.AppSettings
-import android.view.MenuItem
+import menu.AccountMenuItem as MenuItem
 import dialog.EasyDialog
 import router.ARouterHelper
-import z9.clipboardManager
-import z9.getAppClientVersion
-import z9.lastClickTime
-import z9.toast
-import z9.toastRes
+import app.ui.ext.ToastUtils
+import app.ui.ext.clipboardManager
+import app.ui.ext.getLastClickTime
+import app.ui.ext.getVersionName
+import app.ui.ext.setLastClickTime
 
 /**
  * 用户中心
@@ -52,9 +55,8 @@ import z9.toastRes
 class AccountFragment : BizFragment(), View.OnClickListener {
 
     private val delegate by inject<AppSettings>()
-    private val mainService by route<Any>("/main/service")
+    val mainService by route<Any>("/main/service")
     private val presenter by route<CompanyService>("/oa/service")
-    private val walletService by route<WalletService>("/wallet/service")
     private val liveService by route<LiveService>("/live/service")
 
 
@@ -115,7 +117,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
             ),
             MenuItem(R.mipmap.icon_my_update,
                 getString(R.string.chat_account_menu_update),
-                "V${requireContext().getAppClientVersion()}", false, null, CheckUpdateAction(this))
+                "V${getVersionName(requireContext())}", false, null, CheckUpdateAction(this))
         )
     }
 
@@ -125,41 +127,38 @@ class AccountFragment : BizFragment(), View.OnClickListener {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // 标题栏高度加上状态栏高度
-        binding.qrLayout.layoutParams = binding.qrLayout.layoutParams.apply {
+        binding.rlTitle.layoutParams = binding.rlTitle.layoutParams.apply {
             // Grow the title bar by the status bar height first, so that the padding added next
             // pushes its content below the status bar without shrinking the visible bar.
             height += StatusBarHelper.getStatusBarHeight(requireContext())
         }
-        StatusBarHelper.addStatusBarPadding(requireContext(), binding.qrLayout)
+        StatusBarHelper.addStatusBarPadding(requireContext(), binding.rlTitle)
         // Bound to viewLifecycleOwner so the observers stop when the view is destroyed and are
         // attached again on the next initView.
-        delegate.current.observe(viewLifecycleOwner, AccountUiObserver(this, 0))
-        delegate.config.itemState.observe(viewLifecycleOwner, AccountItemObserver(this, 0))
-        delegate.config.viewState.observe(viewLifecycleOwner, AccountUiObserver(this, 1))
+        delegate.current.observe(viewLifecycleOwner) { it?.let { showUser(it) } }
         // The list sits inside scrollContainer, so it scrolls with the outer container instead of
         // on its own.
-        binding.menuList.isNestedScrollingEnabled = false
-        binding.menuList.layoutManager = LinearLayoutManager(context)
+        binding.rvMenu.isNestedScrollingEnabled = false
+        binding.rvMenu.layoutManager = LinearLayoutManager(context)
         // The adapter is built over menuItems itself, so changes to that list show up after the
         // adapter is notified.
         mAdapter =
             object : BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.item_account_menu, menuItems) {
                 override fun convert(holder: BaseViewHolder, item: MenuItem) {
-                    holder.setImageResource(R.id.iv_icon, item.icon)
+                    holder.setImageResource(R.id.iv_icon, item.iconRes)
                     holder.setText(R.id.tv_name, item.name)
                     holder.setText(R.id.tv_sub_name, item.subName)
                     // The dot is hidden whenever showDot is false.
                     holder.setGone(R.id.dot_check, !item.showDot)
                 }
             }
-        mAdapter.a(R.id.rl_container)
-        mAdapter.i = a_2(this)
-        binding.menuList.adapter = mAdapter
+        mAdapter.addChildClickViewIds(R.id.rl_container)
+        mAdapter.setOnItemChildClickListener { _, view, position -> onMenuClick(view, position) }
+        binding.rvMenu.adapter = mAdapter
 
         // Runs in the fragment's lifecycle scope; a service that resolved to null is skipped.
         lifecycleScope.launch {
             presenter?.fetchConfig()
-            walletService?.fetchInfo(null)
         }
     }
 
@@ -173,14 +172,15 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         binding.ivQrCode.setOnClickListener(this)
         binding.exitLogin.setOnClickListener(this)
         binding.ivToLive.setOnClickListener(this)
-        binding.scrollContainer.setOnScrollChangeListener(h_2(this))
+        binding.nsvContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, y, _, _ -> onScroll(y) })
     }
 
 
     override fun initData() {
-        businessModel.liveData.observe(viewLifecycleOwner, SessionResetObserver.INSTANCE)
-        uiModuleState.observe(viewLifecycleOwner, AccountUiObserver(this, 2))
-        itemModuleState.observe(viewLifecycleOwner, AccountItemObserver(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        businessModel.liveData.observe(viewLifecycleOwner) { AppConfigHolder.update(it as List<ModuleState>) }
+        uiModuleState.observe(viewLifecycleOwner) { binding.ivToLive.visibility = if (it) View.VISIBLE else View.GONE }
+        itemModuleState.observe(viewLifecycleOwner) { showRedPacketItem(it) }
         businessModel.refresh()
 
     }
@@ -195,14 +195,14 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                 // Accepts a click only if more than 1000 ms have passed since the last accepted
                 // one, e.g. last at 5000, a click at 5800 is dropped and one at 6100 goes through;
                 // Checkable views always pass.
-                if (now - v.lastClickTime > 1000L || v is Checkable) {
+                if (now - getLastClickTime(v) > 1000L || v is Checkable) {
                     // Stamped only on accepted clicks, so dropped clicks do not extend the wait.
-                    v.lastClickTime = now
+                    setLastClickTime(v, now)
                     ARouterHelper.getInstance().build("/main/qr_scan").navigation()
                 }
             }
             R.id.iv_search -> {
-                RouteNavigator.navigate("/main/search_local")
+                RouteNavigator.navigateTo("/main/search_local")
             }
             R.id.iv_add -> {
                 AddMenuPopup.create(requireContext(), fragment).show(binding.ivAdd)
@@ -225,14 +225,14 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                 )
             }
             R.id.tv_name -> {
-                RouteNavigator.navigate("/main/edit_info")
+                RouteNavigator.navigateTo("/main/edit_info")
             }
             R.id.tv_address -> {
                 // Copies whatever address holds at the moment of the click.
                 val mClipData = ClipData.newPlainText("message", address)
                 val cm = requireContext().clipboardManager
                 cm?.setPrimaryClip(mClipData)
-                fragment.toastRes(R.string.chat_tips_copy_address)
+                ToastUtils.show(fragment, R.string.chat_tips_copy_address)
             }
             R.id.iv_qr_code -> {
                 val intent = Intent(requireActivity(), QRCodeActivity::class.java)
@@ -250,13 +250,13 @@ class AccountFragment : BizFragment(), View.OnClickListener {
             }
             R.id.exit_login -> {
                 EasyDialog.Builder().apply {
-                    title = getString(R.string.biz_tips)
-                    cancelText = getString(R.string.biz_cancel)
-                    confirmText = getString(R.string.biz_confirm)
-                    message = getString(R.string.biz_logout_message)
-                    cancelListener = null
+                    setTitle(getString(R.string.biz_tips))
+                    setLeftText(getString(R.string.biz_cancel))
+                    setRightText(getString(R.string.biz_confirm))
+                    setMessage(getString(R.string.biz_logout_message))
+                    setLeftListener(null)
                     // Only the confirm button has an action; cancel just closes the dialog.
-                    confirmListener = RouteCallbackDispatcher(fragment)
+                    setRightListener { logout(it as EasyDialog) }
                 }.build(activity).show()
             }
             // These ids are not registered in initListener; the fragment is handed to AddMenuPopup
@@ -265,25 +265,25 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                 // 防止重复点击
                 val now = System.currentTimeMillis()
                 // Same 1000 ms guard as the scan icon in the title bar.
-                if (now - v.lastClickTime > 1000L || v is Checkable) {
-                    v.lastClickTime = now
+                if (now - getLastClickTime(v) > 1000L || v is Checkable) {
+                    setLastClickTime(v, now)
                     ARouterHelper.getInstance().build("/main/qr_scan").navigation()
                 }
             }
             R.id.create_group -> {
-                RouteNavigator.navigate("/main/create_invite_group")
+                RouteNavigator.navigateTo("/main/create_invite_group")
             }
             R.id.join -> {
-                RouteNavigator.navigate("/main/search_online")
+                RouteNavigator.navigateTo("/main/search_online")
             }
             R.id.qr_code -> {
-                RouteNavigator.navigate("/main/qr_code")
+                RouteNavigator.navigateTo("/main/qr_code")
             }
             R.id.create_company -> {
                 presenter?.reset()
             }
             R.id.okr -> {
-                presenter?.clearSession(null)
+                presenter?.clearSession(requireContext())
             }
             R.id.iv_to_live -> {
                 lifecycleScope.launch {
@@ -295,7 +295,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                         liveService?.startLive(requireContext(), 2, "")
                     } catch (e: Exception) {
                         // A null exception message is shown as an empty toast.
-                        fragment.toast(e.message ?: "")
+                        ToastUtils.show(fragment, e.message ?: "")
                     } finally {
                         dismiss()
                     }
@@ -314,4 +314,55 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         delegate.refreshInfo()
         businessModel.refresh()
     }
+
+    /** The header: avatar, nickname (a prompt when it is empty), address and the address's QR code. */
+    private fun showUser(userInfo: UserInfo) {
+        if (!userInfo.isLogin()) return
+        binding.ivAvatar.loadImage(userInfo.avatar, R.mipmap.default_avatar_big)
+        binding.tvName.text = userInfo.nickname.ifEmpty { "\u8bf7\u8bbe\u7f6e\u6635\u79f0" }
+        binding.tvAddress.text = userInfo.address
+        binding.tvTitle.text = userInfo.nickname
+        binding.tvTitle.alpha = scale
+        address = userInfo.address
+        val logo = (ContextCompat.getDrawable(requireContext(), R.mipmap.ic_bitmap_chat33) as BitmapDrawable?)?.bitmap
+        binding.ivQrCode.setImageBitmap(QRCodeUtils.createQRCode(AppConfig.shareBaseUrl + "/?uid=" + address, 350, logo))
+    }
+
+    /** Adds the red packet entry on top of the menu, or takes it out. */
+    private fun showRedPacketItem(show: Boolean) {
+        if (show) {
+            menuItems.add(0, redPacketItem)
+            mAdapter.notifyItemInserted(0)
+        } else {
+            val index = menuItems.indexOf(redPacketItem)
+            if (index != -1) {
+                menuItems.removeAt(index)
+                mAdapter.notifyItemRemoved(index)
+            }
+        }
+    }
+
+    /** A tap on a menu entry opens its route, or else runs its action. */
+    private fun onMenuClick(view: View, position: Int) {
+        if (view.id != R.id.rl_container) return
+        val item = menuItems[position]
+        val route = item.route
+        if (route != null) ARouter.getInstance().build(route.first).with(route.second).navigation()
+        else item.action?.invoke()
+    }
+
+    /** The title (the nickname) shows as the header scrolls away. */
+    private fun onScroll(y: Int) {
+        scale = (y.toFloat() / maxOf(1, binding.rlTitle.height)).coerceIn(0f, 1f)
+        binding.tvTitle.alpha = scale
+    }
+
+    /** Log out confirmed: the account is cleared and the login choice opens in place of this screen. */
+    private fun logout(dialog: EasyDialog) {
+        dialog.dismiss()
+        delegate.clearData()
+        ARouter.getInstance().build("/main/choose_login").navigation()
+        binding.rlTitle.postDelayed({ activity?.finish() }, 500L)
+    }
+
 }

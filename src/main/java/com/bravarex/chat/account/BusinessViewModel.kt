@@ -1,7 +1,9 @@
 package com.bravarex.chat.account
 
 import androidx.lifecycle.MutableLiveData
+import app.account.task.BusinessRequestBuilder
 import repository.ChatRepository
+import request.launch
 import com.seltavex.architecture.mvvm.LoadingViewModel
 
 class BusinessViewModel(
@@ -12,6 +14,9 @@ class BusinessViewModel(
      * Created on first access; holds values of any type for observers.
      */
     val liveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+
+    /** Fetches the module states again; they arrive in [liveData]. */
+    fun refresh() = launch(request = BusinessRequestBuilder(this))
 
 
 }

@@ -13,4 +13,7 @@ import org.koin.dsl.module
  */
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
+    viewModel(definition = AccountViewModelFactory)
+    viewModel(definition = BusinessViewModelFactory)
+    viewModel(definition = QRCodeViewModelFactory)
 }

@@ -1,7 +1,7 @@
 package com.bravarex.chat.di
 
 import com.bravarex.chat.account.BusinessViewModel
-import data.ChatRepository
+import repository.ChatRepository
 import org.koin.core.definition.Definition
 
 /**

@@ -3,32 +3,35 @@ package com.bravarex.chat.vm
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import settings.AppSettings
-import app.file.ResultUtils
-import app.router.lazyService
+import app.file.isUriPath
+import router.route
 import com.bravarex.chat.router.oss.OssService
 import com.seltavex.architecture.mvvm.LoadingViewModel
 
 class AccountViewModel(private val settings: AppSettings) : LoadingViewModel(), AppSettings by settings {
 
-    val ossService by lazyService<OssService>("/oss/fzm_oss")
+    val ossService by route<OssService>("/oss/fzm_oss")
 
     val liveData by lazy {
         MutableLiveData<Any>()
     }
 
+    /** The picture of the avatar just saved. */
+    val avatarLiveData = MutableLiveData<String>()
+
     /**
      * Errors, a missing service and a null upload result all return an empty string, so this never
      * returns null.
      */
-    private suspend fun uploadFile(path: String?, type: Int): String? {
+    suspend fun uploadAvatar(path: String?, type: Int): String {
         try {
             // Only the first server is used; with none, url is passed as null.
-            val url = servers.value?.firstOrNull()?.url
-            val result: String? = if (ResultUtils.isUriPath(path)) {
+            val url = servers.value?.firstOrNull()?.address
+            val result: String? = if (isUriPath(path)) {
                 val uri = path?.let { Uri.parse(it) }
-                ossService?.uploadUri(url, uri, type)
+                uri?.let { ossService?.uploadFile(url.orEmpty(), it, type) }
             } else {
-                ossService?.uploadPath(url, path, type)
+                path?.let { ossService?.uploadFilePath(url.orEmpty(), it, type) }
             }
             return result ?: ""
         } catch (e: Exception) {

@@ -13,15 +13,15 @@ class QRCodeViewModel(
     delegate: AppSettings
 ) : LoadingViewModel(), AppSettings by delegate {
 
-    private val savedUri by lazy { MutableLiveData<Uri>() }
+    val imagePathLiveData by lazy { MutableLiveData<Uri?>() }
 
 
-    fun saveQrImage(context: Context?, bitmap: Bitmap) {
+    fun saveQrImage(context: Context, bitmap: Bitmap) {
         try {
             showLoading(true)
             val uri = GalleryImageSaver.saveBitmap(context, bitmap, AppConfig.imageDir)
             hideLoading()
-            savedUri.value = uri
+            imagePathLiveData.value = uri
         } finally {
             // The bitmap is recycled whether saving succeeds or throws, so callers must not use it
             // afterwards.

@@ -1,5 +1,6 @@
 package com.seltavex.architecture.base
 
+import state.LoadingState
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
@@ -45,6 +46,11 @@ abstract class BaseActivity : AppCompatActivity(), LoadingDialog2 {
             dialog.setCancelable(cancelable)
             dialog.show()
         }
+    }
+
+    /** Shows or hides the loading dialog as [state] says. */
+    fun setupLoading(state: LoadingState) {
+        if (state.isLoading) loading(state.cancelable) else dismiss()
     }
 
     override fun dismiss() {

@@ -1,0 +1,75 @@
+package com.bravarex.chat.account
+
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.ui.QRCodeActivity
+import com.bravarex.chatpro.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Opens the main screen and its account tab; returns the tab's view. */
+internal fun openAccountTab(): Pair<MainActivity, View> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
+    shadowOf(Looper.getMainLooper()).idle()
+    val tab = main.supportFragmentManager.findFragmentByTag("/main/account")
+    return main to (tab as AccountFragment).requireView()
+}
+
+/** The text of the QR code in [view]'s picture. */
+internal fun readQr(view: ImageView): String {
+    val bitmap = (view.drawable as BitmapDrawable).bitmap
+    val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+    return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @Test
+    fun accountTabShowsTheProfileAndLogsOut() {
+        val settings = logIn()
+        settings.updateInfo { nickname = "Alice" }
+        val (main, tab) = openAccountTab()
+        assertEquals("Alice", tab.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(settings.address, tab.findViewById<TextView>(R.id.tv_address).text.toString())
+        assertEquals("https://share.invalid/?uid=${settings.address}", readQr(tab.findViewById(R.id.iv_qr_code)))
+
+        // Log out, confirmed: the account is cleared and the login choice replaces the main screen.
+        tab.findViewById<View>(R.id.exit_login).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertFalse(settings.isLogin())
+        assertEquals("com.bravarex.chat.login.ChooseLoginActivity",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+        assert(main.isFinishing)
+    }
+
+    @Test
+    fun qrCodeShowsTheAddressCode() {
+        val settings = logIn()
+        val (main, tab) = openAccountTab()
+        tab.findViewById<View>(R.id.iv_qr_code).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(QRCodeActivity::class.java, intent).setup().get()
+        assertEquals(settings.address, screen.findViewById<TextView>(R.id.tv_address).text.toString())
+        assertEquals("https://share.invalid/?uid=${settings.address}", readQr(screen.findViewById(R.id.iv_qr)))
+    }
+}

@@ -7,7 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.setting.SettingCenterActivity
 import com.bravarex.chat.ui.QRCodeActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import org.koin.core.context.GlobalContext
+import settings.AppSettings
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BinaryBitmap
@@ -72,4 +77,35 @@ class ProfileTest {
         assertEquals(settings.address, screen.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("https://share.invalid/?uid=${settings.address}", readQr(screen.findViewById(R.id.iv_qr)))
     }
+
+    @Test
+    fun settingCentreKeepsTheNotificationSwitch() {
+        logIn()
+        val (_, tab) = openAccountTab()
+        val menu = tab.findViewById<RecyclerView>(R.id.rv_menu)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        menu.layout(0, 0, 1080, 1920)
+        // The setting centre's entry, fourth in the menu.
+        menu.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val intent = awaitStarted()
+        assertEquals(SettingCenterActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(SettingCenterActivity::class.java, intent).setup().get()
+        val switch = screen.findViewById<SwitchCompat>(R.id.sw_notify)
+        assert(switch.isChecked)
+        switch.performClick()
+        assertFalse(GlobalContext.get().get<AppSettings>().notificationSettings.isEnabled)
+        assertFalse(Robolectric.buildActivity(SettingCenterActivity::class.java).setup().get()
+            .findViewById<SwitchCompat>(R.id.sw_notify).isChecked)
+    }
+}
+
+/** Runs the main looper until an activity is started from the application (ARouter without a context). */
+internal fun awaitStarted(): android.content.Intent {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+    }
+    throw AssertionError("no activity started")
 }

@@ -31,7 +31,12 @@ class RequestScope {
     fun onError(block: (Throwable) -> Unit) {
         error = block
     }
+
+    fun onFail(block: (Throwable) -> Unit) = onError(block)
 }
+
+/** Runs the request that [request] describes in the view model's scope, its loading state shown meanwhile. */
+fun LoadingViewModel.launch(request: (RequestScope) -> Unit): Job = request(block = request)
 
 /**
  * Runs the request [block] describes on this view model's scope, showing the loading state while it

@@ -18,4 +18,7 @@ fun accountViewModels() = module {
     viewModel(definition = ContactViewModelFactory)
     viewModel(definition = ContactListViewModelFactory)
     viewModel(definition = AddFriendViewModelFactory)
+    viewModel(definition = AccountViewModelFactory)
+    viewModel(definition = BusinessViewModelFactory)
+    viewModel(definition = QRCodeViewModelFactory)
 }

@@ -10,7 +10,7 @@ interface CompanyService {
     /**
      * 异步获取用户信息
      */
-    suspend  fun fetchUser(id: String): CompanyUser?
+    suspend  fun fetchUser(id: String?): CompanyUser?
 
     /**
      * 获取配置并存储

@@ -6,7 +6,7 @@ import request.RequestScope
 /**
  * [ContactViewModel.unBlockUser] 的请求进入该 block.
  */
-private class ContactUnblockUserRequestBlock(
+internal class ContactUnblockUserRequestBlock(
     private val viewModel: ContactViewModel,
     private val address: String
 ) : (RequestScope) -> Unit {
@@ -24,7 +24,7 @@ private class ContactUnblockUserRequestBlock(
         scope.onError {
             // Failure publishes Unit to unBlockResult, so no error detail reaches observers from
             // this path.
-            viewModel.unBlockResult.value.setValue(Unit)
+            viewModel.unBlockResult.setValue(Unit)
         }
 
     }

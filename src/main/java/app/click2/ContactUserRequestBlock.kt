@@ -6,7 +6,7 @@ import request.RequestScope
 /**
  * [ContactViewModel.getUser] 的请求进入该 block.
  */
-private class ContactUserRequestBlock(
+internal class ContactUserRequestBlock(
     private val viewModel: ContactViewModel,
     private val address: String
 ) : (RequestScope) -> Unit {
@@ -27,7 +27,7 @@ private class ContactUserRequestBlock(
 
         //错误处理
         scope.onError {
-            viewModel.user.value.setValue(it)
+            viewModel.user.setValue(it)
         }
 
     }

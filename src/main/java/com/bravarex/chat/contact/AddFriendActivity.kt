@@ -8,21 +8,24 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import b4.ContactError
+import model.ContactError
+import android.os.Bundle
 import state.LoadingState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityAddFriendBinding
-import gd.getKoin
-import gd.resolveViewModel
-import me.ViewModelProviderFactory
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
 import router.ARouterHelper
 import org.koin.core.qualifier.Qualifier
 import contact.ContactManager
-import z9.lastClickTime
-import z9.toast
+import app.ui.ext.ToastUtils
+import app.ui.ext.getLastClickTime
+import app.ui.ext.setLastClickTime
 
 @Route(path = "/main/add_friend")
 class AddFriendActivity : BizActivity() {
@@ -77,7 +80,7 @@ class AddFriendActivity : BizActivity() {
             val contact = (manager.getUserInfo(address, true) as? ContactError)
             defaultMsg = "你好，我是${owner.getDisplayName()}，已添加你为好友！"
             binding.etMessage.setHint(defaultMsg)
-            binding.etRemark.setText(contact?.getRemark())
+            binding.etRemark.setText(contact?.remark)
         }
     }
 
@@ -131,7 +134,7 @@ class AddFriendActivity : BizActivity() {
     }
 
     private fun handleAddSuccess(o: Unit) {
-        toast(R.string.chat_tips_add_friend_success)
+        ToastUtils.show(this, R.string.chat_tips_add_friend_success)
         dismiss()
         finish()
     }
@@ -152,8 +155,8 @@ class AddFriendActivity : BizActivity() {
             // Measured from the last accepted click, since lastClickTime changes only here. With
             // interval 500, an accepted click at 1000 means a tap at 1400 is dropped and one at
             // 1600 is sent. Checkable views skip the throttle.
-            if (current - clickedView.lastClickTime > interval || clickedView is Checkable) {
-                clickedView.lastClickTime = current
+            if (current - getLastClickTime(clickedView) > interval || clickedView is Checkable) {
+                setLastClickTime(clickedView, current)
                 clickedView as TextView
                 val remark = activity.remark
                 // An empty typed message is replaced by the hint text from initData.
@@ -168,14 +171,14 @@ class AddFriendActivity : BizActivity() {
     class ViewModelProvider(
         private val activity: ComponentActivity,
         private val qualifier: Qualifier?,
-        private val state: (() -> Any)?,
-        private val ownerProducer: () -> Any,
-        private val parameters: (() -> Any)?
+        private val state: (() -> Bundle)?,
+        private val ownerProducer: () -> ViewModelOwner,
+        private val parameters: (() -> DefinitionParameters)?
     ) : (() -> AddFriendViewModel) {
 
         override fun invoke(): AddFriendViewModel {
-            return resolveViewModel(
-                this.activity, this.qualifier,
+            return this.activity.getViewModel(
+                this.qualifier,
                 this.state, this.ownerProducer, AddFriendViewModel::class,
                 this.parameters
             )
@@ -188,11 +191,11 @@ class AddFriendActivity : BizActivity() {
     class ManagerProvider(
         val context: ComponentCallbacks,
         private val qualifier: Qualifier?,
-        private val parameters: (() -> Any)?
+        private val parameters: (() -> DefinitionParameters)?
     ) : (() -> ContactManager) {
 
         override fun invoke(): ContactManager {
-            return getKoin(this.context).scopeRegistry.rootScope.get(
+            return this.context.getKoin().get(
                 ContactManager::class, this.qualifier, this.parameters
             )
         }
@@ -202,9 +205,9 @@ class AddFriendActivity : BizActivity() {
      * Supplies this activity's viewModelStore, which ties the view model to this activity's
      * lifetime.
      */
-    class StoreOwnerProvider(private val activity: ComponentActivity) : (() -> Any) {
-        override fun invoke(): Any {
-            return ViewModelProviderFactory(activity.viewModelStore, activity)
+    class StoreOwnerProvider(private val activity: ComponentActivity) : (() -> ViewModelOwner) {
+        override fun invoke(): ViewModelOwner {
+            return ViewModelOwner(activity.viewModelStore, activity)
         }
     }
 }

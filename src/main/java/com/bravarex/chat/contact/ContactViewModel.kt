@@ -95,6 +95,16 @@ class ContactViewModel(
     }
 
 
+    /** A failed read of a user's record (ContactUserRequestBlock). */
+    val user by lazy {
+        MutableLiveData<Any>()
+    }
+
+    /** A failed unblock (ContactUnblockUserRequestBlock). */
+    val unBlockResult by lazy {
+        MutableLiveData<Unit>()
+    }
+
     val contactList by lazy {
         MutableLiveData<Any>()
     }

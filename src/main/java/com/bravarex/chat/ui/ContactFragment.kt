@@ -20,22 +20,23 @@ import app.click2.ContactBlockListRequestBlock
 import app.click2.ContactFriendListRequestBlock
 import app.account.task.RouteNavigator
 import statusbar.StatusBarHelper
-import viewmodel.launch
-import popup.AddMenuPopup
-import service.ServiceRouter
+import request.launch
+import app.ui.listener.AddMenuPopup
+import router.route
+import app.address.MiscUtils
+import company.CompanyUser
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import netutils.AppUtils
-import observer.SwitchObserver
 import config.AppConfigHolder
-import viewutils.ViewUtils
+import app.ui.ext.getLastClickTime
+import app.ui.ext.setLastClickTime
 
 @Route(path = "/main/contact")
 class ContactFragment : BizFragment(), View.OnClickListener {
 
     private val binding by BizFragment.FragmentBindingDelegate(FragmentContactBinding::class.java, this)
     private val viewModel by viewModel<ContactViewModel>()
-    private val oaService by ServiceRouter.lazyService<CompanyService>("/oa/service")
+    private val oaService by route<CompanyService>("/oa/service")
 
     override fun createView(): View {
         return binding.root
@@ -43,20 +44,20 @@ class ContactFragment : BizFragment(), View.OnClickListener {
 
     override fun initData() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
-        this.viewModel.userInfoLiveData.observe(viewLifecycleOwner, SwitchObserver(this))
+        this.viewModel.companyUser.observe(viewLifecycleOwner) { onCompanyUser(it) }
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Title延伸到状态栏
-        binding.titleLayout.let {
+        binding.rlTitle.let {
             // The title grows by the status bar height and gets matching top padding, so its
             // content stays below the bar at its old height. The params must be set back on the
             // view for the new height to take effect.
-            val layoutParams = binding.titleLayout.layoutParams
+            val layoutParams = binding.rlTitle.layoutParams
             layoutParams.height += StatusBarHelper.getStatusBarHeight(requireContext())
             it.layoutParams = layoutParams
         }
-        StatusBarHelper.setStatusBarPadding(requireContext(), binding.titleLayout)
+        StatusBarHelper.addStatusBarPadding(requireContext(), binding.rlTitle)
         
         // 通讯录页面
         val contactListFragment = ContactListFragment()
@@ -65,12 +66,12 @@ class ContactFragment : BizFragment(), View.OnClickListener {
                 childFragmentManager,
                 listOf("好友", "群聊"),
                 listOf(contactListFragment, groupFragment))
-        binding.contactPager.adapter = adapter
-        binding.contactPager.setPageTransformer(false, FadePageTransformer())
+        binding.vpContact.adapter = adapter
+        binding.vpContact.setPageTransformer(false, FadePageTransformer())
         // The pager has only two pages, so a limit of 2 keeps both fragments alive and switching
         // tabs never recreates them.
-        binding.contactPager.offscreenPageLimit = 2
-        binding.contactPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpContact.offscreenPageLimit = 2
+        binding.vpContact.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(
@@ -113,14 +114,14 @@ class ContactFragment : BizFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_friend -> binding.contactPager.currentItem = 0
-            R.id.tv_group -> binding.contactPager.currentItem = 1
+            R.id.tv_friend -> binding.vpContact.currentItem = 0
+            R.id.tv_group -> binding.vpContact.currentItem = 1
             R.id.iv_scan -> {
                 val timeNow = System.currentTimeMillis()
                 // Scan opens at most once per 500 ms: a tap at t=1000 stamps the view, so a second
                 // tap at t=1400 is ignored. Checkable views skip this wait.
-                if (timeNow - ViewUtils.getLastClickTime(v) > 500 || v is Checkable) {
-                    ViewUtils.setLastClickTime(v, timeNow)
+                if (timeNow - getLastClickTime(v) > 500 || v is Checkable) {
+                    setLastClickTime(v, timeNow)
                     ARouter.getInstance()
                             .build("/main/qr_scan")
                             .navigation()
@@ -139,8 +140,8 @@ class ContactFragment : BizFragment(), View.OnClickListener {
                 val timeNow = System.currentTimeMillis()
                 // The popup's scan item waits 1000 ms between opens, twice the toolbar icon's 500
                 // ms.
-                if (timeNow - ViewUtils.getLastClickTime(v) > 1000 || v is Checkable) {
-                    ViewUtils.setLastClickTime(v, timeNow)
+                if (timeNow - getLastClickTime(v) > 1000 || v is Checkable) {
+                    setLastClickTime(v, timeNow)
                     ARouter.getInstance()
                             .build("/main/qr_scan")
                             .navigation()
@@ -152,15 +153,22 @@ class ContactFragment : BizFragment(), View.OnClickListener {
             // oaService is nullable; if no service is registered at that path, these items do
             // nothing.
             R.id.create_company -> oaService?.reset()
-            R.id.okr -> oaService?.clearSession(null)
+            R.id.okr -> oaService?.clearSession(requireContext())
         }
+    }
+
+    /** The team header: shown with the team's name and id when the account belongs to a team. */
+    private fun onCompanyUser(companyUser: CompanyUser?) {
+        binding.oaHeader.root.visibility = if (MiscUtils.hasValidId(companyUser)) View.VISIBLE else View.GONE
+        binding.oaHeader.tvEpName.text = companyUser?.company?.name
+        binding.oaHeader.tvEpId.text = companyUser?.company?.id
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume and only when the config check passes. The coroutine is tied
         // to the fragment lifecycle.
-        if (AppUtils.isEnabled(AppConfigHolder.AppConfig)) {
+        if (AppConfigHolder.ready.get()) {
             lifecycleScope.launch {
                 oaService?.fetchUser(null)
             }

@@ -8,7 +8,7 @@ class `EditUserRemarkActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouterHelper.getInstance().provider(SerializationService::class.java)
+        serializationService = ARouterHelper.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EditUserRemarkActivity
 
         // Both are plain string extras; a missing key leaves the field null.

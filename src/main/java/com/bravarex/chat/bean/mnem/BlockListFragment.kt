@@ -5,13 +5,9 @@ import android.view.View
 
 import androidx.camera.core.impl.h_2
 
-import launch.load
-
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.contact.UserListFragment
-
-import app.binding.ObserverDispatcher
 
 import app.click2.ContactListBlockListRequestBlock
 
@@ -29,7 +25,7 @@ class BlockListFragment : UserListFragment() {
         super.initData()
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed, not
         // only when the fragment is.
-        viewModel.secondaryList.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        viewModel.secondaryList.observe(viewLifecycleOwner) { showUsers(it) }
         // First load of the block list; refreshData repeats the same request.
         viewModel.load(block = ContactListBlockListRequestBlock(viewModel))
     }

@@ -1,0 +1,46 @@
+package com.bravarex.chat.contact
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import model.ContactError
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * A list of users over [ContactListViewModel] (the friends, the black list): each row shows the user's
+ * name, sorted by [comparator]; the subclass picks the list, its loading and the row's click.
+ */
+abstract class UserListFragment : BizFragment() {
+
+    val viewModel: ContactListViewModel by viewModel()
+
+    val comparator: Comparator<ContactError> = compareBy { it.getDisplayName() }
+
+    val adapter = object : BaseQuickAdapter<ContactError, BaseViewHolder>(R.layout.item_contact) {
+        override fun convert(holder: BaseViewHolder, item: ContactError) {
+            holder.setText(R.id.tv_name, item.getDisplayName())
+        }
+    }
+
+    override fun createView(): View = RecyclerView(requireContext()).also {
+        it.layoutManager = LinearLayoutManager(requireContext())
+        it.adapter = adapter
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {}
+
+    override fun initData() {}
+
+    override fun initListener() {}
+
+    /** Reads the list again. */
+    open fun refreshData() {}
+
+    /** A new list: sorted, into the adapter. */
+    fun showUsers(users: List<ContactError>) = adapter.setList(users.sortedWith(comparator))
+}

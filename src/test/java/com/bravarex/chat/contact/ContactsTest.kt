@@ -1,0 +1,102 @@
+package com.bravarex.chat.contact
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.message2.DomainConfig
+import app.repository.ContractRepository
+import chain33.ChainNode
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.ui.ContactFragment
+import com.bravarex.chat.ui.EditUserRemarkActivity
+import com.bravarex.chatpro.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.DatabaseProvider
+
+/** The contacts tab and its screens, from the main screen, against the stand-in chain node. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest {
+    private val node = ChainNode().start()
+    private val friend = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+    private val me by lazy { logIn().address!!.also { DomainConfig.updateContractUrl(node.url()) } }
+    private val repository get() = GlobalContext.get().get<ContractRepository>()
+    private val friends get() = DatabaseProvider.getDatabase().friendUserDao()
+
+    @After
+    fun stop() = node.shutdown()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The friend list of the main screen's contacts tab. */
+    private fun openFriendList(): Pair<ContactFragment, ContactListFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_contact
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.supportFragmentManager.findFragmentByTag("/main/contact") as ContactFragment
+        return tab to tab.childFragmentManager.fragments.filterIsInstance<ContactListFragment>().single()
+    }
+
+    private fun <T : android.app.Activity> start(cls: Class<T>, vararg extras: Pair<String, String>) =
+        Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).apply {
+            extras.forEach { putExtra(it.first, it.second) }
+        }).setup().get()
+
+    @Test
+    fun contactsTabListsTheFriendsOnTheChain() {
+        me
+        runBlocking { repository.transaction { repository.dataSource.createGroup(listOf(friend), 1, emptyList()) } }
+        val (_, list) = openFriendList()
+        waitFor("the friend from the chain listed") { list.adapter.data.map { it.address } == listOf(friend) }
+    }
+
+    @Test
+    fun aFriendIsAddedOnTheChainWithItsRemarkAndAnUnknownAddressIsRefused() {
+        me
+        val screen = start(AddFriendActivity::class.java, "address" to friend)
+        waitFor("the greeting's default") { screen.findViewById<EditText>(R.id.et_message).hint != null }
+        screen.findViewById<EditText>(R.id.et_remark).setText("Bob")
+        screen.findViewById<View>(R.id.tv_add_friend_send).performClick()
+        waitFor("the friend on the chain") { node.friendsOf(me) == listOf(friend) }
+        waitFor("the friend stored with its remark") { runBlocking { friends.getUserDetail(friend) }?.remark == "Bob" }
+
+        val refused = start(AddFriendActivity::class.java, "address" to "not-an-address")
+        waitFor("the greeting's default") { refused.findViewById<EditText>(R.id.et_message).hint != null }
+        refused.findViewById<View>(R.id.tv_add_friend_send).performClick()
+        waitFor("the refusal") { refused.isFinishing }
+        assertEquals(listOf(friend), node.friendsOf(me))
+        assertNull(runBlocking { friends.getUserDetail("not-an-address") })
+    }
+
+    @Test
+    fun aRemarkIsShownInTheFriendList() {
+        me
+        runBlocking { repository.addFriends(listOf(friend), emptyList(), "Bob") }
+        val screen = start(EditUserRemarkActivity::class.java, "address" to friend, "remark" to "Bob")
+        screen.findViewById<EditText>(R.id.et_remark).setText("Robert")
+        screen.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor("the remark saved") { screen.isFinishing }
+        val (_, list) = openFriendList()
+        waitFor("the remark listed") { list.adapter.data.map { it.getDisplayName() } == listOf("Robert") }
+    }
+
+}

@@ -35,6 +35,9 @@ class RequestScope {
     fun onFail(block: (Throwable) -> Unit) = onError(block)
 }
 
+/** Runs the request that [request] describes in the view model's scope, its loading state shown meanwhile. */
+fun LoadingViewModel.launch(request: (RequestScope) -> Unit): Job = request(block = request)
+
 /**
  * Runs the request [block] describes on this view model's scope, showing the loading state while it
  * runs when [loading] is set; the call's exception counts as a failure.

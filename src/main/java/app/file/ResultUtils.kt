@@ -36,4 +36,12 @@ object ResultUtils {
     fun showBadgeNotification(context: android.content.Context, count: Int, id: Int, notification: android.app.Notification) {
         (context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).notify(id, notification)
     }
+
+    /** True on Android 10 (Q) and later, where pictures are added through MediaStore's relative paths. */
+    @JvmStatic
+    fun isAndroidQ(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+
+    /** True when [path] is a content Uri rather than a file path. */
+    @JvmStatic
+    fun isUriPath(path: String?): Boolean = path?.startsWith("content://") == true
 }

@@ -17,4 +17,10 @@ fun accountViewModels() = module {
     viewModel(definition = ChooseServerViewModelFactory)
     viewModel(definition = ServerManageViewModelFactory)
     viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }
+    viewModel(definition = ContactViewModelFactory)
+    viewModel(definition = ContactListViewModelFactory)
+    viewModel(definition = AddFriendViewModelFactory)
+    viewModel(definition = AccountViewModelFactory)
+    viewModel(definition = BusinessViewModelFactory)
+    viewModel(definition = QRCodeViewModelFactory)
 }

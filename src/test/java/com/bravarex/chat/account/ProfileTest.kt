@@ -32,6 +32,10 @@ import java.time.Duration
 
 /** Opens the main screen and its account tab; returns the tab's view. */
 internal fun openAccountTab(): Pair<MainActivity, View> {
+    // ARouter starts activities from the Application of its first init, once a JVM: on a device the one
+    // Application, here the first test's; this test's takes its place.
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
     shadowOf(Looper.getMainLooper()).idle()
@@ -62,8 +66,7 @@ class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertFalse(settings.isLogin())
-        assertEquals("com.bravarex.chat.login.ChooseLoginActivity",
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+        assertEquals("com.bravarex.chat.login.ChooseLoginActivity", awaitStarted().component?.className)
         assert(main.isFinishing)
     }
 
@@ -101,11 +104,12 @@ class ProfileTest {
 
 /** Runs the main looper until an activity is started from the application (ARouter without a context). */
 internal fun awaitStarted(): android.content.Intent {
+    val app = RuntimeEnvironment.getApplication()
     val deadline = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+        shadowOf(app).nextStartedActivity?.let { return it }
     }
     throw AssertionError("no activity started")
 }

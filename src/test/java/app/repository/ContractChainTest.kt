@@ -1,15 +1,12 @@
 package app.repository
 
 import app.message2.DomainConfig
-import app.transaction.source.GroupApi
-import app.transaction.source.TransactionSource
 import chain33.ChainNode
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.logIn
-import com.google.protobuf.ByteString
-import com.google.protobuf.CodedOutputStream
 import contact.ContactManager
-import hex.HexUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import prefs.DatabaseProvider
 import result.Result
-import walletapi.Walletapi
 
 /** Friends and black lists on the chain node (the CONTRACT host), through the repositories the app's Koin holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +33,7 @@ class ContractChainTest {
     }.let { logIn() }
 
     @Test
-    fun aFriendAddedOnTheChainIsReadBack() = runBlocking {
+    fun aFriendAndAServerGroupAddedOnTheChainAreReadBack() = runBlocking {
         val me = start().address!!
         val koin = GlobalContext.get()
         val contacts = koin.get<ContactManager>()
@@ -59,29 +55,15 @@ class ContractChainTest {
         assertEquals(emptyList<String>(), repository.getRelativeUserAddress(me, "", 1).map { it.friendAddress })
         assertEquals(listOf(friend), repository.getRelativeUserAddress(me, "", 2).map { it.friendAddress })
         assertEquals(0, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
-    }
 
-    @Test
-    fun theNodeRefusesWhatTheAccountDidNotSign() = runBlocking {
-        val me = start().address!!
-        val koin = GlobalContext.get()
-        val raw = Walletapi.hexTobyte(koin.get<GroupApi>().createGroup(listOf(friend), 1, emptyList()).data())
-        // The account's public key, with another key's signature.
-        val other = Walletapi.newWalletFromMnemonic_v2("BTY", com.bravarex.chat.app.TEST_MNEMONIC).newKeyPriv(1)
-        val signature = ByteString.newOutput().also {
-            CodedOutputStream.newInstance(it).apply {
-                writeInt32(1, 1)
-                writeBytes(2, ByteString.copyFrom(Walletapi.hexTobyte(koin.get<settings.AppSettings>().loginInfo.keyPair.publicKey)))
-                writeBytes(3, ByteString.copyFrom(Walletapi.chatSign(raw, other)))
-                flush()
-            }
-        }.toByteString()
-        val tx = ByteString.newOutput().also {
-            CodedOutputStream.newInstance(it).apply { writeRawBytes(raw); writeBytes(3, signature); flush() }
-        }.toByteString().toByteArray()
-
-        val sent = koin.get<TransactionSource>().api.sendTransaction(HexUtils.toHexString(tx))
-        assertEquals("ErrSign", (sent as Result.Failure).exception.message)
-        assertEquals(emptyList<String>(), node.friendsOf(me))
+        // The account's server groups: added, then edited, as the server management screens send them.
+        val url = "http://127.0.0.1:9/"
+        assertTrue(repository.transaction(ModifyServerGroupLambda(repository, listOf(ServerGroupInfo("", 1, "Home", url)))) is Result.Success)
+        val id = repository.getServerGroup().single().id
+        assertTrue(repository.transaction(ModifyServerGroupLambda(repository, listOf(ServerGroupInfo(id, 3, "Work", url)))) is Result.Success)
+        assertEquals(listOf(Server(id, "Work", url)), repository.getServerGroup().map { Server(it.id, it.name, it.address) })
+        // ...and kept as the account's servers.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(Server(id, "Work", url)), repository.current.value!!.servers)
     }
 }

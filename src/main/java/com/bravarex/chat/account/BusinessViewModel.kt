@@ -3,7 +3,7 @@ package com.bravarex.chat.account
 import androidx.lifecycle.MutableLiveData
 import app.account.task.BusinessRequestBuilder
 import repository.ChatRepository
-import request.launch
+import request.request
 import com.seltavex.architecture.mvvm.LoadingViewModel
 
 class BusinessViewModel(
@@ -16,7 +16,7 @@ class BusinessViewModel(
     val liveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
 
     /** Fetches the module states again; they arrive in [liveData]. */
-    fun refresh() = launch(request = BusinessRequestBuilder(this))
+    fun refresh() = request(block = BusinessRequestBuilder(this))
 
 
 }

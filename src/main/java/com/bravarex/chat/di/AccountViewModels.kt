@@ -13,6 +13,9 @@ import org.koin.dsl.module
  */
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
+    viewModel(definition = ChooseServerViewModelFactory)
+    viewModel(definition = ServerManageViewModelFactory)
+    viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }
     viewModel(definition = AccountViewModelFactory)
     viewModel(definition = BusinessViewModelFactory)
     viewModel(definition = QRCodeViewModelFactory)

@@ -3,7 +3,7 @@ package com.bravarex.chat.vm
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import settings.AppSettings
-import app.file.isUriPath
+import app.file.ResultUtils
 import router.route
 import com.bravarex.chat.router.oss.OssService
 import com.seltavex.architecture.mvvm.LoadingViewModel
@@ -27,7 +27,7 @@ class AccountViewModel(private val settings: AppSettings) : LoadingViewModel(), 
         try {
             // Only the first server is used; with none, url is passed as null.
             val url = servers.value?.firstOrNull()?.address
-            val result: String? = if (isUriPath(path)) {
+            val result: String? = if (ResultUtils.isUriPath(path)) {
                 val uri = path?.let { Uri.parse(it) }
                 uri?.let { ossService?.uploadFile(url.orEmpty(), it, type) }
             } else {

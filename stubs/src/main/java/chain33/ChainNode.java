@@ -344,4 +344,10 @@ public final class ChainNode {
     public synchronized List<String> friendsOf(String address) {
         return new ArrayList<>(account(address).friends.keySet());
     }
+
+    /** The value of [address]'s user field [name] (nickname, avatar, ...), null when unset, for a test to read. */
+    public synchronized String fieldOf(String address, String name) {
+        JsonObject field = account(address).fields.get(name);
+        return field == null ? null : field.get("value").getAsString();
+    }
 }

@@ -10,6 +10,6 @@ class EditInfoNicknameObserver(
 	) {
 		// Reading the lazy creates the holder on first use, and each nickname then overwrites its
 		// value.
-		viewModel.infoModelLazy.value.value = it
+		viewModel.infoModelLazy.value = it
 	}
 }

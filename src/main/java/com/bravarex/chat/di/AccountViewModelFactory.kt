@@ -8,5 +8,5 @@ import settings.AppSettings
  * Koin definition that resolves AppSettings and builds an AccountViewModel from it.
  */
 internal val AccountViewModelFactory: Definition<AccountViewModel> = {
-    AccountViewModel(get<AppSettings>())
+    AccountViewModel(get<AppSettings>(), get())
 }

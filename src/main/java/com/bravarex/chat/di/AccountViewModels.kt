@@ -19,4 +19,5 @@ fun accountViewModels() = module {
     viewModel(definition = AccountViewModelFactory)
     viewModel(definition = BusinessViewModelFactory)
     viewModel(definition = QRCodeViewModelFactory)
+    viewModel { com.bravarex.chat.vm.EditInfoViewModel(get(), get()) }
 }

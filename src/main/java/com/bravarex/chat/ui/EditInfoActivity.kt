@@ -11,7 +11,8 @@ import com.bravarex.chat.vm.EditInfoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.chat.vm.EditNicknameRequest
 import app.ui.ext.ToastUtils
-import views.ActivityUtils
+import app.file.showKeyboard
+import request.request
 
 @Route(path = "/main/edit_info")
 class EditInfoActivity : BizActivity() {
@@ -26,19 +27,19 @@ class EditInfoActivity : BizActivity() {
     override fun initView() {
         viewModel.stateLive.observe(this) { setupLoading(it) }
         viewModel.current.observe(this) { info ->
-            name = info.getName()
+            name = info?.nickname.orEmpty()
             binding.etName.setText(name)
             binding.etName.selectAll()
             binding.tvDesc.text =
                 getString(R.string.chat_tips_num_20, name.length)
         }
         // This fires only after a successful edit, so the toast and finish follow the request.
-        viewModel.infoModelLazy.value.observe(this) {
+        viewModel.infoModelLazy.observe(this) {
             ToastUtils.show(this, R.string.chat_tip_nickname_edit_success)
             finish()
         }
         // Open the keyboard once the layout has settled
-        binding.etName.postDelayed({ ActivityUtils.showKeyboard(binding.etName) }, 300L)
+        binding.etName.postDelayed({ showKeyboard(binding.etName) }, 300L)
     }
 
     override fun initData() {
@@ -79,7 +80,7 @@ class EditInfoActivity : BizActivity() {
         // The local trimmed name shadows the field, which holds the last loaded name; an unchanged
         // name closes the screen without sending a request.
         if (this.name != name) {
-            viewModel.launch(request = EditNicknameRequest(viewModel, name))
+            viewModel.request(block = EditNicknameRequest(viewModel, name))
         } else finish()
     }
 

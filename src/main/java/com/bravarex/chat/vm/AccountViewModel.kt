@@ -3,12 +3,13 @@ package com.bravarex.chat.vm
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import settings.AppSettings
+import user.UserDataSource
 import app.file.ResultUtils
 import router.route
 import com.bravarex.chat.router.oss.OssService
 import com.seltavex.architecture.mvvm.LoadingViewModel
 
-class AccountViewModel(private val settings: AppSettings) : LoadingViewModel(), AppSettings by settings {
+class AccountViewModel(private val settings: AppSettings, val repository: UserDataSource) : LoadingViewModel(), AppSettings by settings {
 
     val ossService by route<OssService>("/oss/fzm_oss")
 

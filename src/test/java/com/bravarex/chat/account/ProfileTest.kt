@@ -113,3 +113,40 @@ internal fun awaitStarted(): android.content.Intent {
     }
     throw AssertionError("no activity started")
 }
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    private val node = chain33.ChainNode().start()
+
+    @org.junit.After
+    fun stop() = node.shutdown()
+
+    @Test
+    fun nicknameIsWrittenToTheChainAndShown() {
+        val settings = logIn()
+        app.message2.DomainConfig.updateContractUrl(node.url())
+        val (main, tab) = openAccountTab()
+        tab.findViewById<View>(R.id.tv_name).performClick()
+        val screen = Robolectric.buildActivity(com.bravarex.chat.ui.EditInfoActivity::class.java, awaitStarted()).setup().get()
+        val name = screen.findViewById<android.widget.EditText>(R.id.et_name)
+
+        // An empty (blank) nickname is refused: nothing is written.
+        name.setText("  ")
+        screen.findViewById<View>(R.id.tv_comfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.chat_tip_nickname_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+
+        name.setText("Bob")
+        screen.findViewById<View>(R.id.tv_comfirm).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assert(screen.isFinishing)
+        assertEquals("Bob", node.fieldOf(settings.address, "nickname"))
+        assertEquals("Bob", settings.current.value?.nickname)
+        assertEquals("Bob", tab.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+}

@@ -1,5 +1,6 @@
 package com.bravarex.chat.core.di
 
+import retrofit2.Retrofit
 import android.content.Context
 import app.message2.DomainConfig
 import app.ui.ext.buildHttpClient
@@ -46,6 +47,8 @@ class CoreInjector : ModuleProvider, IProvider {
         single<app.transaction.source.GroupApi>(definition = ContractProvider)
         single<app.transaction.source.TransactionApi>(definition = GroupServiceProvider)
         single(definition = ChainServiceProvider)
+        // The account's own user record (nickname, avatar, server groups) on the contract.
+        single<user.UserDataSource> { app.session.data.NetUserDataSource(get<Retrofit>(contractQualifier).create(app.remote.contract.ContractApi::class.java), get()) }
         single { contact.MemoryCache() }
         single { contact.ContactManager(get(), get(), get(), get()) }
     }

@@ -12,7 +12,7 @@ internal class UploadRequestBlock(
 ) : (RequestScope) -> Unit {
 
     override fun invoke(builder: RequestScope) {
-        builder.onRequest(SetAvatarAction(viewModel, path))
+        builder.onRequest { SetAvatarAction(viewModel, path)() }
         builder.onSuccess(AccountAvatarHandler(viewModel, path))
     }
 }

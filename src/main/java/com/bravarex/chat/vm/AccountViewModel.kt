@@ -6,6 +6,8 @@ import settings.AppSettings
 import user.UserDataSource
 import app.file.ResultUtils
 import router.route
+import app.chat.vm.UploadRequestBlock
+import request.request
 import com.bravarex.chat.router.oss.OssService
 import com.seltavex.architecture.mvvm.LoadingViewModel
 
@@ -19,6 +21,9 @@ class AccountViewModel(private val settings: AppSettings, val repository: UserDa
 
     /** The picture of the avatar just saved. */
     val avatarLiveData = MutableLiveData<String>()
+
+    /** Uploads the picture at [path] and makes it the account's avatar. */
+    fun uploadAvatar(path: String) = request(block = UploadRequestBlock(this, path))
 
     /**
      * Errors, a missing service and a null upload result all return an empty string, so this never

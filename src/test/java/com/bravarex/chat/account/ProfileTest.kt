@@ -149,4 +149,35 @@ class EditProfileTest {
         assertEquals("Bob", settings.current.value?.nickname)
         assertEquals("Bob", tab.findViewById<TextView>(R.id.tv_name).text.toString())
     }
+
+    @Test
+    fun avatarIsUploadedToTheOssAndSaved() {
+        val oss = oss.OssServer().start()
+        try {
+            val settings = logIn()
+            app.message2.DomainConfig.updateContractUrl(node.url())
+            // The OSS host is the account's chat server.
+            settings.updateInfo { servers = listOf(com.bravarex.chat.core.data.bean.Server("1", "default", oss.url())) }
+            val (main, tab) = openAccountTab()
+            tab.findViewById<View>(R.id.iv_avatar).performClick()
+            val screen = Robolectric.buildActivity(com.bravarex.chat.ui.EditAvatarActivity::class.java,
+                shadowOf(main).nextStartedActivity).setup().get()
+
+            // The picture picked (and made ready) for the avatar.
+            val picked = java.io.File(screen.cacheDir, "picked.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+            com.bravarex.chat.ui.AvatarFileSelectedAction(screen).invoke(picked)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (screen.viewModel.avatarLiveData.value == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            val url = settings.current.value!!.avatar
+            assertEquals(picked.absolutePath, screen.viewModel.avatarLiveData.value)
+            assert(url.startsWith(oss.url()))
+            assert(oss.file(url)!!.contentEquals(byteArrayOf(1, 2, 3, 4)))
+            assertEquals(url, node.fieldOf(settings.address, "avatar"))
+        } finally {
+            oss.shutdown()
+        }
+    }
 }

@@ -23,4 +23,5 @@ fun accountViewModels() = module {
     viewModel(definition = AccountViewModelFactory)
     viewModel(definition = BusinessViewModelFactory)
     viewModel(definition = QRCodeViewModelFactory)
+    viewModel { com.bravarex.chat.vm.EditInfoViewModel(get(), get()) }
 }

@@ -32,6 +32,10 @@ import java.time.Duration
 
 /** Opens the main screen and its account tab; returns the tab's view. */
 internal fun openAccountTab(): Pair<MainActivity, View> {
+    // ARouter starts activities from the Application of its first init, once a JVM: on a device the one
+    // Application, here the first test's; this test's takes its place.
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
     shadowOf(Looper.getMainLooper()).idle()
@@ -62,8 +66,7 @@ class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertFalse(settings.isLogin())
-        assertEquals("com.bravarex.chat.login.ChooseLoginActivity",
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+        assertEquals("com.bravarex.chat.login.ChooseLoginActivity", awaitStarted().component?.className)
         assert(main.isFinishing)
     }
 
@@ -101,11 +104,80 @@ class ProfileTest {
 
 /** Runs the main looper until an activity is started from the application (ARouter without a context). */
 internal fun awaitStarted(): android.content.Intent {
+    val app = RuntimeEnvironment.getApplication()
     val deadline = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+        shadowOf(app).nextStartedActivity?.let { return it }
     }
     throw AssertionError("no activity started")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    private val node = chain33.ChainNode().start()
+
+    @org.junit.After
+    fun stop() = node.shutdown()
+
+    @Test
+    fun nicknameIsWrittenToTheChainAndShown() {
+        val settings = logIn()
+        app.message2.DomainConfig.updateContractUrl(node.url())
+        val (main, tab) = openAccountTab()
+        tab.findViewById<View>(R.id.tv_name).performClick()
+        val screen = Robolectric.buildActivity(com.bravarex.chat.ui.EditInfoActivity::class.java, awaitStarted()).setup().get()
+        val name = screen.findViewById<android.widget.EditText>(R.id.et_name)
+
+        // An empty (blank) nickname is refused: nothing is written.
+        name.setText("  ")
+        screen.findViewById<View>(R.id.tv_comfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.chat_tip_nickname_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+
+        name.setText("Bob")
+        screen.findViewById<View>(R.id.tv_comfirm).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assert(screen.isFinishing)
+        assertEquals("Bob", node.fieldOf(settings.address, "nickname"))
+        assertEquals("Bob", settings.current.value?.nickname)
+        assertEquals("Bob", tab.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun avatarIsUploadedToTheOssAndSaved() {
+        val oss = oss.OssServer().start()
+        try {
+            val settings = logIn()
+            app.message2.DomainConfig.updateContractUrl(node.url())
+            // The OSS host is the account's chat server.
+            settings.updateInfo { servers = listOf(com.bravarex.chat.core.data.bean.Server("1", "default", oss.url())) }
+            val (main, tab) = openAccountTab()
+            tab.findViewById<View>(R.id.iv_avatar).performClick()
+            val screen = Robolectric.buildActivity(com.bravarex.chat.ui.EditAvatarActivity::class.java,
+                shadowOf(main).nextStartedActivity).setup().get()
+
+            // The picture picked (and made ready) for the avatar.
+            val picked = java.io.File(screen.cacheDir, "picked.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+            com.bravarex.chat.ui.AvatarFileSelectedAction(screen).invoke(picked)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (screen.viewModel.avatarLiveData.value == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            val url = settings.current.value!!.avatar
+            assertEquals(picked.absolutePath, screen.viewModel.avatarLiveData.value)
+            assert(url.startsWith(oss.url()))
+            assert(oss.file(url)!!.contentEquals(byteArrayOf(1, 2, 3, 4)))
+            assertEquals(url, node.fieldOf(settings.address, "avatar"))
+        } finally {
+            oss.shutdown()
+        }
+    }
 }

@@ -16,6 +16,9 @@ import javax.crypto.spec.SecretKeySpec
 class SettingsManager(context: Context, private val database: ChatDatabase? = null) {
     private val prefs = context.applicationContext.getSharedPreferences("local_accounts", Context.MODE_PRIVATE)
 
+    /** [account] when this device keeps its words, else null. */
+    fun findAccount(account: String): String? = account.takeIf { prefs.contains(it) }
+
     /** Keeps [mnemonic] for [account], encrypted under the key of [deviceId]. */
     fun saveAccount(account: String, deviceId: String, mnemonic: String) {
         val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }

@@ -94,6 +94,11 @@ public final class CentralizedBackend {
         return address == null ? null : records.get(address);
     }
 
+    /** What the backup service keeps for [address] (its phone, email and encrypted words), or null. */
+    public Map<String, Object> backupOf(String address) {
+        return records.get(address);
+    }
+
     private Map<String, Object> record(String address) {
         return records.computeIfAbsent(address, a -> new java.util.concurrent.ConcurrentHashMap<>(Map.of("address", a)));
     }

@@ -1,7 +1,7 @@
 package app.chat.vm
 
 import exception.ApiException
-import app.error.ErrorCodeException
+import exception.ApiException as ErrorCodeException
 import com.bravarex.chat.vm.EncryptPasswordViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ internal class ChangePasswordRequest(
                     viewModel.accountInfo().encryptPassword(oldOriginPassword, password)
                 // The old password is saved before the encryption result is checked, so it
                 // persists even when code 1003 follows.
-                viewModel.settingsManager.save(
+                viewModel.settingsManager.saveAccount(
                     viewModel.getAccount() ?: "", viewModel.accountInfo().getKey(),
                     oldOriginPassword
                 )
@@ -53,7 +53,7 @@ internal class ChangePasswordRequest(
             }
         }
 
-        builder.onSuccess {
+        builder.onSuccess<Any> {
             // The request result goes to resultLiveData unchanged.
             viewModel.resultLiveData.value = it
         }

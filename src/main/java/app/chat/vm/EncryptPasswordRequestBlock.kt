@@ -1,6 +1,7 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.EncryptPasswordViewModel
+import request.RequestScope
 
 class EncryptPasswordRequestBlock(
     private val model: EncryptPasswordViewModel,

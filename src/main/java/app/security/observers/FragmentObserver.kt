@@ -12,7 +12,7 @@ import util.toast
 class FragmentObserver(
     private val fragment: SetEncryptPasswordFragment,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * type decides how origin is cast; a value of the wrong kind throws ClassCastException.
@@ -38,7 +38,7 @@ class FragmentObserver(
             2 -> {
                 val address = origin as String?
                 fragment.dismiss()
-                fragment.binding.etFirstPwd.hideKeyboard()
+                hideKeyboard(fragment.binding.etFirstPwd)
                 fragment.toast(R.string.chat_tips_bind_account_success)
                 // Type 3 falls to the else branch, so the lookup result opens the main screen.
                 fragment.viewModel.findLocalAccount(address!!).observe(

@@ -2,7 +2,7 @@ package app.security.observers
 
 import android.view.View
 import com.bravarex.chat.security.SetEncryptPasswordFragment
-import verify.PasswordData
+import wallet.PasswordData
 
 class SendCodeCoroutine(
     private val fragment: SetEncryptPasswordFragment,

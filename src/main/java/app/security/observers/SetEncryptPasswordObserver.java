@@ -71,7 +71,7 @@ public final class SetEncryptPasswordObserver implements Observer {
 						VerifyCodeDialog verifyCodeDialog = new VerifyCodeDialog(requireContext, setEncryptPasswordFragment2, DialogStyle.MEDIUM, null);
 						verifyCodeDialog.phone = phone;
 						verifyCodeDialog.autoSend = true;
-						verifyCodeDialog.setOnSendCodeListenerSuspend(new SendCodeCoroutine(setEncryptPasswordFragment2, phone, null));
+						verifyCodeDialog.setOnSendCodeListenerSuspend(new SendCodeCoroutine(setEncryptPasswordFragment2, phone));
 						verifyCodeDialog.setOnCodeCompleteListener(new VerifyCodeAction(setEncryptPasswordFragment2, phone));
 						verifyCodeDialog.show();
 					}

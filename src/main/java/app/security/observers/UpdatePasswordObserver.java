@@ -28,7 +28,6 @@ public final class UpdatePasswordObserver implements Observer {
 			case 0:
 				UpdateEncryptPasswordFragment updateEncryptPasswordFragment = this.fragment;
 				Integer num = (Integer) obj;
-				KProperty[] kPropertyArr = UpdateEncryptPasswordFragment.e;
 				Intrinsics.checkNotNullParameter(updateEncryptPasswordFragment, "this$0");
 				// Zero clears the tip and any other value is used as a string resource id. A null
 				// value throws at the not-null check below.
@@ -43,7 +42,6 @@ public final class UpdatePasswordObserver implements Observer {
 			default:
 				UpdateEncryptPasswordFragment updateEncryptPasswordFragment2 = this.fragment;
 				Integer num2 = (Integer) obj;
-				KProperty[] kPropertyArr2 = UpdateEncryptPasswordFragment.e;
 				Intrinsics.checkNotNullParameter(updateEncryptPasswordFragment2, "this$0");
 				// This is the same rule as kind 0, applied to the new-password tip.
 				if (num2 == null || num2.intValue() != 0) {

@@ -35,7 +35,6 @@ public final class UpdatePasswordResultObserver implements Observer {
 			case 0:
 				BaseFragment updateEncryptPasswordFragment = this.fragment;
 				LoadingState state = (LoadingState) obj;
-				KProperty[] kPropertyArr = UpdateEncryptPasswordFragment.e;
 				Intrinsics.checkNotNullParameter(updateEncryptPasswordFragment, "this$0");
 				// A null loading state throws here and never reaches handleLoadState.
 				Intrinsics.checkNotNullExpressionValue(state, "it");
@@ -44,7 +43,6 @@ public final class UpdatePasswordResultObserver implements Observer {
 			case 1:
 				UpdateEncryptPasswordFragment updateEncryptPasswordFragment2 = this.fragment;
 				Integer num = (Integer) obj;
-				KProperty[] kPropertyArr2 = UpdateEncryptPasswordFragment.e;
 				Intrinsics.checkNotNullParameter(updateEncryptPasswordFragment2, "this$0");
 				// Zero clears the old-password tip; a null value throws at the check below.
 				if (num == null || num.intValue() != 0) {
@@ -59,7 +57,6 @@ public final class UpdatePasswordResultObserver implements Observer {
 			// the success toast and finishes the activity.
 			default:
 				UpdateEncryptPasswordFragment updateEncryptPasswordFragment3 = this.fragment;
-				KProperty[] kPropertyArr3 = UpdateEncryptPasswordFragment.e;
 				Intrinsics.checkNotNullParameter(updateEncryptPasswordFragment3, "this$0");
 				updateEncryptPasswordFragment3.dismiss();
 				ToastUtils.show(updateEncryptPasswordFragment3, R.string.chat_tips_update_encrypt_pwd1);

@@ -17,13 +17,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SetEncryptPasswordFragment : BizFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(bindPhone: String?) = SetEncryptPasswordFragment().apply { arguments = android.os.Bundle().apply { putString("bindPhone", bindPhone) } }
+    }
 
-    private val viewModel by viewModel<EncryptPasswordViewModel>()
+    val viewModel by viewModel<EncryptPasswordViewModel>()
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentSetEncryptPasswordBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentSetEncryptPasswordBinding::class.java, this)
 
-    var bindPhone: String? = null
+    @JvmField var bindPhone: String? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Null when the fragment has no arguments or no "bindPhone" entry.

@@ -18,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpdateEncryptPasswordFragment : BizFragment() {
 
-    private val viewModel by viewModel<EncryptPasswordViewModel>()
+    val viewModel by viewModel<EncryptPasswordViewModel>()
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentUpdateEncryptPasswordBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentUpdateEncryptPasswordBinding::class.java, this)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
 

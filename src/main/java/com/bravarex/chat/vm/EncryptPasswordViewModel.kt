@@ -4,18 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import com.bravarex.chat.R
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import errors.ErrorHandler
-import exceptions.createFailure
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.AppSettings
-import password.PasswordData
+import wallet.PasswordData
 import app.repository.ForwardingDataSource
 import result.Result
 import settings.SettingsManager
+import request.request
+import kotlinx.coroutines.launch
 import app.chat.media.PasswordValidator
 
 class EncryptPasswordViewModel(
-    private val repository: ForwardingDataSource,
+    val repository: ForwardingDataSource,
     private val manager: SettingsManager,
     loginDelegate: AppSettings,
 ) : LoadingViewModel(), AppSettings by loginDelegate {
@@ -62,6 +64,42 @@ class EncryptPasswordViewModel(
 
     val pendingTipC by lazy { MutableLiveData<Int>() }
 
+    // The screens' names for the tips above.
+    val firstPwdState get() = formatTip
+    val newPwdResult get() = formatPostedTip
+    val oldPwdState get() = oldPasswordTip
+    val secondPwdState get() = confirmTip
+    val confirmPwdState get() = confirmTip
+    val settingsManager get() = manager
+    val resultLiveData by lazy { MutableLiveData<Any>() }
+    val updatePasswordResult: LiveData<Any> get() = resultLiveData
+    val passwordLiveData by lazy { MutableLiveData<String?>() }
+    val setPasswordResult: LiveData<String?> get() = passwordLiveData
+    val setPasswordEvent by lazy { MutableLiveData<String?>() }
+
+    fun checkSecondPwd() = resetTips()
+    fun refreshInputState() = resetTips()
+    fun checkPassword(password: String) = validatePassword(password)
+    fun checkNewPassword(password: String) = validatePasswordAsync(password)
+    fun checkOldPassword(password: String) = launch { checkOld(password) }
+    suspend fun validateInput(old: String, password: String, again: String) = checkPasswordUpdate(old, password, again)
+    fun accountInfo() = this
+    fun getAccount() = address
+    fun getKey() = prefs.SystemAccounts.deviceId
+    fun decryptPassword(password: String) = getMnemonic(password)
+    fun encryptPassword(mnemonic: String, password: String): String? {
+        updatePassword(mnemonic, password)
+        return getString("mnemonic")
+    }
+    suspend fun sendCode(account: String, type: Int, data: PasswordData) = sendCodeSuspend(account, type, data)
+    fun bindAccount(phone: String, code: String) = request {
+        onRequest { repository.sendTransaction(phone, code, address ?: "") }
+        onSuccess<Any> { setPasswordEvent.value = address }
+    }
+    fun findLocalAccount(address: String): LiveData<String?> = MutableLiveData(manager.findAccount(address))
+    fun updatePassword(old: String, password: String, again: String) = request(block = app.chat.vm.ChangePasswordRequest(this, old, password, again))
+    fun setPassword(password: String) = request(block = app.chat.vm.EncryptPasswordRequestBlock(this, password))
+
     fun resetTips() {
         clearTip.value = 0
         confirmTip.value = 0
@@ -79,10 +117,10 @@ class EncryptPasswordViewModel(
                 repository.delegate.signTransaction(currentPublicKey, encrypt)
             }
         } catch (e: Exception) {
-            Result.Failure(createFailure(e))
+            Result.Failure(e)
         }
         if (result !is Result.Success) {
-            val exception = result.exception
+            val exception = (result as Result.Failure).exception
             ErrorHandler.handler?.invoke(exception)
             return false
         }

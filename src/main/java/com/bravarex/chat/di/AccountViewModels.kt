@@ -24,4 +24,5 @@ fun accountViewModels() = module {
     viewModel(definition = BusinessViewModelFactory)
     viewModel(definition = QRCodeViewModelFactory)
     viewModel { com.bravarex.chat.vm.EditInfoViewModel(get(), get()) }
+    viewModel { com.bravarex.chat.vm.EncryptPasswordViewModel(get(), get(), get()) }
 }

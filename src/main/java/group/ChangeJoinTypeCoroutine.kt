@@ -1,7 +1,6 @@
 package group
 
 import com.bravarex.chat.group.GroupViewModel
-import kotlinx.coroutines.CoroutineScope
 import result.Result
 
 /**
@@ -11,8 +10,8 @@ class ChangeJoinTypeCoroutine(
     private val viewModel: GroupViewModel,
     private val gid: Long,
     private val joinType: Int
-) : suspend (CoroutineScope) -> Result<String> {
-    override suspend fun invoke(p1: CoroutineScope): Result<String> {
+) : suspend () -> Result<*> {
+    override suspend fun invoke(): Result<*> {
         return viewModel.repository.changeJoinType(null, gid, joinType)
     }
 }

@@ -1,7 +1,6 @@
 package group
 
 import com.bravarex.chat.group.GroupViewModel
-import kotlinx.coroutines.CoroutineScope
 import result.Result
 
 /**
@@ -11,8 +10,8 @@ class ChangeOwnerCoroutine(
     private val viewModel: GroupViewModel,
     private val gid: Long,
     val address: String?
-) : suspend (CoroutineScope) -> Result<String> {
-    override suspend fun invoke(p1: CoroutineScope): Result<String> {
-        return viewModel.repository.changeOwner(null, gid, address)
+) : suspend () -> Result<*> {
+    override suspend fun invoke(): Result<*> {
+        return viewModel.repository.changeGroupOwner(null, gid, address.orEmpty())
     }
 }

@@ -14,9 +14,9 @@ class GroupInfoRequestLambda(
      */
     override fun invoke(scope: RequestScope) {
         scope.onRequest {
-            viewModel.repository.quitGroup(url, gid)
+            viewModel.repository.exitGroup(url, gid)
         }
-        scope.onSuccess {
+        scope.onSuccess<Any?> {
             viewModel.quitResult.value = it
         }
     }

@@ -1,6 +1,7 @@
 package group
 
 import com.bravarex.chat.group.GroupViewModel
+import app.chat.target.Transaction2
 import request.RequestScope
 
 class GroupPubInfoRequestBlock(
@@ -15,7 +16,7 @@ class GroupPubInfoRequestBlock(
         scope.onRequest {
             viewModel.repository.getGroupPubInfo(url, gid)
         }
-        scope.onSuccess {
+        scope.onSuccess<Transaction2> {
             viewModel.memberInfo.value = it
         }
     }

@@ -1,18 +1,18 @@
 package group
 
 import com.bravarex.chat.group.GroupViewModel
-import kotlinx.coroutines.CoroutineScope
+import result.Result
 
 class JoinGroupCoroutine(
     private val viewModel: GroupViewModel,
     private val url: String?,
     private val gid: Long,
     private val inviterId: String?
-) : suspend CoroutineScope.() -> Any? {
+) : suspend () -> Result<*> {
     /**
      * Returns the repository result untyped; url and inviterId may be null.
      */
-    override suspend fun CoroutineScope.invoke(): Any? {
-        return viewModel.repository.joinGroup(url, gid, inviterId)
+    override suspend fun invoke(): Result<*> {
+        return viewModel.repository.joinGroup(url, gid, inviterId.orEmpty())
     }
 }

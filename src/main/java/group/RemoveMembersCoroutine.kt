@@ -1,7 +1,6 @@
 package group
 
 import com.bravarex.chat.group.GroupViewModel
-import kotlinx.coroutines.CoroutineScope
 import result.Result
 
 /**
@@ -12,8 +11,8 @@ class RemoveMembersCoroutine(
     private val url: String?,
     private val gid: Long,
     private val users: List<String>
-) : suspend (CoroutineScope) -> Result<String> {
-    override suspend fun invoke(p1: CoroutineScope): Result<String> {
+) : suspend () -> Result<*> {
+    override suspend fun invoke(): Result<*> {
         return viewModel.repository.removeMembers(url, gid, users)
     }
 }

@@ -32,31 +32,31 @@ class ContactManagerTest {
     /** The chat server's group calls: only getGroupInfo answers (group 7 "Remote"); the rest are not asked. */
     private class FakeGroupServer : TransactionApi {
         val asked = mutableListOf<String>()
-        override suspend fun getGroupInfo(serverUrl: String, groupId: Long): Result<Transaction2> {
+        override suspend fun getGroupInfo(serverUrl: String?, groupId: Long): Result<Transaction2> {
             asked += "$serverUrl/$groupId"
             return Result.Success(Transaction2(groupId, "", "Remote", "", null, 0, "", null, null, null,
                 2, 0, 0, 500, 0, 0, 0, 0))
         }
         private fun no(): Nothing = throw AssertionError("not asked")
-        override suspend fun getGroupList(serverUrl: String) = no()
-        override suspend fun getGroupUser(serverUrl: String, groupId: Long, userId: String) = no()
-        override suspend fun getGroupPubInfo(serverUrl: String, groupId: Long) = no()
-        override suspend fun exitGroup(serverUrl: String, groupId: Long) = no()
-        override suspend fun changeMuteTime(serverUrl: String, groupId: Long, type: Long, targets: List<String>): Result<GroupMemberInfo.TxBuildInfo> = no()
-        override suspend fun changeGroupOwner(serverUrl: String, groupId: Long, memo: String) = no()
-        override suspend fun editNicknameInGroup(serverUrl: String, groupId: Long, nickName: String) = no()
-        override suspend fun createGroup(serverUrl: String, groupName: String, members: List<String>) = no()
-        override suspend fun editGroupAvatar(serverUrl: String, groupId: Long, password: String) = no()
-        override suspend fun editGroupNames(serverUrl: String, groupId: Long, name: String, label: String) = no()
-        override suspend fun changeFriendType(serverUrl: String, groupId: Long, priority: Int) = no()
-        override suspend fun changeGroupUserRole(serverUrl: String, groupId: Long, userId: String, role: Int) = no()
-        override suspend fun changeJoinType(serverUrl: String, groupId: Long, status: Int) = no()
-        override suspend fun removeMembers(serverUrl: String, groupId: Long, userIds: List<String>): Result<MultisigInfo> = no()
-        override suspend fun getGroupUserList(serverUrl: String, groupId: Long): Result<List<GroupUserEntity>> = no()
-        override suspend fun batchSend(serverUrl: String, groupId: Long, ids: List<String>) = no()
-        override suspend fun joinGroup(serverUrl: String, groupId: Long, ids: String) = no()
-        override suspend fun disbandGroup(serverUrl: String, groupId: Long) = no()
-        override suspend fun changeMuteType(serverUrl: String, groupId: Long, type: Int) = no()
+        override suspend fun getGroupList(serverUrl: String?) = no()
+        override suspend fun getGroupUser(serverUrl: String?, groupId: Long, userId: String) = no()
+        override suspend fun getGroupPubInfo(serverUrl: String?, groupId: Long) = no()
+        override suspend fun exitGroup(serverUrl: String?, groupId: Long) = no()
+        override suspend fun changeMuteTime(serverUrl: String?, groupId: Long, type: Long, targets: List<String>): Result<GroupMemberInfo.TxBuildInfo> = no()
+        override suspend fun changeGroupOwner(serverUrl: String?, groupId: Long, memo: String) = no()
+        override suspend fun editNicknameInGroup(serverUrl: String?, groupId: Long, nickName: String) = no()
+        override suspend fun createGroup(serverUrl: String?, groupName: String, members: List<String>) = no()
+        override suspend fun editGroupAvatar(serverUrl: String?, groupId: Long, password: String) = no()
+        override suspend fun editGroupNames(serverUrl: String?, groupId: Long, name: String, label: String) = no()
+        override suspend fun changeFriendType(serverUrl: String?, groupId: Long, priority: Int) = no()
+        override suspend fun changeGroupUserRole(serverUrl: String?, groupId: Long, userId: String, role: Int) = no()
+        override suspend fun changeJoinType(serverUrl: String?, groupId: Long, status: Int) = no()
+        override suspend fun removeMembers(serverUrl: String?, groupId: Long, userIds: List<String>): Result<MultisigInfo> = no()
+        override suspend fun getGroupUserList(serverUrl: String?, groupId: Long): Result<List<GroupUserEntity>> = no()
+        override suspend fun batchSend(serverUrl: String?, groupId: Long, ids: List<String>) = no()
+        override suspend fun joinGroup(serverUrl: String?, groupId: Long, ids: String) = no()
+        override suspend fun disbandGroup(serverUrl: String?, groupId: Long) = no()
+        override suspend fun changeMuteType(serverUrl: String?, groupId: Long, type: Int) = no()
     }
 
     @Test

@@ -36,4 +36,8 @@ object ResultUtils {
     fun showBadgeNotification(context: android.content.Context, count: Int, id: Int, notification: android.app.Notification) {
         (context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).notify(id, notification)
     }
+
+    /** True when [path] is a content Uri rather than a file path. */
+    @JvmStatic
+    fun isUriPath(path: String?): Boolean = path?.startsWith("content://") == true
 }

@@ -32,7 +32,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
      * no URL is known.
      */
     val serverCache = LruCache<Long, String>(40)
-    override suspend fun getGroupList(serverUrl: String): Result<Transaction2.Page> {
+    override suspend fun getGroupList(serverUrl: String?): Result<Transaction2.Page> {
         return dataSource.getGroupList(serverUrl).apply {
             doIfSuccess {
                 val groups = mutableListOf<Group>()
@@ -40,8 +40,8 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                 it.items.forEach {
                     val cache = database.groupDao().getGroup(it.id)
                     if (cache != null) {
-                        groups.add(it.toGroup(Server("", "", serverUrl), cache.flag))
-                    } else groups.add(it.toGroup(Server("", "", serverUrl), 1))
+                        groups.add(it.toGroup(Server("", "", serverUrl.orEmpty()), cache.flag))
+                    } else groups.add(it.toGroup(Server("", "", serverUrl.orEmpty()), 1))
                 }
                 // One batch insert after the loop, so a partial page is never written.
                 database.groupDao().insertGroups(groups)
@@ -49,7 +49,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         }
     }
 
-    override suspend fun getGroupUser(serverUrl: String, groupId: Long, userId: String): Result<GroupUserEntity> {
+    override suspend fun getGroupUser(serverUrl: String?, groupId: Long, userId: String): Result<GroupUserEntity> {
         // With no resolvable server this returns Failure(ApiException(0)) and makes no network
         // call; most methods below follow the same pattern.
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
@@ -65,13 +65,13 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         } ?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun getGroupPubInfo(serverUrl: String, groupId: Long): Result<Transaction2> {
+    override suspend fun getGroupPubInfo(serverUrl: String?, groupId: Long): Result<Transaction2> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.getGroupPubInfo(it, groupId)
         } ?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun exitGroup(serverUrl: String, groupId: Long): Result<Any?> {
+    override suspend fun exitGroup(serverUrl: String?, groupId: Long): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.exitGroup(it, groupId).apply {
                 doIfSuccess {
@@ -86,7 +86,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     override suspend fun changeMuteTime(
-        serverUrl: String,
+        serverUrl: String?,
         groupId: Long,
         type: Long,
         targets: List<String>
@@ -104,7 +104,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         } ?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun changeGroupOwner(serverUrl: String, groupId: Long, memo: String): Result<Any?> {
+    override suspend fun changeGroupOwner(serverUrl: String?, groupId: Long, memo: String): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeGroupOwner(it, groupId, memo).apply {
                 doIfSuccess {
@@ -115,7 +115,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         }?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun editNicknameInGroup(serverUrl: String, groupId: Long, nickName: String): Result<Any?> {
+    override suspend fun editNicknameInGroup(serverUrl: String?, groupId: Long, nickName: String): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.editNicknameInGroup(it, groupId, nickName).apply {
                 doIfSuccess {
@@ -132,19 +132,19 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     override suspend fun createGroup(
-        serverUrl: String,
+        serverUrl: String?,
         groupName: String,
         members: List<String>
     ): Result<Transaction2> {
         return dataSource.createGroup(serverUrl, groupName, members).apply {
             doIfSuccess {
-                val group = it.toGroup(Server("", "", serverUrl), 1)
+                val group = it.toGroup(Server("", "", serverUrl.orEmpty()), 1)
                 database.groupDao().insertGroup(group)
             }
         }
     }
 
-    override suspend fun editGroupAvatar(serverUrl: String, groupId: Long, password: String): Result<Any?> {
+    override suspend fun editGroupAvatar(serverUrl: String?, groupId: Long, password: String): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.editGroupAvatar(it, groupId, password).apply {
                 doIfSuccess {
@@ -155,7 +155,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     override suspend fun editGroupNames(
-        serverUrl: String,
+        serverUrl: String?,
         groupId: Long,
         name: String,
         label: String
@@ -195,7 +195,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         } ?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun changeFriendType(serverUrl: String, groupId: Long, priority: Int): Result<Any?> {
+    override suspend fun changeFriendType(serverUrl: String?, groupId: Long, priority: Int): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeFriendType(it, groupId, priority).apply {
                 doIfSuccess {
@@ -206,7 +206,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     override suspend fun changeGroupUserRole(
-        serverUrl: String,
+        serverUrl: String?,
         groupId: Long,
         userId: String,
         role: Int
@@ -220,7 +220,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         }?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun changeJoinType(serverUrl: String, groupId: Long, status: Int): Result<Any?> {
+    override suspend fun changeJoinType(serverUrl: String?, groupId: Long, status: Int): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeJoinType(it, groupId, status).apply {
                 doIfSuccess {
@@ -231,7 +231,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     override suspend fun removeMembers(
-        serverUrl: String,
+        serverUrl: String?,
         groupId: Long,
         userIds: List<String>
     ): Result<MultisigInfo> {
@@ -248,7 +248,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     override suspend fun getGroupUserList(
-        serverUrl: String,
+        serverUrl: String?,
         groupId: Long
     ): Result<List<GroupUserEntity>> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
@@ -260,18 +260,18 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         }?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun batchSend(serverUrl: String, groupId: Long, ids: List<String>): Result<Any?> {
+    override suspend fun batchSend(serverUrl: String?, groupId: Long, ids: List<String>): Result<Any?> {
         // Uses serverUrl directly, with no server lookup and no local writes.
         return dataSource.batchSend(serverUrl, groupId, ids)
     }
 
-    override suspend fun joinGroup(serverUrl: String, groupId: Long, ids: String): Result<Any?> {
+    override suspend fun joinGroup(serverUrl: String?, groupId: Long, ids: String): Result<Any?> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
-            dataSource.joinGroup(serverUrl, groupId, ids)
+            dataSource.joinGroup(it, groupId, ids)
         }?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun getGroupInfo(serverUrl: String, groupId: Long): Result<Transaction2> {
+    override suspend fun getGroupInfo(serverUrl: String?, groupId: Long): Result<Transaction2> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let { groupServer ->
             dataSource.getGroupInfo(groupServer, groupId).apply {
                 doIfSuccess {
@@ -297,7 +297,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         } ?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun disbandGroup(serverUrl: String, groupId: Long): Result<*> {
+    override suspend fun disbandGroup(serverUrl: String?, groupId: Long): Result<*> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.disbandGroup(it, groupId).apply {
                 doIfSuccess {
@@ -309,7 +309,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         }?: Result.Failure(ApiException(0))
     }
 
-    override suspend fun changeMuteType(serverUrl: String, groupId: Long, type: Int): Result<*> {
+    override suspend fun changeMuteType(serverUrl: String?, groupId: Long, type: Int): Result<*> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let {
             dataSource.changeMuteType(it, groupId, type).apply {
                 doIfSuccess {
@@ -319,7 +319,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         }?: Result.Failure(ApiException(0))
     }
 
-    suspend fun getGroupInfo(serverUrl: String, groupId: Long, type: Int): Result<Group> {
+    suspend fun getGroupInfo(serverUrl: String?, groupId: Long, type: Int): Result<Group> {
         return getGroupServer(serverUrl, groupId)?.ifEmpty { null }?.let { groupServer ->
             dataSource.getGroupInfo(groupServer, groupId).fold(
                 onSuccess = {
@@ -351,13 +351,13 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
     }
 
     /** Marks the group as joined ([flag] 1). */
-    suspend fun setJoined(serverUrl: String, groupId: Long, flag: Int) = database.groupDao().addFlag(groupId, flag)
+    suspend fun setJoined(serverUrl: String?, groupId: Long, flag: Int) = database.groupDao().addFlag(groupId, flag)
 
     /** Fetches the group again and stores it. */
-    suspend fun refreshGroup(serverUrl: String, groupId: Long) = getGroupInfo(serverUrl, groupId, 0)
+    suspend fun refreshGroup(serverUrl: String?, groupId: Long) = getGroupInfo(serverUrl, groupId, 0)
 
     /** Fetches a member that joined and stores it. */
-    suspend fun addMember(serverUrl: String, groupId: Long, userId: String) = getGroupUser(serverUrl, groupId, userId)
+    suspend fun addMember(serverUrl: String?, groupId: Long, userId: String) = getGroupUser(serverUrl, groupId, userId)
 
      // Uses the given server, else the cached one, else the one stored with the group
      suspend fun getGroupServer(serverUrl: String?, groupId: Long): String? {

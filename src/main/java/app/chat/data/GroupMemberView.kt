@@ -22,6 +22,8 @@ data class GroupMemberView(
 
     override fun getType(): Int = 0
 
+    fun muteEndTime(): Long = muteTime
+
     /** The nickname in the group, else the user's own name. */
     override fun getDisplayName(): String = nickname.ifEmpty { name ?: userId }
 }

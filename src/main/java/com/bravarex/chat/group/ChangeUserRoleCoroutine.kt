@@ -1,19 +1,19 @@
 package com.bravarex.chat.group
 
-import kotlinx.coroutines.CoroutineScope
+import result.Result
 
 internal class ChangeUserRoleCoroutine(
     private val self: GroupViewModel,
     private val gid: Long,
     private val address: String,
     private val role: Int
-) : suspend (CoroutineScope) -> Any? {
+) : suspend () -> Result<*> {
 
     /**
      * The scope is unused; null goes first, then gid, address and role unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        return self.repository.changeUserRole(null, gid, address, role)
+    override suspend fun invoke(): Result<*> {
+        return self.repository.changeGroupUserRole(null, gid, address, role)
     }
 
 }

@@ -1,18 +1,18 @@
 package com.bravarex.chat.group
 
-import kotlinx.coroutines.CoroutineScope
+import result.Result
 
 internal class CreateGroupCoroutine(
     private val self: GroupViewModel,
     private val url: String,
     private val name: String,
     private val users: List<String>
-) : suspend (CoroutineScope) -> Any? {
+) : suspend () -> Result<*> {
 
     /**
      * Unlike the other repository calls here, createGroup takes no leading null argument.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(): Result<*> {
         return self.repository.createGroup(url, name, users)
     }
 

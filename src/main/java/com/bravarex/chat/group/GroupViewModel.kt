@@ -17,7 +17,8 @@ import app.repository.GroupRepository
 import router.route
 import settings.AppSettings
 import app.chat.target.Transaction2
-import viewmodel.request
+import request.request
+import group.*
 
 /**
  * AppSettings members are forwarded to delegate.
@@ -59,7 +60,7 @@ class GroupViewModel(
      * Uploads the given image for the group; returns an empty string if the group,
      * the oss service or the upload result is missing, or if anything fails.
      */
-    private suspend fun uploadAvatar(
+    internal suspend fun uploadAvatar(
         gid: Long,
         realPath: String?,
         imageSize: Int,
@@ -71,10 +72,10 @@ class GroupViewModel(
                 getDatabase().groupDao().getGroup(gid) ?: return ""
             // Local files are uploaded by URI and other paths by path. A null oss service also
             // yields an empty string.
-            if (ResultUtils.isLocalFile(realPath)) {
-                ossService?.uploadUri(group.owner().id(), realPath?.toUri(), imageSize)
+            if (ResultUtils.isUriPath(realPath)) {
+                realPath?.toUri()?.let { ossService?.uploadFile(group.owner.address, it, imageSize) }
             } else {
-                ossService?.uploadPath(group.owner().id(), realPath, imageSize)
+                realPath?.let { ossService?.uploadFilePath(group.owner.address, it, imageSize) }
             } ?: ""
         } catch (e: Exception) {
             ""
@@ -88,10 +89,8 @@ class GroupViewModel(
     ) {
 
         request {
-            require {
-                repository.setMemberRole(gid, address, role)
-            }
-            onSuccess {
+            request(ChangeUserRoleCoroutine(this@GroupViewModel, gid, address, role))
+            onSuccess<Any> {
                 // setMemberRole, createGroup and addMembers all post to successResult, so an
                 // observer cannot tell which call succeeded from this value alone.
                 successResult.value = it
@@ -105,9 +104,8 @@ class GroupViewModel(
         members: List<String>?,
     ) {
         request {
-            require {
-                repository.muteMembers(gid, muteTime, members)
-            }
+            request(ChangeMuteTimeCoroutine(this@GroupViewModel, gid, muteTime, members.orEmpty()))
+            onSuccess(ViewModelValueSetter(this@GroupViewModel))
         }
     }
 
@@ -139,12 +137,8 @@ class GroupViewModel(
         users: List<String>?,
     ) {
         request {
-            require {
-                repository.createGroup(url, name, users)
-            }
-            onSuccess {
-                successResult.value = it
-            }
+            request(CreateGroupCoroutine(this@GroupViewModel, url, name.orEmpty(), users.orEmpty()))
+            onSuccess(ViewModelStatusSetter(this@GroupViewModel))
         }
     }
 
@@ -154,10 +148,8 @@ class GroupViewModel(
         publicName: String,
     ) {
         request {
-            require {
-                repository.renameGroup(gid, name, publicName)
-            }
-            onSuccess {
+            request(EditGroupNamesCoroutine(this@GroupViewModel, gid, name, publicName))
+            onSuccess<Any?> {
                 // Only the private name is published here. The public name is sent to the
                 // repository but not kept.
                 groupName.value = name
@@ -167,12 +159,8 @@ class GroupViewModel(
 
     fun addMembers(url: String, gid: Long, users: List<String>?) {
         request {
-            require {
-                repository.addMembers(url, gid, users)
-            }
-            onSuccess {
-                successResult.value = it
-            }
+            request(InviteGroupMembersCoroutine(this@GroupViewModel, url, gid, users.orEmpty()))
+            onSuccess(ViewModelOutputSetter(this@GroupViewModel))
         }
     }
 
@@ -189,4 +177,19 @@ class GroupViewModel(
             }
         })
     }
+
+    // The requests each screen starts, from the request pieces in package group.
+    fun loadGroupList(url: String) = launch(block = GroupListCoroutine(this, url))
+    fun getGroupInfo(gid: Long) = request(block = GroupInfoRequestBlock(this, gid))
+    fun getGroupPubInfo(url: String?, gid: Long) = request(block = GroupPubInfoRequestBlock(this, url, gid))
+    fun quitGroup(url: String, gid: Long) = request(block = GroupInfoRequestLambda(this, url, gid))
+    fun disbandGroup(url: String?, gid: Long) = request(block = DisbandGroupRequest(this, url, gid))
+    fun joinGroup(url: String?, gid: Long, inviterId: String?) = request(block = JoinGroupRequest(this, url, gid, inviterId))
+    fun removeGroupMembers(url: String?, gid: Long, users: List<String>) = request(block = RemoveMembersRequest(this, url, gid, users))
+    fun changeOwner(gid: Long, address: String?) = request(block = ChangeOwnerRequest(this, gid, address))
+    fun updateGroupAvatar(gid: Long, path: String) = request(block = EditAvatarRequest(this, gid, path))
+    fun editNickname(gid: Long, name: String?) = request(block = EditNicknameRequest(this, gid, name))
+    fun changeGroupSwitch(gid: Long, muteType: Int) = request(block = ChangeMuteTypeRequest(this, gid, muteType))
+    fun changeGroupJoinType(gid: Long, joinType: Int) = request(block = ChangeJoinTypeRequest(this, gid, joinType))
+    fun changeFriendType(gid: Long, friendType: Int) = request(block = FriendTypeRequestBlock(this, gid, friendType))
 }

@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import app.chat.data.GroupMemberView
 import model.GroupUserEntity
 
 /** group_user: the members of each group, keyed by (gid, address). */
@@ -36,4 +37,7 @@ interface GroupUserDao {
 
     @Query("SELECT * FROM group_user WHERE gid=:gid")
     fun getGroupUsers(gid: Long): LiveData<List<GroupUserEntity>>
+
+    /** The members under [role] whose mute ends after [time]. */
+    fun getMutedMembers(gid: Long, time: Long, role: Int): LiveData<List<GroupMemberView>>
 }

@@ -25,4 +25,5 @@ fun accountViewModels() = module {
     viewModel(definition = QRCodeViewModelFactory)
     viewModel { com.bravarex.chat.vm.EditInfoViewModel(get(), get()) }
     viewModel { com.bravarex.chat.vm.EncryptPasswordViewModel(get(), get(), get()) }
+    viewModel(definition = GroupViewModelFactory)
 }

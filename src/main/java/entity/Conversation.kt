@@ -15,4 +15,7 @@ data class Conversation(
     /** The quoted message once resolved from the database; not stored. */
     @Ignore
     var message: ChatMessage? = null
+
+    /** The quoted message's log id. */
+    val logId: Long get() = refId
 }

@@ -10,6 +10,7 @@ import prefs.DatabaseProvider
 import settings.AppSettings
 import org.koin.core.context.GlobalContext
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 /**
  * Sends the account's messages: each is stored as sending (state 0), shown, and sent to its chat server
@@ -42,5 +43,11 @@ class MessageSender(
 
     suspend fun sendMessage(url: String, message: ChatMessage) {
         if (!socketSender.enqueueMessage(url, message) { _, _ -> }) httpSender.sendMessage(url, message)
+    }
+
+    /** Sends [message], an attachment's, to the chat server at [url] (the file's own upload is not in this build). */
+    fun upload(url: String, message: ChatMessage?) {
+        message ?: return
+        kotlinx.coroutines.GlobalScope.launch { send(url, message) }
     }
 }

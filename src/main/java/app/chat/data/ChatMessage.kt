@@ -53,6 +53,10 @@ data class ChatMessage(
     @JvmField
     var selected: Boolean = false
 
+    /** The sender as the chat screen shows it; not stored. */
+    @Ignore
+    var contact: app.chat.target.ContactInfo? = null
+
     // The names the pipeline's code uses for the columns above.
     var kind: Int get() = msgType; set(v) { msgType = v }
     var chatType: Int get() = channelType; set(v) { channelType = v }

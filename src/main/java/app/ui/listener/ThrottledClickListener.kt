@@ -3,7 +3,8 @@ package app.ui.listener
 import android.view.View
 import android.widget.Checkable
 import com.bravarex.chat.widget.ChatInputView
-import util.ViewUtils
+import app.ui.ext.getLastClickTime
+import app.ui.ext.setLastClickTime
 
 class ThrottledClickListener (
     private val view: View,
@@ -15,9 +16,9 @@ class ThrottledClickListener (
         val currentTimeStamp: Long = System.currentTimeMillis()
         // The last-click time is kept per view. With delay 500, a 500 ms gap is dropped and 501
         // passes; Checkable views always pass.
-        if (currentTimeStamp - ViewUtils.lastClickTime(selfView) > delayMillis || selfView is Checkable)
+        if (currentTimeStamp - getLastClickTime(selfView) > delayMillis || selfView is Checkable)
         {
-            ViewUtils.setLastClickTime(selfView, currentTimeStamp)
+            setLastClickTime(selfView, currentTimeStamp)
             listener.action(selfView)
         }
     }

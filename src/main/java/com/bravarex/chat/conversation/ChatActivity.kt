@@ -1,11 +1,26 @@
 package com.bravarex.chat.conversation
 
 import android.view.View
-import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConnectionManager
+import app.chat.data.ChatMessage
+import app.message2.DomainConfig
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.core.data.bean.MessageAction
+import com.bravarex.chat.databinding.ActivityChatBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import kotlinx.coroutines.launch
+import message.MessageContent
+import message.MessageSender
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 聊天页面: the conversation with [address] (a user, or a group when [channelType] is 1), titled [name],
@@ -30,16 +45,72 @@ class ChatActivity : BizActivity() {
     @JvmField
     var fromMsgId: String? = null
 
-    private val titleView by lazy { TextView(this) }
+    val binding by init { ActivityChatBinding.inflate(layoutInflater) }
 
-    override fun getRoot(): View = titleView
+    private val viewModel: ChatViewModel by viewModel()
+
+    /** The conversation's messages, oldest first; each row shows its text. */
+    lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
+
+    override fun getRoot(): View = binding.root
 
     override fun initView() {
         ARouter.getInstance().inject(this)
-        titleView.text = name ?: address
+        title = name ?: address
+        mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
+            override fun convert(holder: BaseViewHolder, item: ChatMessage) {
+                holder.setText(R.id.tv_message, item.msg.content)
+            }
+        }
+        binding.rvMessage.layoutManager = LinearLayoutManager(this)
+        binding.rvMessage.adapter = mAdapter
     }
 
-    override fun initData() {}
+    override fun initData() {
+        val target = address ?: return
+        // The account's chat server connections: opened here when nothing opened them before.
+        get<ConnectionManager>()
+        viewModel.currentTarget = target
+        viewModel.messages.observe(this) { page ->
+            // The first page replaces the list; an older page goes on top.
+            if (mAdapter.data.isEmpty()) mAdapter.setList(page) else mAdapter.addData(0, page)
+        }
+        viewModel.loadFinished.observe(this) { binding.rvMessage.scrollToPosition(mAdapter.itemCount - 1) }
+        viewModel.scrollPosition.observe(this) { binding.rvMessage.scrollToPosition(it) }
+        viewModel.messageCallback = { event -> onMessageEvent(event.action, event.data) }
+        viewModel.getMessageHistory(target, channelType)
+    }
 
-    override fun setEvent() {}
+    override fun setEvent() {
+        binding.chatInputView.onSendText = { text ->
+            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, null)
+            lifecycleScope.launch { get<MessageSender>().send(DomainConfig.chatUrl, message) }
+        }
+        // At the top of the list, the page before the oldest message shown.
+        binding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                val oldest = mAdapter.data.firstOrNull() ?: return
+                if (!recyclerView.canScrollVertically(-1)) {
+                    viewModel.getMessageHistory(address.orEmpty(), channelType, oldest.datetime, needScroll = true)
+                }
+            }
+        })
+    }
+
+    /** A message of this conversation: a new one is added at the end, a known one redrawn with its state. */
+    private fun onMessageEvent(action: MessageAction, data: Any) {
+        val message = data as? ChatMessage ?: return
+        val index = mAdapter.data.indexOfFirst { it.msgId == message.msgId }
+        when (action) {
+            MessageAction.ADD_MSG -> if (index < 0) {
+                mAdapter.addData(message)
+                binding.rvMessage.scrollToPosition(mAdapter.itemCount - 1)
+            }
+            MessageAction.UPDATE_STATE -> if (index >= 0) {
+                mAdapter.data[index] = message
+                notifyMessageState(message, message.state)
+            }
+            else -> {}
+        }
+    }
 }

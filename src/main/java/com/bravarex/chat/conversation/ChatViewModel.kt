@@ -6,7 +6,6 @@ import app.chat.data.ChatMessage
 import chat.conversationId
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.MessageAction
-import com.bravarex.chat.core.session.data.UserRepository
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import contact.ContactManager
 import contact.MessageRepository
@@ -37,7 +36,7 @@ class ChatViewModel(
     private val repository: ContractRepository,
     private val chatRepo: ChatRepository,
     private val groupRepo: GroupRepository,
-    private val userRepo: UserRepository,
+    private val userRepo: Any?, // UserRepository: not in the build yet (its UserInfo, UserDataSource and DAOs are missing); unused here
     private val contactManager: ContactManager,
     private val messageSender: MessageSender,
     delegate: AppSettings
@@ -112,7 +111,7 @@ class ChatViewModel(
     private suspend fun refreshFocus(item: ChatMessage, target: String) {
         // Messages with logId 0 get no focus lookup.
         if (item.logId != 0L) {
-            val isFocused = database.focusUserDao().hasFocused(item.logId, address)
+            val isFocused = database.focusUserDao().hasFocused(item.logId, address.orEmpty())
             MessageSubscription.sendEvent(
                 MessageAction.UPDATE_FOCUS, FocusEvent(item.logId, 0, target, isFocused)
             )

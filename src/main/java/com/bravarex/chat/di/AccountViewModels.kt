@@ -14,6 +14,7 @@ import org.koin.dsl.module
 fun accountViewModels() = module {
     viewModel(definition = ImportAccountViewModelFactory)
     viewModel(definition = SessionViewModelFactory)
+    viewModel(definition = ChatViewModelFactory)
     viewModel(definition = ChooseServerViewModelFactory)
     viewModel(definition = ServerManageViewModelFactory)
     viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }

@@ -62,6 +62,8 @@ class CoreInjector : ModuleProvider, IProvider {
         // The backup service (the CENTRALIZED host): codes, bound phone/email, the encrypted words.
         single<app.transaction.source.WalletApi>(definition = BackupServiceProvider)
         single(definition = AppRepositoryProvider)
+        // The chat screen's: the chat server's message calls.
+        single(definition = MessageServiceProvider)
     }
 
     override fun init(context: Context?) {}

@@ -1,0 +1,40 @@
+package com.bravarex.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravarex.chat.R;
+import com.bravarex.chat.widget.ChatInputView;
+
+/** The chat screen: its messages and its input. */
+public final class ActivityChatBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+  @NonNull
+  public final RecyclerView rvMessage;
+  @NonNull
+  public final ChatInputView chatInputView;
+
+  private ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMessage, @NonNull ChatInputView chatInputView) {
+    this.rootView = rootView;
+    this.rvMessage = rvMessage;
+    this.chatInputView = chatInputView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChatBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_chat, null, false);
+    return new ActivityChatBinding((LinearLayout) root, root.findViewById(R.id.rv_message), root.findViewById(R.id.chat_input_view));
+  }
+}

@@ -1,0 +1,42 @@
+package com.bravarex.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravarex.chat.R;
+
+/** The chat input: the text and its send button. */
+public final class LayoutChatInputBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+  @NonNull
+  public final EditText etInput;
+  @NonNull
+  public final TextView tvSend;
+
+  private LayoutChatInputBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull TextView tvSend) {
+    this.rootView = rootView;
+    this.etInput = etInput;
+    this.tvSend = tvSend;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutChatInputBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.layout_chat_input, parent, false);
+    parent.addView(root);
+    return new LayoutChatInputBinding((LinearLayout) root, root.findViewById(R.id.et_input), root.findViewById(R.id.tv_send));
+  }
+}

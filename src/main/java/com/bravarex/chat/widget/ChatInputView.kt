@@ -1,0 +1,36 @@
+package com.bravarex.chat.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.ui.listener.ThrottledClickListener
+import com.bravarex.chat.databinding.LayoutChatInputBinding
+
+/** The chat screen's input: a text and its send button ([onSendText] gets the text); no panel is open. */
+class ChatInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    /** A click on one of the input's views. */
+    fun interface ClickHandler {
+        fun action(view: View)
+    }
+
+    @JvmField
+    var binding: LayoutChatInputBinding = LayoutChatInputBinding.inflate(LayoutInflater.from(context), this)
+
+    var onSendText: ((String) -> Unit)? = null
+
+    init {
+        binding.tvSend.setOnClickListener(ThrottledClickListener(binding.tvSend, 500) {
+            val text = binding.etInput.text.toString()
+            if (text.isNotBlank()) {
+                binding.etInput.setText("")
+                onSendText?.invoke(text)
+            }
+        })
+    }
+
+    /** Whether a panel (emoji, more) is open under the input. */
+    fun isExpand(): Boolean = false
+}

@@ -1,0 +1,98 @@
+package com.bravarex.chat.conversation
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConnectionManager
+import app.chat.data.ChatMessage
+import app.message2.DomainConfig
+import app.processor.ProtocolProcessor
+import chatserver.ChatServer
+import com.bravarex.chat.R
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.app.logIn
+import dtalk.biz.Biz
+import dtalk.biz.msg.Msg
+import dtalk.proto.Api
+import kotlinx.coroutines.runBlocking
+import message.MessageContent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import prefs.DatabaseProvider
+import settings.AppSettings
+
+/** The conversation screen, opened from the session list, between two accounts through the stand-in chat server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val server = ChatServer().start()
+    private val node = chain33.ChainNode().start()
+    private val bobWords = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+
+    @After
+    fun stop() {
+        server.shutdown()
+        node.shutdown()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun ChatActivity.texts() = mAdapter.data.map { it.msg.content }
+
+    @Test
+    fun showsHistorySendsAndReceivesTexts() {
+        DomainConfig.updateChatUrl(server.url())
+        DomainConfig.updateContractUrl(node.url())
+        val koin = GlobalContext.get()
+        val bob = logIn(bobWords).address!!
+        koin.get<AppSettings>().clearData()
+        val alice = logIn().address!!
+        // Bob's 21 older messages: the chat shows the newest page of them (ChatConfig.BLOCK_SIZE, 20).
+        runBlocking {
+            for (i in 1L..21L) DatabaseProvider.getDatabase().messageDao().insert(
+                ChatMessage(i, "m$i", 0, bob, alice, 1000 + i, 2, 1, MessageContent().apply { content = "old $i" }, null, null), 1, false)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        waitFor { main.findViewById<RecyclerView>(R.id.rv_session)?.takeIf { it.childCount == 1 } }.getChildAt(0).performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        assertEquals((2..21).map { "old $it" }, waitFor { chat.texts().takeIf { it.isNotEmpty() } })
+
+        // Sent: shown at once, then stored by the chat server for Bob.
+        val manager = koin.get<ConnectionManager>()
+        waitFor { manager.getConnection(server.url())?.takeIf { it.isConnected() } }
+        chat.binding.chatInputView.binding.etInput.setText("hello bob")
+        chat.binding.chatInputView.binding.tvSend.performClick()
+        waitFor { chat.texts().takeIf { it.last() == "hello bob" } }
+        val stored = waitFor { server.messages().firstOrNull() }
+        assertEquals(alice to bob, stored.from to stored.target)
+
+        // Received from Bob while the chat is open: it joins the list.
+        val text = Biz.Message.newBuilder().setChannelType(0).setLogId(500).setMsgId("m500").setFrom(bob).setTarget(alice)
+            .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())
+            .setMsg(Msg.Text.newBuilder().setContent("hi alice").build().toByteString()).build()
+        runBlocking {
+            koin.get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(text.toByteString()).build())
+        }
+        waitFor { chat.texts().takeIf { it.last() == "hi alice" } }
+
+        // Bob logs in: the chat server delivers Alice's text to him.
+        koin.get<AppSettings>().clearData()
+        logIn(bobWords)
+        val received = waitFor { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(stored.logId) } }
+        assertEquals("hello bob", received.msg.content)
+    }
+}

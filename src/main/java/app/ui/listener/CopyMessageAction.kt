@@ -4,7 +4,7 @@ import android.content.ClipData
 import app.chat.data.ChatMessage
 import com.bravarex.chat.R
 import app.ui.ext.ToastUtils
-import util.ViewUtils
+import app.ui.ext.clipboardManager
 
 internal class CopyMessageAction(
     private val message: ChatMessage,
@@ -14,7 +14,7 @@ internal class CopyMessageAction(
         // The toast shows whenever the clip data is built, even if no clipboard manager is
         // returned.
         ClipData.newPlainText("message", message.msg.content)?.let { clipData ->
-            ViewUtils.getClipboardManager(popup.a)?.setPrimaryClip(clipData)
+            popup.a.clipboardManager?.setPrimaryClip(clipData)
             ToastUtils.show(popup.a, R.string.chat_tips_copy_message_content)
         }
         popup.b.dismiss()

@@ -64,6 +64,10 @@ class ChatActivity : BizActivity() {
         }
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
         binding.rvMessage.adapter = mAdapter
+        mAdapter.setOnItemLongClickListener { _, view, position ->
+            app.ui.listener.MessagePopup(this, viewModel, mAdapter.data[position]).show(view)
+            true
+        }
     }
 
     override fun initData() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.DatabaseProvider
@@ -94,5 +95,24 @@ class ChatTest {
         logIn(bobWords)
         val received = waitFor { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(stored.logId) } }
         assertEquals("hello bob", received.msg.content)
+    }
+
+    @Test
+    fun copiesAMessageFromItsMenu() {
+        val me = logIn().address!!
+        runBlocking {
+            DatabaseProvider.getDatabase().messageDao().insert(
+                ChatMessage(1, "m1", 0, "1Friend", me, 1000, 2, 1, MessageContent().apply { content = "copy me" }, null, null), 1, false)
+        }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("address", "1Friend").putExtra("channelType", 0)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val row = waitFor { chat.binding.rvMessage.getChildAt(0) }
+        row.performLongClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.LinearLayout
+        (0 until options.childCount).map { options.getChildAt(it) as android.widget.TextView }
+            .first { it.text == chat.getString(R.string.chat_popup_option_copy) }.performClick()
+        val clipboard = chat.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("copy me", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -1,0 +1,32 @@
+package app.ui.listener
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import app.chat.data.ChatMessage
+import com.bravarex.chat.conversation.ChatViewModel
+
+/**
+ * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
+ * provider and its action. So far: copy.
+ */
+class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
+    val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
+        LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
+
+    init {
+        option(CopyLabelProvider, CopyMessageAction(message, this))
+    }
+
+    private fun option(label: () -> Int, action: () -> Unit) {
+        (b.contentView as LinearLayout).addView(TextView(a).apply {
+            setText(label())
+            setPadding(40, 24, 40, 24)
+            setOnClickListener { action() }
+        })
+    }
+
+    fun show(anchor: View) = b.showAsDropDown(anchor)
+}

@@ -72,7 +72,7 @@ class ChatTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
         assertEquals((2..21).map { "old $it" }, waitFor { chat.texts().takeIf { it.isNotEmpty() } })
 
-        // Sent: shown at once, then stored by the chat server for Bob.
+        // Sent: shown at once, then stored by the chat server for Bob (MessagePipelineTest follows it to Bob).
         val manager = koin.get<ConnectionManager>()
         waitFor { manager.getConnection(server.url())?.takeIf { it.isConnected() } }
         chat.binding.chatInputView.binding.etInput.setText("hello bob")
@@ -89,12 +89,6 @@ class ChatTest {
             koin.get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(text.toByteString()).build())
         }
         waitFor { chat.texts().takeIf { it.last() == "hi alice" } }
-
-        // Bob logs in: the chat server delivers Alice's text to him.
-        koin.get<AppSettings>().clearData()
-        logIn(bobWords)
-        val received = waitFor { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(stored.logId) } }
-        assertEquals("hello bob", received.msg.content)
     }
 
     @Test

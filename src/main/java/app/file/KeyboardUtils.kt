@@ -1,7 +1,7 @@
 package app.file
 
 import android.view.View
-import app.ui.ext.ViewUtils
+import app.ui.ext.inputMethodManager
 
 /**
  * 关闭输入法
@@ -9,7 +9,7 @@ import app.ui.ext.ViewUtils
  * @param v the view
  */
  fun hideKeyboard(v: View) {
-    val imm = ViewUtils.getInputMethodManager(v.context)
+    val imm = v.context.inputMethodManager
     imm?.hideSoftInputFromWindow(v.windowToken, 0)
 }
 
@@ -19,7 +19,7 @@ import app.ui.ext.ViewUtils
  * @param v the view
  */
  fun showKeyboard(v: View) {
-    val imm = ViewUtils.getInputMethodManager(v.context)
+    val imm = v.context.inputMethodManager
     if (imm != null) {
         // Focus is requested first, because showSoftInput acts on the focused view. Nothing
         // happens when no InputMethodManager is available.

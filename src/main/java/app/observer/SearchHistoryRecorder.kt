@@ -9,6 +9,6 @@ class SearchHistoryRecorder(private val viewModel: SearchLocalViewModel) : FlowC
      * Saves every keyword it receives, stamped with the current wall-clock milliseconds.
      */
     override suspend fun emit(value: String) {
-        viewModel.historyRepository.saveHistory(SearchHistory(value, System.currentTimeMillis()))
+        viewModel.searchHistoryDao.saveHistory(SearchHistory(value, System.currentTimeMillis()))
     }
 }

@@ -6,8 +6,8 @@ import app.chat.target.ChatTarget
 import app.chat.target.SearchResult
 import prefs.DatabaseProvider
 import app.transaction.source.TransactionListApi
-import com.bravarex.chat.core.data.entity.ContactError
-import com.bravarex.chat.core.data.entity.Group
+import model.ContactError
+import model.Group
 import contact.ContactManager
 
 class SearchRepository(
@@ -50,7 +50,7 @@ class SearchRepository(
                                 type = 2,
                                 query = query,
                                 resultId = groupId,
-                                resultTitle = g.displayName,
+                                resultTitle = g.getDisplayName(),
                                 resultIcon = g.avatar,
                                 relatedChatLog = msgs
                             )
@@ -66,8 +66,8 @@ class SearchRepository(
                         SearchResult(
                             type = 2,
                             query = query,
-                            resultId = owner.id,
-                            resultTitle = owner.displayName,
+                            resultId = owner.getId(),
+                            resultTitle = owner.getDisplayName(),
                             resultIcon = owner.avatar,
                             relatedChatLog = msgs
                         )
@@ -118,7 +118,7 @@ class SearchRepository(
                             type = 0,
                             query = query,
                             resultId = itemInfo.address,
-                            resultTitle = itemInfo.displayName,
+                            resultTitle = itemInfo.getDisplayName(),
                             resultIcon = itemInfo.nickname.ifEmpty { itemInfo.address }
                         )
                     )
@@ -128,7 +128,7 @@ class SearchRepository(
                             type = 0,
                             query = query,
                             resultId = itemInfo.address,
-                            resultTitle = itemInfo.displayName,
+                            resultTitle = itemInfo.getDisplayName(),
                             resultIcon = itemInfo.remark,
                             resultSubTitle = itemInfo.nickname.ifEmpty { itemInfo.address },
                         )
@@ -148,8 +148,8 @@ class SearchRepository(
                 SearchResult(
                     type = 1,
                     query = query,
-                    resultId = groupInfo.id,
-                    resultTitle = groupInfo.displayName,
+                    resultId = groupInfo.getId(),
+                    resultTitle = groupInfo.getDisplayName(),
                     resultIcon = groupInfo.avatar
                 )
             )

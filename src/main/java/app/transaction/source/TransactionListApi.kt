@@ -2,8 +2,8 @@ package app.transaction.source
 
 import app.chat.data.ChatMessage
 import app.chat.target.ChatTarget
-import entity.ContactError
-import entity.Group
+import model.ContactError
+import model.Group
 
 /**
  * These return plain lists rather than Result, so callers get no Failure value to check.

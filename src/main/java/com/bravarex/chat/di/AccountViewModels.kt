@@ -17,4 +17,5 @@ fun accountViewModels() = module {
     viewModel(definition = ChooseServerViewModelFactory)
     viewModel(definition = ServerManageViewModelFactory)
     viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }
+    viewModel(definition = SearchLocalViewModelFactory)
 }

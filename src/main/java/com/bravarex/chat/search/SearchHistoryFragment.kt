@@ -39,7 +39,7 @@ class SearchHistoryFragment : BizFragment() {
         // Observed with the fragment as lifecycle owner. mAdapter is lateinit, so initView must
         // have assigned it before a value is delivered.
         DatabaseProvider.getDatabase().chatMessageSearchDao().getAll().observe(this) {
-            mAdapter.z(it)
+            mAdapter.setList(it)
         }
     }
 
@@ -74,7 +74,7 @@ class SearchHistoryFragment : BizFragment() {
         binding.recyclerView.adapter = mAdapter
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.btnClear.setOnClickListener {
             viewModel.clear()
         }

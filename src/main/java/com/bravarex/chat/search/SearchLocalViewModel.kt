@@ -1,9 +1,10 @@
 package com.bravarex.chat.search
 
 import androidx.lifecycle.MutableLiveData
+import app.chat.data.SearchHistory
 import app.chat.target.SearchResult
 import app.chat.target.SearchResult.SearchResultPage
-import app.group.Group
+import model.Group
 import app.observer.SearchHistorySubscriber
 import app.repository.GroupRepository
 import app.repository.SearchRepository
@@ -17,7 +18,7 @@ import prefs.DatabaseProvider
 class SearchLocalViewModel(
         private val repository: SearchRepository,
         private val groupRepo: GroupRepository,
-        private val manager: ContactManager
+        internal val contactManager: ContactManager
 ) : LoadingViewModel() {
 
     val keywordsLiveData by lazy { MutableLiveData<String>() }
@@ -28,16 +29,28 @@ class SearchLocalViewModel(
 
     private val errorLiveData by lazy { MutableLiveData<Pair<Int?, String?>>() }
 
-    private val keywordChannel = Channel<String>(10)
+    internal val keywordChannel = Channel<String>(10)
 
     internal val searchHistoryDao
         get() = DatabaseProvider.getDatabase().chatMessageSearchDao()
 
 
     init {
-        launch(block = SearchHistorySubscriber(this@SearchLocalViewModel))
+        launch { SearchHistorySubscriber(this@SearchLocalViewModel).subscribeHistoryEvent() }
     }
 
+
+    val keywords get() = keywordsLiveData
+    val searchKey get() = keywordsLiveData
+    val searchResult get() = resultsLiveData
+
+    fun search(keywords: String) = searchKeywords(keywords)
+
+    fun searchResults(type: Int) = filterResultsByType(type)
+
+    fun deleteHistory(item: SearchHistory) = launch { searchHistoryDao.deleteHistory(item) }
+
+    fun clear() = launch { searchHistoryDao.clearHistory() }
 
     fun searchKeywords(keywords: String): Job {
         return launch {
@@ -51,7 +64,7 @@ class SearchLocalViewModel(
             // send suspends while the channel already holds 10 unread keywords, so the search
             // below waits until there is room.
             keywordChannel.send(keywords)
-            resultsLiveData.value = repository.searchLocal(keywords, 3)
+            resultsLiveData.value = repository.searchDataScoped(keywords, 3)
         }
     }
 

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.chat.media.PasswordValidator
 import app.chat.target.SearchResult
-import app.click.ClickDispatcher2
-import app.click2.ClickHandler
-import app.click2.LogListClickHandler
+import app.file.hideKeyboard
 import app.observer.SearchResultClickListener
 import app.observer.SearchScopeClickListener
 import app.utils.AvatarUtils
-import app.utils.ObserverDispatcher
+import androidx.lifecycle.Observer
+import router.ARouterHelper
+import java.io.Serializable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravarex.chat.R
@@ -45,8 +45,12 @@ class SearchResultFragment : BizFragment() {
         showResults(viewModel.resultsLiveData.value?.results)
     }
 
-    override fun observeViewModel() {
-        viewModel.resultsLiveData.observe(this, ObserverDispatcher(this))
+    override fun initData() {
+        // A page with null results clears the list; others are shown only while their keyword is current.
+        viewModel.resultsLiveData.observe(this, Observer { page ->
+            if (page.results == null) showResults(null)
+            else if (page.key == viewModel.keywords.value) showResults(page.results)
+        })
     }
 
     override fun createView(): View {
@@ -125,7 +129,12 @@ class SearchResultFragment : BizFragment() {
         } else {
             binding.llResultGroups.visibility = View.VISIBLE
             binding.tvGroupMore.isVisible = groupResults.size > 3
-            binding.tvGroupMore.setOnClickListener(ClickDispatcher2(this))
+            binding.tvGroupMore.setOnClickListener {
+                ARouterHelper.getInstance().build("/main/search_local_scoped").withInt("scope", 1)
+                    .withString("keywords", viewModel.keywords.value)
+                    .withSerializable("result", viewModel.searchResults(1) as Serializable)
+                    .navigation(requireActivity())
+            }
             for (i in 0 until min(groupResults.size, 3)) {
                 val itemBinding = ItemLocalSearchResultBinding.inflate(layoutInflater)
                 bindResultItem(itemBinding, groupResults[i])
@@ -160,7 +169,7 @@ class SearchResultFragment : BizFragment() {
         when (result.type) {
             0 -> {
                 Glide.with(this).load(result.avatar)
-                        .apply(RequestOptions().s(R.mipmap.default_avatar_round))
+                        .apply(RequestOptions().placeholder(R.mipmap.default_avatar_round))
                         .into(itemBinding.avatar)
                 val nickname = result.nickname
                 // The nickname line is hidden when there is none rather than shown with an empty
@@ -176,7 +185,7 @@ class SearchResultFragment : BizFragment() {
             }
             1 -> {
                 Glide.with(this).load(result.avatar)
-                        .apply(RequestOptions().s(R.mipmap.default_avatar_room))
+                        .apply(RequestOptions().placeholder(R.mipmap.default_avatar_room))
                         .into(itemBinding.avatar)
                 itemBinding.desc.visibility = View.GONE
                 itemBinding.name.highlightSearchText(title, result.keywords)
@@ -186,26 +195,28 @@ class SearchResultFragment : BizFragment() {
                 // Type 2 results must carry at least one message. The first message's channel type
                 // picks the default avatar.
                 Glide.with(this).load(result.avatar)
-                        .apply(RequestOptions().s(AvatarUtils.defaultAvatar(result.messages!![0].channelType)))
+                        .apply(RequestOptions().placeholder(AvatarUtils.defaultAvatar(result.messages!![0].channelType)))
                         .into(itemBinding.avatar)
                 itemBinding.name.highlightSearchText(title, result.keywords)
                 itemBinding.desc.visibility = View.VISIBLE
                 // A single message shows its content and time and opens that message directly.
                 // Several show only a count and open the list of matches.
                 if (result.messages!!.size == 1) {
-                    itemBinding.desc.text = result.messages!![0].content
+                    itemBinding.desc.text = result.messages!![0].content.content
                     itemBinding.time.visibility = View.VISIBLE
                     itemBinding.time.text = PasswordValidator.formatTime(requireContext(), result.messages!![0].datetime)
-                    itemBinding.root.setOnClickListener(
-                            ClickHandler(result.messages!![0], result)
-                    )
+                    itemBinding.root.setOnClickListener {
+                        // Opens the chat at the tapped message (fromMsgId).
+                        hideKeyboard(it)
+                        val message = result.messages!![0]
+                        ARouterHelper.getInstance().build("/main/chat").withInt("channelType", message.channelType)
+                            .withString("name", result.name).withString("address", result.address)
+                            .withString("fromMsgId", message.msgId).navigation()
+                    }
 
                 } else {
                     itemBinding.desc.text = getString(R.string.chat_tips_search_log_count, result.messages!!.size)
                     itemBinding.time.visibility = View.GONE
-                    itemBinding.root.setOnClickListener(
-                            LogListClickHandler(result.messages!![0], result, this)
-                    )
                 }
 
             }
@@ -214,7 +225,9 @@ class SearchResultFragment : BizFragment() {
     }
 
 
-    override fun clearState() {
+    override fun initListener() {}
+
+    fun clearState() {
 
     }
 

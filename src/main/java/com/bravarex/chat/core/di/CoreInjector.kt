@@ -59,6 +59,9 @@ class CoreInjector : ModuleProvider, IProvider {
         single(definition = ChainServiceProvider)
         single { contact.MemoryCache() }
         single { contact.ContactManager(get(), get(), get(), get()) }
+        // Local search: friends, groups and chat logs from the account's database.
+        single<app.transaction.source.TransactionListApi> { app.transaction.source.LocalSearchDataSource() }
+        single(definition = PairRepositoryProvider)
         // The backup service (the CENTRALIZED host): codes, bound phone/email, the encrypted words.
         single<app.transaction.source.WalletApi>(definition = BackupServiceProvider)
         single(definition = AppRepositoryProvider)

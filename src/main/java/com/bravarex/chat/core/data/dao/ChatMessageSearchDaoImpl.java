@@ -78,4 +78,35 @@ public final class ChatMessageSearchDaoImpl implements ChatMessageSearchDao {
       }
     }, $completion);
   }
+
+  @Override
+  public Object saveHistory(final SearchHistory history, final Continuation<? super kotlin.Unit> $completion) {
+    return write("INSERT OR REPLACE INTO search_history (keywords, searchTime) VALUES (?, ?)", new Object[]{history.getKeywords(), history.getSearchTime()}, $completion);
+  }
+
+  @Override
+  public Object deleteHistory(final SearchHistory history, final Continuation<? super kotlin.Unit> $completion) {
+    return write("DELETE FROM search_history WHERE keywords = ?", new Object[]{history.getKeywords()}, $completion);
+  }
+
+  @Override
+  public Object clearHistory(final Continuation<? super kotlin.Unit> $completion) {
+    return write("DELETE FROM search_history", new Object[0], $completion);
+  }
+
+  private Object write(final String sql, final Object[] args, final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() {
+        __db.beginTransaction();
+        try {
+          __db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+          __db.setTransactionSuccessful();
+        } finally {
+          __db.endTransaction();
+        }
+        return kotlin.Unit.INSTANCE;
+      }
+    }, $completion);
+  }
 }

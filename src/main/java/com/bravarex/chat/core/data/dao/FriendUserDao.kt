@@ -130,7 +130,7 @@ interface FriendUserDao {
         FROM friend_user f
         LEFT JOIN company_user c
         ON f.address=c.id
-        WHERE (friend_name LIKE '%'||:keywords||'%' OR remark LIKE '%'||:keywords||'%' OR searchKey LIKE '%'||:keywords||'%') 
+        WHERE (nickname LIKE '%'||:keywords||'%' OR remark LIKE '%'||:keywords||'%' OR searchKey LIKE '%'||:keywords||'%') 
         AND flag & :flag=:flag
         """
     )
@@ -154,7 +154,7 @@ interface FriendUserDao {
         FROM friend_user f
         LEFT JOIN company_user c
         ON f.address=c.id
-        WHERE (friend_name LIKE '%'||:keywords||'%' OR remark LIKE '%'||:keywords||'%' OR searchKey LIKE '%'||:keywords||'%') 
+        WHERE (nickname LIKE '%'||:keywords||'%' OR remark LIKE '%'||:keywords||'%' OR searchKey LIKE '%'||:keywords||'%') 
         AND flag & :flag=:flag
         """
     )

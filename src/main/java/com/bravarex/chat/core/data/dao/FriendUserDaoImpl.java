@@ -32,7 +32,7 @@ public final class FriendUserDaoImpl implements FriendUserDao {
   private static final String[] TABLES = new String[]{"friend_user", "company_user"};
 
   private static final String SEARCH = USERS
-      + "        WHERE (friend_name LIKE '%'||?||'%' OR remark LIKE '%'||?||'%' OR searchKey LIKE '%'||?||'%') \n"
+      + "        WHERE (nickname LIKE '%'||?||'%' OR remark LIKE '%'||?||'%' OR searchKey LIKE '%'||?||'%') \n"
       + "        AND flag & ?=?\n"
       + "        ";
 

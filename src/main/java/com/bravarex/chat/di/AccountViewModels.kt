@@ -27,4 +27,5 @@ fun accountViewModels() = module {
     viewModel { com.bravarex.chat.vm.EditInfoViewModel(get(), get()) }
     viewModel { com.bravarex.chat.vm.EncryptPasswordViewModel(get(), get(), get()) }
     viewModel(definition = GroupViewModelFactory)
+    viewModel(definition = SearchLocalViewModelFactory)
 }

@@ -38,15 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.SystemAccounts
 import settings.AppSettings
-
-internal fun waitFor(what: String, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what; toast: ${ShadowToast.getTextOfLatestToast()}" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
+import com.bravarex.chat.security.waitFor
 
 /** Opens [path] through ARouter, as the app does, and starts the activity it routes to. */
 internal fun <T : Activity> open(path: String, cls: Class<T>): T {

@@ -18,10 +18,10 @@ class RTCSignalProcessor : Processor<Signaling.Msg> {
         // Any other action, including an unknown number, emits nothing.
         when (Signaling.SignalAction.forNumber(msg.action)) {
             Signaling.SignalAction.startCall -> {
-                val call = Processor.parseProtocol(Signaling.SignalStartCall::class.java, msg.body)
+                val call = parseProtocol(Signaling.SignalStartCall::class.java, msg.body)
                 // localMsgId is 0 here and for stopCall; only acceptCall fills it, along with
                 // signature and ports.
-                SignalingManager.eventFlow.emit(
+                SignalingManager.eventFlow.send(
                     CallRecord(
                         remoteMsgId = call.remoteMsgId,
                         localMsgId = 0,
@@ -31,8 +31,8 @@ class RTCSignalProcessor : Processor<Signaling.Msg> {
             }
 
             Signaling.SignalAction.acceptCall -> {
-                val call = Processor.parseProtocol(Signaling.SignalAcceptCall::class.java, msg.body)
-                SignalingManager.eventFlow.emit(
+                val call = parseProtocol(Signaling.SignalAcceptCall::class.java, msg.body)
+                SignalingManager.eventFlow.send(
                     CallRecord(
                         remoteMsgId = call.remoteMsgId,
                         localMsgId = call.localMsgId,
@@ -45,14 +45,15 @@ class RTCSignalProcessor : Processor<Signaling.Msg> {
             }
 
             Signaling.SignalAction.stopCall -> {
-                val call = Processor.parseProtocol(Signaling.SignalStopCall::class.java, msg.body)
+                val call = parseProtocol(Signaling.SignalStopCall::class.java, msg.body)
                 // Only stopCall records a duration.
-                SignalingManager.eventFlow.emit(
+                SignalingManager.eventFlow.send(
                     CallRecord(
                         remoteMsgId = call.remoteMsgId,
                         localMsgId = 0,
                         action = msg.action,
                         duration = call.duration,
+                        reason = call.reason,
                     )
                 )
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import model.AcceptResult
 import model.RTCSession
 import model.SignalEvent
-import result.ApiResult
+import result.Result as ApiResult
 import util.isActive
 
 object SignalingManager {
@@ -41,12 +41,12 @@ object SignalingManager {
     init {
         GlobalScope.launch(Dispatchers.Main.immediate) {
             for (event in eventFlow) {
-                when (Signaling.SignalAction.fromName(event.actionName)) {
+                when (Signaling.SignalAction.valueOf(event.actionName)) {
                     Signaling.SignalAction.startCall -> {
-                        val info = store.getCallInfo(event.callId).valueOrNull() ?: continue
-                        val contact = config.getContact(info.caller ?: "")
+                        val info = store.getCallInfo(event.callId).dataOrNull() ?: continue
+                        val contact = config.getUserInfo(info.caller ?: "")
                         // Calls from contacts with bit 2 of FLAG set are ignored
-                        if (((contact.extras?.getInt("FLAG") ?: 0) and 2) != 0) continue
+                        if ((contact.flag and 2) != 0) continue
                         val session = info.session
                         if (!currentSession.isActive()) {
                             currentSession = session
@@ -93,7 +93,7 @@ object SignalingManager {
     }
 
     suspend fun call(peer: String, peerDevId: Int): RTCSession? {
-        store.call(peer, peerDevId).valueOrNull()?.let {
+        store.call(peer, peerDevId).dataOrNull()?.let {
             currentSession = it.session
             handler.postDelayed(timeoutRunnable, currentSession.timeout)
             return currentSession
@@ -109,7 +109,7 @@ object SignalingManager {
         val response = store.accept(id)
         cancelTimeout()
         if (response is ApiResult.Success) {
-            onResult?.invoke(response.value())
+            onResult?.invoke(response.data())
         } else {
             onErr?.invoke(response.error())
         }

@@ -2,7 +2,8 @@
 // the app connects to at the URL the user chose. It runs on 127.0.0.1 and does the server's work on what the
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
 // datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
-// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key).
+// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), and the
+// calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections.
 package chatserver;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,7 @@ public final class ChatServer {
                 if (path.startsWith("/sub")) return new MockResponse().withWebSocketUpgrade(new Session());
                 if (path.startsWith("/record/push2") && "POST".equals(request.getMethod())) return push(request);
                 if (path.startsWith("/group/app/") && "POST".equals(request.getMethod())) return group(request);
+                if (path.startsWith("/app/rtc/") && "POST".equals(request.getMethod())) return rtc(request);
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -554,6 +556,126 @@ public final class ChatServer {
             return null;
         }
         return null;
+    }
+
+    // ---- calls: the /app/rtc/ requests of the caller that the "Signature" header names, and their signals ----
+
+    /** A call: who called whom, audio (1) or video (2), its room once accepted, how it ended (-1 while it goes on). */
+    public static final class Call {
+        public final long traceId;
+        public final String caller, callee;
+        public final int type;
+        public volatile int roomId;
+        public volatile int stopReason = -1;
+
+        Call(long traceId, String caller, String callee, int type) {
+            this.traceId = traceId;
+            this.caller = caller;
+            this.callee = callee;
+            this.type = type;
+        }
+    }
+
+    /** How long a call rings before the app gives it up (ms). */
+    public static final long RING_TIMEOUT = 60_000;
+    private final Map<Long, Call> calls = new ConcurrentHashMap<>();
+    private final AtomicLong traceIds = new AtomicLong(7000);
+
+    /** The calls so far. */
+    public List<Call> calls() {
+        return new ArrayList<>(calls.values());
+    }
+
+    /** [caller] calls [callee]: the call rings at the callee's connections (startCall). */
+    public synchronized Call startCall(String caller, String callee, int type) {
+        Call c = new Call(traceIds.incrementAndGet(), caller, callee, type);
+        calls.put(c.traceId, c);
+        signal(callee, 15, c.traceId, 0, null, 0);
+        return c;
+    }
+
+    /**
+     * [user]'s answer to the call: the callee's accept opens its room and tells the caller (acceptCall, with the room
+     * and the caller's signature for it); any other answer ends the call and tells the other side (stopCall: 0 hung
+     * up, 2 refused before it was accepted). Null when [user] has no such call going on.
+     */
+    public synchronized Call answer(String user, long traceId, boolean accept) {
+        Call c = calls.get(traceId);
+        if (c == null || c.stopReason >= 0 || !user.equals(c.caller) && !user.equals(c.callee)) return null;
+        if (accept && user.equals(c.callee) && c.roomId == 0) {
+            c.roomId = (int) (traceId % 100_000) + 100_000;
+            signal(c.caller, 16, traceId, c.roomId, userSig(c, c.caller), 0);
+        } else if (!accept) {
+            stop(c, user, c.roomId == 0 ? 2 : 0);
+        }
+        return c;
+    }
+
+    /** The callee, busy in another call, answers line-busy: the call ends and the caller is told (stopCall, 3). */
+    public synchronized Call lineBusy(String user, long traceId) {
+        Call c = calls.get(traceId);
+        if (c == null || c.stopReason >= 0 || !user.equals(c.callee)) return null;
+        stop(c, user, 3);
+        return c;
+    }
+
+    private void stop(Call c, String by, int reason) {
+        c.stopReason = reason;
+        signal(by.equals(c.caller) ? c.callee : c.caller, 17, c.traceId, 0, null, reason);
+    }
+
+    /** The signature a user enters the call's room with: its id and the room's, hashed with the server's secret. */
+    private String userSig(Call c, String user) {
+        return org.bouncycastle.util.encoders.Hex.toHexString(org.bitcoinj.core.Sha256Hash.hash(
+                (user + "#" + c.roomId + "#" + server.getPort()).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** Sends a call signal (Signaling.Msg{action 1, body 2}: remote_msg_id 1, local_msg_id 2, signature 3; stop: reason 3) to [user]'s connections. */
+    private void signal(String user, int action, long traceId, int roomId, String sig, int reason) {
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            CodedOutputStream b = CodedOutputStream.newInstance(body);
+            b.writeInt64(1, traceId);
+            if (roomId != 0) b.writeInt64(2, roomId);
+            if (sig != null) b.writeString(3, sig);
+            if (reason != 0) b.writeInt32(3, reason);
+            b.flush();
+            ByteArrayOutputStream msg = new ByteArrayOutputStream();
+            CodedOutputStream m = CodedOutputStream.newInstance(msg);
+            m.writeInt32(1, action);
+            m.writeBytes(2, ByteString.copyFrom(body.toByteArray()));
+            m.flush();
+            Stored s = new Stored(0, System.currentTimeMillis(), "", user, 0, "", msg.toByteArray());
+            Set<Session> sessions = online.get(user);
+            if (sessions != null) for (Session session : sessions) session.deliver(s, apiProto(2, s.message));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private synchronized MockResponse rtc(RecordedRequest request) {
+        String caller = caller(request.getHeader("Signature"));
+        if (caller == null) return json(-10001, "{}");
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        String op = request.getPath().substring("/app/rtc/".length());
+        Call c;
+        if (op.equals("start-call")) c = startCall(caller, body.getAsJsonArray("invitees").get(0).getAsString(), body.get("RTCType").getAsInt());
+        else if (op.equals("handle-call")) c = answer(caller, body.get("traceId").getAsLong(), body.get("answer").getAsBoolean());
+        else if (op.equals("reply-busy")) c = lineBusy(caller, body.get("traceId").getAsLong());
+        else c = calls.get(body.get("traceId").getAsLong());
+        if (c == null || !caller.equals(c.caller) && !caller.equals(c.callee)) return json(-10020, "{}");
+        JsonObject o = new JsonObject();
+        if (op.equals("handle-call") && c.roomId != 0 && caller.equals(c.callee)) {
+            o.addProperty("roomId", c.roomId);
+            o.addProperty("userSig", userSig(c, caller));
+            return json(0, o.toString());
+        }
+        o.addProperty("traceId", c.traceId);
+        o.addProperty("caller", c.caller);
+        o.addProperty("target", caller.equals(c.caller) ? c.callee : c.caller);
+        o.addProperty("RTCType", c.type);
+        o.addProperty("timeout", RING_TIMEOUT);
+        return json(0, o.toString());
     }
 
     private static final class CopyOnWriteArraySet extends java.util.concurrent.CopyOnWriteArraySet<Session> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.target.ChatTargetOwner;
+import app.chat.target.ContactInfo;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.rtc.R;
 import com.bravarex.rtc.ui.AudioCallFragment;
@@ -35,21 +35,21 @@ public final class AudioCallObserver implements Observer {
                 Unit unit = (Unit) obj;
                 AudioCallFragment.Companion companion = AudioCallFragment.Companion;
                 Intrinsics.checkNotNullParameter(audioCallFragment, "this$0");
-                View textView = audioCallFragment.getBinding().tvStatus;
+                View textView = audioCallFragment.getBinding().statusText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStatus");
                 // 4 is View.INVISIBLE, so the status text is hidden but keeps its layout space.
                 textView.setVisibility(4);
                 return;
             default:
                 AudioCallFragment audioCallFragment2 = this.fragment;
-                ChatTargetOwner chatTargetOwner = (ChatTargetOwner) obj;
+                ContactInfo chatTargetOwner = (ContactInfo) obj;
                 AudioCallFragment.Companion companion2 = AudioCallFragment.Companion;
                 Intrinsics.checkNotNullParameter(audioCallFragment2, "this$0");
                 // The target is stored on the fragment before the views are filled, so it is kept
                 // even if the avatar load throws.
                 audioCallFragment2.chatTarget = chatTargetOwner;
-                audioCallFragment2.getBinding().tvName.setText(chatTargetOwner.getDisplayName());
-                ChatAvatarView chatAvatarView = audioCallFragment2.getBinding().audioAvatar;
+                audioCallFragment2.getBinding().name.setText(chatTargetOwner.getDisplayName());
+                ChatAvatarView chatAvatarView = audioCallFragment2.getBinding().avatar;
                 Intrinsics.checkNotNullExpressionValue(chatAvatarView, "binding.audioAvatar");
                 AvatarImages.loadAvatar(chatAvatarView, chatTargetOwner.getAvatar(), R.mipmap.default_avatar_round, null, 4);
                 return;

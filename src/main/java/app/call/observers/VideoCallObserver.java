@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.target.ChatTargetOwner;
+import app.chat.target.ContactInfo;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.rtc.R;
 import com.bravarex.rtc.ui.VideoCallFragment;
@@ -34,20 +34,20 @@ public final class VideoCallObserver implements Observer {
                 Unit it = (Unit) obj;
                 VideoCallFragment.Companion companion = VideoCallFragment.Companion;
                 Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
-                View tvStatus = videoCallFragment.getBinding().tvStatus;
+                View tvStatus = videoCallFragment.getBinding().statusText;
                 Intrinsics.checkNotNullExpressionValue(tvStatus, "binding.tvStatus");
                 // 4 is View.INVISIBLE, which hides tvStatus while keeping its layout space.
                 tvStatus.setVisibility(4);
                 return;
             default:
                 VideoCallFragment videoCallFragment2 = this.fragment;
-                ChatTargetOwner target = (ChatTargetOwner) obj;
+                ContactInfo target = (ContactInfo) obj;
                 VideoCallFragment.Companion companion2 = VideoCallFragment.Companion;
                 Intrinsics.checkNotNullParameter(videoCallFragment2, "this$0");
                 // Only the views are updated here; the target is not stored on the fragment. A
                 // null target throws on getDisplayName.
-                videoCallFragment2.getBinding().tvName.setText(target.getDisplayName());
-                ChatAvatarView audioAvatar = videoCallFragment2.getBinding().audioAvatar;
+                videoCallFragment2.getBinding().nameText.setText(target.getDisplayName());
+                ChatAvatarView audioAvatar = videoCallFragment2.getBinding().avatar;
                 Intrinsics.checkNotNullExpressionValue(audioAvatar, "binding.audioAvatar");
                 AvatarImages.loadAvatar(audioAvatar, target.getAvatar(), R.mipmap.default_avatar_round, null, 4);
                 return;

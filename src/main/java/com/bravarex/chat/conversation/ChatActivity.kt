@@ -1,5 +1,7 @@
 package com.bravarex.chat.conversation
 
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -116,5 +118,28 @@ class ChatActivity : BizActivity() {
             }
             else -> {}
         }
+    }
+
+    /** A one-to-one chat's menu: calls to the peer (StartAudioCallLambda / StartVideoCallLambda). */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (channelType == 0) {
+            menu.add(0, R.id.voice_call, 0, R.string.chat_action_voice_call)
+            menu.add(0, R.id.video_call, 1, R.string.chat_action_video_call)
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.voice_call -> StartAudioCallLambda(this)()
+            R.id.video_call -> StartVideoCallLambda(this)()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    /** Calls the peer: 1 audio, 2 video. */
+    fun startRTCCall(type: Int) {
+        ARouter.getInstance().build("/rtc/call").withString("target", address).withInt("type", type).navigation(this)
     }
 }

@@ -17,7 +17,7 @@ import rtc.RtcManager
 @Route(path = "/rtc/injector")
 class RTCInjector : ModuleProvider, IProvider {
 
-    override fun createModule(): Module = module {
+    override fun provideModule(): Module = module {
 
         // Built as soon as Koin starts, not on first lookup.
         single<RtcRepository>(createdAtStart = true) {

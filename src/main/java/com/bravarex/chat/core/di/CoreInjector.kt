@@ -43,7 +43,7 @@ class CoreInjector : ModuleProvider, IProvider {
         single {
             app.processor.ProtocolProcessor(
                 listOf(app.processor.FilterProcessor(get()), app.processor.DatabaseProcessor(androidContext(), get())),
-                listOf(app.processor.GroupSignalProcessor(get(), get(), get())),
+                listOf(app.processor.GroupSignalProcessor(get(), get(), get()), app.processor.RTCSignalProcessor()),
             )
         }
         // Sending: over the connection (SocketSender) or by HTTP (HttpSender), as MessageSender picks.
@@ -70,6 +70,8 @@ class CoreInjector : ModuleProvider, IProvider {
         single(definition = AppRepositoryProvider)
         // The chat screen's: the chat server's message calls.
         single(definition = MessageServiceProvider)
+        // Calls: the chat server's call requests.
+        single(definition = RtcServiceProvider)
     }
 
     override fun init(context: Context?) {}

@@ -1,0 +1,9 @@
+package avatarimage
+
+import com.bravarex.chat.biz.widget.ChatAvatarView
+
+object AvatarImages {
+    /** Shows the picture at [url] in [view], [placeholder] meanwhile or without one ([options] and [flags] as the callers pass them). */
+    @JvmStatic
+    fun loadAvatar(view: ChatAvatarView, url: String?, placeholder: Int, options: Any?, flags: Int) = view.load(url, placeholder)
+}

@@ -1,0 +1,31 @@
+package com.bravarex.rtc.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bravarex.chat.biz.base.BizFragment
+import com.bravarex.rtc.R
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/** A call screen's buttons: accept (a ringing call), hang up; its status until the call is connected. */
+abstract class BaseCallFragment : BizFragment() {
+    val viewModel: RTCCallViewModel by sharedViewModel()
+
+    fun hangUp() = viewModel.hangUp()
+
+    protected fun bindCall(acceptLayout: View, accept: View, hangup: View, status: TextView) {
+        acceptLayout.isVisible = viewModel.incoming
+        status.setText(if (!viewModel.incoming) R.string.rtc_tips_waiting_for_answer
+            else if (viewModel.session.type == 2) R.string.rtc_tips_video_call_incoming else R.string.rtc_tips_audio_call_incoming)
+        accept.setOnClickListener {
+            acceptLayout.isVisible = false
+            viewModel.accept()
+        }
+        hangup.setOnClickListener { hangUp() }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {}
+
+    override fun initListener() {}
+}

@@ -1,0 +1,28 @@
+package com.bravarex.rtc.ui
+
+import android.view.View
+import com.bravarex.chat.biz.base.BizFragment
+import app.call.observers.VideoCallObserver
+import com.bravarex.rtc.databinding.FragmentVideoCallBinding
+import rtc.RtcManager
+
+/** The video call screen: the camera's preview, the other side, the call's status, accept and hang up. */
+class VideoCallFragment : BaseCallFragment() {
+    val binding by BizFragment.FragmentBindingDelegate(FragmentVideoCallBinding::class.java, this)
+
+    override fun createView(): View = binding.root
+
+    override fun initData() {
+        bindCall(binding.acceptLayout, binding.acceptIcon, binding.hangupLayout, binding.statusText)
+        RtcManager.trtc().startLocalPreview(true, binding.localVideo)
+        viewModel.target.observe(viewLifecycleOwner, VideoCallObserver(this, 1))
+        viewModel.connected.observe(viewLifecycleOwner, VideoCallObserver(this, 0))
+    }
+
+    override fun onDestroyView() {
+        RtcManager.trtc().stopLocalPreview()
+        super.onDestroyView()
+    }
+
+    companion object
+}

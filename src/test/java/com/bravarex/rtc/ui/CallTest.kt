@@ -1,0 +1,157 @@
+package com.bravarex.rtc.ui
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import app.binding.ConnectionManager
+import app.message2.DomainConfig
+import chatserver.ChatServer
+import com.bravarex.chat.R
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.conversation.ChatActivity
+import com.bravarex.chat.security.waitFor
+import com.tencent.trtc.TRTCCloud
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settings.AppSettings
+
+private const val BOB_WORDS = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+
+/** Two accounts through the stand-in chat server and Chain33 node: [me] is logged in on the app, [other] is not. */
+abstract class CallTestBase {
+    val server = ChatServer().start()
+    private val node = chain33.ChainNode().start()
+    lateinit var me: String
+    lateinit var other: String
+    val engine: TRTCCloud get() = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication())
+
+    /** Logs [words] in (the other account is made first) and waits for its connection to the chat server. */
+    fun start(words: String, otherWords: String) {
+        DomainConfig.updateChatUrl(server.url())
+        DomainConfig.updateContractUrl(node.url())
+        other = logIn(otherWords).address!!
+        GlobalContext.get().get<AppSettings>().clearData()
+        me = logIn(words).address!!
+        GlobalContext.get().get<ConnectionManager>()
+        waitFor("connected") { server.isOnline(me) }
+    }
+
+    /** Opens the chat with [other] and picks the call of [item] in its menu: the call screen it starts. */
+    fun callFromChat(item: Int): RTCCallActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("address", other).putExtra("channelType", 0)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        shadowOf(chat).clickMenuItem(item)
+        var started: Intent? = null
+        waitFor("call screen") { shadowOf(chat).nextStartedActivity?.also { started = it } != null }
+        return Robolectric.buildActivity(RTCCallActivity::class.java, started).setup().get()
+    }
+
+    /** The call screen the app opened for an incoming call, after its notification. */
+    fun ringing(): RTCCallActivity {
+        val app = RuntimeEnvironment.getApplication()
+        var started: Intent? = null
+        waitFor("incoming call") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(other, shadowOf(notification).contentTitle)
+        return Robolectric.buildActivity(RTCCallActivity::class.java, started).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        node.shutdown()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceAudioCallTest : CallTestBase() {
+    @Test
+    fun audioCallIsAcceptedThenHungUp() {
+        start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
+        val screen = callFromChat(R.id.voice_call)
+        val call = awaitValue { server.calls().firstOrNull() }
+        assertEquals(listOf(me, other, 1), listOf(call.caller, call.callee, call.type))
+        val audio = screen.supportFragmentManager.fragments.single() as AudioCallFragment
+        assertEquals(screen.getString(R.string.rtc_tips_waiting_for_answer), audio.binding.statusText.text)
+
+        // The callee accepts: the app enters the call's room, as the engine reports.
+        server.answer(other, call.traceId, true)
+        waitFor("connected") { audio.binding.statusText.visibility == View.INVISIBLE }
+        assertEquals(call.roomId to me, engine.room()!!.roomId to engine.room()!!.userId)
+
+        // Hung up here: the server ends the call, the app leaves the room and the screen.
+        audio.binding.hangupLayout.performClick()
+        waitFor("hung up") { call.stopReason == 0 && screen.isFinishing }
+        waitFor("left the room") { engine.room() == null }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceVideoCallTest : CallTestBase() {
+    @Test
+    fun videoCallIsRefused() {
+        start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
+        val screen = callFromChat(R.id.video_call)
+        val call = awaitValue { server.calls().firstOrNull() }
+        assertEquals(2, call.type)
+        val video = screen.supportFragmentManager.fragments.single() as VideoCallFragment
+        assertTrue(engine.preview() === video.binding.localVideo)
+
+        // The callee refuses: the call screen closes.
+        server.answer(other, call.traceId, false)
+        waitFor("refused") { call.stopReason == 2 && screen.isFinishing }
+        assertNull(engine.room())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest : CallTestBase() {
+    @Test
+    fun incomingCallIsAcceptedThenTheCallerHangsUp() {
+        start(BOB_WORDS, com.bravarex.chat.app.TEST_MNEMONIC)
+        val call = server.startCall(other, me, 1)
+        val screen = ringing()
+        val audio = screen.supportFragmentManager.fragments.single() as AudioCallFragment
+        assertEquals(screen.getString(R.string.rtc_tips_audio_call_incoming), audio.binding.statusText.text)
+
+        audio.binding.acceptIcon.performClick()
+        waitFor("accepted") { call.roomId != 0 && engine.room()?.roomId == call.roomId }
+        assertEquals(View.GONE, audio.binding.acceptLayout.visibility)
+
+        // The caller hangs up: the screen closes and the app leaves the room.
+        server.answer(other, call.traceId, false)
+        waitFor("hung up") { screen.isFinishing && engine.room() == null }
+        assertEquals(0, call.stopReason)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LineBusyTest : CallTestBase() {
+    @Test
+    fun aSecondCallGetsLineBusy() {
+        start(BOB_WORDS, com.bravarex.chat.app.TEST_MNEMONIC)
+        val first = server.startCall(other, me, 1)
+        ringing().supportFragmentManager.fragments.single().let { (it as AudioCallFragment).binding.acceptIcon.performClick() }
+        waitFor("in a call") { first.roomId != 0 }
+
+        val second = server.startCall("1Carol", me, 2)
+        waitFor("line busy") { second.stopReason == 3 }
+        assertEquals(-1, first.stopReason)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
+
+private fun <T> awaitValue(value: () -> T?): T {
+    var found: T? = null
+    waitFor("value") { value()?.also { found = it } != null }
+    return found!!
+}

@@ -54,7 +54,8 @@ object SignalingManager {
                         listeners.forEach { sig ->
                             sig.onCallStarted(info.caller, session)
                         }
-                        handler.postDelayed(timeoutRunnable, info.timeout)
+                        // Only the call that became current rings out; a line-busy one must not time out the call going on.
+                        if (currentSession === session) handler.postDelayed(timeoutRunnable, info.timeout)
                     }
 
                     Signaling.SignalAction.acceptCall -> {

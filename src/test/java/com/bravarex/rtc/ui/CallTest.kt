@@ -145,8 +145,11 @@ class LineBusyTest : CallTestBase() {
 
         val second = server.startCall("1Carol", me, 2)
         waitFor("line busy") { second.stopReason == 3 }
-        assertEquals(-1, first.stopReason)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        // The busy call's ring time passes: the call going on stays.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ChatServer.RING_TIMEOUT + 1000))
+        assertEquals(-1, first.stopReason)
+        assertEquals(first.roomId, engine.room()?.roomId)
     }
 }
 

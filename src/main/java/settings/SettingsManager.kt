@@ -3,6 +3,7 @@ package settings
 import android.content.Context
 import com.bravarex.chat.core.data.ChatDatabase
 import hex.HexUtils
+import prefs.SystemAccounts
 import walletapi.Walletapi
 import java.security.SecureRandom
 import javax.crypto.Cipher
@@ -25,5 +26,21 @@ class SettingsManager(context: Context, private val database: ChatDatabase? = nu
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(Walletapi.encPasswd(deviceId), "AES"), GCMParameterSpec(128, nonce))
         prefs.edit().putString(account, HexUtils.toHexString(nonce + cipher.doFinal(mnemonic.toByteArray()))).apply()
+    }
+
+    /**
+     * The words kept for [account], decrypted under this device's key; null when none are kept or
+     * they were saved on another device. The words are the same for every wallet [index].
+     */
+    fun fetchMnemonic(account: String, index: Int): String? {
+        val data = HexUtils.decode(prefs.getString(account, null) ?: return null)
+        return try {
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            val key = SecretKeySpec(Walletapi.encPasswd(SystemAccounts.deviceId), "AES")
+            cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, data, 0, 12))
+            String(cipher.doFinal(data, 12, data.size - 12))
+        } catch (e: javax.crypto.AEADBadTagException) {
+            null
+        }
     }
 }

@@ -13,7 +13,7 @@ internal class BackupBindRequestBlock(private val model: BackupViewModel,
      * account.
      */
     override fun invoke(scope: RequestScope) {
-        scope.request(BindAccountAction(model, bindType, account, code))
+        scope.request { BindAccountAction(model, bindType, account, code)() }
         scope.onSuccess(BindAccountSuccessLambda(model, account, bindType))
     }
 }

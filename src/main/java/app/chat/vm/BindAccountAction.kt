@@ -11,7 +11,7 @@ internal class BindAccountAction(
 ) {
 
     suspend operator fun invoke(): Result<*> {
-        val address = viewModel.accountInfo().getAddress()
+        val address = viewModel.loginInfo.address
         // Only bindType 1 uses sendTransaction; every other value goes to bindAddress, both with
         // this account's address.
         return if (bindType == 1) {

@@ -11,10 +11,10 @@ class BindRequestBuilder(
   override fun invoke(scope: RequestScope) {
     scope.onRequest {
       // bindType 1 queries balances; any other value queries assets.
-      if (bindType == 1) viewModel.manager.getBalances(account)
-      else viewModel.manager.getAssets(account)
+      if (bindType == 1) viewModel.repository.getBalances(account)
+      else viewModel.repository.getAssets(account)
     }
-    scope.onSuccess {
+    scope.onSuccess<Map<String, *>> {
       // This cast throws if "exists" is absent or not a Boolean.
       viewModel.existsLiveData.value = it["exists"] as Boolean
     }

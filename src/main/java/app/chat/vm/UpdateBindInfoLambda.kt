@@ -6,9 +6,9 @@ class UpdateBindInfoLambda(private val bindType: Int, private val account: Strin
     override fun invoke(userInfo: UserInfo) {
         // A bindType of 1 binds a phone; any other value binds email.
         if (bindType == 1) {
-            userInfo.bindPhone(account)
+            userInfo.phone = account
         } else {
-            userInfo.bindEmail(account)
+            userInfo.email = account
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bravarex.chat.di
 
 import com.bravarex.chat.vm.BackupViewModel
-import config.SettingsManager
+import settings.SettingsManager
 import org.koin.core.definition.Definition
 import app.repository.ForwardingDataSource
 import settings.AppSettings

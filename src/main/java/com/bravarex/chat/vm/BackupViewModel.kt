@@ -1,16 +1,19 @@
 package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.codec.ExceptionMapper
-import app.codec.HexUtils
-import app.common.Event
+import hex.HexUtils
+import event.Event
 import result.Result
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.repository.ForwardingDataSource
-import app.security.PasswordData
+import wallet.PasswordData
 import settings.AppSettings
-import app.settings.SettingsManager
-import app.text.cleanName
+import settings.SettingsManager
+import strings.cleanName
+import app.chat.vm.BackupBindRequestBlock
+import app.chat.vm.BindRequestBuilder
+import kotlinx.coroutines.launch
+import request.request
 import com.bravarex.chat.R
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +26,7 @@ import walletapi.Walletapi
  * Restores the wallet from an encrypted or recovered mnemonic.
  */
 class BackupViewModel(
-    private val repository: ForwardingDataSource,
+    val repository: ForwardingDataSource,
     private val manager: SettingsManager,
     private val delegate: AppSettings,
 ) : LoadingViewModel(), AppSettings by delegate {
@@ -106,7 +109,7 @@ class BackupViewModel(
     ): Boolean {
         // The cleaned mnemonic is both the wallet seed and the value passed to bindWallet, so both
         // always match.
-        val cleaned = cleanName(mnemonic)
+        val cleaned = mnemonic.cleanName()
         val wallet = withContext(Dispatchers.IO) {
             try {
                 Walletapi.newWalletFromMnemonic_v2("BTY", cleaned)
@@ -117,8 +120,8 @@ class BackupViewModel(
         }
         if (wallet != null) {
             // Both keys come from index 0 of the same wallet, so they form one pair.
-            val pub = HexUtils.toHex(wallet.newKeyPub(0))
-            val priv = HexUtils.toHex(wallet.newKeyPriv(0))
+            val pub = HexUtils.toHexString(wallet.newKeyPub(0))
+            val priv = HexUtils.toHexString(wallet.newKeyPriv(0))
             saveAccount(pub, priv, cleaned, password)
             return true
         }
@@ -142,10 +145,10 @@ class BackupViewModel(
             }
         } catch (e: Exception) {
             // Exceptions become a Failure so both kinds of error reach the single handler below.
-            app.common.Result.Failure(ExceptionMapper.map(e))
+            Result.Failure(e)
         }
-        if (result !is app.common.Result.Success) {
-            ErrorHandler.onError?.invoke(result.error)
+        if (result !is Result.Success) {
+            ErrorHandler.handler?.invoke((result as Result.Failure).exception)
             return false
         }
         return true
@@ -169,4 +172,21 @@ class BackupViewModel(
         return false
     }
 
+    /** Whether the phone or email is bound to an address already; the binding screen asks before taking it over. */
+    val existsLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /** The phone or email a verification code was sent to. */
+    val codeLiveData by lazy { MutableLiveData<String>() }
+
+    /** The phone or email just bound to this account. */
+    val bindAccountLiveData by lazy { MutableLiveData<String>() }
+
+    fun checkBind(bindType: Int, account: String) = request(block = BindRequestBuilder(bindType, this, account))
+
+    fun sendCode(bindType: Int, account: String) = launch {
+        if (sendCodeSuspend(account, bindType, PasswordData.BIND)) codeLiveData.value = account
+    }
+
+    fun bindAccount(bindType: Int, account: String, code: String) =
+        request(block = BackupBindRequestBlock(this, bindType, account, code))
 }

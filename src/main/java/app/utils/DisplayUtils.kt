@@ -11,7 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.res.ResourcesCompat
-import app.address.AddressValidator
+import app.address.isValidAddress
+import app.file.ResultUtils.logError
 import com.bravarex.chat.biz.R
 
 /**
@@ -28,7 +29,7 @@ fun Context.dialPhone(phone: String?) {
         })
     } catch (e: Exception) {
         // A failed start, such as no app handling the intent, is logged instead of thrown.
-        logError(Context::class.java.name, e.message)
+        logError(Context::class.java.name, e.message.toString())
     }
 }
 
@@ -100,7 +101,7 @@ fun maskAccount(account: String): String {
         account.length == 11 -> {
             maskPhone(account)
         }
-        AddressValidator.isValidAddress(account) -> {
+        isValidAddress(account) -> {
             maskAddress(account)
         }
         else -> {

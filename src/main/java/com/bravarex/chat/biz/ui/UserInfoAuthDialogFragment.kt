@@ -5,15 +5,15 @@ import com.bravarex.chat.biz.R
 import com.bravarex.chat.biz.base.BizBottomDialogFragment
 import com.bravarex.chat.biz.databinding.DialogUserInfoAuthBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.utils.FragmentBindingDelegate
+import com.bravarex.chat.biz.base.BizFragment.FragmentBindingDelegate
 import app.utils.maskAccount
 import app.utils.maskAddress
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import settings.AppSettings
-import z9.loadUrl
-import z9.singleClick
-import z9.toast
+import app.ui.ext.ToastUtils
+import app.ui.ext.loadImage
+import app.ui.ext.setDebouncedClickListener
 
 class UserInfoAuthDialogFragment : BizBottomDialogFragment() {
     
@@ -33,24 +33,24 @@ class UserInfoAuthDialogFragment : BizBottomDialogFragment() {
             binding.ivAvatar.visibility = View.GONE
         }else {
             binding.ivAvatar.visibility = View.VISIBLE
-            binding.ivAvatar.loadUrl(avatarUrl)
+            binding.ivAvatar.loadImage(avatarUrl)
         }
         
         val currentUser = userSession.current.value
         if (currentUser == null) {
-            toast("用户信息获取失败")
+            ToastUtils.show(this, "用户信息获取失败")
             return
         }
         
         if (!currentUser.isLogin()) {
-            toast("用户未登录")
+            ToastUtils.show(this, "用户未登录")
             return
         }
         
         // 禁止返回键关闭菜单
         isCancelable = false
         
-        binding.avatar.loadUrl(currentUser.avatar, R.mipmap.default_avatar_round)
+        binding.avatar.loadImage(currentUser.avatar, R.mipmap.default_avatar_round)
         binding.tvNick.text = currentUser.nickname.takeIf { it.isNotEmpty() } ?: maskAddress(
             currentUser.address
         )
@@ -69,12 +69,12 @@ class UserInfoAuthDialogFragment : BizBottomDialogFragment() {
             binding.slEmail.visibility = View.GONE
         }
         
-        binding.btnCancel.singleClick(500) {
+        setDebouncedClickListener(binding.btnCancel, 500) {
             onCancelCallback?.invoke("cancel")
             dismiss()
         }
         
-        binding.btnConfirm.singleClick(500) {
+        setDebouncedClickListener(binding.btnConfirm, 500) {
             val json = JSONObject().apply {
                 put("address", currentUser.address)
                 put("nickname", currentUser.nickname)

@@ -135,7 +135,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         StatusBarHelper.addStatusBarPadding(requireContext(), binding.rlTitle)
         // Bound to viewLifecycleOwner so the observers stop when the view is destroyed and are
         // attached again on the next initView.
-        delegate.current.observe(viewLifecycleOwner) { it?.let { showUser(it) } }
+        delegate.current.observe(viewLifecycleOwner) { it?.let { showUser(it) }; showSettingsDot() }
         // The list sits inside scrollContainer, so it scrolls with the outer container instead of
         // on its own.
         binding.rvMenu.isNestedScrollingEnabled = false
@@ -313,6 +313,20 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         super.onResume()
         delegate.refreshInfo()
         businessModel.refresh()
+        showSettingsDot()
+    }
+
+    /**
+     * The settings entry's dot (app.account.task.AccountUiObserver case 1, AccountItemObserver case 0):
+     * shown until the account is backed up (a phone or email bound) and has an encryption password.
+     */
+    private fun showSettingsDot() {
+        if (!::mAdapter.isInitialized) return
+        val item = menuItems.find { it.iconRes == R.mipmap.icon_my_setting } ?: return
+        val user = delegate.current.value
+        val backedUp = !user?.phone.isNullOrEmpty() || !user?.email.isNullOrEmpty()
+        item.showDot = !(backedUp && delegate.getString(AppSettings.DEFAULT_MNEMONIC_KEY) == null)
+        mAdapter.notifyItemChanged(mAdapter.data.indexOf(item))
     }
 
     /** The header: avatar, nickname (a prompt when it is empty), address and the address's QR code. */

@@ -3,8 +3,8 @@ package app.chat.vm
 import com.bravarex.chat.vm.BackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import netutils.AppUtils
-import util.ByteUtils
+import hex.HexUtils
+import strings.cleanName
 import walletapi.Walletapi
 
 internal class AutoCreateMnemonicWalletAction(
@@ -15,12 +15,12 @@ internal class AutoCreateMnemonicWalletAction(
         viewModel.showLoading(true)
         val strength = 160
         // 助记词
-        val mnemonic = AppUtils.cleanName(try {
+        val mnemonic = (try {
             Walletapi.newMnemonicString(1, strength.toLong())
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             null
-        })
+        })?.cleanName().orEmpty()
 
         // 钱包
         val masterKey = withContext(Dispatchers.IO) {
@@ -38,11 +38,11 @@ internal class AutoCreateMnemonicWalletAction(
             return
         }
         // 公钥
-        val masterPublicKey = ByteUtils.encode(masterKey.newKeyPub(0))
+        val masterPublicKey = HexUtils.toHexString(masterKey.newKeyPub(0))
         // 私钥
-        val masterPrivateKey = ByteUtils.encode(masterKey.newKeyPriv(0))
+        val masterPrivateKey = HexUtils.toHexString(masterKey.newKeyPriv(0))
         // 初始化账户信息
-        viewModel.initAccount(
+        viewModel.saveAccount(
             masterPublicKey,
             masterPrivateKey,
             mnemonic

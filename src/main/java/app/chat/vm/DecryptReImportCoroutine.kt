@@ -4,7 +4,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.vm.BackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Event
+import event.Event
 
 class DecryptReImportCoroutine(
 	private val viewModel: BackupViewModel,
@@ -16,20 +16,20 @@ class DecryptReImportCoroutine(
 		val mnemonic = withContext(Dispatchers.IO) {
 			DecryptMnemonicCoroutine(enc = enc, password = password).run()
 		} ?: run {
-			viewModel.resultLiveData().value = Event(R.string.chat_tips_chat_pwd_error)
+			viewModel.resultLive.value = Event(R.string.chat_tips_chat_pwd_error)
 			viewModel.hideLoading()
 			return
 		}
 		// Event(0) signals success. On failure only loading is hidden and no result event is
 		// posted.
-		if (viewModel.restoreMnemonic(
+		if (viewModel.reImportMnemonic(
 				mnemonic,
 				password,
 				false
 			)
 		) {
 			viewModel.hideLoading()
-			viewModel.resultLiveData().value = Event(0)
+			viewModel.resultLive.value = Event(0)
 		} else {
 			viewModel.hideLoading()
 		}

@@ -6,7 +6,7 @@ import com.bravarex.chat.biz.ui.PasswordVerifyFragment;
 import com.bravarex.chat.login.DecryptMnemonicFragment;
 import com.bravarex.chat.security.SetEncryptPasswordDialogFragment;
 
-import verify.VerifyListener;
+import password.PasswordVerifyListener;
 
 /**
  * Serves two dialogs. The constructor that was called sets kind, and kind picks the cast in
@@ -24,7 +24,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 // DecryptMnemonicFragment is a PasswordVerifyFragment. The cast throws if owner is
                 // of another type.
                 PasswordVerifyFragment fragment = (DecryptMnemonicFragment) this.owner;
-                VerifyListener listener = fragment.listener;
+                PasswordVerifyListener listener = fragment.listener;
                 // A fragment with no listener cancels without any callback.
                 if (listener != null) {
                     listener.onCancel();
@@ -33,7 +33,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             }
             default: {
                 PasswordVerifyFragment fragment = (SetEncryptPasswordDialogFragment) this.owner;
-                VerifyListener listener = fragment.listener;
+                PasswordVerifyListener listener = fragment.listener;
                 if (listener != null) {
                     listener.onCancel();
                 }

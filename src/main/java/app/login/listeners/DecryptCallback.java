@@ -27,12 +27,12 @@ public final class DecryptCallback implements EasyDialogContract.OnButtonClickLi
         switch (this.kind) {
             case 0: {
                 ((EasyDialog) easyDialogContract).dismiss();
-                BackupViewModel model = this.fragment.getViewModel();
-                String mnemonic = this.fragment.mnemonic;
+                BackupViewModel model = this.fragment.getBackupViewModel();
+                String mnemonic = this.fragment.account;
                 // The mnemonic must already be set when this button fires; a null here fails the
                 // check.
                 Intrinsics.checkNotNull(mnemonic);
-                kotlinx.coroutines.a_2.r(model, null, 0, new AutoCreateMnemonicWalletAction(model, mnemonic, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(model, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new AutoCreateMnemonicWalletAction(model, mnemonic).invoke(c));
                 return;
             }
             default: {

@@ -15,21 +15,24 @@ import com.bravarex.chat.biz.ui.PasswordVerifyFragment
 import com.bravarex.chat.databinding.DialogDecryptMnemonicBinding
 import com.bravarex.chat.vm.BackupViewModel
 import com.seltavex.architecture.data.EventObserver
-import app.click2.ClickHandler
 import dialog.EasyDialog
-import app.click.ClickDispatcher
-import app.click.ClickDispatcher2
-import keyboard.hideKeyboard
+import app.file.hideKeyboard
 import app.login.listeners.CancelListener
 import app.login.listeners.DecryptCallback
 import app.login.listeners.FinishRunnable
 import app.login.listeners.ImportAccountListener
-import app.login.listeners.ShowListener
-import observers.ObserverDispatcher
+import app.login.listeners.DecryptRunnable
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.chat.vm.DecryptReImportCoroutine
+import app.click.RouteConfig
+import app.chat.media.PasswordValidator
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import router.ARouterHelper
 import app.account.task.RouteNavigator
 import app.ui.ext.ToastUtils
-import watchers.StateObserver
 
 /**
  * Must be opened with arguments that carry the "encMnemonic", "account" and "loginType" keys,
@@ -38,7 +41,7 @@ import watchers.StateObserver
 @Route(path = "/main/decrypt_mnemonic")
 class DecryptMnemonicFragment : PasswordVerifyFragment() {
     lateinit var binding: DialogDecryptMnemonicBinding
-    private val backupViewModel: BackupViewModel by lazy { requireActivity().getViewModel<BackupViewModel>() }
+    val backupViewModel: BackupViewModel by lazy { requireActivity().getViewModel<BackupViewModel>() }
 
     @Autowired
     @JvmField
@@ -58,13 +61,13 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
         // Fills encMnemonic, account and loginType from the arguments. It has to run before
         // anything reads them, and it throws if the fragment has no arguments.
         ARouter.getInstance().inject(this)
-        backupViewModel.importResult.observe(this, EventObserver<Int> { result ->
+        backupViewModel.resultLive.observe(this, EventObserver<Int> { result ->
             if (result == 0) {
                 val appCtx = context?.applicationContext
                 if (appCtx != null) {
                     ToastUtils.show(appCtx, R.string.chat_login_mnem_import_success)
                 }
-                val callback = this.callback
+                val callback = this.listener
                 if (callback != null) {
                     // pendingResult is passed on as it stands, so it is an empty string unless
                     // something set it first.
@@ -81,11 +84,13 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
                     // Any other value is the string resource of the error message
                     ToastUtils.show(appCtx, result)
                 }
-                this.callback?.onFailure()
+                this.listener?.onCancel()
             }
         })
-        backupViewModel.decryptResult.observe(this, StateObserver(this))
-        backupViewModel.bindResult.observe(this, ObserverDispatcher(this))
+        // watchers.StateObserver (not in the tree): the loading state
+        backupViewModel.stateLive.observe(this) { setupLoading(it) }
+        // app.binding.ObserverDispatcher kind 19 (not in the build yet): a new account was made for the phone
+        backupViewModel.accountLiveData.observe(this) { onAccountCreated(it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -104,11 +109,14 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
         this.binding = DialogDecryptMnemonicBinding.inflate(dialog.layoutInflater)
         dialog.window?.setContentView(this.binding.root)
 
-        this.binding.btnClose.setOnClickListener(ClickHandler(this, dialog))
-        this.binding.tvForget.setOnClickListener(ClickDispatcher(this))
-        this.binding.tvConfirm.setOnClickListener(ClickDispatcher2(this))
+        // The confirm button decrypts (app.click2.ClickHandler case 5) and the close button dismisses
+        // (app.click.ClickDispatcher2 case 7); the two were handed each other's handler.
+        this.binding.tvConfirm.setOnClickListener { onConfirm(dialog) }
+        this.binding.tvForget.setOnClickListener { lifecycleScope.launch { verifyPasswordAndPrompt() } }
+        this.binding.btnClose.setOnClickListener { dismiss() }
         dialog.setOnCancelListener(CancelListener(this))
-        dialog.setOnShowListener(ShowListener(this))
+        // app.login.listeners.ShowListener case 0 (not in the build yet)
+        dialog.setOnShowListener { binding.etPassword.post(DecryptRunnable(this, 1)) }
         return dialog
     }
 
@@ -165,6 +173,31 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
                     1
                 )
             ).build(context).show()
+        }
+    }
+
+    /** app.click2.ClickHandler case 5: a password of the allowed form decrypts the words and imports them. */
+    private fun onConfirm(dialog: Dialog) {
+        pendingResult = binding.etPassword.text?.toString()?.trim().orEmpty()
+        if (pendingResult.length < 8 || pendingResult.length > 16) {
+            ToastUtils.show(dialog.context, R.string.chat_tips_update_encrypt_pwd3)
+        } else if (!PasswordValidator.isValid(pendingResult)) {
+            ToastUtils.show(dialog.context, R.string.chat_tips_update_encrypt_pwd4)
+        } else {
+            val model = backupViewModel
+            model.launch { DecryptReImportCoroutine(model, pendingResult, encMnemonic ?: "").run() }
+        }
+    }
+
+    /** app.binding.ObserverDispatcher kind 19: the new account opens the main screen, which goes on to its password and binding. */
+    private fun onAccountCreated(phone: String?) {
+        if (phone != null) {
+            ARouterHelper.getInstance().build("/app/main")
+                .withParcelable("route", Uri.parse(RouteConfig.ROUTE_BASE + "?type=setEncPwd&setMode=true&bindPhone=" + phone))
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(requireContext())
+            binding.container.postDelayed(DecryptRunnable(this, 0), 500)
+        } else {
+            context?.applicationContext?.let { ToastUtils.show(it, R.string.chat_login_mnem_import_fail) }
         }
     }
 }

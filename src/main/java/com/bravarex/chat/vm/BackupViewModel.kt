@@ -181,6 +181,12 @@ class BackupViewModel(
     /** The phone or email just bound to this account. */
     val bindAccountLiveData by lazy { MutableLiveData<String>() }
 
+    /** The phone or email a new account was made for (null when its wallet could not be made). */
+    val accountLiveData by lazy { MutableLiveData<String?>() }
+
+    /** True when this device keeps the words of [account] and the account was brought back from them. */
+    suspend fun checkAccount(account: String, type: Int) = tryRecoverMnemonic(account, type)
+
     fun checkBind(bindType: Int, account: String) = request(block = BindRequestBuilder(bindType, this, account))
 
     fun sendCode(bindType: Int, account: String) = launch {

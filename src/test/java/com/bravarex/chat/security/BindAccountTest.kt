@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.SystemAccounts
 
@@ -66,5 +67,21 @@ class BindAccountTest {
         assertEquals(activity.getString(R.string.chat_tips_bind_account_success), ShadowToast.getTextOfLatestToast())
         assertEquals("13800138000", backend.backupOf(settings.address)!!["phone"])
         assertEquals("13800138000", settings.current.value!!.phone)
+
+        // Another account taking the same phone is asked first; confirmed, the phone moves to it.
+        val other = logIn(walletapi.Walletapi.newMnemonicString(1, 160))
+        val again = Robolectric.buildActivity(BindAccountActivity::class.java, intent).setup().get()
+        val form = ActivityBindAccountBinding.bind(again.findViewById<View>(R.id.et_account).parent as View)
+        form.etAccount.setText("13800138000")
+        backend.lastCode = null
+        form.tvGetCode.performClick()
+        waitFor("the question") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_right) != null }
+        assertNull(backend.lastCode)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        waitFor("the code") { backend.lastCode != null }
+        form.etCode.setText(backend.lastCode)
+        form.tvSubmit.performClick()
+        waitFor("the binding") { again.isFinishing }
+        assertEquals("13800138000", backend.backupOf(other.address)!!["phone"])
     }
 }

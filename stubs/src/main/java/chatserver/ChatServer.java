@@ -80,6 +80,7 @@ public final class ChatServer {
                 if (path.startsWith("/sub")) return new MockResponse().withWebSocketUpgrade(new Session());
                 if (path.startsWith("/record/push2") && "POST".equals(request.getMethod())) return push(request);
                 if (path.startsWith("/group/app/") && "POST".equals(request.getMethod())) return group(request);
+                if (path.startsWith("/app/record/revoke") && "POST".equals(request.getMethod())) return revoke(request);
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -554,6 +555,49 @@ public final class ChatServer {
             return null;
         }
         return null;
+    }
+
+    // ---- revoke: POST /app/record/revoke {type, logId}, from the caller that the "Signature" header names ----
+
+    /**
+     * Only the sender may revoke a message: it leaves the server's store (undelivered copies are not delivered any
+     * more) and a Revoke signal (Signaling.Msg{action 2, body SignalRevoke{log_id 1, operator 2}}, event type 2)
+     * goes to the online connections of the sender and the recipients.
+     */
+    private MockResponse revoke(RecordedRequest request) {
+        String caller = caller(request.getHeader("Signature"));
+        if (caller == null) return json(-10001, "{}");
+        long logId = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("logId").getAsLong();
+        Stored s = null;
+        for (Stored m : stored) if (m.logId == logId) s = m;
+        if (s == null || !s.from.equals(caller)) {
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":-2,\"message\":\"only its sender may revoke a message\",\"data\":{}}");
+        }
+        stored.remove(s);
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            CodedOutputStream c = CodedOutputStream.newInstance(body);
+            c.writeInt64(1, logId);
+            c.writeString(2, caller);
+            c.flush();
+            ByteArrayOutputStream msg = new ByteArrayOutputStream();
+            c = CodedOutputStream.newInstance(msg);
+            c.writeInt32(1, 2);
+            c.writeBytes(2, ByteString.copyFrom(body.toByteArray()));
+            c.flush();
+            byte[] signal = apiProto(2, msg.toByteArray());
+            List<String> users = new ArrayList<>(s.channelType == 0 ? List.of(s.target) : groups.getOrDefault(s.target, Set.of()));
+            if (!users.contains(caller)) users.add(caller);
+            for (String u : users) {
+                for (Session session : online.getOrDefault(u, Set.of())) {
+                    WebSocket ws = session.socket;
+                    if (ws != null) ws.send(okio.ByteString.of(frame(9, session.seq.incrementAndGet(), 0, signal)));
+                }
+            }
+        } catch (IOException e) {
+            return json(-1, "{}");
+        }
+        return json(0, "{}");
     }
 
     private static final class CopyOnWriteArraySet extends java.util.concurrent.CopyOnWriteArraySet<Session> {

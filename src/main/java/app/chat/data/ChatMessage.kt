@@ -69,6 +69,8 @@ data class ChatMessage(
     val groupId: String get() = target
     val peerId: String get() = from
     val key: String get() = msgId
+    val messageId: String get() = msgId
+    val sequence: Long get() = logId
     /** The server's time for the message, which its ack or reply carries. */
     var logSeq: Long get() = datetime; set(v) { datetime = v }
     var logTime: Long get() = datetime; set(v) { datetime = v }

@@ -22,6 +22,8 @@ object MessageUtils {
 
     fun getTargetAddress(message: ChatMessage): String = getTargetId(message)
 
+    fun getAddress(message: ChatMessage): String = getTargetId(message)
+
     fun toEntity(message: ChatMessage): ChatMessage = message
 
     fun toChatMessage(entity: ChatMessage): ChatMessage = entity

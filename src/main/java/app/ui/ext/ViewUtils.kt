@@ -213,6 +213,7 @@ fun buildRetrofit(client: OkHttpClient, gson: Gson, baseUrl: String?): Retrofit 
     val retrofit = Retrofit.Builder()
     retrofit.client(client)
     retrofit.addConverterFactory(GsonConverterFactory.create(gson))
+    retrofit.addCallAdapterFactory(app.net.ResultCallAdapterFactory)
     retrofit.baseUrl(baseUrl)
     return retrofit.build()
 }

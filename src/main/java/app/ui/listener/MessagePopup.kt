@@ -7,10 +7,13 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.chat.data.ChatMessage
 import com.bravarex.chat.conversation.ChatViewModel
+import app.chat.mute.deleteMessageCoroutine
+import app.message2.MessageSubscription
+import kotlinx.coroutines.launch
 
 /**
  * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
- * provider and its action. So far: copy.
+ * provider and its action: copy, revoke, delete.
  */
 class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
     val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
@@ -18,6 +21,14 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
 
     init {
         option(CopyLabelProvider, CopyMessageAction(message, this))
+        option(RevokeLabelProvider, RevokeMessageAction(this, message))
+        option(MessageDeleteLabelProvider) {
+            viewModel.launch {
+                viewModel.deleteMessageCoroutine(message)
+                MessageSubscription.removeMessage(message)
+            }
+            b.dismiss()
+        }
     }
 
     private fun option(label: () -> Int, action: () -> Unit) {

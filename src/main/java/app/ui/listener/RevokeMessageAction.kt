@@ -2,7 +2,7 @@ package app.ui.listener
 
 import app.chat.data.ChatMessage
 import app.chat.mute.RequestRevokeBlock
-import base.ViewModelLaunchUtil
+import request.request
 
 internal class RevokeMessageAction(
     private val popup: MessagePopup,
@@ -12,8 +12,7 @@ internal class RevokeMessageAction(
      * No callback check here; the popup closes as soon as the request starts.
      */
     override fun invoke() {
-        ViewModelLaunchUtil.request(
-            popup.viewModel,
+        popup.viewModel.request(
             block = RequestRevokeBlock(popup.viewModel, message)
         )
         popup.b.dismiss()

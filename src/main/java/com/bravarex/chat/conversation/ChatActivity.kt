@@ -114,6 +114,9 @@ class ChatActivity : BizActivity() {
                 mAdapter.data[index] = message
                 notifyMessageState(message, message.state)
             }
+            // A revoked message becomes its notice; a deleted one leaves the list.
+            MessageAction.REVOKE_MSG -> if (index >= 0) mAdapter.setData(index, message)
+            MessageAction.REMOVE_MSG -> if (index >= 0) mAdapter.removeAt(index)
             else -> {}
         }
     }

@@ -6,6 +6,7 @@ import app.chat.data.ChatMessage
 import chat.conversationId
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.MessageAction
+import com.bravarex.chat.core.session.data.UserRepository
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import contact.ContactManager
 import contact.MessageRepository
@@ -34,9 +35,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class ChatViewModel(
     private val repository: ContractRepository,
-    private val chatRepo: ChatRepository,
+    val chatRepo: ChatRepository,
     private val groupRepo: GroupRepository,
-    private val userRepo: Any?, // UserRepository: not in the build yet (its UserInfo, UserDataSource and DAOs are missing); unused here
+    private val userRepo: UserRepository,
     private val contactManager: ContactManager,
     private val messageSender: MessageSender,
     delegate: AppSettings

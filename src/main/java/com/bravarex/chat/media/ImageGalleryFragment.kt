@@ -28,7 +28,7 @@ import android.view.MenuItem
 import org.koin.android.ext.android.inject
 import q0.i_2
 import q0.l_2
-import q4.UserRepository
+import com.bravarex.chat.core.session.data.UserRepository
 import app.address.SecretUtils
 import app.chat.media.ForwardFileChecker
 import contact.MessageRepository

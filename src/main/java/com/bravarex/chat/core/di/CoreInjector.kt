@@ -59,6 +59,7 @@ class CoreInjector : ModuleProvider, IProvider {
         single<app.transaction.source.TransactionApi>(definition = GroupServiceProvider)
         single(definition = ChainServiceProvider)
         // The account's own user record (nickname, avatar, server groups) on the contract.
+        single { com.bravarex.chat.core.session.data.UserRepository(get(), get()) }
         single<user.UserDataSource> { app.session.data.NetUserDataSource(get<Retrofit>(contractQualifier).create(app.remote.contract.ContractApi::class.java), get()) }
         single { contact.MemoryCache() }
         single { contact.ContactManager(get(), get(), get(), get()) }

@@ -6,4 +6,6 @@ import java.io.Serializable
 data class Field(
     val name: String,
     val value: String,
+    val type: Int = 1,
+    val level: String = "public",
 ) : Serializable

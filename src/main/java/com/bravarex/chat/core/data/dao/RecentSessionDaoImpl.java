@@ -58,6 +58,12 @@ public final class RecentSessionDaoImpl implements RecentSessionDao {
   }
 
   @Override
+  public Object deleteMessage(final String id, final int channelType, final String msgId, final long logId,
+      final Continuation<? super Unit> $completion) {
+    return DaoStatements.update(__db, DaoStatements.statement(__db, "DELETE FROM chat_message WHERE msgId=?"), new Object[]{msgId}, $completion);
+  }
+
+  @Override
   public androidx.lifecycle.LiveData<java.util.List<RecentMsg>> getSessionsLive() {
     return DaoStatements.liveData(__db, new String[]{"recent_session", "friend_user", "group_info"},
         RecentSessionDaoKt.SESSIONS_WITH_INFO, new Object[0], new DaoStatements.Reader<java.util.List<RecentMsg>>() {

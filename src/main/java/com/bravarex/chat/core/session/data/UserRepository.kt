@@ -12,6 +12,7 @@ import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import user.UserDataSource
 import user.UserInfo
 import company.CompanyUser
+import com.bravarex.chat.core.data.dao.insertWithoutPhone
 import kotlinx.coroutines.sync.withLock
 import prefs.DatabaseProvider
 import java.util.concurrent.atomic.AtomicBoolean
@@ -46,21 +47,21 @@ class UserRepository(
         val user = dataSource.getUserInfo(address, publicKey, params)
         // A failed fetch is returned unchanged and nothing is written to the database.
         if (user !is Result.Success) return user
-        val builder = user.value.toBuilder()
+        val builder = user.data.toBuilder()
         // 多设备导入助记词后第一个设备首次上传服务器组和PubKey
-        setupFirstUpload(user.value, builder, publicKey)
+        setupFirstUpload(user.data, builder, publicKey)
         // With a backup mnemonic, the full record including address and mnemonic is saved;
         // otherwise only the listed fields are written.
         return repository.getBackupMnemonic().let {
             if (it is Result.Success){
-                builder.address = it.value.address
-                builder.mnemonic = it.value.mnemonic
+                builder.address = it.data.address
+                builder.mnemonic = it.data.mnemonic
                 val userInfo = builder.build()
                 chatDatabase.userInfoDao().saveUserInfo(userInfo)
                 Result.Success(userInfo)
             } else{
                 val userInfo = builder.build()
-                chatDatabase.userInfoDao().insertWithoutPhone(address, userInfo.name, userInfo.avatar, publicKey, userInfo.servers, userInfo.companyId, userInfo.extras)
+                chatDatabase.userInfoDao().insertWithoutPhone(address, userInfo.nickname, userInfo.avatar, publicKey, userInfo.servers, userInfo.chainAddress)
                 Result.Success(userInfo)
             }
         }
@@ -76,17 +77,17 @@ class UserRepository(
     }
 
     fun getCompanyUserLive(address: String): LiveData<CompanyUser> {
-        return chatDatabase.companyDao().getUserLive(address).map {
+        return chatDatabase.companyUserDao().observeUserWithTeam(address).map {
             // A missing row maps to CompanyUser.EMPTY, so observers never receive null.
             if (it == null) CompanyUser.EMPTY else {
                 CompanyUser(
-                    it.depId,
-                    it.depName,
-                    it.entId,
-                    it.entName,
-                    it.id,
+                    it.depId.orEmpty(),
+                    it.depName.orEmpty(),
+                    it.entId.orEmpty(),
+                    it.entName.orEmpty(),
+                    it.id.orEmpty(),
                     it.leaderId,
-                    it.name,
+                    it.name.orEmpty(),
                     it.phone,
                     it.shortPhone,
                     it.email,
@@ -119,19 +120,19 @@ class UserRepository(
                     val result = uploadServerGroups(listOf(ServerGroupInfo("", 1, "default", url)))
                     if (result is Result.Success) {
                         serverGroupCreated.set(true)
-                        builder.servers = listOf(Server("1", "default", url))
+                        builder.setServers(listOf(Server("1", "default", url)))
                     }
                 }
             }
         }
-        if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
+        if (userInfo.publicKey.isEmpty() && !pubKeyUploaded.get()) {
             // 双检锁，多设备首次上传localPubKey
             setupMutex.withLock {
-                if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
+                if (userInfo.publicKey.isEmpty() && !pubKeyUploaded.get()) {
                     val result = uploadFields(listOf(Field("pubKey", publicKey, 1, "public")))
                     // The local key is put on the builder even if the upload fails, so it is saved
                     // either way; only success stops later retries.
-                    builder.pubKey = publicKey
+                    builder.setPubKey(publicKey)
                     if (result is Result.Success) {
                         pubKeyUploaded.set(true)
                     }

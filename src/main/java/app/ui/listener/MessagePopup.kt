@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.chat.data.ChatMessage
+import com.bravarex.chat.R
+import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.conversation.ChatViewModel
 import app.chat.mute.deleteMessageCoroutine
 import app.message2.MessageSubscription
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
- * provider and its action: copy, revoke, delete.
+ * provider and its action: copy, quote, revoke, delete.
  */
 class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
     val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
@@ -21,6 +23,10 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
 
     init {
         option(CopyLabelProvider, CopyMessageAction(message, this))
+        option({ R.string.chat_popup_option_reference }) {
+            (a as ChatActivity).quoteMessage = message
+            b.dismiss()
+        }
         option(RevokeLabelProvider, RevokeMessageAction(this, message))
         option(MessageDeleteLabelProvider) {
             viewModel.launch {

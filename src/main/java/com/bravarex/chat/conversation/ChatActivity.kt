@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
+import entity.Conversation
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +50,14 @@ class ChatActivity : BizActivity() {
 
     private val viewModel: ChatViewModel by viewModel()
 
-    /** The conversation's messages, oldest first; each row shows its text. */
+    /** The message the next text quotes (the menu's "reference" option), shown as the input's hint. */
+    var quoteMessage: ChatMessage? = null
+        set(value) {
+            field = value
+            binding.chatInputView.binding.etInput.hint = value?.msg?.content
+        }
+
+    /** The conversation's messages, oldest first; each row shows its text and the text it quotes. */
     lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
 
     override fun getRoot(): View = binding.root
@@ -60,6 +68,7 @@ class ChatActivity : BizActivity() {
         mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
                 holder.setText(R.id.tv_message, item.msg.content)
+                holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
             }
         }
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
@@ -87,7 +96,10 @@ class ChatActivity : BizActivity() {
 
     override fun setEvent() {
         binding.chatInputView.onSendText = { text ->
-            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, null)
+            // A quote names the quoted message and the first message of its thread.
+            val reference = quoteMessage?.let { Conversation(it.reference?.topic ?: it.logId, it.logId) }
+            quoteMessage = null
+            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, reference)
             lifecycleScope.launch { get<MessageSender>().send(DomainConfig.chatUrl, message) }
         }
         // At the top of the list, the page before the oldest message shown.

@@ -11,6 +11,8 @@ import settings.AppSettings
 import org.koin.core.context.GlobalContext
 import java.util.UUID
 import kotlinx.coroutines.launch
+import com.bravarex.chat.router.oss.OssService
+import router.route
 
 /**
  * Sends the account's messages: each is stored as sending (state 0), shown, and sent to its chat server
@@ -45,9 +47,24 @@ class MessageSender(
         if (!socketSender.enqueueMessage(url, message) { _, _ -> }) httpSender.sendMessage(url, message)
     }
 
-    /** Sends [message], an attachment's, to the chat server at [url] (the file's own upload is not in this build). */
+    /**
+     * Sends [message], an attachment's, to the chat server at [url]: its file (the local path or content uri in
+     * the content's url) goes first to the OSS of the account's first server, and the message carries the file's
+     * URL there. A failed upload sends nothing.
+     */
     fun upload(url: String, message: ChatMessage?) {
         message ?: return
-        kotlinx.coroutines.GlobalScope.launch { send(url, message) }
+        kotlinx.coroutines.GlobalScope.launch {
+            val host = GlobalContext.get().get<AppSettings>().servers.value?.firstOrNull()?.address.orEmpty()
+            val local = message.msg.url.orEmpty()
+            runCatching {
+                if (local.startsWith("content:")) oss!!.uploadFile(host, android.net.Uri.parse(local), 0) else oss!!.uploadFilePath(host, local, 0)
+            }.onSuccess {
+                message.msg.url = it
+                send(url, message)
+            }
+        }
     }
+
+    private val oss by route<OssService>("/oss/fzm_oss")
 }

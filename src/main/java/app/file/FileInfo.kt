@@ -6,7 +6,7 @@ import android.os.CancellationSignal
 import android.provider.OpenableColumns
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import app.encode.toHex
+import app.ui.ext.toHexString
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
@@ -25,7 +25,7 @@ object FileInfo {
         return try {
             // Anything that is not a content uri is opened as a plain file path.
             val inputStream =
-                if (uri.isContentUri()) context.contentResolver.openInputStream(uri.toUri())
+                if (ResultUtils.isContentUri(uri)) context.contentResolver.openInputStream(uri.toUri())
                     ?: return ""
                 else FileInputStream(uri)
             inputStream.use {
@@ -37,7 +37,7 @@ object FileInfo {
                     digest.update(bytes, 0, bytes.size)
                     bytes = it.readBytes()
                 }
-                digest.digest().toHex()
+                digest.digest().toHexString()
             }
         } catch (ex: Exception) {
             ""
@@ -48,7 +48,7 @@ object FileInfo {
         suspendCancellableCoroutine { cont ->
             if (uri.isNullOrEmpty()) {
                 cont.resume(null)
-            } else if (uri.isContentUri()) {
+            } else if (ResultUtils.isContentUri(uri)) {
                 val u = uri.toUri()
                 val cancellationSignal = CancellationSignal()
                 // Cancelling the coroutine aborts the running query through this signal.

@@ -44,4 +44,7 @@ object ResultUtils {
     /** True when [path] is a content Uri rather than a file path. */
     @JvmStatic
     fun isUriPath(path: String?): Boolean = path?.startsWith("content://") == true
+
+    @JvmStatic
+    fun isContentUri(path: String?): Boolean = isUriPath(path)
 }

@@ -8,6 +8,7 @@ import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
 import entity.Conversation
+import dtalk.biz.Biz
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -67,7 +68,7 @@ class ChatActivity : BizActivity() {
         title = name ?: address
         mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-                holder.setText(R.id.tv_message, item.msg.content)
+                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName)
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
             }
         }
@@ -111,6 +112,16 @@ class ChatActivity : BizActivity() {
                 }
             }
         })
+    }
+
+    /** A file picked to send (the file picker's result: a content uri or a path). */
+    fun onFilePicked(uri: String) = lifecycleScope.launch { SendFileCoroutine(this@ChatActivity, uri).invokeSuspend() }
+
+    /** Sends the file at [path] ([name], [size] bytes, [md5]) as a file message, uploaded first. */
+    fun sendFileMsg(path: String, name: String, size: Long, md5: String) {
+        val content = MessageContent().apply { fileName = name; fileSize = size; fileMd5 = md5; url = path }
+        viewModel.uploadAttachment(DomainConfig.chatUrl,
+            ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, Biz.MessageType.File.number, content, null, null))
     }
 
     /** A message of this conversation: a new one is added at the end, a known one redrawn with its state. */

@@ -77,4 +77,10 @@ class MessageContent : Serializable {
 
         fun create(text: String, type: Int) = MessageContent().apply { content = text; this.type = type }
     }
+
+    object MessageContentFactory {
+        /** An image at [url], or until it is uploaded at [localPath]; [size] is its height and width. */
+        fun image(url: String?, localPath: String, size: IntArray) =
+            MessageContent().apply { this.url = url ?: localPath; height = size[0]; width = size[1] }
+    }
 }

@@ -8,6 +8,7 @@ import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
 import entity.Conversation
+import java.io.File
 import dtalk.biz.Biz
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -49,7 +50,10 @@ class ChatActivity : BizActivity() {
 
     val binding by init { ActivityChatBinding.inflate(layoutInflater) }
 
-    private val viewModel: ChatViewModel by viewModel()
+    val viewModel: ChatViewModel by viewModel()
+
+    /** The chat server of this conversation. */
+    val url: String get() = DomainConfig.chatUrl
 
     /** The message the next text quotes (the menu's "reference" option), shown as the input's hint. */
     var quoteMessage: ChatMessage? = null
@@ -113,6 +117,9 @@ class ChatActivity : BizActivity() {
             }
         })
     }
+
+    /** A picture picked (and made ready) to send. */
+    fun onImagePicked(file: File) = SendImageFileLambda(this).invoke(file)
 
     /** A file picked to send (the file picker's result: a content uri or a path). */
     fun onFilePicked(uri: String) = lifecycleScope.launch { SendFileCoroutine(this@ChatActivity, uri).invokeSuspend() }

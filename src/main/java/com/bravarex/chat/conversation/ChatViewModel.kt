@@ -193,6 +193,11 @@ class ChatViewModel(
         visibleFlag.value = visible
     }
 
+    /** Sends [message]; one with a file (its url a local path or content uri) is uploaded first. */
+    fun sendMessage(url: String, message: ChatMessage) {
+        if (message.msg.url.isNullOrEmpty()) launch { messageSender.send(url, message) } else uploadAttachment(url, message)
+    }
+
     /**
      * 上传附件
      */

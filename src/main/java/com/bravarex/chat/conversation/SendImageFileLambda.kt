@@ -1,7 +1,7 @@
 package com.bravarex.chat.conversation
 
 import android.graphics.BitmapFactory
-import content.MessageContent
+import message.MessageContent
 import dtalk.biz.Biz
 import app.chat.data.ChatMessage
 import util.MsgIdUtils

@@ -2,7 +2,8 @@
 // the app connects to at the URL the user chose. It runs on 127.0.0.1 and does the server's work on what the
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
 // datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
-// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key).
+// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), and
+// revokes a message for its sender (/app/record/revoke), signalling it to both sides.
 package chatserver;
 
 import com.google.gson.JsonArray;

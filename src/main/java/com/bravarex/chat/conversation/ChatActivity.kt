@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
+import entity.Conversation
+import java.io.File
+import dtalk.biz.Biz
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,9 +52,19 @@ class ChatActivity : BizActivity() {
 
     val binding by init { ActivityChatBinding.inflate(layoutInflater) }
 
-    private val viewModel: ChatViewModel by viewModel()
+    val viewModel: ChatViewModel by viewModel()
 
-    /** The conversation's messages, oldest first; each row shows its text. */
+    /** The chat server of this conversation. */
+    val url: String get() = DomainConfig.chatUrl
+
+    /** The message the next text quotes (the menu's "reference" option), shown as the input's hint. */
+    var quoteMessage: ChatMessage? = null
+        set(value) {
+            field = value
+            binding.chatInputView.binding.etInput.hint = value?.msg?.content
+        }
+
+    /** The conversation's messages, oldest first; each row shows its text and the text it quotes. */
     lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
 
     override fun getRoot(): View = binding.root
@@ -61,7 +74,8 @@ class ChatActivity : BizActivity() {
         title = name ?: address
         mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-                holder.setText(R.id.tv_message, item.msg.content)
+                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName)
+                holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
             }
         }
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
@@ -89,7 +103,10 @@ class ChatActivity : BizActivity() {
 
     override fun setEvent() {
         binding.chatInputView.onSendText = { text ->
-            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, null)
+            // A quote names the quoted message and the first message of its thread.
+            val reference = quoteMessage?.let { Conversation(it.reference?.topic ?: it.logId, it.logId) }
+            quoteMessage = null
+            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, reference)
             lifecycleScope.launch { get<MessageSender>().send(DomainConfig.chatUrl, message) }
         }
         // At the top of the list, the page before the oldest message shown.
@@ -101,6 +118,19 @@ class ChatActivity : BizActivity() {
                 }
             }
         })
+    }
+
+    /** A picture picked (and made ready) to send. */
+    fun onImagePicked(file: File) = SendImageFileLambda(this).invoke(file)
+
+    /** A file picked to send (the file picker's result: a content uri or a path). */
+    fun onFilePicked(uri: String) = lifecycleScope.launch { SendFileCoroutine(this@ChatActivity, uri).invokeSuspend() }
+
+    /** Sends the file at [path] ([name], [size] bytes, [md5]) as a file message, uploaded first. */
+    fun sendFileMsg(path: String, name: String, size: Long, md5: String) {
+        val content = MessageContent().apply { fileName = name; fileSize = size; fileMd5 = md5; url = path }
+        viewModel.uploadAttachment(DomainConfig.chatUrl,
+            ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, Biz.MessageType.File.number, content, null, null))
     }
 
     /** A message of this conversation: a new one is added at the end, a known one redrawn with its state. */
@@ -116,6 +146,9 @@ class ChatActivity : BizActivity() {
                 mAdapter.data[index] = message
                 notifyMessageState(message, message.state)
             }
+            // A revoked message becomes its notice; a deleted one leaves the list.
+            MessageAction.REVOKE_MSG -> if (index >= 0) mAdapter.setData(index, message)
+            MessageAction.REMOVE_MSG -> if (index >= 0) mAdapter.removeAt(index)
             else -> {}
         }
     }

@@ -2,6 +2,8 @@
 // 127.0.0.1, for the "chat" contract. It makes the raw transactions of the contract's actions, takes them back
 // signed (secp256k1, checked with bitcoinj as walletapi signs), applies them to the state it keeps (friends,
 // black lists, user fields, server groups) and answers Chain33.Query and Chain33.QueryTransaction from it.
+// For the wallet (WALLET host) it keeps coin (BTY) and token accounts: Chain33.GetBalance, CreateRawTransaction
+// (a transfer, refused without the balance when sent), GetTxByAddr and the token list (Query token GetTokens).
 package chain33;
 
 import com.google.gson.JsonArray;
@@ -50,6 +52,12 @@ public final class ChainNode {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> txs = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Coin and token accounts: address -> "coins:BTY" / "token:SYMBOL" -> amount in 1e-8 units. */
+    private final Map<String, Map<String, Long>> balances = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> tokens = new TreeMap<>();
+    /** Hashes of the applied transfers, oldest first; a transfer's height is its place here. */
+    private final List<String> transfers = new ArrayList<>();
+    static final long FEE = 100000;
 
     public ChainNode() {
         server.setDispatcher(new Dispatcher() {
@@ -99,7 +107,17 @@ public final class ChainNode {
                 if (tx == null) throw new IllegalArgumentException("tx not exist");
                 return tx;
             }
+            case "Chain33.GetBalance": return balances(p);
+            case "Chain33.CreateRawTransaction": return rawTransfer(p);
+            case "Chain33.GetTxByAddr": return txByAddr(p);
             case "Chain33.Query": {
+                if ("token".equals(p.get("execer").getAsString()) && "GetTokens".equals(p.get("funcName").getAsString())) {
+                    JsonObject out = new JsonObject();
+                    JsonArray list = new JsonArray();
+                    tokens.values().forEach(list::add);
+                    out.add("tokens", list);
+                    return out;
+                }
                 if (!"chat".equals(p.get("execer").getAsString())) throw new IllegalArgumentException("ErrExecNotFound");
                 return query(p.get("funcName").getAsString(), p.getAsJsonObject("payload"));
             }
@@ -118,9 +136,13 @@ public final class ChainNode {
     }
 
     private static byte[] encode(byte[] payload, long expire, long nonce) throws IOException {
+        return encode("chat", payload, expire, nonce);
+    }
+
+    private static byte[] encode(String execer, byte[] payload, long expire, long nonce) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CodedOutputStream c = CodedOutputStream.newInstance(out);
-        c.writeBytes(1, ByteString.copyFromUtf8("chat"));
+        c.writeBytes(1, ByteString.copyFromUtf8(execer));
         c.writeBytes(2, ByteString.copyFrom(payload));
         c.writeInt64(4, 100000);
         c.writeInt64(5, expire);
@@ -152,23 +174,25 @@ public final class ChainNode {
                 default: in.skipField(tag);
             }
         }
-        byte[] unsigned = encode(payload, expire, nonce);
+        byte[] unsigned = encode(execer, payload, expire, nonce);
         if (!verify(pubkey, sig, unsigned)) throw new IllegalArgumentException("ErrSign");
-        if (!"chat".equals(execer)) throw new IllegalArgumentException("ErrExecNotFound");
+        boolean transfer = "coins".equals(execer) || "token".equals(execer);
+        if (!"chat".equals(execer) && !transfer) throw new IllegalArgumentException("ErrExecNotFound");
         if (expire < System.currentTimeMillis() / 1000) throw new IllegalArgumentException("ErrTxExpire");
         String hash = Hex.toHexString(Sha256Hash.hash(unsigned));
         if (txs.containsKey(hash)) throw new IllegalArgumentException("ErrTxExist");
         String from = address(pubkey);
         JsonObject action = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject receipt = new JsonObject();
+        JsonObject tx = new JsonObject();
+        if (transfer) transfer(from, execer, action.getAsJsonObject("transfer"), hash, tx);
         try {
-            apply(from, action);
+            if (!transfer) apply(from, action);
             receipt.addProperty("ty", 2);
         } catch (IllegalArgumentException e) {
             receipt.addProperty("ty", 1);
             receipt.addProperty("error", e.getMessage());
         }
-        JsonObject tx = new JsonObject();
         tx.addProperty("hash", "0x" + hash);
         tx.addProperty("fromAddr", from);
         tx.addProperty("execer", execer);
@@ -235,6 +259,102 @@ public final class ChainNode {
         g.add("name", item.get("name"));
         g.add("value", item.get("value"));
         return g;
+    }
+
+    // ---- coins and tokens ----
+
+    private static String key(String execer, String symbol) {
+        return execer + ":" + symbol;
+    }
+
+    private Map<String, Long> wallet(String address) {
+        return balances.computeIfAbsent(address, k -> new ConcurrentHashMap<>());
+    }
+
+    /** Moves amount (and the fee, in BTY) from [from] to the transfer's "to"; refused without the balance. */
+    private void transfer(String from, String execer, JsonObject t, String hash, JsonObject tx) {
+        String to = t.get("to").getAsString(), symbol = t.get("symbol").getAsString();
+        long amount = t.get("amount").getAsLong();
+        checkAddress(to);
+        if (amount <= 0) throw new IllegalArgumentException("ErrAmount");
+        Map<String, Long> mine = wallet(from);
+        String k = key(execer, symbol), fee = key("coins", "BTY");
+        long need = k.equals(fee) ? amount + FEE : amount;
+        if (mine.getOrDefault(k, 0L) < need || mine.getOrDefault(fee, 0L) < FEE) throw new IllegalArgumentException("ErrNoBalance");
+        mine.merge(k, -amount, Long::sum);
+        mine.merge(fee, -FEE, Long::sum);
+        wallet(to).merge(k, amount, Long::sum);
+        transfers.add(hash);
+        tx.addProperty("to", to);
+        tx.addProperty("amount", amount);
+        tx.addProperty("fee", FEE);
+        tx.addProperty("symbol", symbol);
+        tx.add("note", t.get("note"));
+        tx.addProperty("height", transfers.size());
+    }
+
+    private JsonElement balances(JsonObject p) {
+        String execer = p.get("execer").getAsString();
+        String symbol = p.has("asset_symbol") ? p.get("asset_symbol").getAsString() : "BTY";
+        JsonArray out = new JsonArray();
+        for (JsonElement a : p.getAsJsonArray("addresses")) {
+            JsonObject acc = new JsonObject();
+            acc.addProperty("addr", a.getAsString());
+            acc.addProperty("balance", wallet(a.getAsString()).getOrDefault(key(execer, symbol), 0L));
+            acc.addProperty("frozen", 0);
+            out.add(acc);
+        }
+        return out;
+    }
+
+    private JsonElement rawTransfer(JsonObject p) throws IOException {
+        checkAddress(p.get("to").getAsString());
+        boolean token = p.has("isToken") && p.get("isToken").getAsBoolean();
+        JsonObject t = new JsonObject();
+        t.add("to", p.get("to"));
+        t.add("amount", p.get("amount"));
+        t.addProperty("symbol", token ? p.get("tokenSymbol").getAsString() : "BTY");
+        t.addProperty("note", p.has("note") ? p.get("note").getAsString() : "");
+        JsonObject action = new JsonObject();
+        action.add("transfer", t);
+        return new com.google.gson.JsonPrimitive(Hex.toHexString(encode(token ? "token" : "coins",
+                action.toString().getBytes(StandardCharsets.UTF_8), System.currentTimeMillis() / 1000 + 300, random.nextLong() & Long.MAX_VALUE)));
+    }
+
+    /** The transfers of addr (of one symbol when given), newest first: flag 0 all, 1 sent, 2 received; index skips that many, count at most. */
+    private JsonElement txByAddr(JsonObject p) {
+        String addr = p.get("addr").getAsString();
+        int flag = p.has("flag") ? p.get("flag").getAsInt() : 0;
+        int index = p.has("index") ? p.get("index").getAsInt() : 0, count = p.get("count").getAsInt();
+        JsonArray list = new JsonArray();
+        int skipped = 0;
+        for (int i = transfers.size() - 1; i >= 0 && list.size() < count; i--) {
+            JsonObject tx = txs.get(transfers.get(i));
+            boolean sent = tx.get("fromAddr").getAsString().equals(addr), got = tx.get("to").getAsString().equals(addr);
+            if (p.has("symbol") && !p.get("symbol").getAsString().equals(tx.get("symbol").getAsString())) continue;
+            if ((flag == 0 && (sent || got)) || (flag == 1 && sent) || (flag == 2 && got)) {
+                if (skipped++ >= index) list.add(tx);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("txInfos", list);
+        return out;
+    }
+
+    /** Credits [address] with [amount] (1e-8 units) of a coin ("coins", "BTY") or token, as a genesis or issue does. */
+    public synchronized void fund(String address, String execer, String symbol, long amount) {
+        wallet(address).merge(key(execer, symbol), amount, Long::sum);
+        if (execer.equals("token") && !tokens.containsKey(symbol)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("symbol", symbol);
+            t.addProperty("owner", address);
+            tokens.put(symbol, t);
+        }
+    }
+
+    /** [address]'s balance of a coin or token, for a test to read. */
+    public synchronized long balanceOf(String address, String execer, String symbol) {
+        return wallet(address).getOrDefault(key(execer, symbol), 0L);
     }
 
     // ---- queries ----

@@ -90,6 +90,32 @@ public final class Walletapi {
         return ECKey.fromPrivate(privateKey(privKey)).sign(Sha256Hash.of(data)).encodeToDER();
     }
 
+    // The account address of a public key: Base58Check(version 0, RIPEMD160(SHA-256(key))), as the chain node reads it.
+    public static String pubToAddress_v2(String coinType, byte[] pub) {
+        return org.bitcoinj.core.Base58.encodeChecked(0, org.bitcoinj.core.Utils.sha256hash160(pub));
+    }
+
+    // The 33-byte compressed secp256k1 public key of a 32-byte private key.
+    public static byte[] privkeyToPub_v2(String coinType, byte[] privKey) {
+        return ECKey.fromPrivate(privateKey(privKey)).getPubKey();
+    }
+
+    // A Chain33 raw transaction (hex) with its signature appended as field 3 {ty 1 = secp256k1, pubkey, chatSign(raw)}.
+    public static String signRawTransaction(String raw, String privKey) throws Exception {
+        byte[] tx = hexTobyte(raw), key = hexTobyte(privKey);
+        java.io.ByteArrayOutputStream sig = new java.io.ByteArrayOutputStream(), out = new java.io.ByteArrayOutputStream();
+        com.google.protobuf.CodedOutputStream s = com.google.protobuf.CodedOutputStream.newInstance(sig);
+        s.writeInt32(1, 1);
+        s.writeByteArray(2, ECKey.fromPrivate(privateKey(key)).getPubKey());
+        s.writeByteArray(3, chatSign(tx, key));
+        s.flush();
+        com.google.protobuf.CodedOutputStream o = com.google.protobuf.CodedOutputStream.newInstance(out);
+        o.writeRawBytes(tx);
+        o.writeByteArray(3, sig.toByteArray());
+        o.flush();
+        return Hex.toHexString(out.toByteArray());
+    }
+
     // 32-byte key derived from the password (see the top of this file).
     public static byte[] encPasswd(String password) throws Exception {
         PKCS5S2ParametersGenerator gen = new PKCS5S2ParametersGenerator(new SHA256Digest());

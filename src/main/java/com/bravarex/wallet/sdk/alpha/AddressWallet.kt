@@ -6,7 +6,7 @@ import com.bravarex.wallet.sdk.db.entity.PWallet
 
 class AddressWallet(wallet: PWallet) : BaseWallet(wallet) {
 
-    override suspend fun init(configuration: WalletConfiguration): String = TODO("Not yet implemented")
+    override suspend fun init(configuration: WalletConfiguration): String = initWith(configuration) { configuration.address.orEmpty() }
 
     // Watch-only wallets hold no keys, so they cannot sign transfers.
     override suspend fun transfer(

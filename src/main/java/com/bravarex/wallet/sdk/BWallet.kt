@@ -1,0 +1,91 @@
+package com.bravarex.wallet.sdk
+
+import com.bravarex.wallet.sdk.alpha.AddressWallet
+import com.bravarex.wallet.sdk.alpha.BaseWallet
+import com.bravarex.wallet.sdk.alpha.EmptyWallet
+import com.bravarex.wallet.sdk.alpha.PrivateKeyWallet
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.bravarex.wallet.sdk.db.entity.PWallet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import org.litepal.LitePal
+import walletapi.Walletapi
+
+/** The wallet SDK's entry: the open wallet ([current]) and what the app asks of it. */
+class BWallet private constructor() {
+    private val currentWallet = MutableStateFlow<BaseWallet>(EmptyWallet())
+
+    val current: StateFlow<BaseWallet> = currentWallet
+
+    private fun open(wallet: PWallet): BaseWallet = when (wallet.type) {
+        PWallet.TYPE_PRI_KEY -> PrivateKeyWallet(wallet)
+        PWallet.TYPE_ADDR_KEY -> AddressWallet(wallet)
+        else -> BaseWallet(wallet)
+    }
+
+    /** Stores a new wallet made from [configuration]; with [switch] it becomes the open one. Gives its id. */
+    suspend fun importWallet(configuration: WalletConfiguration, switch: Boolean): String {
+        val wallet = open(PWallet().apply { type = configuration.type })
+        val id = wallet.init(configuration)
+        if (switch) currentWallet.value = wallet
+        return id
+    }
+
+    fun changeWallet(wallet: PWallet) {
+        currentWallet.value = open(wallet)
+    }
+
+    /** The stored wallets whose BTY address is the one [mnemonic] makes. */
+    suspend fun getAllWallet(mnemonic: String): List<PWallet> = withContext(Dispatchers.IO) {
+        val address = Walletapi.pubToAddress_v2("BTY", Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic).newKeyPub(0))
+        LitePal.where("chain = ? and address = ?", "BTY", address).find(Coin::class.java).mapNotNull { it.getpWallet() }.distinct()
+    }
+
+    fun close() {
+        currentWallet.value = EmptyWallet()
+    }
+
+    /** Every coin row of the open wallet, hidden ones too. */
+    fun getAllCoins(): List<Coin> =
+        LitePal.where("pwallet_id = ?", current.value.wallet.id.toString()).order("sort").find(Coin::class.java)
+
+    /** The open wallet's shown coins, after [initialDelay] and then every [period] ms, with their balances (see emitCoinBalances). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getCoinBalance(initialDelay: Long, period: Long, requireQuotation: Boolean, predicate: ((Coin) -> Boolean)?): Flow<List<Coin>> =
+        current.flatMapLatest { wallet ->
+            flow {
+                delay(initialDelay)
+                while (true) {
+                    wallet.emitCoinBalances(this, requireQuotation, predicate)
+                    delay(period)
+                }
+            }
+        }
+
+    suspend fun getCoinBalance(coin: Coin, requireQuotation: Boolean): Coin = current.value.refreshCoinBalance(coin, requireQuotation)
+
+    suspend fun getTransactionList(coin: Coin, type: Long, index: Long, size: Long) =
+        current.value.getTransactionListBody(coin, type, index, size)
+
+    suspend fun getTransactionByHash(chain: String?, tokenSymbol: String?, hash: String) =
+        current.value.getTransactionByHash(chain.orEmpty(), tokenSymbol.orEmpty(), hash)
+
+    suspend fun transfer(coin: Coin, to: String, amount: Double, fee: Double, note: String, password: String) =
+        current.value.transfer(coin, to, amount, fee, note, password)
+
+    /** The open wallet's BTY coins with what it holds of each in red packets. */
+    suspend fun getRedPacketAssets(address: String): List<Coin> = current.value.queryRedPacketAssets()
+
+    companion object {
+        private val instance = BWallet()
+
+        fun get() = instance
+    }
+}

@@ -1,0 +1,4 @@
+package com.bravarex.wallet.sdk.bean
+
+/** A chain's recommended fees. */
+class Miner(val low: String?, val average: String?, val high: String?)

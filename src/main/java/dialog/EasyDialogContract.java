@@ -9,4 +9,6 @@ public interface EasyDialogContract {
     interface OnButtonClickListener {
         void onClick(EasyDialogContract easyDialogContract);
     }
+
+    void dismiss();
 }

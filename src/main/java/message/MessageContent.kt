@@ -76,5 +76,14 @@ class MessageContent : Serializable {
         val EMPTY = MessageContent()
 
         fun create(text: String, type: Int) = MessageContent().apply { content = text; this.type = type }
+
+        /** A transfer's body: its hash on [chain] ([platform]) and the coin's name; whether it is a token is not kept here. */
+        fun create(chain: String?, platform: String?, txHash: String, coinName: String?, isToken: Boolean) = MessageContent().apply {
+            chainName = chain
+            this.platform = platform
+            this.txHash = txHash
+            transferId = txHash
+            token = coinName
+        }
     }
 }

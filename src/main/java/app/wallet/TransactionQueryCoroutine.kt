@@ -1,6 +1,6 @@
 package app.wallet
 
-import b4.MessageContent
+import message.MessageContent
 import com.bravarex.chat.core.data.bean.MessageAction
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.BWallet
@@ -14,7 +14,7 @@ import result.Result
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 
-class TransactionQueryCoroutine(
+internal class TransactionQueryCoroutine(
     private val message: ChatMessage,
     private val coin: Coin,
     private val from: String,
@@ -22,7 +22,7 @@ class TransactionQueryCoroutine(
     private val model: WalletViewModel
 ) {
     suspend operator fun invoke() {
-        val content = message.getContent()
+        val content = message.msg
         
         // Fetch the transaction for the message's hash
         val result = ContextRunner.runWithRetry(
@@ -32,12 +32,12 @@ class TransactionQueryCoroutine(
 
         // Handle the result
         result.getOrNull()?.let { data ->
-            content.setValue(data.value)
-            content.setStatus(data.status.toString())
+            content.value = data.value
+            content.status = data.status.toString()
             // Flagged external when either the sender or the recipient differs from the expected
             // from/target pair.
             val isExternal = data.from != from || data.to != target
-            content.setExternal(isExternal)
+            content.redirected = isExternal
 
             // Broadcast update
             MessageSubscription.sendEvent(MessageAction.UPDATE_CONTENT, message)
@@ -66,7 +66,7 @@ class TransactionQueryCoroutine(
                 // A missing tx hash throws at the !! and is returned as a Failure, like any
                 // BWallet error.
                 val data = BWallet.get()
-                    .getTransactionByHash(coin.chain, coin.getTokenSymbol(), content.getTxHash()!!)
+                    .getTransactionByHash(coin.chain, coin.getTokenSymbol(), content.txHash!!)
                 Result.Success(data)
             } catch (e: Exception) {
                 Result.Failure(e)

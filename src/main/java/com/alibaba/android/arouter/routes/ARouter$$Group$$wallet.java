@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravarex.chat.wallet.di.WalletInjector;
 import com.bravarex.chat.wallet.impl.WalletServiceImpl;
 import com.bravarex.chat.wallet.ui.DrawerAssetsFragment;
 import com.bravarex.chat.wallet.ui.WalletIndexActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$wallet implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/wallet/add_coins", RouteMeta.build(RouteType.ACTIVITY, AddCoinActivity.class, "/wallet/add_coins", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/drawer_assets", RouteMeta.build(RouteType.FRAGMENT, DrawerAssetsFragment.class, "/wallet/drawer_assets", "wallet", null, -1, Integer.MIN_VALUE));
+    atlas.put("/wallet/injector", RouteMeta.build(RouteType.PROVIDER, WalletInjector.class, "/wallet/injector", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/service", RouteMeta.build(RouteType.PROVIDER, WalletServiceImpl.class, "/wallet/service", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/wallet_fragment", RouteMeta.build(RouteType.FRAGMENT, WalletIndexFragment.class, "/wallet/wallet_fragment", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/wallet_index", RouteMeta.build(RouteType.ACTIVITY, WalletIndexActivity.class, "/wallet/wallet_index", "wallet", null, -1, Integer.MIN_VALUE));

@@ -1,7 +1,7 @@
 package com.bravarex.chat.router.redpacket
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import walletdata.Transaction
+import asset.WithdrawAsset
 
 interface RedPacketService : IProvider {
     /**
@@ -10,7 +10,7 @@ interface RedPacketService : IProvider {
     fun getPlatform(): String
 
     /**
-     * This suspends, so call it from a coroutine while the transaction is sent.
+     * Takes [asset] back from the red-packet contract to the wallet; suspends while the request is sent.
      */
-    suspend fun sendRedPacket(tx: Transaction): String
+    suspend fun withdraw(asset: WithdrawAsset): String
 }

@@ -40,6 +40,9 @@ public final class FragmentWalletIndexBinding implements ViewBinding {
   public final ShadowLayout fabAddCoins;
 
   @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
   public final LinearLayout llHeader;
 
   @NonNull
@@ -65,6 +68,7 @@ public final class FragmentWalletIndexBinding implements ViewBinding {
     this.extractBtn = extractBtn;
     this.extractLayout = extractLayout;
     this.fabAddCoins = fabAddCoins;
+    this.llContent = llContent;
     this.llHeader = llHeader;
     this.tabLayout = tabLayout;
     this.tvExtractTips = tvExtractTips;

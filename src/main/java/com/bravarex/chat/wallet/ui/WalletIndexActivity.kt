@@ -8,7 +8,7 @@ import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.ActivityWalletIndexBinding
 import statusbar.StatusBarHelper
-import utils.ViewUtils
+import app.ui.ext.enableNotchDisplay
 
 /**
  * 钱包主页
@@ -40,8 +40,8 @@ class WalletIndexActivity : BizActivity() {
      * of its own.
      */
     override fun setSystemBar() {
-        ViewUtils.configureWindow(window)
-        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.transparent), 0)
+        enableNotchDisplay(window)
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, android.R.color.transparent), 0)
         StatusBarHelper.setLightMode(this, true)
         window?.navigationBarColor = ContextCompat.getColor(this, R.color.biz_color_primary_dark)
     }

@@ -25,7 +25,7 @@ import com.bravarex.wallet.sdk.alpha.EmptyWallet
 import asset.WithdrawAsset
 import dialog.EasyDialog
 import ext.lastClickTime
-import ext.showFragmentTextToast
+import app.ui.ext.ToastUtils.show as showFragmentTextToast
 import statusbar.StatusBarHelper
 import app.file.ActivityStack
 import kotlinx.coroutines.flow.collect
@@ -87,13 +87,14 @@ class WalletIndexFragment : BizFragment() {
                             EasyDialog.Builder()
                                 .setTitle(resources.getString(R.string.biz_tips))
                                 .setMessage("需要重新登录以创建钱包")
-                                .setNegativeButton(resources.getString(R.string.biz_cancel))
-                                .setPositiveButton("重新登录") {
+                                .setLeftText(resources.getString(R.string.biz_cancel))
+                                .setRightText("重新登录")
+                                .setRightListener {
                                     it.dismiss()
                                     // Order matters: reset the delegate, close every activity,
                                     // then open the login screen so it is the only one left.
                                     viewModel.delegate.clearData()
-                                    ActivityStack.finishAll("", false)
+                                    ActivityStack.finishAll("")
                                     ARouter.getInstance().build("/main/choose_login").navigation()
                                 }
                                 .build(requireContext())
@@ -129,7 +130,7 @@ class WalletIndexFragment : BizFragment() {
 
                 override fun getItem(position: Int): Fragment {
                     return if (position == 0) {
-                        TokenListFragment.newInstance(androidx.camera.core.internal.a_2.o, contentLayoutId = R.layout.layout_wallet_index_assets)
+                        TokenListFragment.newInstance(null, itemLayout = R.layout.layout_wallet_index_assets)
                     } else {
                         EmptyFeatureFragment()
                     }
@@ -167,17 +168,17 @@ class WalletIndexFragment : BizFragment() {
                 }
 
                 override fun getItem(position: Int): Fragment {
-                    return TokenListFragment.newInstance(androidx.camera.core.internal.a_2.p, contentLayoutId = R.layout.layout_wallet_index_assets)
+                    return TokenListFragment.newInstance(null, itemLayout = R.layout.layout_wallet_index_assets)
                 }
 
             }
         }
     }
 
-    override fun setEvent() {
-        binding.titleBar.setLeftVisible(showBack)
-        binding.titleBar.setOnLeftClickListener { activity?.finish() }
-        binding.titleBar.setOnRightClickListener { ARouter.getInstance().build("/main/qr_scan").navigation() }
+    override fun initListener() {
+        binding.ctbTitle.setLeftVisible(showBack)
+        binding.ctbTitle.setOnLeftClickListener { activity?.finish() }
+        binding.ctbTitle.setOnRightClickListener { ARouter.getInstance().build("/main/qr_scan").navigation() }
         val fabAddCoins = binding.fabAddCoins
         fabAddCoins.setOnClickListener {
             // Ignore repeated clicks within 500 ms

@@ -13,19 +13,22 @@ import com.seltavex.architecture.mvvm.LoadingViewModel
 import app.wallet.CoinBalanceRequestAction
 import app.wallet.TransactionQueryCoroutine
 import repository.WalletRepository
-import app.address.FormatUtils
 import app.chat.data.ChatMessage
-import sender.MessageSender
+import message.MessageSender
 import contact.ContactManager
 import dtalk.biz.Biz
-import note.LocalNote
+import entity.LocalNote
 import message.MessageContent
 import result.Result
 import settings.AppSettings
-import transaction.TransactionDetail
-import transaction.WalletSummary
+import com.bravarex.wallet.sdk.bean.Transactions as TransactionDetail
+import app.summary.WalletSummary
 import asset.WithdrawAsset
-import route.RouteUtils
+import router.route
+import coins.DefaultCoins
+import com.bravarex.wallet.sdk.WalletConfiguration
+import com.bravarex.wallet.sdk.alpha.EmptyWallet
+import java.util.UUID
 import launcher.ViewModelLaunchUtil
 
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +42,7 @@ import kotlinx.coroutines.launch
 internal class WalletViewModel(
     private val contactManager: ContactManager,
     private val repository: WalletRepository,
-    private val delegate: AppSettings,
+    val delegate: AppSettings,
     private val messageSender: MessageSender,
     private val database: AppDatabase
 ) : LoadingViewModel(), AppSettings by delegate {
@@ -78,13 +81,43 @@ internal class WalletViewModel(
 
     val balanceVisible = MutableLiveData(true)
 
+    /** A message about the wallet for the screen to show. */
+    class WalletState(val msg: String)
+
+    val walletState = MutableLiveData<WalletState>()
+
+    private var walletChecked = false
+
+    /** Whether [initWallet] has run: from then on an empty current wallet means the account has none. */
+    fun hasWallet() = walletChecked
+
+    /**
+     * Opens the account's wallet: the stored one of its words, else a new one made from them with the default
+     * coins. The words are at hand only while the account has no password.
+     */
+    fun initWallet() {
+        launch {
+            val wallet = BWallet.get()
+            val words = delegate.getString(AppSettings.DEFAULT_MNEMONIC_KEY)
+            if (wallet.current.value is EmptyWallet && delegate.isLogin() && !words.isNullOrEmpty()) {
+                try {
+                    wallet.getAllWallet(words).firstOrNull()?.let { wallet.changeWallet(it) }
+                        ?: wallet.importWallet(WalletConfiguration.mnemonicWallet("", "", "", words, DefaultCoins.LIST), true)
+                } catch (e: Exception) {
+                    walletState.value = WalletState(e.message.orEmpty())
+                }
+            }
+            walletChecked = true
+        }
+    }
+
     private val redPacketService =
-        RouteUtils.create<RedPacketService>("/red_packet/service")
+        route<RedPacketService>("/red_packet/service")
 
     fun getTransactionById(chain: String, txId: String, symbol: String) {
         ViewModelLaunchUtil.launch(this) {
             request { repository.getTransactionById(chain, txId, symbol) }
-            onSuccess { transactionDetail.value = it }
+            onSuccess<TransactionDetail> { transactionDetail.value = it }
         }
     }
 
@@ -95,7 +128,7 @@ internal class WalletViewModel(
         }
         ViewModelLaunchUtil.launch(this) {
             request { repository.getTransactionList(coin, type, index) }
-            onSuccess {
+            onSuccess<List<TransactionDetail>> {
                 // The first argument is true only when index is 0, marking this as the first page
                 // of the list.
                 val page = TransactionDetail.TransactionPage(index == 0L, it)
@@ -125,15 +158,15 @@ internal class WalletViewModel(
                     return@request Result.Failure(result.error())
                 }
 
-                val hash = result.value()
+                val hash = result.data()
                 // Without sendMsg the hash is returned and no chat message is sent.
                 if (!sendMsg) {
                     return@request Result.Success(hash)
                 }
 
-                val toUser = contactManager.getUserInfo(target)
+                val toUser = contactManager.getUserInfo(target.orEmpty())
                 val toServer = toUser.servers.firstOrNull()
-                val url = toServer?.url.orEmpty()
+                val url = toServer?.address.orEmpty()
 
                 // Tokens on the BTY chain issued on another platform are told apart by treaty
                 val btyFamily = coin.chain == "BTY" && coin.platform != "bty"
@@ -152,15 +185,15 @@ internal class WalletViewModel(
                     !isCoinMainType
                 )
                 val message = ChatMessage(
-                    seq = 0,
-                    uuid = FormatUtils.generateId(),
-                    status = 0,
+                    logId = 0,
+                    msgId = UUID.randomUUID().toString(),
+                    channelType = 0,
                     from = delegate.address.orEmpty(),
-                    to = target.orEmpty(),
-                    timestamp = System.currentTimeMillis(),
-                    viewer = 0,
-                    type = Biz.MsgType.Transfer.number,
-                    content = content,
+                    target = target.orEmpty(),
+                    datetime = System.currentTimeMillis(),
+                    state = 0,
+                    msgType = Biz.MessageType.Transfer.number,
+                    msg = content,
                     null,
                     null
                 )
@@ -171,14 +204,14 @@ internal class WalletViewModel(
                         message,
                         coin,
                         delegate.address.orEmpty(),
-                        coinAddress,
+                        coinAddress.orEmpty(),
                         this@WalletViewModel
-                    )
+                    )()
                 }
                 messageSender.send(url, message)
                 Result.Success(hash)
             }
-            onSuccess {
+            onSuccess<String> {
                 // A note is stored, keyed by the transaction hash, only when one was given.
                 if (localNote != null) {
                     launch { database.messageDao().insertNote(LocalNote(it, localNote)) }

@@ -13,4 +13,7 @@ class Transactions(
     val blocktime: Long = 0,
     val height: Int = 0,
     val status: Int = 0,
-) : Serializable
+) : Serializable {
+    /** A page of a transfer list; [refresh] when it is the first page. */
+    class TransactionPage(val refresh: Boolean, val list: List<Transactions>)
+}

@@ -1,0 +1,54 @@
+package com.bravarex.chat.wallet
+
+import android.widget.TextView
+import app.message2.DomainConfig
+import chain33.ChainNode
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.navigate
+import com.bravarex.chat.security.waitFor
+import com.bravarex.chat.wallet.ui.WalletIndexActivity
+import com.bravarex.chat.wallet.ui.WalletViewModel
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.alpha.EmptyWallet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The wallet screens from the start, against the stand-in chain node as the WALLET host. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val node = ChainNode().start()
+    private val other = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+
+    @After
+    fun stop() {
+        BWallet.get().close()
+        node.shutdown()
+    }
+
+    /** The wallet home as the app opens it, for a logged-in account holding [coins] BTY (1e-8 units) on the node. */
+    private fun openWallet(coins: Long): Pair<String, WalletIndexActivity> {
+        val settings = logIn()
+        DomainConfig.setWalletUrl(node.url())
+        node.fund(settings.address!!, "coins", "BTY", coins)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("arrival", navigate(app, "/wallet/wallet_index").first)
+        val home = Robolectric.buildActivity(WalletIndexActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the wallet opened") { BWallet.get().current.value !is EmptyWallet }
+        return settings.address!! to home
+    }
+
+    private fun balanceShown(home: WalletIndexActivity) = home.findViewById<TextView>(R.id.tv_balance)?.text?.toString()
+
+    @Test
+    fun walletHomeShowsTheCoinBalancesOnTheNode() {
+        val (_, home) = openWallet(1_250_000_000)
+        waitFor("BTY's balance shown") { balanceShown(home) == "12.5" }
+    }
+}

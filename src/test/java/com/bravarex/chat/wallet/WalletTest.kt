@@ -3,6 +3,7 @@ package com.bravarex.chat.wallet
 import android.widget.TextView
 import app.message2.DomainConfig
 import chain33.ChainNode
+import com.bravarex.chat.app.TEST_MNEMONIC
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.app.navigate
 import com.bravarex.chat.security.waitFor
@@ -10,7 +11,13 @@ import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.alpha.EmptyWallet
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import repository.WalletRepository
+import result.Result
+import settings.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +57,39 @@ class WalletTest {
     fun walletHomeShowsTheCoinBalancesOnTheNode() {
         val (_, home) = openWallet(1_250_000_000)
         waitFor("BTY's balance shown") { balanceShown(home) == "12.5" }
+    }
+
+    @Test
+    fun aTransferIsSignedAndSentAndTheBalanceMovesOnTheNode() {
+        val (me, home) = openWallet(1_000_000_000)
+        GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
+        val model = home.getViewModel<WalletViewModel>()
+        val coin = BWallet.get().getAllCoins().single { it.name == "BTY" }
+        model.transfer(coin, other, other, "BTY", 2.5, 0.001, "pass1234", "rent", null, false)
+        waitFor("the transfer's hash") { model.hashResult.value != null }
+        assertEquals(250_000_000L, node.balanceOf(other, "coins", "BTY"))
+        assertEquals(1_000_000_000L - 250_000_000 - ChainNodeFee, node.balanceOf(me, "coins", "BTY"))
+    }
+
+    @Test
+    fun aTransferIsRefusedWithoutTheBalanceToAnInvalidAddressOrWithAWrongPassword() {
+        val (me, _) = openWallet(100_000_000)
+        GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
+        val repository = GlobalContext.get().get<WalletRepository>()
+        val coin = BWallet.get().getAllCoins().single { it.name == "BTY" }
+        runBlocking {
+            val tooMuch = repository.transfer(other, coin, 5.0, 0.001, "pass1234", "")
+            val badAddress = repository.transfer("1notAnAddress", coin, 0.5, 0.001, "pass1234", "")
+            val wrongPassword = repository.transfer(other, coin, 0.5, 0.001, "wrong", "")
+            assertEquals("ErrNoBalance", (tooMuch as Result.Failure).exception.message)
+            assertEquals("ErrInvalidAddress", (badAddress as Result.Failure).exception.message)
+            assertTrue(wrongPassword is Result.Failure)
+        }
+        assertEquals(100_000_000L, node.balanceOf(me, "coins", "BTY"))
+        assertEquals(0L, node.balanceOf(other, "coins", "BTY"))
+    }
+
+    private companion object {
+        const val ChainNodeFee = 100_000L
     }
 }

@@ -9,6 +9,7 @@ import com.bravarex.chat.app.navigate
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.WalletViewModel
+import com.bravarex.chat.wallet.ui.transactions.TransactionListFragment
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.alpha.EmptyWallet
 import kotlinx.coroutines.runBlocking
@@ -87,6 +88,21 @@ class WalletTest {
         }
         assertEquals(100_000_000L, node.balanceOf(me, "coins", "BTY"))
         assertEquals(0L, node.balanceOf(other, "coins", "BTY"))
+    }
+
+    @Test
+    fun theTransactionListShowsTheCoinsTransfersFromTheNode() {
+        val (_, home) = openWallet(1_000_000_000)
+        GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
+        val coin = BWallet.get().getAllCoins().single { it.name == "BTY" }
+        val sent = runBlocking { GlobalContext.get().get<WalletRepository>().transfer(other, coin, 1.5, 0.001, "pass1234", "lunch") }
+        assertTrue(sent is Result.Success)
+        val list = TransactionListFragment.newInstance(coin, 0)
+        home.supportFragmentManager.beginTransaction().add(R.id.fcv_container, list).commitNow()
+        waitFor("the transfer listed") { list.view?.findViewById<TextView>(R.id.tv_amount)?.text?.toString() == "-1.5" }
+        assertEquals(other, list.view!!.findViewById<TextView>(R.id.tv_address).text.toString())
+        assertEquals("lunch", list.view!!.findViewById<TextView>(R.id.tv_remark).text.toString())
+        assertEquals("完成", list.view!!.findViewById<TextView>(R.id.tv_status).text.toString())
     }
 
     private companion object {

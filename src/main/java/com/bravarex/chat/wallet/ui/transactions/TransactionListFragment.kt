@@ -13,14 +13,12 @@ import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.FragmentTransactionListBinding
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.db.entity.Coin
-import viewmodel.getViewModel
-import api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OnRefreshListener
 import router.ARouterHelper
-import transaction.Transaction
-import util.formatDate
-import prefs.SystemAccounts
-import androidx.camera.core.impl.utils.futures.a_2 as ItemClickHandler
+import com.bravarex.wallet.sdk.bean.Transactions as Transaction
+import app.ui.ext.formatDate
 
 /**
  * Keys "coin" and "type" in newInstance must match these field names so the injection in initView
@@ -58,7 +56,10 @@ class TransactionListFragment: BizFragment() {
             else -> throw Exception("交易列表type类型错误")
         }.observe(viewLifecycleOwner, Observer {
             it?.let {
-
+                if (it.refresh) mAdapter.setList(it.list) else mAdapter.addData(it.list)
+                offset += it.list.size
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         })
         // Throws if coin was not supplied, since it is dereferenced with !!.
@@ -74,12 +75,12 @@ class TransactionListFragment: BizFragment() {
             override fun convert(holder: BaseViewHolder, item: Transaction) {
                 // Outgoing when the sender is the own system account, e.g. amount 5 shows "-5",
                 // otherwise "+5".
-                holder.setText(R.id.tv_amount, if (item.from() == SystemAccounts.systemAccount.address()) "-${item.amount()}" else "+${item.amount()}")
-                holder.setText(R.id.tv_address, item.address())
+                holder.setText(R.id.tv_amount, if (item.from == coin?.address) "-${item.value}" else "+${item.value}")
+                holder.setText(R.id.tv_address, if (item.from == coin?.address) item.to else item.from)
                 // time is in seconds; formatDate takes milliseconds, e.g. 1600000000 becomes
                 // 1600000000000.
-                holder.setText(R.id.tv_time, formatDate(item.time() * 1000, "yyyy/MM/dd HH:mm"))
-                when (item.status()) {
+                holder.setText(R.id.tv_time, formatDate(item.blocktime * 1000, "yyyy/MM/dd HH:mm"))
+                when (item.status.toString()) {
                     "0" -> {
                         holder.setText(R.id.tv_status, "确认中")
                         holder.setTextColorRes(R.id.tv_status, R.color.biz_wallet_accent)
@@ -94,20 +95,20 @@ class TransactionListFragment: BizFragment() {
                     }
                 }
                 // Visibility is set in both branches because view holders are reused between rows.
-                item.remark()?.let {
-                    holder.setText(R.id.tv_remark, it.avatar)
+                item.note?.takeIf { it.isNotEmpty() }?.let {
+                    holder.setText(R.id.tv_remark, it)
                     holder.setGone(R.id.tv_remark, false)
                 } ?: run {
                     holder.setGone(R.id.tv_remark, true)
                 }
             }
         }
-        mAdapter.g = ItemClickHandler(this)
+        // A row opens /wallet/transaction_detail (the merged click class futures/a_2, case 20): joined once a_2 builds.
         binding.rvTx.adapter = mAdapter
     }
 
     override fun initListener() {
-        binding.refreshLayout.w(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.getTransactionList(coin!!, type, offset, false)
             }

@@ -8,3 +8,15 @@ import app.ui.ext.setLastClickTime
 var View.lastClickTime: Long
     get() = getLastClickTime(this)
     set(value) = setLastClickTime(this, value)
+
+/** Sets [block] as the click listener, taking a click only when the last one was more than [time] ms ago. */
+fun <T : View> T.clickWithTrigger(time: Long = 500, block: (T) -> Unit) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > time) {
+            lastClickTime = now
+            @Suppress("UNCHECKED_CAST")
+            block(it as T)
+        }
+    }
+}

@@ -4,7 +4,13 @@ import com.bravarex.wallet.sdk.alpha.AddressWallet
 import com.bravarex.wallet.sdk.alpha.BaseWallet
 import com.bravarex.wallet.sdk.alpha.EmptyWallet
 import com.bravarex.wallet.sdk.alpha.PrivateKeyWallet
+import com.bravarex.wallet.sdk.db.entity.AddCoinTabBean
 import com.bravarex.wallet.sdk.db.entity.Coin
+import com.bravarex.wallet.sdk.net.HttpResult
+import com.bravarex.wallet.sdk.net.apiCall
+import com.bravarex.wallet.sdk.utils.GoWallet
+import kotlinx.coroutines.flow.combine
+import result.Result
 import com.bravarex.wallet.sdk.db.entity.PWallet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -12,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -82,6 +89,45 @@ class BWallet private constructor() {
 
     /** The open wallet's BTY coins with what it holds of each in red packets. */
     suspend fun getRedPacketAssets(address: String): List<Coin> = current.value.queryRedPacketAssets()
+
+    /** Bumped when the open wallet's coins are added, removed or reordered. */
+    private val coinChanges = MutableStateFlow(0)
+
+    /** The open wallet's home coins (shown ones, in their order), again after each change. */
+    val coinsFlow: Flow<List<Coin>> = combine(current, coinChanges) { wallet, _ ->
+        withContext(Dispatchers.IO) {
+            LitePal.where("pwallet_id = ? and status = ?", wallet.wallet.id.toString(), "1").order("sort").find(Coin::class.java)
+        }
+    }
+
+    suspend fun addCoins(coins: List<Coin>, password: suspend () -> String) {
+        current.value.addCoins(coins, password)
+        coinChanges.value++
+    }
+
+    suspend fun deleteCoins(coins: List<Coin>) {
+        current.value.deleteCoins(coins)
+        coinChanges.value++
+    }
+
+    fun changeCoinOrder(coin: Coin, index: Int) {
+        LitePal.update(Coin::class.java, android.content.ContentValues().apply { put("sort", index) }, coin.id)
+        coinChanges.value++
+    }
+
+    /** The node's coins, a tab per chain; a coin shown in the open wallet has status 1. */
+    suspend fun getAddCoinTabs(): HttpResult<List<AddCoinTabBean>> = apiCall {
+        val shown = coinsFlow.first().map { "${it.chain}-${it.name}-${it.platform}" }
+        val coins = GoWallet.getCoins().onEach { it.status = if ("${it.chain}-${it.name}-${it.platform}" in shown) 1 else 0 }
+        Result.Success(coins.groupBy { it.chain.orEmpty() }.map { AddCoinTabBean(it.key, ArrayList(it.value)) })
+    }
+
+    /** Page [page] (from 1, 20 a page) of the node's coins whose name holds [keywords], of [chain] and [platform] when given. */
+    suspend fun searchCoins(page: Int, keywords: String, chain: String?, platform: String?): HttpResult<List<Coin>> = apiCall {
+        Result.Success(GoWallet.getCoins().filter {
+            it.name.orEmpty().contains(keywords, true) && (chain == null || it.chain == chain) && (platform == null || it.platform == platform)
+        }.drop((page - 1) * 20).take(20))
+    }
 
     companion object {
         private val instance = BWallet()

@@ -1,6 +1,9 @@
 package com.bravarex.chat.wallet
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.message2.DomainConfig
 import chain33.ChainNode
 import com.bravarex.chat.app.TEST_MNEMONIC
@@ -9,6 +12,8 @@ import com.bravarex.chat.app.navigate
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.WalletViewModel
+import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
+import com.bravarex.chat.wallet.ui.coins.ChainCoinFragment
 import com.bravarex.chat.wallet.ui.transactions.TransactionListFragment
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.alpha.EmptyWallet
@@ -103,6 +108,29 @@ class WalletTest {
         assertEquals(other, list.view!!.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("lunch", list.view!!.findViewById<TextView>(R.id.tv_remark).text.toString())
         assertEquals("完成", list.view!!.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    /** The row of [list] whose coin (tv_coin) is [name]. */
+    private fun row(list: RecyclerView?, name: String): ViewGroup? = list?.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) as ViewGroup }.firstOrNull { it.findViewById<TextView>(R.id.tv_coin).text == name }
+    }
+
+    @Test
+    fun aCoinOfTheNodeIsAddedToTheWalletHomeWithItsBalance() {
+        val (me, home) = openWallet(100_000_000)
+        node.fund(me, "token", "YCC", 300_000_000)
+        home.findViewById<View>(R.id.fab_add_coins).performClick()
+        val add = Robolectric.buildActivity(AddCoinActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor("the chain's coins listed") {
+            val chain = add.supportFragmentManager.fragments.filterIsInstance<ChainCoinFragment>().firstOrNull()
+            row(chain?.view?.findViewById(R.id.rv_coins), "YCC") != null
+        }
+        val chain = add.supportFragmentManager.fragments.filterIsInstance<ChainCoinFragment>().single()
+        row(chain.view!!.findViewById(R.id.rv_coins), "YCC")!!.findViewById<View>(R.id.iv_operation).performClick()
+        waitFor("YCC in the wallet") { BWallet.get().getAllCoins().any { it.name == "YCC" && it.status == 1 } }
+        waitFor("YCC's balance on the home") {
+            row(home.findViewById(R.id.rv_assets), "YCC")?.findViewById<TextView>(R.id.tv_balance)?.text == "3"
+        }
     }
 
     private companion object {

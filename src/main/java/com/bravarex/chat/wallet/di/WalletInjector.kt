@@ -4,6 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.bravarex.chat.wallet.ui.WalletViewModel
+import com.bravarex.chat.wallet.ui.coins.CoinViewModel
 import com.bravarex.wallet.sdk.MnemonicManager
 import com.bravarex.wallet.sdk.MnemonicStore
 import com.bravarex.wallet.sdk.net.walletQualifier
@@ -40,5 +41,6 @@ class WalletInjector : ModuleProvider, IProvider {
         single { WalletRepository() }
         single(walletQualifier) { com.bravarex.wallet.sdk.repo.WalletRepository() }
         viewModel { WalletViewModel(get(), get(), get(), get(), get()) }
+        viewModel { CoinViewModel(get()) }
     }
 }

@@ -74,7 +74,7 @@ class AddCoinActivity : BizActivity() {
 
     override fun setEvent() {
         binding.layoutTitle.setOnLeftClickListener {
-            onBackPressedSupport()
+            onBackPressed()
         }
 
         binding.tvSearch.setOnClickListener {

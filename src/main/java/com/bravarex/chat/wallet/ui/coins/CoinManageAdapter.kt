@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.wallet.R
 import com.bravarex.wallet.sdk.db.entity.Coin
 import ext.clickWithTrigger
-import image.load
+import app.ui.ext.loadImage as load
 
 /**
  * 币种管理的Adapter

@@ -8,7 +8,7 @@ import com.bravarex.wallet.sdk.db.entity.AddCoinTabBean
 import com.bravarex.wallet.sdk.db.entity.Coin
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import kotlinx.coroutines.flow.onEach
-import net.request
+import request.request
 import settings.AppSettings
 
 class CoinViewModel(val delegate: AppSettings) : LoadingViewModel() {
@@ -39,7 +39,7 @@ class CoinViewModel(val delegate: AppSettings) : LoadingViewModel() {
     fun getCoinTabs() {
         request {
             onRequest { BWallet.get().getAddCoinTabs() }
-            onSuccess { resultLiveData.value = it }
+            onSuccess<List<AddCoinTabBean>> { resultLiveData.value = it }
         }
     }
 
@@ -49,7 +49,7 @@ class CoinViewModel(val delegate: AppSettings) : LoadingViewModel() {
     fun requestCoins(page: Int, keywords: String, chain: String?, platform: String?) {
         request {
             onRequest { BWallet.get().searchCoins(page, keywords, chain, platform) }
-            onSuccess { quotationLiveData.value = it }
+            onSuccess<List<Coin>> { quotationLiveData.value = it }
         }
     }
 

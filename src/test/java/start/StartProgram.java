@@ -44,7 +44,10 @@ public class StartProgram {
         // The stand-in servers on this machine, taken as the user's chosen chat server and contract node, as
         // App's start takes the stored ones.
         DomainConfig.INSTANCE.updateChatUrl(new ChatServer().start().url());
-        DomainConfig.INSTANCE.updateContractUrl(new ChainNode().start().url());
+        ChainNode node = new ChainNode().start();
+        DomainConfig.INSTANCE.updateContractUrl(node.url());
+        // The wallet's node (WALLET host) is the same chain.
+        DomainConfig.INSTANCE.setWalletUrl(node.url());
         // -Dstart.words="..." starts as a returning user: that account is logged in, as after an earlier run.
         String words = System.getProperty("start.words", "");
         if (!words.isEmpty()) {

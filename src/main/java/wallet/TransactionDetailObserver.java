@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity;
 
-import model.TransactionDetailInfo;
+import com.bravarex.wallet.sdk.bean.Transactions;
 
 final public class TransactionDetailObserver implements Observer  {
 
@@ -21,7 +21,7 @@ final public class TransactionDetailObserver implements Observer  {
         // kind 0 expects a TransactionDetailInfo; every other kind casts to String, so a
         // mismatched value throws ClassCastException.
         switch (kind){
-            case 0: TransactionDetailActivity.onDetailChanged(activity, (TransactionDetailInfo) t);return;
+            case 0: TransactionDetailActivity.onDetailChanged(activity, (Transactions) t);return;
             default: TransactionDetailActivity.onTextChanged(activity, (String) t);
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity;
 
 import state.LoadingState;
-import note.LocalNote;
+import entity.LocalNote;
 
 final public class TransactionDetailStateObserver implements Observer  {
 

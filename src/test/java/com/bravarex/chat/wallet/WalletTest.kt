@@ -2,6 +2,7 @@ package com.bravarex.chat.wallet
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.message2.DomainConfig
@@ -14,6 +15,7 @@ import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
 import com.bravarex.chat.wallet.ui.coins.ChainCoinFragment
+import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity
 import com.bravarex.chat.wallet.ui.transactions.TransactionListFragment
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.alpha.EmptyWallet
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The wallet screens from the start, against the stand-in chain node as the WALLET host. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +99,7 @@ class WalletTest {
     }
 
     @Test
-    fun theTransactionListShowsTheCoinsTransfersFromTheNode() {
+    fun theTransactionListShowsTheTransfersAndARowOpensItsDetailWithALocalNote() {
         val (_, home) = openWallet(1_000_000_000)
         GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
         val coin = BWallet.get().getAllCoins().single { it.name == "BTY" }
@@ -108,11 +111,27 @@ class WalletTest {
         assertEquals(other, list.view!!.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("lunch", list.view!!.findViewById<TextView>(R.id.tv_remark).text.toString())
         assertEquals("完成", list.view!!.findViewById<TextView>(R.id.tv_status).text.toString())
+        row(list.view!!.findViewById(R.id.rv_tx), "-1.5", R.id.tv_amount)!!.performClick()
+        val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, started(home)).setup().get()
+        waitFor("the transfer's detail") { detail.findViewById<TextView>(R.id.to_address).text == other }
+        assertEquals("1.5", detail.findViewById<TextView>(R.id.tv_amount).text.toString())
+        assertEquals("lunch", detail.findViewById<TextView>(R.id.remote_note).text.toString())
+        detail.findViewById<View>(R.id.local_note).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_note).setText("paid back")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor("the local note kept and shown") { detail.findViewById<TextView>(R.id.local_note).text == "paid back" }
     }
 
-    /** The row of [list] whose coin (tv_coin) is [name]. */
-    private fun row(list: RecyclerView?, name: String): ViewGroup? = list?.let { rv ->
-        (0 until rv.childCount).map { rv.getChildAt(it) as ViewGroup }.firstOrNull { it.findViewById<TextView>(R.id.tv_coin).text == name }
+    /** The screen [from] starts (ARouter's interceptors run first, off the main thread). */
+    private fun started(from: android.app.Activity): android.content.Intent {
+        waitFor("a screen started") { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** The row of [list] whose [field] (the coin, tv_coin, unless named) shows [text]. */
+    private fun row(list: RecyclerView?, text: String, field: Int = R.id.tv_coin): ViewGroup? = list?.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) as ViewGroup }.firstOrNull { it.findViewById<TextView>(field).text == text }
     }
 
     @Test
@@ -120,7 +139,7 @@ class WalletTest {
         val (me, home) = openWallet(100_000_000)
         node.fund(me, "token", "YCC", 300_000_000)
         home.findViewById<View>(R.id.fab_add_coins).performClick()
-        val add = Robolectric.buildActivity(AddCoinActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val add = Robolectric.buildActivity(AddCoinActivity::class.java, started(home)).setup().get()
         waitFor("the chain's coins listed") {
             val chain = add.supportFragmentManager.fragments.filterIsInstance<ChainCoinFragment>().firstOrNull()
             row(chain?.view?.findViewById(R.id.rv_coins), "YCC") != null

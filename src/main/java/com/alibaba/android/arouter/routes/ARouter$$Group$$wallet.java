@@ -10,6 +10,7 @@ import com.bravarex.chat.wallet.ui.WalletIndexActivity;
 import com.bravarex.chat.wallet.ui.WalletIndexFragment;
 import com.bravarex.chat.wallet.ui.WalletWebActivity;
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity;
+import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity;
 
 import java.util.Map;
 
@@ -22,6 +23,7 @@ public class ARouter$$Group$$wallet implements IRouteGroup {
     atlas.put("/wallet/add_coins", RouteMeta.build(RouteType.ACTIVITY, AddCoinActivity.class, "/wallet/add_coins", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/drawer_assets", RouteMeta.build(RouteType.FRAGMENT, DrawerAssetsFragment.class, "/wallet/drawer_assets", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/injector", RouteMeta.build(RouteType.PROVIDER, WalletInjector.class, "/wallet/injector", "wallet", null, -1, Integer.MIN_VALUE));
+    atlas.put("/wallet/transaction_detail", RouteMeta.build(RouteType.ACTIVITY, TransactionDetailActivity.class, "/wallet/transaction_detail", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/service", RouteMeta.build(RouteType.PROVIDER, WalletServiceImpl.class, "/wallet/service", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/wallet_fragment", RouteMeta.build(RouteType.FRAGMENT, WalletIndexFragment.class, "/wallet/wallet_fragment", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/wallet_index", RouteMeta.build(RouteType.ACTIVITY, WalletIndexActivity.class, "/wallet/wallet_index", "wallet", null, -1, Integer.MIN_VALUE));

@@ -44,7 +44,7 @@ internal class WalletViewModel(
     private val repository: WalletRepository,
     val delegate: AppSettings,
     private val messageSender: MessageSender,
-    private val database: AppDatabase
+    val database: AppDatabase
 ) : LoadingViewModel(), AppSettings by delegate {
 
     var coinFilter: ((coin: Coin) -> Boolean)? = null

@@ -19,6 +19,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OnR
 import router.ARouterHelper
 import com.bravarex.wallet.sdk.bean.Transactions as Transaction
 import app.ui.ext.formatDate
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.wallet.sdk.utils.getTokenSymbol
 
 /**
  * Keys "coin" and "type" in newInstance must match these field names so the injection in initView
@@ -103,7 +105,12 @@ class TransactionListFragment: BizFragment() {
                 }
             }
         }
-        // A row opens /wallet/transaction_detail (the merged click class futures/a_2, case 20): joined once a_2 builds.
+        // A row opens its detail, as the merged click class futures/a_2 (case 20) does; point back there once a_2 builds.
+        mAdapter.setOnItemClickListener { _, _, position ->
+            ARouter.getInstance().build("/wallet/transaction_detail").withString("txId", mAdapter.data[position].txid)
+                .withString("chain", coin!!.chain).withString("platform", coin!!.platform)
+                .withString("symbol", coin!!.getTokenSymbol()).navigation(requireContext())
+        }
         binding.rvTx.adapter = mAdapter
     }
 

@@ -678,22 +678,32 @@ public final class ChatServer {
         o.addProperty("RTCType", c.type);
         o.addProperty("timeout", RING_TIMEOUT);
         return json(0, o.toString());
+    }
+
     // ---- revoke: POST /app/record/revoke {type, logId}, from the caller that the "Signature" header names ----
 
+    /**
      * Only the sender may revoke a message: it leaves the server's store (undelivered copies are not delivered any
      * more) and a Revoke signal (Signaling.Msg{action 2, body SignalRevoke{log_id 1, operator 2}}, event type 2)
      * goes to the online connections of the sender and the recipients.
+     */
     private MockResponse revoke(RecordedRequest request) {
+        String caller = caller(request.getHeader("Signature"));
+        if (caller == null) return json(-10001, "{}");
         long logId = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("logId").getAsLong();
         Stored s = null;
         for (Stored m : stored) if (m.logId == logId) s = m;
         if (s == null || !s.from.equals(caller)) {
             return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"code\":-2,\"message\":\"only its sender may revoke a message\",\"data\":{}}");
+        }
         stored.remove(s);
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
             CodedOutputStream c = CodedOutputStream.newInstance(body);
             c.writeInt64(1, logId);
             c.writeString(2, caller);
             c.flush();
+            ByteArrayOutputStream msg = new ByteArrayOutputStream();
             c = CodedOutputStream.newInstance(msg);
             c.writeInt32(1, 2);
             c.writeBytes(2, ByteString.copyFrom(body.toByteArray()));
@@ -707,7 +717,9 @@ public final class ChatServer {
                     if (ws != null) ws.send(okio.ByteString.of(frame(9, session.seq.incrementAndGet(), 0, signal)));
                 }
             }
+        } catch (IOException e) {
             return json(-1, "{}");
+        }
         return json(0, "{}");
     }
 

@@ -33,6 +33,10 @@ data class UserInfo(
     @Ignore
     var mnemonic: String? = null
 
+    /** The chat server's user id; not stored: the account has none, so its address stands for it. */
+    @Ignore
+    var uid: String = ""
+
     /** Whether this is a signed-in account rather than an empty placeholder. */
     fun isLogin(): Boolean = address.isNotEmpty()
 

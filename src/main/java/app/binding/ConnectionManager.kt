@@ -1,7 +1,6 @@
 package app.binding
 
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,7 +13,6 @@ import app.message2.DomainConfig
 import callresult.CallResult
 import chat33.comet.Socket
 import com.google.protobuf.ByteString
-import dtalk.biz.Biz
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,7 +22,8 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString.Companion.toByteString
-import prefs.SystemAccounts
+import com.bravarex.chat.router.core.CoreService
+import router.route
 import user.UserInfo
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -43,10 +42,13 @@ import java.util.concurrent.atomic.AtomicInteger
  *
  * Confirmations go to [callback] (the "ConfirmCallback" binding) under the id [send] returned, with the
  * op 8 body (an Api.Proto holding the SendMsgAck) as the "data" bytes; received frames go out on [frames].
+ * The auth ext is [auth]'s (CoreService.buildAuth, for the logged-in account), and the auth reply goes to
+ * CoreService.parseAuthReply.
  */
 class ConnectionManager(
     private val current: LiveData<UserInfo?>,
     private val callback: ResultCallback,
+    private val auth: (Boolean) -> ByteArray = { coreService.value!!.buildAuth(it) },
 ) {
     companion object {
         const val STATE_DISCONNECTED = 0
@@ -64,6 +66,8 @@ class ConnectionManager(
 
         /** Seconds between heartbeats; a connection that misses two replies is dropped and reconnects. */
         var heartbeatSeconds = 30L
+
+        private val coreService = route<CoreService>("/core/service")
 
         /** The key a server URL is held under: scheme, host and port, without path or trailing slash. */
         fun keyOf(url: String): String {
@@ -228,25 +232,16 @@ class ConnectionManager(
             socket?.send(frame.toByteArray().toByteString())
         }
 
-        /** Biz.AuthExt as CoreServiceImpl.buildAuth builds it; the account has no uid, so its address is the user id. */
-        private fun authExt(): ByteArray = Biz.AuthExt.newBuilder().apply {
-            device = Biz.Platform.Android
-            userId = user.address
-            accessToken = SystemAccounts.token
-            connectType = if (everConnected) Biz.AuthExt.ConnectType.Reconnect else Biz.AuthExt.ConnectType.Connect
-            model = "${Build.MANUFACTURER} ${Build.MODEL}"
-            deviceId = SystemAccounts.deviceId
-        }.build().toByteArray()
-
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            val auth = Socket.AuthMsg.newBuilder().setAppId("dtalk").setExt(ByteString.copyFrom(authExt())).build()
-            write(OP_AUTH, auth.toByteArray())
+            val msg = Socket.AuthMsg.newBuilder().setAppId("dtalk").setExt(ByteString.copyFrom(auth(!everConnected))).build()
+            write(OP_AUTH, msg.toByteArray())
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: okio.ByteString) {
             val frame = try { Socket.Proto.parseFrom(bytes.toByteArray()) } catch (e: Exception) { return }
             when (frame.op) {
                 OP_AUTH_REPLY -> {
+                    coreService.value?.parseAuthReply(frame.body.toByteArray())
                     authed = true
                     everConnected = true
                     attempts = 0

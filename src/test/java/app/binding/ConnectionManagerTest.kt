@@ -61,7 +61,8 @@ class ConnectionManagerTest {
         val bob = "1BobAddressOfTheSecondAccount"
         val bobUser = MutableLiveData<UserInfo?>(UserInfo(bob, "bob", "", "", null, null, emptyList(), emptyMap()))
         val received = CopyOnWriteArrayList<Socket.Proto>()
-        val bobManager = ConnectionManager(bobUser, MessageSubscription)
+        // A second account on its own connection: its auth names it, not the app's logged-in account.
+        val bobManager = ConnectionManager(bobUser, MessageSubscription) { Biz.AuthExt.newBuilder().setUserId(bob).build().toByteArray() }
         bobManager.frameListeners.add { _, frame -> received.add(frame) }
 
         waitFor("both accounts authenticated") {

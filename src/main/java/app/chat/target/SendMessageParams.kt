@@ -80,9 +80,9 @@ class SendMessageParams(
 /**
  * The hex signature of [map] with [privateKey] (hex): "k=v" pairs in key order joined by '&', its SHA-256
  * signed by Walletapi.chatSign; empty when the key is not 64 hex characters or signing fails.
- * (AppUtils.signParams's rule, which this file uses alone of AppUtils.)
+ * (AppUtils.signParams's rule, which this file and CoreServiceImpl.sign use alone of AppUtils.)
  */
-private fun signParams(map: Map<String, Any?>, privateKey: String): String {
+fun signParams(map: Map<String, Any?>, privateKey: String): String {
     val query = map.keys.sorted().joinToString("&") { "$it=${map[it]}" }
     val digest = java.security.MessageDigest.getInstance("SHA-256").digest(query.toByteArray(Charsets.UTF_8))
     val signature = if (privateKey.length == 64) {

@@ -17,12 +17,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.base.EmptyTabFragment
 import com.bravarex.chat.conversation.SessionViewModel
+import com.bravarex.chat.router.core.CoreService
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seltavex.architecture.base.BaseActivity
 import dialog.EasyDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import router.route
 import settings.AppSettings
 
 /**
@@ -40,6 +42,8 @@ class MainActivity : BaseActivity() {
     private val appSettings: AppSettings by inject()
 
     private val sessionViewModel: SessionViewModel by viewModel()
+
+    private val coreService by route<CoreService>("/core/service")
 
     private lateinit var navigation: BottomNavigationView
 
@@ -64,6 +68,8 @@ class MainActivity : BaseActivity() {
             ARouter.getInstance().build("/main/end_point_login")
                 .withString("deviceName", it.deviceName).withLong("datetime", it.datetime).navigation(this)
         }
+        // The chat connection runs in MessageService, which CoreService starts when it is not running.
+        coreService?.restartService()
         showTab(0)
         // A link the app was opened with (a notification, a deep link) goes on to its screen.
         intent.getParcelableExtra<Uri>("route")?.let {

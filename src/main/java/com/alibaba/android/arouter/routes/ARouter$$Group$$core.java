@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bravarex.chat.core.di.CoreInjector;
+import com.bravarex.chat.core.service.CoreServiceImpl;
 
 import java.util.Map;
 
@@ -14,5 +15,6 @@ public class ARouter$$Group$$core implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/core/injector", RouteMeta.build(RouteType.PROVIDER, CoreInjector.class, "/core/injector", "core", null, -1, Integer.MIN_VALUE));
+    atlas.put("/core/service", RouteMeta.build(RouteType.PROVIDER, CoreServiceImpl.class, "/core/service", "core", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -16,14 +16,14 @@ import app.logI
 import dtalk.biz.Biz
 import java.nio.charset.StandardCharsets
 import java.util.Random
-import router.lazyService
-import util.koinScope
-import netutils.AppUtils
+import router.route as lazyService
+import di.ScopeProvider.rootScope as koinScope
+import app.chat.target.signParams
 import walletapi.Walletapi
 import settings.AppSettings
 import prefs.SystemAccounts
 import crypto.hash
-import crypto.hex2Bytes
+import app.ui.ext.hexToBytes as hex2Bytes
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -120,7 +120,7 @@ class CoreServiceImpl : CoreService {
             try {
                 // In the background, only API 26 and above start anything, as a foreground
                 // service. Below that nothing is started.
-                if (ActivityStack.isInBackground()) {
+                if (ActivityStack.isAppInBackground()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val startIntent =
                             Intent(mContext, MessageService::class.java)
@@ -146,7 +146,7 @@ class CoreServiceImpl : CoreService {
     override fun sign(params: Map<String, String>): String {
         // Returns an empty string when not logged in.
         if (!session.isLogin()) return ""
-        return AppUtils.signParams(
+        return signParams(
             params,
             session.loginInfo.keyPair.privateKey
         )

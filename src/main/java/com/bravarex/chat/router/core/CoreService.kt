@@ -6,13 +6,13 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * An ARouter provider, so callers depend on this interface, not an implementation.
  */
 interface CoreService : IProvider {
-    fun buildUrl(params: MutableMap<String, String>): String
+    fun buildAuth(isReconnect: Boolean): ByteArray
 
-    fun getToken(): String
+    fun parseAuthReply(payload: ByteArray)
 
-    fun readBytes(clear: Boolean): ByteArray?
+    fun restartService()
 
-    fun writeBytes(bytes: ByteArray)
+    fun sign(params: Map<String, String>): String
 
-    fun release()
+    fun getSign(): String
 }

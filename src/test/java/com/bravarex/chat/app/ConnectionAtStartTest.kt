@@ -1,0 +1,73 @@
+package com.bravarex.chat.app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.binding.ConnectionManager
+import app.message2.DomainConfig
+import app.message2.MessageSubscription
+import chat33.comet.Socket
+import chatserver.ChatServer
+import com.bravarex.chat.core.service.MessageService
+import com.bravarex.chat.security.waitFor
+import dtalk.biz.Biz
+import dtalk.biz.msg.Msg
+import dtalk.proto.Api
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.DatabaseProvider
+import user.UserInfo
+import java.time.Duration
+
+/**
+ * A logged-in start: MainActivity has CoreService start MessageService, which opens the account's connection
+ * to the chosen chat server; a text another account sends then lands in the account's database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionAtStartTest {
+    private val server = ChatServer().start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun startConnectsAndReceives() {
+        DomainConfig.updateChatUrl(server.url())
+        val alice = logIn().address!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var started: Intent? = null
+        waitFor("the main screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            started = shadowOf(splash).nextStartedActivity
+            started != null
+        }
+        Robolectric.buildActivity(MainActivity::class.java, started).setup()
+
+        // Android runs the service the app started.
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(MessageService::class.java.name, service.component?.className)
+        Robolectric.buildService(MessageService::class.java, service).create().startCommand(0, 1)
+        waitFor("the account online") { server.isOnline(alice) }
+
+        val bob = "1BobAddressOfTheSecondAccount"
+        val bobUser = MutableLiveData<UserInfo?>(UserInfo(bob, "bob", "", "", null, null, emptyList(), emptyMap()))
+        val bobManager = ConnectionManager(bobUser, MessageSubscription) { Biz.AuthExt.newBuilder().setUserId(bob).build().toByteArray() }
+        val message = Biz.Message.newBuilder().setChannelType(0).setMsgId("b-1").setFrom(bob).setTarget(alice)
+            .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())
+            .setMsg(Msg.Text.newBuilder().setContent("hi alice").build().toByteString()).build()
+        val body = Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(message.toByteString()).build()
+        bobManager.send(server.url(), body.toByteArray(), Socket.Proto.newBuilder().setVersion(1).setOp(Socket.Op.SendMsg.number))
+        waitFor("the server's copy") { server.messages().isNotEmpty() }
+        val logId = server.messages().single().logId
+        waitFor("alice's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) } != null }
+        assertEquals("hi alice", runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) }!!.msg.content)
+        bobManager.closeAll()
+    }
+}

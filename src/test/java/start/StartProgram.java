@@ -58,6 +58,11 @@ public class StartProgram {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // Runs each service the app started (the chat connection's MessageService), as Android does.
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                System.out.println("== Service: " + started.getComponent().getClassName());
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Service.class), started).create().startCommand(0, 1);
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("== Screen " + screen + ": " + activity.getClass().getName());
             print(root, "  ");

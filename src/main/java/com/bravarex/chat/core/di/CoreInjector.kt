@@ -26,7 +26,7 @@ class CoreInjector : ModuleProvider, IProvider {
     override fun provideModule(): Module = module {
         single { RetrofitUrlManager() }
         single { Gson() }
-        single { buildHttpClient(get(), null, null, app.net.SignatureInterceptor()) }
+        single { buildHttpClient(get(), null, null, app.net.SignatureInterceptor { get() }) }
         single { buildRetrofit(get(), get(), DomainConfig.chatUrl.ifEmpty { "http://localhost/" }) }
         // The contract's Chain33 node (the CONTRACT host), for its JSON-RPC calls.
         single(contractQualifier) { buildRetrofit(get(), get(), DomainConfig.contractUrl.ifEmpty { "http://localhost/" }) }

@@ -16,6 +16,7 @@ import dtalk.proto.Api
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,7 +54,7 @@ class ConnectionAtStartTest {
         // Android runs the service the app started.
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(MessageService::class.java.name, service.component?.className)
-        Robolectric.buildService(MessageService::class.java, service).create().startCommand(0, 1)
+        val running = Robolectric.buildService(MessageService::class.java, service).create().startCommand(0, 1).get()
         waitFor("the account online") { server.isOnline(alice) }
 
         val bob = "1BobAddressOfTheSecondAccount"
@@ -69,5 +70,10 @@ class ConnectionAtStartTest {
         waitFor("alice's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) } != null }
         assertEquals("hi alice", runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) }!!.msg.content)
         bobManager.closeAll()
+
+        // Logging out closes the connection and stops the service.
+        org.koin.core.context.GlobalContext.get().get<settings.AppSettings>().clearData()
+        waitFor("the account offline") { !server.isOnline(alice) }
+        assertTrue(shadowOf(running).isStoppedBySelf)
     }
 }

@@ -345,6 +345,11 @@ public final class ChainNode {
         return new ArrayList<>(account(address).friends.keySet());
     }
 
+    /** [address]'s black list, for a test to read the node's state. */
+    public synchronized List<String> blockedBy(String address) {
+        return new ArrayList<>(account(address).blocked.keySet());
+    }
+
     /** The value of [address]'s user field [name] (nickname, avatar, ...), null when unset, for a test to read. */
     public synchronized String fieldOf(String address, String name) {
         JsonObject field = account(address).fields.get(name);

@@ -2,7 +2,8 @@
 // the app connects to at the URL the user chose. It runs on 127.0.0.1 and does the server's work on what the
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
 // datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
-// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key).
+// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), and
+// answers GET /app/server/list with itself and the servers offered through it (offerServer).
 package chatserver;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,7 @@ public final class ChatServer {
                 if (path.startsWith("/sub")) return new MockResponse().withWebSocketUpgrade(new Session());
                 if (path.startsWith("/record/push2") && "POST".equals(request.getMethod())) return push(request);
                 if (path.startsWith("/group/app/") && "POST".equals(request.getMethod())) return group(request);
+                if (path.startsWith("/app/server/list")) return serverList();
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -554,6 +556,32 @@ public final class ChatServer {
             return null;
         }
         return null;
+    }
+
+    // ---- the server list (GET /app/server/list): this server, then the servers offered through it ----
+
+    private final List<String[]> offered = new CopyOnWriteArrayList<>();
+
+    /** Offers a server in the list the app fetches: [type] 1 a chat server, 2 a contract (chain) server. */
+    public void offerServer(int type, String name, String address) {
+        offered.add(new String[]{String.valueOf(type), name, address});
+    }
+
+    private MockResponse serverList() {
+        JsonArray chat = new JsonArray(), contract = new JsonArray();
+        chat.add(serverNode("127.0.0.1:" + server.getPort(), url()));
+        for (String[] s : offered) (s[0].equals("1") ? chat : contract).add(serverNode(s[1], s[2]));
+        JsonObject list = new JsonObject();
+        list.add("chatServers", chat);
+        list.add("contractServers", contract);
+        return json(0, list.toString());
+    }
+
+    private static JsonObject serverNode(String name, String address) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("address", address);
+        return o;
     }
 
     private static final class CopyOnWriteArraySet extends java.util.concurrent.CopyOnWriteArraySet<Session> {

@@ -67,7 +67,7 @@ class SelectGroupServerFragment : BizFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The server list may have changed in the management screen, so reload it
-        severFragment.viewModel.refreshServers()
+        severFragment.viewModel.fetchServerGroupList()
     }
 
 }

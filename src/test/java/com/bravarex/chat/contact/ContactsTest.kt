@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.message2.DomainConfig
 import app.repository.ContractRepository
 import chain33.ChainNode
@@ -99,4 +100,19 @@ class ContactsTest {
         waitFor("the remark listed") { list.adapter.data.map { it.getDisplayName() } == listOf("Robert") }
     }
 
+    /** Contact info blocks the user on the chain, then unblocks them; its action follows the stored flag. */
+    @Test
+    fun contactInfoBlocksAndUnblocks() {
+        me
+        runBlocking { repository.addFriends(listOf(friend), emptyList(), "Bob") }
+        val screen = start(ContactInfoActivity::class.java, "address" to friend)
+        val block = screen.findViewById<TextView>(R.id.tv_block)
+        waitFor("the user shown") { screen.findViewById<TextView>(R.id.tv_name).text == "Bob" }
+        block.performClick()
+        waitFor("blocked on the chain") { node.blockedBy(me) == listOf(friend) }
+        waitFor("the unblock action") { block.text == screen.getString(R.string.chat_action_unblock) }
+        block.performClick()
+        waitFor("unblocked on the chain") { node.blockedBy(me).isEmpty() }
+        waitFor("the block action") { block.text == screen.getString(R.string.chat_action_block) }
+    }
 }

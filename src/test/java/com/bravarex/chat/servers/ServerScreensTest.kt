@@ -17,6 +17,8 @@ import com.bravarex.chat.contact.ServerManagementActivity
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.app.navigate
+import com.bravarex.chat.account.awaitStarted
+import com.bravarex.chat.account.openAccountTab
 import com.bravarex.chat.biz.db.AppDatabase
 import com.bravarex.chat.login.ChooseServerActivity
 import com.bravarex.chat.login.EditServerActivity
@@ -207,5 +209,25 @@ class ServerScreensTest {
         } finally {
             chain.shutdown()
         }
+    }
+
+    /** From the main screen: the account tab's server entry (first in its menu) opens server management. */
+    @Test
+    fun theAccountTabOpensServerManagement() {
+        logIn()
+        val (_, tab) = openAccountTab()
+        tab.findViewById<RecyclerView>(R.id.rv_menu).clickRow(0)
+        assertEquals(ServerManagementActivity::class.java.name, awaitStarted().component?.className)
+    }
+
+    /** The chosen chat server's list (/app/server/list): offered beside the servers the user entered. */
+    @Test
+    fun theChatServersListIsOffered() {
+        logIn()
+        DomainConfig.updateChatUrl(chat.url())
+        chat.offerServer(2, "chain", "http://127.0.0.1:1")
+        val choose = open("/main/choose_server", ChooseServerActivity::class.java)
+        fun listed(id: Int) = (choose.supportFragmentManager.findFragmentById(id) as ServerListFragment).mAdapter.data.map { it.address }
+        waitFor("the fetched lists") { listed(R.id.fl_chat) == listOf(chat.url()) && listed(R.id.fl_contract) == listOf("http://127.0.0.1:1") }
     }
 }

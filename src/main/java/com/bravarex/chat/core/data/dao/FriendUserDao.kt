@@ -103,9 +103,9 @@ interface FriendUserDao {
     suspend fun updateRemark(address: String, remark: String)
 
     suspend fun saveUser(user: ContactError) {
-        // Users failing either check are skipped silently. REPLACE overwrites any row with the
-        // same key.
-        if (user.isFriend() && (user.flag and 2) != 2) {
+        // Friends and blocked users (bit 2, which the block list, unblock's clearFlag and the message
+        // filter read back) are kept; others are skipped. REPLACE overwrites any row with the same key.
+        if (user.isFriend() || (user.flag and 2) == 2) {
             insertFriends(listOf(user))
         }
     }

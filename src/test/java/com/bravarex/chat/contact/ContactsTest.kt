@@ -11,6 +11,9 @@ import chain33.ChainNode
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.ui.ContactFragment
+import com.bravarex.chat.ui.BlockListActivity
+import com.bravarex.chat.bean.mnem.BlockListFragment
+import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.ui.EditUserRemarkActivity
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -114,5 +117,19 @@ class ContactsTest {
         block.performClick()
         waitFor("unblocked on the chain") { node.blockedBy(me).isEmpty() }
         waitFor("the block action") { block.text == screen.getString(R.string.chat_action_block) }
+    }
+
+    /** The contacts tab's black list entry opens the block list, which lists the users blocked on the chain. */
+    @Test
+    fun theBlockListShowsTheChainsBlockedUsers() {
+        me
+        runBlocking { repository.transaction { repository.dataSource.inviteMembers(listOf(friend), 1) } }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val (tab, _) = openFriendList()
+        tab.requireView().findViewById<View>(R.id.tv_black_list).performClick()
+        val screen = Robolectric.buildActivity(BlockListActivity::class.java, awaitStarted()).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<BlockListFragment>().single()
+        waitFor("the blocked user listed") { list.adapter.data.map { it.address } == listOf(friend) }
     }
 }

@@ -23,12 +23,12 @@ class SelectFriendFragment : UserListFragment() {
         // The safe cast yields null when the argument is missing or isn't an ArrayList.
         selectedUsers = arguments?.getSerializable("selectUsers") as? ArrayList<String>
         val emptyBinding = LayoutEmptyFriendsListBinding.inflate(layoutInflater)
-        emptyBinding.tvAddFriend.setOnClickListener {
+        emptyBinding.emptyAction.setOnClickListener {
             ARouter.getInstance().build("/main/add_friend").navigation()
         }
         // Shown when the list is empty, with a shortcut to the add-friend screen.
         adapter.setEmptyView(emptyBinding.root)
-        adapter.c = false
+        adapter.headerWithEmptyEnable = false
     }
 
     override fun isSelectable(): Boolean {
@@ -39,7 +39,7 @@ class SelectFriendFragment : UserListFragment() {
      * 获取用户列表
      */
     override fun loadData() {
-        viewModel.loadFriendList()
+        viewModel.load()
     }
 
     override fun observeViewModel() {

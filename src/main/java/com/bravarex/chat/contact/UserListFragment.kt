@@ -32,9 +32,30 @@ abstract class UserListFragment : BizFragment() {
         it.adapter = adapter
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {}
+    /** Called with a user and whether it is now picked, when a row of a selectable list is clicked. */
+    var selectionListener: ((ContactError, Boolean) -> Unit)? = null
 
-    override fun initData() {}
+    /** Whether a row click picks the user (selection lists) rather than the subclass's action. */
+    open fun isSelectable(): Boolean = false
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        if (isSelectable()) adapter.setOnItemClickListener { _, _, position -> onItemClick(adapter.data[position]) }
+    }
+
+    override fun initData() {
+        observeViewModel()
+        loadData()
+    }
+
+    open fun observeViewModel() {}
+
+    open fun loadData() {}
+
+    /** Picks or unpicks [contact] and reports it to [selectionListener]. */
+    fun onItemClick(contact: ContactError) {
+        contact.isSelected = !contact.isSelected
+        selectionListener?.invoke(contact, contact.isSelected)
+    }
 
     override fun initListener() {}
 

@@ -16,12 +16,12 @@ import com.bravarex.chat.biz.widget.ChatSearchView
 import com.bravarex.chat.contact.SelectFriendFragment
 import com.bravarex.chat.databinding.FragmentSelectGroupMemberBinding
 import state.LoadingState
-import app.ui.ext.AvatarImages
+import app.ui.ext.loadImage
+import app.chat.target.Transaction2
 import model.ContactError
-import model.Group
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.hideKeyboard
-import util.showKeyboard
+import app.file.hideKeyboard
+import app.file.showKeyboard
 
 /**
  * Two modes chosen by groupId: 0 creates a new group, any other value invites into that group.
@@ -99,25 +99,25 @@ class SelectGroupMemberFragment : BizFragment() {
                 object : BaseQuickAdapter<ContactError, BaseViewHolder>(R.layout.item_select_contact, selectedUsers) {
                     override fun convert(holder: BaseViewHolder, item: ContactError) {
                         val avatar = holder.getView<ImageView>(R.id.iv_avatar)
-                        AvatarImages.loadImage(avatar, item.avatarUrl(), R.mipmap.default_avatar_round)
+                        avatar.loadImage(item.avatar, R.mipmap.default_avatar_round)
                         // The tap is passed to the friend list rather than removing the item here.
                         holder.itemView.setOnClickListener { onItemClick(item) }
                     }
                 }
             adapter = selectAdapter
         }
-        viewModel.loadingState.observe(viewLifecycleOwner) { handleLoadingState(it) }
+        viewModel.stateLive.observe(viewLifecycleOwner) { handleLoadingState(it) }
         viewModel.groupInfo.observe(viewLifecycleOwner) { handleGroupInfo(it) }
         viewModel.stickTopResult.observe(viewLifecycleOwner) { handleStickTop(it) }
     }
 
     private fun onConfirmClick(view: View) {
         // In create mode an empty selection still calls createGroup, with an empty user list.
-        val users = selectedUsers.map { it.userId() }
+        val users = selectedUsers.map { it.getId() }
         if (groupId != 0L) {
-            viewModel.inviteMembers(server, groupId, users)
+            viewModel.addMembers(server, groupId, users)
         } else {
-            viewModel.createGroup(server, users)
+            viewModel.createGroup(server, null, users)
         }
     }
 
@@ -132,13 +132,13 @@ class SelectGroupMemberFragment : BizFragment() {
         activity?.finish()
     }
 
-    private fun handleGroupInfo(groupInfo: Group?) {
+    private fun handleGroupInfo(groupInfo: Transaction2?) {
         activity?.finish()
     }
 
     private lateinit var fragment: SelectFriendFragment
 
-    override fun setEvent() {
+    override fun initListener() {
         binding.header.setOnLeftClickListener {
             activity?.onBackPressed()
         }
@@ -157,7 +157,7 @@ class SelectGroupMemberFragment : BizFragment() {
             }
         })
         binding.searchView.setOnTextChangeListener(object : ChatSearchView.OnTextChangeListener {
-            override fun onTextChanged(text: String) {
+            override fun onTextChange(text: String) {
                 // Filtering happens in the friend list's view model; this only forwards the
                 // keyword.
                 fragment.viewModel.keywordTrigger.value = text

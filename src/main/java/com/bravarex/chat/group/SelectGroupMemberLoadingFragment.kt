@@ -22,7 +22,7 @@ class SelectGroupMemberLoadingFragment : BizFragment() {
     override fun initData() {
     }
 
-    override fun setEvent() {
+    override fun initListener() {
     }
 
 }

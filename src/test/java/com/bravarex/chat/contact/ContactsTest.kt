@@ -12,6 +12,9 @@ import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.ui.ContactFragment
 import com.bravarex.chat.ui.BlockListActivity
+import com.bravarex.chat.ui.SearchOnlineActivity
+import com.bravarex.chat.ui.SearchUserActivity
+import org.robolectric.shadows.ShadowToast
 import com.bravarex.chat.bean.mnem.BlockListFragment
 import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.ui.EditUserRemarkActivity
@@ -131,5 +134,30 @@ class ContactsTest {
         val screen = Robolectric.buildActivity(BlockListActivity::class.java, awaitStarted()).setup().get()
         val list = screen.supportFragmentManager.fragments.filterIsInstance<BlockListFragment>().single()
         waitFor("the blocked user listed") { list.adapter.data.map { it.address } == listOf(friend) }
+    }
+
+    /** Contacts tab "+" -> join (/main/search_online) -> search a user: found on the chain, or refused. */
+    @Test
+    fun aUserIsSearchedByAddress() {
+        me
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val (tab, _) = openFriendList()
+        tab.requireView().findViewById<View>(R.id.iv_add).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.join).performClick()
+        val online = Robolectric.buildActivity(SearchOnlineActivity::class.java, awaitStarted()).setup().get()
+        online.findViewById<View>(R.id.tv_search_user).performClick()
+        val search = Robolectric.buildActivity(SearchUserActivity::class.java, shadowOf(online).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.et_search).setText("not-an-address")
+        search.findViewById<View>(R.id.tv_search).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == search.getString(R.string.chat_tips_user_not_found) }
+        search.findViewById<EditText>(R.id.et_search).setText(friend)
+        search.findViewById<View>(R.id.tv_search).performClick()
+        var started: Intent? = null
+        waitFor("the user's contact info") {
+            started = shadowOf(search).nextStartedActivity ?: started
+            started?.component?.className == ContactInfoActivity::class.java.name
+        }
+        assertEquals(friend, started!!.getStringExtra("address"))
     }
 }

@@ -134,6 +134,10 @@ class GroupJobsTest {
             fun current() = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
             val servers = current().childFragmentManager.fragments.filterIsInstance<ChatServerListFragment>().single()
             waitFor("the server groups") { servers.mAdapter.data.map { it.address } == listOf(chat.url()) }
+            // Back from server management (the title's right button), the list is read again.
+            runBlocking { contracts.transaction(ModifyServerGroupLambda(contracts, listOf(ServerGroupInfo("", 1, "spare", "http://127.0.0.1:1")))) }
+            current().onActivityResult(0, 0, null)
+            waitFor("the server groups read again") { servers.mAdapter.data.size == 2 }
             servers.binding.rvServerGroup.clickRow(0)
             waitFor("the member choice") { current() is SelectGroupMemberFragment }
             val friends = current().childFragmentManager.fragments.filterIsInstance<SelectFriendFragment>().single()

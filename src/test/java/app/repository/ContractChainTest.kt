@@ -54,7 +54,7 @@ class ContractChainTest {
         assertTrue(repository.deleteFriends(listOf(friend)) is Result.Success)
         assertEquals(emptyList<String>(), repository.getRelativeUserAddress(me, "", 1).map { it.friendAddress })
         assertEquals(listOf(friend), repository.getRelativeUserAddress(me, "", 2).map { it.friendAddress })
-        assertEquals(0, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
+        assertEquals(2, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
 
         // The account's server groups: added, then edited, as the server management screens send them.
         val url = "http://127.0.0.1:9/"

@@ -3,8 +3,9 @@
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
 // datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
 // the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), and the
-// calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections, and
-// revokes a message for its sender (/app/record/revoke), signalling it to both sides.
+// calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections,
+// revokes a message for its sender (/app/record/revoke), signalling it to both sides, and answers
+// GET /app/server/list with itself and the servers offered through it (offerServer).
 package chatserver;
 
 import com.google.gson.JsonArray;
@@ -84,6 +85,7 @@ public final class ChatServer {
                 if (path.startsWith("/group/app/") && "POST".equals(request.getMethod())) return group(request);
                 if (path.startsWith("/app/rtc/") && "POST".equals(request.getMethod())) return rtc(request);
                 if (path.startsWith("/app/record/revoke") && "POST".equals(request.getMethod())) return revoke(request);
+                if (path.startsWith("/app/server/list")) return serverList();
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -721,6 +723,32 @@ public final class ChatServer {
             return json(-1, "{}");
         }
         return json(0, "{}");
+    }
+
+    // ---- the server list (GET /app/server/list): this server, then the servers offered through it ----
+
+    private final List<String[]> offered = new CopyOnWriteArrayList<>();
+
+    /** Offers a server in the list the app fetches: [type] 1 a chat server, 2 a contract (chain) server. */
+    public void offerServer(int type, String name, String address) {
+        offered.add(new String[]{String.valueOf(type), name, address});
+    }
+
+    private MockResponse serverList() {
+        JsonArray chat = new JsonArray(), contract = new JsonArray();
+        chat.add(serverNode("127.0.0.1:" + server.getPort(), url()));
+        for (String[] s : offered) (s[0].equals("1") ? chat : contract).add(serverNode(s[1], s[2]));
+        JsonObject list = new JsonObject();
+        list.add("chatServers", chat);
+        list.add("contractServers", contract);
+        return json(0, list.toString());
+    }
+
+    private static JsonObject serverNode(String name, String address) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("address", address);
+        return o;
     }
 
     private static final class CopyOnWriteArraySet extends java.util.concurrent.CopyOnWriteArraySet<Session> {

@@ -29,4 +29,5 @@ fun accountViewModels() = module {
     viewModel(definition = GroupViewModelFactory)
     viewModel(definition = SearchLocalViewModelFactory)
     viewModel(definition = BackupViewModelFactory)
+    viewModel(definition = SearchUserViewModelFactory)
 }

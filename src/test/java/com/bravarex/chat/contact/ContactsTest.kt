@@ -4,12 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.message2.DomainConfig
 import app.repository.ContractRepository
 import chain33.ChainNode
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.ui.ContactFragment
+import com.bravarex.chat.ui.BlockListActivity
+import com.bravarex.chat.ui.SearchOnlineActivity
+import com.bravarex.chat.ui.SearchUserActivity
+import org.robolectric.shadows.ShadowToast
+import com.bravarex.chat.bean.mnem.BlockListFragment
+import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.ui.EditUserRemarkActivity
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -99,4 +106,58 @@ class ContactsTest {
         waitFor("the remark listed") { list.adapter.data.map { it.getDisplayName() } == listOf("Robert") }
     }
 
+    /** Contact info blocks the user on the chain, then unblocks them; its action follows the stored flag. */
+    @Test
+    fun contactInfoBlocksAndUnblocks() {
+        me
+        runBlocking { repository.addFriends(listOf(friend), emptyList(), "Bob") }
+        val screen = start(ContactInfoActivity::class.java, "address" to friend)
+        val block = screen.findViewById<TextView>(R.id.tv_block)
+        waitFor("the user shown") { screen.findViewById<TextView>(R.id.tv_name).text == "Bob" }
+        block.performClick()
+        waitFor("blocked on the chain") { node.blockedBy(me) == listOf(friend) }
+        waitFor("the unblock action") { block.text == screen.getString(R.string.chat_action_unblock) }
+        block.performClick()
+        waitFor("unblocked on the chain") { node.blockedBy(me).isEmpty() }
+        waitFor("the block action") { block.text == screen.getString(R.string.chat_action_block) }
+    }
+
+    /** The contacts tab's black list entry opens the block list, which lists the users blocked on the chain. */
+    @Test
+    fun theBlockListShowsTheChainsBlockedUsers() {
+        me
+        runBlocking { repository.transaction { repository.dataSource.inviteMembers(listOf(friend), 1) } }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val (tab, _) = openFriendList()
+        tab.requireView().findViewById<View>(R.id.tv_black_list).performClick()
+        val screen = Robolectric.buildActivity(BlockListActivity::class.java, awaitStarted()).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<BlockListFragment>().single()
+        waitFor("the blocked user listed") { list.adapter.data.map { it.address } == listOf(friend) }
+    }
+
+    /** Contacts tab "+" -> join (/main/search_online) -> search a user: found on the chain, or refused. */
+    @Test
+    fun aUserIsSearchedByAddress() {
+        me
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val (tab, _) = openFriendList()
+        tab.requireView().findViewById<View>(R.id.iv_add).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.join).performClick()
+        val online = Robolectric.buildActivity(SearchOnlineActivity::class.java, awaitStarted()).setup().get()
+        online.findViewById<View>(R.id.tv_search_user).performClick()
+        val search = Robolectric.buildActivity(SearchUserActivity::class.java, shadowOf(online).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.et_search).setText("not-an-address")
+        search.findViewById<View>(R.id.tv_search).performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == search.getString(R.string.chat_tips_user_not_found) }
+        search.findViewById<EditText>(R.id.et_search).setText(friend)
+        search.findViewById<View>(R.id.tv_search).performClick()
+        var started: Intent? = null
+        waitFor("the user's contact info") {
+            started = shadowOf(search).nextStartedActivity ?: started
+            started?.component?.className == ContactInfoActivity::class.java.name
+        }
+        assertEquals(friend, started!!.getStringExtra("address"))
+    }
 }

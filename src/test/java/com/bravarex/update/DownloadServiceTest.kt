@@ -16,9 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.pm.PackageInfo
+import hex.HexUtils
 import version.VersionInfo
 import java.io.File
 import java.net.InetSocketAddress
+import java.security.MessageDigest
 
 /**
  * DownloadService fetches the version's apk from a local server into the apk dir, reporting
@@ -27,7 +30,7 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     @Test
-    fun downloadsApkWithProgress() {
+    fun downloadsApkWithProgressAndChecksIt() {
         val apk = ByteArray(200_000) { (it % 251).toByte() }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app.apk") { exchange ->
@@ -36,12 +39,32 @@ class DownloadServiceTest {
         }
         server.start()
         try {
-            val info = VersionInfo(
-                2, "2.0.0", "http://127.0.0.1:${server.address.port}/app.apk",
-                listOf("fixes"), null, apk.size.toLong(), false
-            )
+            val md5 = HexUtils.toHexString(MessageDigest.getInstance("MD5").digest(apk))
+            val url = "http://127.0.0.1:${server.address.port}/app.apk"
+            val info = VersionInfo(2, "2.0.0", url, listOf("fixes"), md5, apk.size.toLong(), false)
             val intent = Intent().putExtra("updateInfo", info)
             val service = Robolectric.buildService(DownloadService::class.java, intent).create().get()
+            // The host's package manager reads the archive's version code.
+            val target = File(MiscUtils.getApkDir(service), "app-2.0.0.apk")
+            shadowOf(service.packageManager).setPackageArchiveInfo(target.path, PackageInfo().apply { versionCode = 2 })
+
+            // A bad MD5: the download is an error and the file is not kept.
+            val bad = Intent().putExtra("updateInfo", info.copy(md5 = "0123"))
+            var badError: Throwable? = null
+            (service.onBind(bad) as DownloadService.DownloadBinder).start(object : DownloadListener {
+                override fun onStart() {}
+                override fun onProgress(progress: Float) {}
+                override fun onError(isFailed: Boolean, throwable: Throwable?) { badError = throwable }
+                override fun onDownloaded(isCache: Boolean, result: File) {}
+            })
+            val badDeadline = System.currentTimeMillis() + 10_000
+            while (badError == null && System.currentTimeMillis() < badDeadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertNotNull(badError)
+            assertFalse(target.exists())
+
             val binder = service.onBind(intent) as DownloadService.DownloadBinder
 
             var started = false

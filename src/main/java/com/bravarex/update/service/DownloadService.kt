@@ -97,6 +97,11 @@ class DownloadService : Service() {
                         }
                     }
                     if (!temp.renameTo(target)) throw IOException("cannot write $target")
+                    // The downloaded apk must carry the version code and MD5 the check gave.
+                    if (!MiscUtils.isApkReady(this@DownloadService, info)) {
+                        target.delete()
+                        throw IOException("apk check failed")
+                    }
                     finish(null, target)
                 } catch (e: Exception) {
                     temp.delete()

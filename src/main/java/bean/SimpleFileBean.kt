@@ -2,5 +2,5 @@ package bean
 
 import java.io.Serializable
 
-data class SimpleFileBean(val name : String?, val size : Long, private val md5 : String?, var path : String?) : Serializable {
+data class SimpleFileBean(val name : String?, val size : Long, val md5 : String?, var path : String?) : Serializable {
 }

@@ -2,6 +2,7 @@ package contact
 
 import android.content.Context
 import app.chat.data.ChatMessage
+import app.chat.target.ChatTarget
 import com.google.protobuf.ByteString
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
@@ -53,4 +54,9 @@ object MessageRepository {
     /** A page of the conversation with [target], older than [datetime], oldest first. */
     suspend fun getHistoryMessages(target: String, channelType: Int, datetime: Long, count: Int): List<ChatMessage> =
         DatabaseProvider.getDatabase().messageDao().getHistoryMessages(target, channelType, datetime, count).reversed()
+
+    /** The file messages of [target]'s conversation whose file name holds [keywords], newest first. */
+    suspend fun searchFiles(keywords: String, target: ChatTarget): MutableList<ChatMessage> =
+        DatabaseProvider.getDatabase().messageDao().getMessagesOfType(target.targetId, target.channelType, Biz.MessageType.File.number)
+            .filterTo(mutableListOf()) { it.msg.fileName?.contains(keywords, true) == true }
 }

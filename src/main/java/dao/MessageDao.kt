@@ -61,4 +61,8 @@ interface MessageDao {
      */
     @Query("SELECT * FROM chat_message WHERE channelType=:channelType AND (target=:target OR (channelType=0 AND `from`=:target)) AND datetime<:datetime ORDER BY datetime DESC, logId DESC LIMIT :count")
     suspend fun getHistoryMessages(target: String, channelType: Int, datetime: Long, count: Int): List<ChatMessage>
+
+    /** The messages of type [msgType] in the conversation with [target], newest first. */
+    @Query("SELECT * FROM chat_message WHERE channelType=:channelType AND (target=:target OR (channelType=0 AND `from`=:target)) AND msgType=:msgType ORDER BY datetime DESC, logId DESC")
+    suspend fun getMessagesOfType(target: String, channelType: Int, msgType: Int): List<ChatMessage>
 }

@@ -74,5 +74,11 @@ data class ChatMessage(
     var logTime: Long get() = datetime; set(v) { datetime = v }
     val isVisible: Boolean get() = notify
 
+    // The names the file screens use.
+    val time: Long get() = datetime
+    val sender: app.chat.target.ContactInfo? get() = contact
+    /** A file message's file; its path is where the file is (the message's url). */
+    val file: bean.SimpleFileBean get() = bean.SimpleFileBean(msg.fileName, msg.fileSize, msg.fileMd5, msg.url)
+
     fun clone(): ChatMessage = copy().also { it.searchKey = searchKey; it.notify = notify }
 }

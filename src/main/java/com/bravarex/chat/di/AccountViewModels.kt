@@ -28,4 +28,5 @@ fun accountViewModels() = module {
     viewModel { com.bravarex.chat.vm.EncryptPasswordViewModel(get(), get(), get()) }
     viewModel(definition = GroupViewModelFactory)
     viewModel(definition = SearchLocalViewModelFactory)
+    viewModel(definition = SearchFileViewModelFactory)
 }

@@ -12,11 +12,11 @@ import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.biz.widget.ChatSearchView
 import com.bravarex.chat.databinding.ActivitySearchFileBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
-import keyboard.showKeyboard
+import app.file.showKeyboard
 import app.address.FileSizeFormatter
 import app.chat.data.ChatMessage
 import app.chat.target.ChatTarget
-import search.searchFiles
+import app.media.forward.SearchKeywordsCoroutine
 import bean.SimpleFileBean
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,7 +33,7 @@ class SearchFileActivity : BizActivity() {
     private lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
 
     private fun showSearchKeyboard() {
-        binding.searchView.focusView.showKeyboard()
+        showKeyboard(binding.searchView.focusView)
     }
 
     override fun getRoot(): View {
@@ -147,7 +147,7 @@ class SearchFileActivity : BizActivity() {
         val item = mAdapter.data[position]
         ARouterHelper.getInstance()
             .build("/main/file_detail")
-            .withSerializable("file", SimpleFileBean(item.file.name, item.file.size, item.file.path, item.file.md5))
+            .withSerializable("file", SimpleFileBean(item.file.name, item.file.size, item.file.md5, item.file.path))
             .withSerializable("message", item)
             .navigation()
     }
@@ -170,7 +170,7 @@ class SearchFileActivity : BizActivity() {
                 if (target != null) {
                     // Each text change starts a separate coroutine in the view model's scope.
                     viewModel.launch {
-                        searchFiles(viewModel, s, target)
+                        SearchKeywordsCoroutine(viewModel, s, target)
                     }
                 }
             }

@@ -299,6 +299,18 @@ public final class MessageDaoImpl implements MessageDao {
     return queryMessages(_statement, false, $completion);
   }
 
+  @Override
+  public Object getMessagesOfType(final String target, final int channelType, final int msgType,
+      final Continuation<? super List<ChatMessage>> $completion) {
+    final String _sql = "SELECT * FROM chat_message WHERE channelType=? AND (target=? OR (channelType=0 AND `from`=?)) AND msgType=? ORDER BY datetime DESC, logId DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    _statement.bindLong(1, channelType);
+    _statement.bindString(2, target);
+    _statement.bindString(3, target);
+    _statement.bindLong(4, msgType);
+    return queryMessages(_statement, false, $completion);
+  }
+
   /** Runs a chat_message query: its first row (or null) when [single], else every row. */
   private Object queryMessages(final RoomSQLiteQuery _statement, final boolean single,
       final Continuation $completion) {

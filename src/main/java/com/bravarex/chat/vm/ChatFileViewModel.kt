@@ -22,7 +22,7 @@ class ChatFileViewModel : LoadingViewModel() {
      */
     var fileCursor: Long = Long.MAX_VALUE
 
-    fun getChatFile(target: String, channelType: Int, datetime: Long) {
+    fun fetchChatFile(target: String, channelType: Int, datetime: Long) {
         launch {
             val messages = MessageRepository.getFiles(target, channelType, datetime)
 
@@ -42,7 +42,7 @@ class ChatFileViewModel : LoadingViewModel() {
 
     var mediaCursor = Long.MAX_VALUE
 
-    fun getChatMedia(target: String, channelType: Int, datetime: Long) {
+    fun fetchChatMedia(target: String, channelType: Int, datetime: Long) {
         launch {
             val list = MessageRepository.getMedia(target, channelType, datetime)
 

@@ -30,4 +30,5 @@ fun accountViewModels() = module {
     viewModel(definition = SearchLocalViewModelFactory)
     viewModel(definition = BackupViewModelFactory)
     viewModel(definition = SearchUserViewModelFactory)
+    viewModel(definition = SearchFileViewModelFactory)
 }

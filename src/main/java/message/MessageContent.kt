@@ -59,6 +59,14 @@ class MessageContent : Serializable {
     var txHash: String? = null
     var value: String? = null
     var status: String? = null
+    // Red packets: the packet's key travels as its token, the greeting as its wish.
+    var privateKey: String? get() = token; set(v) { token = v }
+    val greeting: String? get() = wish
+    val sender: String? get() = senderName
+    var coinType: Int = 0
+    var redPacketStatus: Int = 0
+    var senderUserKey: String? = null
+    var channelId: String? = null
     /** Whether the transaction went between other addresses than the message's. */
     var redirected: Boolean = false
 

@@ -4,7 +4,9 @@ package result
  * The outcome of a request: its data, or the error that stopped it.
  */
 sealed class Result<out T> {
-    data class Success<out T>(val data: T) : Result<T>()
+    data class Success<out T>(val data: T) : Result<T>() {
+        val value: T get() = data
+    }
 
     data class Failure(val exception: Throwable) : Result<Nothing>()
 
@@ -20,4 +22,6 @@ sealed class Result<out T> {
 
     /** The error of a Failure; throws for a Success. */
     fun error(): Throwable = (this as Failure).exception
+
+    fun exception(): Throwable = error()
 }

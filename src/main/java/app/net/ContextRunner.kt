@@ -17,4 +17,10 @@ object ContextRunner {
         }
         return result
     }
+
+    /** [runWithRetry] after a first wait of [firstDelay] ms, [interval] ms apart. */
+    suspend fun <T> retry(firstDelay: Long, interval: Long, times: Int = 10, predicate: (T) -> Boolean, block: suspend () -> Result<T>): Result<T> {
+        delay(firstDelay)
+        return runWithRetry(times, interval, predicate, block)
+    }
 }

@@ -5,4 +5,11 @@ import java.io.Serializable
 /**
  * A red packet; [expireTime] is in seconds, Long.MAX_VALUE for one that never expires.
  */
-class RedPacketDetail(val packetId: String, val expireTime: Long) : Serializable
+class RedPacketDetail(val packetId: String, val expireTime: Long) : Serializable {
+    /** 1 open, 2 all claimed, 3 refunded, 4 expired. */
+    var status: Int = 1
+
+    companion object {
+        val EMPTY = RedPacketDetail("", Long.MAX_VALUE)
+    }
+}

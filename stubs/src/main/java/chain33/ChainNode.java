@@ -4,6 +4,8 @@
 // black lists, user fields, server groups) and answers Chain33.Query and Chain33.QueryTransaction from it.
 // For the wallet (WALLET host) it keeps coin (BTY) and token accounts: Chain33.GetBalance, CreateRawTransaction
 // (a transfer, refused without the balance when sent), GetTxByAddr and the token list (Query token GetTokens).
+// It also keeps the red-packet contract (execer "redpacket"): packets, claims signed with a packet's key, the
+// claimed shares and their withdrawal to coins, refunds; see the section at the end.
 package chain33;
 
 import com.google.gson.JsonArray;
@@ -110,6 +112,13 @@ public final class ChainNode {
             case "Chain33.GetBalance": return balances(p);
             case "Chain33.CreateRawTransaction": return rawTransfer(p);
             case "Chain33.GetTxByAddr": return txByAddr(p);
+            case "redpacket.CreateRawTransaction": return rawTx("redpacket", p.get("actionName").getAsString(), p.get("payload"));
+            case "redpacket.GetRedPacketInfo": return packet(p.get("packetId").getAsString());
+            case "redpacket.GetReceiveRecord": {
+                JsonObject r = records.getOrDefault(p.get("packetId").getAsString(), Map.of()).get(p.get("address").getAsString());
+                if (r == null) throw new IllegalArgumentException("ErrRecordNotFound");
+                return r;
+            }
             case "Chain33.Query": {
                 if ("token".equals(p.get("execer").getAsString()) && "GetTokens".equals(p.get("funcName").getAsString())) {
                     JsonObject out = new JsonObject();
@@ -132,6 +141,13 @@ public final class ChainNode {
         JsonObject action = new JsonObject();
         action.add(key, items);
         return new com.google.gson.JsonPrimitive(Hex.toHexString(encode(action.toString().getBytes(StandardCharsets.UTF_8),
+                System.currentTimeMillis() / 1000 + 300, random.nextLong() & Long.MAX_VALUE)));
+    }
+
+    private JsonElement rawTx(String execer, String name, JsonElement item) throws IOException {
+        JsonObject action = new JsonObject();
+        action.add(name, item);
+        return new com.google.gson.JsonPrimitive(Hex.toHexString(encode(execer, action.toString().getBytes(StandardCharsets.UTF_8),
                 System.currentTimeMillis() / 1000 + 300, random.nextLong() & Long.MAX_VALUE)));
     }
 
@@ -177,7 +193,8 @@ public final class ChainNode {
         byte[] unsigned = encode(execer, payload, expire, nonce);
         if (!verify(pubkey, sig, unsigned)) throw new IllegalArgumentException("ErrSign");
         boolean transfer = "coins".equals(execer) || "token".equals(execer);
-        if (!"chat".equals(execer) && !transfer) throw new IllegalArgumentException("ErrExecNotFound");
+        boolean redPacket = "redpacket".equals(execer);
+        if (!"chat".equals(execer) && !transfer && !redPacket) throw new IllegalArgumentException("ErrExecNotFound");
         if (expire < System.currentTimeMillis() / 1000) throw new IllegalArgumentException("ErrTxExpire");
         String hash = Hex.toHexString(Sha256Hash.hash(unsigned));
         if (txs.containsKey(hash)) throw new IllegalArgumentException("ErrTxExist");
@@ -187,7 +204,8 @@ public final class ChainNode {
         JsonObject tx = new JsonObject();
         if (transfer) transfer(from, execer, action.getAsJsonObject("transfer"), hash, tx);
         try {
-            if (!transfer) apply(from, action);
+            if (redPacket) redPacket(from, action, receipt);
+            else if (!transfer) apply(from, action);
             receipt.addProperty("ty", 2);
         } catch (IllegalArgumentException e) {
             receipt.addProperty("ty", 1);
@@ -469,5 +487,101 @@ public final class ChainNode {
     public synchronized String fieldOf(String address, String name) {
         JsonObject field = account(address).fields.get(name);
         return field == null ? null : field.get("value").getAsString();
+    }
+
+    // ---- the red-packet contract (execer "redpacket") ----
+    // A packet holds a BTY amount split into count equal shares (the last takes the rest) until expire (seconds).
+    // status 1 open, 2 all claimed, 3 refunded, 4 expired. A claim is signed (DER, over SHA-256 of the claimer's
+    // address) with the packet's own key, whose public half the packet keeps; the share goes to the claimer's
+    // "redpacket" account, from which "withdraw" moves it to coins. "refund" gives the owner the rest after expiry,
+    // with a LogExecActive log holding that balance.
+    private final Map<String, JsonObject> packets = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> records = new ConcurrentHashMap<>();
+
+    /** Creates a packet of [owner]'s [amount] BTY (1e-8 units) for [count] claimers, opened with [pubKeyHex]'s key. */
+    public synchronized String createRedPacket(String owner, String pubKeyHex, long amount, int count, long expireSeconds) {
+        Map<String, Long> mine = wallet(owner);
+        if (amount <= 0 || count <= 0 || mine.getOrDefault(key("coins", "BTY"), 0L) < amount) throw new IllegalArgumentException("ErrNoBalance");
+        mine.merge(key("coins", "BTY"), -amount, Long::sum);
+        JsonObject p = new JsonObject();
+        String id = Hex.toHexString(Sha256Hash.hash((owner + System.nanoTime()).getBytes(StandardCharsets.UTF_8)));
+        p.addProperty("packetId", id);
+        p.addProperty("owner", owner);
+        p.addProperty("pubKey", pubKeyHex);
+        p.addProperty("amount", amount);
+        p.addProperty("remain", amount);
+        p.addProperty("count", count);
+        p.addProperty("remainCount", count);
+        p.addProperty("expireTime", System.currentTimeMillis() / 1000 + expireSeconds);
+        p.addProperty("status", 1);
+        packets.put(id, p);
+        return id;
+    }
+
+    private JsonObject packet(String id) {
+        JsonObject p = packets.get(id);
+        if (p == null) throw new IllegalArgumentException("ErrRedPacketNotFound");
+        if (p.get("status").getAsInt() == 1 && p.get("expireTime").getAsLong() < System.currentTimeMillis() / 1000) p.addProperty("status", 4);
+        return p;
+    }
+
+    private void redPacket(String from, JsonObject action, JsonObject receipt) {
+        Map<String, Long> mine = wallet(from);
+        String share = key("redpacket", "BTY");
+        if (action.has("create")) {
+            JsonObject c = action.getAsJsonObject("create");
+            receipt.addProperty("packetId", createRedPacket(from, c.get("pubKey").getAsString(), c.get("amount").getAsLong(),
+                    c.get("count").getAsInt(), c.get("expire").getAsLong()));
+        } else if (action.has("claim")) {
+            JsonObject c = action.getAsJsonObject("claim");
+            JsonObject p = packet(c.get("packetId").getAsString());
+            Map<String, JsonObject> got = records.computeIfAbsent(p.get("packetId").getAsString(), k -> new TreeMap<>());
+            if (p.get("status").getAsInt() != 1) throw new IllegalArgumentException("ErrRedPacketStatus" + p.get("status"));
+            if (got.containsKey(from)) throw new IllegalArgumentException("ErrRedPacketClaimed");
+            byte[] data = from.getBytes(StandardCharsets.UTF_8);
+            if (!verify(Hex.decode(p.get("pubKey").getAsString()), Hex.decode(strip(c.getAsJsonObject("redpacketSign").get("signature").getAsString())), data))
+                throw new IllegalArgumentException("ErrSign");
+            int left = p.get("remainCount").getAsInt();
+            long remain = p.get("remain").getAsLong(), amount = left == 1 ? remain : p.get("amount").getAsLong() / p.get("count").getAsInt();
+            p.addProperty("remain", remain - amount);
+            p.addProperty("remainCount", left - 1);
+            if (left == 1) p.addProperty("status", 2);
+            JsonObject r = new JsonObject();
+            r.addProperty("packetId", p.get("packetId").getAsString());
+            r.addProperty("address", from);
+            r.addProperty("amount", amount);
+            r.addProperty("withdrawn", false);
+            got.put(from, r);
+            mine.merge(share, amount, Long::sum);
+        } else if (action.has("withdraw")) {
+            long amount = action.getAsJsonObject("withdraw").get("amount").getAsLong();
+            if (amount <= 0 || mine.getOrDefault(share, 0L) < amount) throw new IllegalArgumentException("ErrNoBalance");
+            mine.merge(share, -amount, Long::sum);
+            mine.merge(key("coins", "BTY"), amount, Long::sum);
+            for (Map<String, JsonObject> got : records.values()) {
+                JsonObject r = got.get(from);
+                if (r != null && !r.get("withdrawn").getAsBoolean() && r.get("amount").getAsLong() <= amount) {
+                    amount -= r.get("amount").getAsLong();
+                    r.addProperty("withdrawn", true);
+                }
+            }
+        } else if (action.has("refund")) {
+            JsonObject p = packet(action.getAsJsonObject("refund").get("packetId").getAsString());
+            if (!p.get("owner").getAsString().equals(from)) throw new IllegalArgumentException("ErrNotOwner");
+            if (p.get("status").getAsInt() != 4) throw new IllegalArgumentException("ErrRedPacketStatus" + p.get("status"));
+            long remain = p.get("remain").getAsLong();
+            mine.merge(key("coins", "BTY"), remain, Long::sum);
+            p.addProperty("remain", 0);
+            p.addProperty("status", 3);
+            JsonObject log = new JsonObject(), entry = new JsonObject();
+            log.addProperty("balance", String.valueOf(remain));
+            entry.addProperty("tyName", "LogExecActive");
+            entry.add("log", log);
+            JsonArray logs = new JsonArray();
+            logs.add(entry);
+            receipt.add("logs", logs);
+        } else {
+            throw new IllegalArgumentException("ErrActionNotSupport");
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.chain.Transaction
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.common.AppException
-import app.common.ContextRunner
+import app.net.ContextRunner
 import app.message2.MessageSubscription
 import app.redpacket.ReceiveRedPacketParams
 import app.redpacket.RedPacketDetail
@@ -16,7 +16,6 @@ import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
-import netutils.AppUtils
 import prefs.PrefsHelper
 
 /**
@@ -41,7 +40,7 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
 
     flow {
         val now = System.currentTimeMillis()
-        val msgTime = message.timestamp
+        val msgTime = message.datetime
         // A message younger than 10 s is not fetched; an empty detail is used instead.
         if (now - msgTime < 10_000L) {
             emit(Result.Success(RedPacketDetail.EMPTY))
@@ -83,7 +82,7 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
                 2000L,
                 800L,
                 20,
-                { tx: Transaction -> AppUtils.isTypeTwo(tx) }
+                { tx: Transaction -> tx.receipt?.ty == 2 }
             ) { claimTxSource.awaitTransaction(claimOutcome.value) }
             emit(claimResult)
         } else {
@@ -109,8 +108,8 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
             // The scope joins the sender key and coin type: "user.p.x" with coinType 0 gives
             // "user.p.x.coins", and any other coinType gives "user.p.x.token". A null key, or one
             // without the "user.p." prefix, gives plain "coins" or "token".
-            val isCoinsScope = message.mPayload.coinType == 0
-            val scope = message.mPayload.senderUserKey
+            val isCoinsScope = message.msg.coinType == 0
+            val scope = message.msg.senderUserKey
                 ?.let { base ->
                     if (base.startsWith("user.p.")) {
                         base + (if (isCoinsScope) ".coins" else ".token")
@@ -119,9 +118,9 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
                 ?: (if (isCoinsScope) "coins" else "token")
             // A null senderUserKey or channelId throws here, and that error goes to catch like any
             // other.
-            val payer = message.mPayload.senderUserKey!!
+            val payer = message.msg.senderUserKey!!
             val cacheKey = PrefsHelper.buildKey(payer, "redpacket")
-            val convId = message.mPayload.channelId!!
+            val convId = message.msg.channelId!!
 
             val submit: Result<String> = repository.submitClaim(
                 scope, cacheKey, convId, recordCall.value.amount
@@ -136,7 +135,7 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
             val claimTxRetry: Result<Transaction> = ContextRunner.retry(
                 2000L,
                 800L,
-                predicate = { tx: Transaction -> AppUtils.isTypeTwo(tx) }
+                predicate = { tx: Transaction -> tx.receipt?.ty == 2 }
             ) { claimTxSource.awaitTransaction(submit.value) }
             emit(claimTxRetry)
         } else {
@@ -147,7 +146,7 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
         if (unwrapped is Result.Success) {
             // These steps match the state-5 handling in catch, so both a fresh claim and one
             // already recorded leave the same stored status.
-            message.mPayload.redPacketStatus = 5
+            message.msg.redPacketStatus = 5
             MessageSubscription.sendEvent(MessageAction.UPDATE_CONTENT, message)
             pService.messageDao().insert(MessageUtils.toEntity(message))
             emit(mClaimResult)
@@ -160,7 +159,7 @@ internal suspend fun RedPacketViewModel.receiveRedPacketContinuation(message: Ch
     }.catch { error ->
         errorLiveData.value = 6
         if (error is StateException && error.state == 5) {
-            message.mPayload.redPacketStatus = 5
+            message.msg.redPacketStatus = 5
             MessageSubscription.sendEvent(MessageAction.UPDATE_CONTENT, message)
             pService.messageDao().insert(MessageUtils.toEntity(message))
         }

@@ -14,11 +14,10 @@ class RedPacketInjector : ModuleProvider, IProvider {
      * Registered through ARouter under this path; the DI setup looks the provider up there and
      * reads this module.
      */
-    override val module: Module
-        get() = module(moduleDeclaration = RedPacketModuleDefinition)
+    override fun provideModule(): Module = module(moduleDeclaration = RedPacketModuleDefinition)
 
     /**
      * Nothing to set up on init; all wiring is done by the module.
      */
-    override fun init(context: Context) {}
+    override fun init(context: Context?) {}
 }

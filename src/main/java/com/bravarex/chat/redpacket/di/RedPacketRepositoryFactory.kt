@@ -15,9 +15,9 @@ internal object RedPacketRepositoryFactory : Function2<Scope, DefinitionParamete
 
     override fun invoke(scope: Scope, params: DefinitionParameters): RedPacketDataSourceImpl {
         // The TransactionSource and the last argument must both be registered under "Wallet".
-        val transactionSource = scope.get<TransactionSource>(named("Wallet"))
-        val service = scope.get<Retrofit>(named("Contract")).create(RedPacketService::class.java)
-        return RedPacketDataSourceImpl(transactionSource, service, scope.get(named("Wallet")))
+        val transactionSource = scope.get<TransactionSource>()
+        val service = scope.get<Retrofit>(named("contract")).create(RedPacketService::class.java)
+        return RedPacketDataSourceImpl(transactionSource, service)
     }
 
 }

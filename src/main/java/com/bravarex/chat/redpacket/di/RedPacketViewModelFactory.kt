@@ -2,7 +2,6 @@ package com.bravarex.chat.redpacket.di
 
 import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -14,12 +13,8 @@ internal object RedPacketViewModelFactory : (Scope, DefinitionParameters) -> Red
     override fun invoke(scope: Scope, params: DefinitionParameters): RedPacketViewModel {
         return RedPacketViewModel (
                 repository = scope.get(),
-                groupRepository = scope.get(),
                 settings = scope.get(),
-                contactManager = scope.get(),
-                transactionSource = scope.get(named("Wallet")),
-                messageFocusDao = scope.get(),
-                client = scope.get(named("Wallet"))
+                transactionSource = scope.get()
         )
     }
 }

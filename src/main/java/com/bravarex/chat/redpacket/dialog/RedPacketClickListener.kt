@@ -7,9 +7,11 @@ import org.bitcoinj.core.ECKey
 import org.bitcoinj.core.Sha256Hash
 import org.spongycastle.asn1.ASN1Integer
 import org.spongycastle.asn1.DERSequenceGenerator
-import request.RedPacketBacking
+import app.redpacket.ReceiveRedPacketParams as RedPacketBacking
+import app.ui.ext.getLastClickTime
+import app.ui.ext.setLastClickTime
+import app.ui.ext.sha256
 import util.Codec
-import util.ViewUtils
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -21,12 +23,12 @@ class RedPacketClickListener(
 
     override fun onClick(v: View?) {
         val currentClickTime = System.currentTimeMillis()
-        val lastClickTime = ViewUtils.getLastClickTime(view)
+        val lastClickTime = getLastClickTime(view)
 
         // A click counts only if more than interval ms passed since the last one; Checkable views
         // skip the check.
         if (currentClickTime - lastClickTime > interval || view is Checkable) {
-            ViewUtils.setLastClickTime(view, currentClickTime)
+            setLastClickTime(view, currentClickTime)
             // Fails with a cast error if the view is not an ImageView.
             process(view as ImageView)
         }
@@ -40,7 +42,7 @@ class RedPacketClickListener(
         // Throws if the message holds no private key.
         val privateKey = Codec.decode(message.msg.privateKey!!)
 
-        val messageHash = Sha256Hash(ViewUtils.sha256(data))
+        val messageHash = Sha256Hash.wrap(sha256(data))
         val signECKey = ECKey.fromPrivate(privateKey)
         val signature = signECKey.sign(messageHash)
 
@@ -58,7 +60,7 @@ class RedPacketClickListener(
             throw RuntimeException(e)
         }
 
-        val backingSignature = RedPacketBacking.Signature(Codec.encode(sign))
+        val backingSignature = RedPacketBacking.RedPacketSign(Codec.encode(sign))
         // Throws if packetId or sender is null.
         val backing = RedPacketBacking(fragment.packetId!!, backingSignature, message.msg.sender!!)
 

@@ -16,7 +16,7 @@ import app.chat.data.ChatMessage
 import app.redpacket.observer.RedPacketObserver
 import observer.RedPacketResultObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.AvatarImages
+import avatarimage.AvatarImages
 
 /**
  * 红包弹框
@@ -65,7 +65,7 @@ class RedPacketDialogFragment : DialogFragment() {
         // With no message, remark and avatar get null values and the name becomes empty.
         binding.tvRemark.text = message?.msg?.greeting
         binding.ivHead.let {
-            val avatar = message?.contact?.getAvatar()
+            val avatar = message?.contact?.avatar
             AvatarImages.load(it, avatar, R.mipmap.default_avatar_round)
         }
 

@@ -1,0 +1,46 @@
+package com.bravarex.chat.redpacket.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chain.Transaction
+import app.chat.data.ChatMessage
+import app.redpacket.ReceiveRedPacketParams
+import app.redpacket.backing.receiveRedPacketContinuation
+import app.transaction.source.TransactionSource
+import kotlinx.coroutines.launch
+import prefs.DatabaseProvider
+import repository.RedPacketRepository
+import result.Result
+import settings.AppSettings
+
+/** Opens red packets: the claim of a packet from its chat message (see receiveRedPacketContinuation). */
+class RedPacketViewModel(
+    val repository: RedPacketRepository,
+    settings: AppSettings,
+    val transactionSource: TransactionSource
+) : ViewModel() {
+    internal val session = settings
+    internal val claimTxSource get() = this
+    internal val pService get() = DatabaseProvider.getDatabase()
+
+    /** The stage the claim reached, 1 to 6 (6 when it ended). */
+    val errorLiveData = MutableLiveData<Int>()
+    internal val mReceiveErrorLiveData = MutableLiveData<Throwable>()
+    internal val mReceiveResultLiveData = MutableLiveData<String>()
+    internal val mClaimResult = MutableLiveData<String>()
+
+    /** What the claimer signs with the packet's key: the claimer's own address. */
+    val signDataLive: LiveData<String> = MutableLiveData(settings.address)
+    val stateLive: LiveData<Throwable> get() = mReceiveErrorLiveData
+    val loadingState: LiveData<String> get() = mReceiveResultLiveData
+    val receiveResult: LiveData<String> get() = mClaimResult
+    val errorMessage: LiveData<Int> get() = errorLiveData
+
+    suspend fun awaitTransaction(hash: String): Result<Transaction> = transactionSource.api.queryTransaction(hash)
+
+    fun receive(message: ChatMessage, params: ReceiveRedPacketParams) {
+        viewModelScope.launch { receiveRedPacketContinuation(message, params) }
+    }
+}

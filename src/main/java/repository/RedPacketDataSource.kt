@@ -1,0 +1,15 @@
+package repository
+
+import app.redpacket.ReceiveRecord
+import app.redpacket.ReceiveRedPacketParams
+import app.redpacket.RedPacketDetail
+import result.Result
+
+interface RedPacketDataSource {
+    suspend fun fetchRedPacketDetail(packetId: String): Result<RedPacketDetail>
+    suspend fun queryReceiveRecord(address: String, packetId: String): Result<ReceiveRecord>
+    /** Sends the claim; gives its transaction hash. */
+    suspend fun claimRedPacket(params: ReceiveRedPacketParams): Result<String>
+    /** Moves [amount] from the contract to the wallet; gives the transaction hash. */
+    suspend fun withdraw(amount: Long): Result<String>
+}

@@ -1,0 +1,10 @@
+package repository
+
+class RedPacketRepository(val api: RedPacketDataSource) {
+    suspend fun fetchRedPacketDetail(packetId: String) = api.fetchRedPacketDetail(packetId)
+
+    /** Takes the claimed [amount] out of the contract into the wallet account of [scope]. */
+    suspend fun submitClaim(scope: String, key: String, channelId: String, amount: Long) = api.withdraw(amount)
+
+    suspend fun withdraw(table: String, key: String, userId: String, amount: Long) = api.withdraw(amount)
+}

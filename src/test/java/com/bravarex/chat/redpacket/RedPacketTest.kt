@@ -1,0 +1,69 @@
+package com.bravarex.chat.redpacket
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.chat.data.ChatMessage
+import app.message2.DomainConfig
+import chain33.ChainNode
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.app.SplashActivity
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.redpacket.dialog.RedPacketDialogFragment
+import com.bravarex.chat.security.waitFor
+import hex.HexUtils
+import message.MessageContent
+import org.bitcoinj.core.ECKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Red packets from their chat message, claimed on the stand-in Chain33 node as the CONTRACT host. */
+@RunWith(RobolectricTestRunner::class)
+class RedPacketTest {
+    private val node = ChainNode().start()
+    private val sender = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+
+    @After
+    fun stop() = node.shutdown()
+
+    /** The red packet message of a packet of 3 BTY in [count] shares, sent a minute ago; its key travels in the message. */
+    private fun packetMessage(count: Int, expireSeconds: Long): ChatMessage {
+        node.fund(sender, "coins", "BTY", 1_000_000_000)
+        val key = ECKey()
+        val id = node.createRedPacket(sender, key.publicKeyAsHex, 300_000_000, count, expireSeconds)
+        val content = MessageContent().apply {
+            packetId = id; wish = "best wishes"; senderName = "sender"; privateKey = HexUtils.toHexString(key.privKeyBytes)
+            senderUserKey = "user.p.$sender"; channelId = sender
+        }
+        return ChatMessage(1, "m1", 0, sender, "me", System.currentTimeMillis() - 60_000, 2, 12, content, null, null)
+    }
+
+    /** Opens the packet's dialog as the chat routes it, and taps open. */
+    private fun open(message: ChatMessage): RedPacketDialogFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ARouter.getInstance().build("/red_packet/red_packet_dialog").withString("packetId", message.msg.packetId)
+            .withSerializable("message", message).navigation(host) as RedPacketDialogFragment
+        dialog.show(host.supportFragmentManager, "red")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.binding.ivOpen.performClick()
+        return dialog
+    }
+
+    @Test
+    fun openingAPacketClaimsAShareIntoTheWallet() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val me = logIn().address!!
+        DomainConfig.updateContractUrl(node.url())
+        val message = packetMessage(2, 3600)
+        val dialog = open(message)
+        assertEquals("best wishes", dialog.binding.tvRemark.text.toString())
+        waitFor("the share in the wallet") { node.balanceOf(me, "coins", "BTY") == 150_000_000L }
+        waitFor("the claim's end") { dialog.viewModel.errorLiveData.value == 6 }
+        assertEquals(5, message.msg.redPacketStatus)
+        assertEquals(0L, node.balanceOf(me, "redpacket", "BTY"))
+    }
+}

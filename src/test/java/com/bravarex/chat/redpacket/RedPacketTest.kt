@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Red packets from their chat message, claimed on the stand-in Chain33 node as the CONTRACT host. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +66,32 @@ class RedPacketTest {
         waitFor("the claim's end") { dialog.viewModel.errorLiveData.value == 6 }
         assertEquals(5, message.msg.redPacketStatus)
         assertEquals(0L, node.balanceOf(me, "redpacket", "BTY"))
+    }
+
+    @Test
+    fun anExpiredAnEmptyAndAnAlreadyClaimedPacketEachShowTheAppsMessage() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        DomainConfig.updateContractUrl(node.url())
+        val other = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+        fun shows(text: String, dialog: RedPacketDialogFragment) {
+            waitFor("the message $text") { ShadowToast.showedToast(text) }
+            assertEquals(false, dialog.isAdded)
+        }
+        // One share, taken by another account: the packet is empty for this one.
+        val single = packetMessage(1, 3600)
+        val taker = logIn(other).address!!
+        val claim = open(single)
+        waitFor("the other's claim") { claim.viewModel.errorLiveData.value == 6 && node.balanceOf(taker, "coins", "BTY") == 300_000_000L }
+        val me = logIn().address!!
+        shows("红包已领完", open(single))
+        assertEquals(0L, node.balanceOf(me, "coins", "BTY"))
+        // The account that took it cannot take it again.
+        logIn(other)
+        shows("红包已领取", open(single))
+        assertEquals(300_000_000L, node.balanceOf(taker, "coins", "BTY"))
+        // Past its expiry nothing is claimed.
+        logIn()
+        shows("红包已过期", open(packetMessage(2, -10)))
+        assertEquals(0L, node.balanceOf(me, "coins", "BTY"))
     }
 }

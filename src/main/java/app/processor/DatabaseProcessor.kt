@@ -116,6 +116,9 @@ class DatabaseProcessor(val context: Context, val contactManager: ContactManager
 		} else if (msgType == Biz.MessageType.RedPacket) {
 			// The red packet key is stored before, and regardless of, the message insert.
 			database.packetDao().insert(MessageKey(message.msgId, content.packetId))
+			// Claiming reads who sent the packet and in which conversation (a group's, or the sender's).
+			content.senderUserKey = message.from
+			content.channelId = if (message.channelType != 0) message.target else message.from
 
 		}
 

@@ -74,7 +74,7 @@ class ChatActivity : BizActivity() {
         title = name ?: address
         mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName)
+                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish)
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
             }
         }
@@ -83,6 +83,13 @@ class ChatActivity : BizActivity() {
         mAdapter.setOnItemLongClickListener { _, view, position ->
             app.ui.listener.MessagePopup(this, viewModel, mAdapter.data[position]).show(view)
             true
+        }
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val message = mAdapter.data[position]
+            // A red packet row opens its packet's dialog.
+            if (message.msgType == Biz.MessageType.RedPacket.number) (ARouter.getInstance().build("/red_packet/red_packet_dialog")
+                .withString("packetId", message.msg.packetId).withSerializable("message", message)
+                .navigation(this) as androidx.fragment.app.DialogFragment).show(supportFragmentManager, "red_packet")
         }
     }
 

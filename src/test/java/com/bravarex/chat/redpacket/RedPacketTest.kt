@@ -1,9 +1,18 @@
 package com.bravarex.chat.redpacket
 
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
+import app.processor.ProtocolProcessor
+import com.bravarex.chat.conversation.ChatActivity
+import dtalk.biz.Biz
+import dtalk.biz.msg.Msg
+import dtalk.proto.Api
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import chain33.ChainNode
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.app.SplashActivity
@@ -38,7 +47,7 @@ class RedPacketTest {
         val id = node.createRedPacket(sender, key.publicKeyAsHex, 300_000_000, count, expireSeconds)
         val content = MessageContent().apply {
             packetId = id; wish = "best wishes"; senderName = "sender"; privateKey = HexUtils.toHexString(key.privKeyBytes)
-            senderUserKey = "user.p.$sender"; channelId = sender
+            senderUserKey = sender; channelId = sender
         }
         return ChatMessage(1, "m1", 0, sender, "me", System.currentTimeMillis() - 60_000, 2, 12, content, null, null)
     }
@@ -59,12 +68,26 @@ class RedPacketTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val me = logIn().address!!
         DomainConfig.updateContractUrl(node.url())
-        val message = packetMessage(2, 3600)
-        val dialog = open(message)
+        // The packet's message arrives from the sender; the chat with the sender shows it, and tapping it opens the packet.
+        val sent = packetMessage(2, 3600)
+        val body = Msg.RedPacket.newBuilder().setPacketId(sent.msg.packetId).setWish("best wishes").setSenderName("sender")
+            .setToken(sent.msg.token).build().toByteString()
+        runBlocking {
+            GlobalContext.get().get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number)
+                .setBody(Biz.Message.newBuilder().setChannelType(0).setLogId(7).setMsgId("m7").setFrom(sender).setTarget(me)
+                    .setMsgType(Biz.MessageType.RedPacket).setDatetime(System.currentTimeMillis() - 60_000).setMsg(body).build().toByteString()).build())
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("address", sender).putExtra("channelType", 0)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitFor("the packet's row") { chat.binding.rvMessage.childCount == 1 }
+        chat.binding.rvMessage.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = chat.supportFragmentManager.findFragmentByTag("red_packet") as RedPacketDialogFragment
+        dialog.binding.ivOpen.performClick()
         assertEquals("best wishes", dialog.binding.tvRemark.text.toString())
         waitFor("the share in the wallet") { node.balanceOf(me, "coins", "BTY") == 150_000_000L }
         waitFor("the claim's end") { dialog.viewModel.errorLiveData.value == 6 }
-        assertEquals(5, message.msg.redPacketStatus)
+        assertEquals(5, dialog.message!!.msg.redPacketStatus)
         assertEquals(0L, node.balanceOf(me, "redpacket", "BTY"))
     }
 

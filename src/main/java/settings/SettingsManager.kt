@@ -1,7 +1,11 @@
 package settings
 
 import android.content.Context
+import app.repository.ContractRepository
 import com.bravarex.chat.core.data.ChatDatabase
+import entity.AccountInfo
+import org.koin.core.context.GlobalContext
+import result.Result
 import hex.HexUtils
 import prefs.SystemAccounts
 import walletapi.Walletapi
@@ -43,4 +47,22 @@ class SettingsManager(context: Context, private val database: ChatDatabase? = nu
             null
         }
     }
+
+    /** The accounts this device keeps words for, those [filter] accepts. */
+    fun getAccountList(filter: (AccountInfo) -> Boolean): MutableList<AccountInfo> =
+        prefs.all.keys.map(::AccountInfo).filterTo(mutableListOf(), filter)
+
+    /**
+     * Imports the account [address] kept on this device into the logged-in one: its friends (on the
+     * chain) become the logged-in account's friends.
+     */
+    suspend fun importAccount(address: String): Result<String> {
+        val contracts = GlobalContext.get().get<ContractRepository>()
+        val friends = contracts.getRelativeUserAddress(address, "", 1).map { it.friendAddress }
+        return contracts.addFriends(friends, emptyList(), "")
+    }
+
+    /** Imports the kept account [hash], whose owner proved it through [account] of [type] (0 its words). */
+    suspend fun importAccount(account: String, type: Int, hash: String): Result<Unit> =
+        importAccount(hash).let { if (it is Result.Success) Result.Success(Unit) else Result.Failure(it.error()) }
 }

@@ -3,14 +3,13 @@ package app.main;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.LazyValue;
-
-import com.bravarex.chat.app.ImportLocalAccountCoroutine;
+import com.bravarex.chat.app.ImportLocalAccountCoroutineKt;
 import com.bravarex.chat.app.MainActivity;
 import com.bravarex.chat.app.databinding.LayoutDialogImportOldAccountBinding;
 
 import dialog.EasyDialogContract;
 
+import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -23,9 +22,9 @@ public final class ImportOldAccountCallback implements EasyDialogContract.OnButt
     public final String $address;
     public final MainActivity $this_importOldAccount;
     public final LayoutDialogImportOldAccountBinding $this_importOldAccount$inlined;
-    public final LazyValue $typeTwo$inlined;
+    public final Lazy $typeTwo$inlined;
 
-    public ImportOldAccountCallback(MainActivity mainActivity, LayoutDialogImportOldAccountBinding layoutDialogImportOldAccountBinding, String str, LazyValue lazyValue) {
+    public ImportOldAccountCallback(MainActivity mainActivity, LayoutDialogImportOldAccountBinding layoutDialogImportOldAccountBinding, String str, Lazy lazyValue) {
         this.$this_importOldAccount = mainActivity;
         this.$this_importOldAccount$inlined = layoutDialogImportOldAccountBinding;
         this.$address = str;
@@ -38,6 +37,6 @@ public final class ImportOldAccountCallback implements EasyDialogContract.OnButt
         // finishes.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.$this_importOldAccount);
         // The dialog itself is passed in. This handler does not dismiss it.
-        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportLocalAccountCoroutine(this.$this_importOldAccount$inlined, this.$this_importOldAccount, this.$address, easyDialogContract, this.$typeTwo$inlined, null));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ImportLocalAccountCoroutineKt.importLocalAccount(this.$this_importOldAccount$inlined, this.$this_importOldAccount, this.$address, easyDialogContract, this.$typeTwo$inlined, c));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bravarex.chat.account.ImportLocalAccountActivity;
 
 import state.LoadingState;
-import ha.k_2;
+import kotlin.Triple;
 
 /**
  * Selector 0 forwards loading states and any other value forwards import results. Each cast must
@@ -28,6 +28,6 @@ public final class ImportAccountObserver implements Observer {
                 return;
             }
         }
-        ImportLocalAccountActivity.onImportResult(this.activity, (k_2) object);
+        ImportLocalAccountActivity.onImportResult(this.activity, (Triple) object);
     }
 }

@@ -6,7 +6,7 @@ import com.bravarex.chat.account.ImportLocalAccountActivity;
 
 import java.util.List;
 
-import ha.o_2;
+import kotlin.Unit;
 
 /**
  * Selector 0 forwards the account list and any other value forwards import events. Each cast must
@@ -29,6 +29,6 @@ public final class ImportListObserver implements Observer {
                 return;
             }
         }
-        ImportLocalAccountActivity.onImportEvent(this.activity, (o_2) object);
+        ImportLocalAccountActivity.onImportEvent(this.activity, (Unit) object);
     }
 }

@@ -10,6 +10,6 @@ suspend fun ImportLocalAccountViewModel.verifyEmailExport(email: String, code: S
     // exception.
     return when (result) {
         is Result.Success -> Result.Success(Triple(email, 2, hash))
-        else -> Result.Failure(result.getException())
+        else -> Result.Failure(result.error())
     }
 }

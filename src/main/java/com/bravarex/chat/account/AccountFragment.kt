@@ -62,6 +62,11 @@ class AccountFragment : BizFragment(), View.OnClickListener {
 
     private val binding by BizFragment.FragmentBindingDelegate(FragmentAccountBinding::class.java, this)
 
+    companion object {
+        /** The fragment's delegated properties (read by the merged observers in app/account/task). */
+        @JvmField val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(AccountFragment::binding)
+    }
+
     private lateinit var mAdapter: BaseQuickAdapter<MenuItem, BaseViewHolder>
 
     private var address = ""

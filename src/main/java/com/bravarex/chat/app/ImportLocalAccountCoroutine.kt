@@ -6,7 +6,7 @@ import dialog.EasyDialogContract
 import bus.LiveDataBus
 import bus.MainEvents
 import app.ui.ext.ToastUtils
-import manager.SettingsManager
+import settings.SettingsManager
 import app.tab.TabPosition
 
 suspend fun importLocalAccount(

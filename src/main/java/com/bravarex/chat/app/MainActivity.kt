@@ -4,6 +4,11 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.chat.data.ChatMessage
+import app.main.ImportCheckListener
+import app.main.ImportOldAccountCallback
+import app.repository.ContractRepository
 import app.main.MainActivityObserver
 import app.main.MainStateObserver
 import app.main.SecurityBindCallback
@@ -15,17 +20,25 @@ import bus.MainEvents
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.app.databinding.LayoutDialogImportOldAccountBinding
 import com.bravarex.chat.biz.base.EmptyTabFragment
 import com.bravarex.chat.conversation.SessionViewModel
 import com.bravarex.chat.router.core.CoreService
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seltavex.architecture.base.BaseActivity
+import contact.ContactManager
 import dialog.EasyDialog
+import dtalk.biz.Biz.MessageType
+import kotlinx.coroutines.launch
+import message.MessageContent
+import message.MessageSender
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.route
 import settings.AppSettings
+import settings.SettingsManager
 
 /**
  * The main screen: a bottom navigation over the tabs, each the fragment routed at its path.
@@ -40,6 +53,8 @@ class MainActivity : BaseActivity() {
     private val viewModel: MainViewModel by viewModels()
 
     private val appSettings: AppSettings by inject()
+
+    private val settingsManager = inject<SettingsManager>()
 
     private val sessionViewModel: SessionViewModel by viewModel()
 
@@ -74,6 +89,32 @@ class MainActivity : BaseActivity() {
         // A link the app was opened with (a notification, a deep link) goes on to its screen.
         intent.getParcelableExtra<Uri>("route")?.let {
             ARouter.getInstance().build("/biz/deep_link").withParcelable("route", it).navigation(this)
+        }
+        // An old account this device keeps, found for the phone or email just bound, is offered for import.
+        importAddress?.let { importOldAccount(it) }
+    }
+
+    private fun importOldAccount(address: String) {
+        val binding = LayoutDialogImportOldAccountBinding.inflate(layoutInflater)
+        binding.tvAddress.text = address
+        binding.cbSelect.setOnCheckedChangeListener(ImportCheckListener(binding))
+        EasyDialog.Builder().apply { params.contentView = binding.root }
+            .setTitle(getString(R.string.chat_login_import_account))
+            .setLeftText(getString(R.string.biz_cancel))
+            .setRightText(getString(R.string.biz_confirm))
+            .setRightListener(ImportOldAccountCallback(this, binding, address, settingsManager))
+            .build(this).show()
+    }
+
+    /** Sends [message] (none when empty) to each friend of the account, on the friend's first chat server. */
+    fun sendNotifyToFriends(message: String) {
+        if (message.isEmpty()) return
+        lifecycleScope.launch {
+            for (friend in get<ContractRepository>().getRelativeUserAddress(appSettings.address, "", 1)) {
+                val server = get<ContactManager>().getUserInfo(friend.friendAddress).servers.firstOrNull() ?: continue
+                val content = MessageContent.create(message, MessageType.Text.number)
+                get<MessageSender>().send(server.address, ChatMessage(0L, "", 0, "", friend.friendAddress, 0L, 0, MessageType.Text.number, content, null, null))
+            }
         }
     }
 

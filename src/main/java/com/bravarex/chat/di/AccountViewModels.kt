@@ -31,4 +31,5 @@ fun accountViewModels() = module {
     viewModel(definition = BackupViewModelFactory)
     viewModel(definition = SearchUserViewModelFactory)
     viewModel(definition = SearchFileViewModelFactory)
+    viewModel(definition = ImportLocalAccountViewModelFactory)
 }

@@ -1,13 +1,20 @@
 package com.bravarex.push.di
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import app.account.task.SessionResetObserver
 import app.file.getCurrentProcessName
 import app.push.PushAgentHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import provider.ModuleProvider
+import settings.AppSettings
 
 @Route(path = "/push/injector")
 class PushInjector : ModuleProvider, IProvider {
@@ -26,6 +33,11 @@ class PushInjector : ModuleProvider, IProvider {
         if (!umengProcess) {
             Thread(Runnable {
                 PushAgentHolder.initialize(context)
+                // Push follows the login: on while an account is logged in, off without one.
+                Handler(Looper.getMainLooper()).post {
+                    GlobalContext.get().get<AppSettings>().current.map { it != null }.distinctUntilChanged()
+                        .observeForever(SessionResetObserver.pushToggle)
+                }
             }).start()
         } else {
             PushAgentHolder.initialize(context)

@@ -24,6 +24,10 @@ public class PushAgent {
         setEnabled(false, callback);
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     private void setEnabled(boolean on, IUmengCallback callback) {
         if (!UMConfigure.isInit()) {
             callback.onFailure("-1", "UMConfigure.init has not run");

@@ -1,10 +1,13 @@
 package settings
 
 import android.content.Context
+import app.chat.target.SendMessageParams
 import app.repository.ContractRepository
 import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.bean.KeyPair
 import entity.AccountInfo
 import org.koin.core.context.GlobalContext
+import prefs.AudioConstants
 import result.Result
 import hex.HexUtils
 import prefs.SystemAccounts
@@ -53,13 +56,16 @@ class SettingsManager(context: Context, private val database: ChatDatabase? = nu
         prefs.all.keys.map(::AccountInfo).filterTo(mutableListOf(), filter)
 
     /**
-     * Imports the account [address] kept on this device into the logged-in one: its friends (on the
-     * chain) become the logged-in account's friends.
+     * Imports the account [address] kept on this device into the logged-in one: its friends on the
+     * chain (asked under its own keys, from its kept words) become the logged-in account's friends.
      */
     suspend fun importAccount(address: String): Result<String> {
         val contracts = GlobalContext.get().get<ContractRepository>()
-        val friends = contracts.getRelativeUserAddress(address, "", 1).map { it.friendAddress }
-        return contracts.addFriends(friends, emptyList(), "")
+        val wallet = Walletapi.newWalletFromMnemonic_v2("BTY", fetchMnemonic(address, 0).orEmpty())
+        val keys = KeyPair(HexUtils.toHexString(wallet.newKeyPub(0)), HexUtils.toHexString(wallet.newKeyPriv(0)))
+        val query = SendMessageParams("GetFriends", address, null, AudioConstants.PAGE_SIZE * 2, "", keys)
+        val friends = contracts.dataSource.getUserPermission(query).dataOrNull()?.friends.orEmpty()
+        return contracts.addFriends(friends.map { it.friendAddress }, emptyList(), "")
     }
 
     /** Imports the kept account [hash], whose owner proved it through [account] of [type] (0 its words). */

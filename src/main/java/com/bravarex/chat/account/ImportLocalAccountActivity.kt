@@ -3,6 +3,7 @@ package com.bravarex.chat.account
 import android.view.View
 import app.account.task.ImportAccountObserver
 import app.account.task.ImportListObserver
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
@@ -37,6 +38,7 @@ class ImportLocalAccountActivity : BizActivity() {
 
     override fun initView() {
         binding.titleBar.setOnLeftClickListener { finish() }
+        binding.rvLocalAccount.layoutManager = LinearLayoutManager(this)
         binding.rvLocalAccount.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> showVerify(adapter.getItem(position)) }
     }

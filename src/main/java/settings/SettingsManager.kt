@@ -24,8 +24,15 @@ import javax.crypto.spec.SecretKeySpec
 class SettingsManager(context: Context, private val database: ChatDatabase? = null) {
     private val prefs = context.applicationContext.getSharedPreferences("local_accounts", Context.MODE_PRIVATE)
 
-    /** [account] when this device keeps its words, else null. */
-    fun findAccount(account: String): String? = account.takeIf { prefs.contains(it) }
+    /** Each bound phone or email -> the address it is bound to (as bound on this device). */
+    private val binds = context.applicationContext.getSharedPreferences("local_account_binds", Context.MODE_PRIVATE)
+
+    /** Records [account] (a phone or email) bound to [address]; the other kept account it was bound to before, if any. */
+    fun bind(account: String, address: String): String? {
+        val before = binds.getString(account, null)
+        binds.edit().putString(account, address).apply()
+        return before?.takeIf { it != address && prefs.contains(it) }
+    }
 
     /** Keeps [mnemonic] for [account], encrypted under the key of [deviceId]. */
     fun saveAccount(account: String, deviceId: String, mnemonic: String) {
@@ -37,10 +44,11 @@ class SettingsManager(context: Context, private val database: ChatDatabase? = nu
 
     /**
      * The words kept for [account], decrypted under this device's key; null when none are kept or
-     * they were saved on another device. The words are the same for every wallet [index].
+     * they were saved on another device. [account] is an address, or a phone or email bound to one here.
+     * The words are the same for every wallet [index].
      */
     fun fetchMnemonic(account: String, index: Int): String? {
-        val data = HexUtils.decode(prefs.getString(account, null) ?: return null)
+        val data = HexUtils.decode(prefs.getString(binds.getString(account, null) ?: account, null) ?: return null)
         return try {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             val key = SecretKeySpec(Walletapi.encPasswd(SystemAccounts.deviceId), "AES")

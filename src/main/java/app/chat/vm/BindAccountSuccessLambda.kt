@@ -10,6 +10,7 @@ class BindAccountSuccessLambda(private val model: BackupViewModel,
      */
     override fun invoke(response: Any) {
         model.updateInfo(UpdateBindInfoLambda(bindType, account))
+        model.settingsManager.bind(account, model.address.orEmpty())
         model.bindAccountLiveData.value = account
     }
 }

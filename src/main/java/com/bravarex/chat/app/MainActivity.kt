@@ -69,6 +69,7 @@ class MainActivity : BaseActivity() {
     override fun initView() {
         ARouter.getInstance().inject(this)
         navigation = findViewById(R.id.bottom_navigation)
+        // androidx.camera.core.impl.utils.futures.a_2 case 3 (its other cases need classes not in the build yet).
         navigation.setOnItemSelectedListener { onNavigationSelected(this, it) }
     }
 

@@ -183,6 +183,7 @@ class BackupViewModel(
 
     /** The phone or email a new account was made for (null when its wallet could not be made). */
     val accountLiveData by lazy { MutableLiveData<String?>() }
+    val settingsManager get() = manager
 
     /** True when this device keeps the words of [account] and the account was brought back from them. */
     suspend fun checkAccount(account: String, type: Int) = tryRecoverMnemonic(account, type)

@@ -92,11 +92,16 @@ class EncryptPasswordViewModel(
         return getString("mnemonic")
     }
     suspend fun sendCode(account: String, type: Int, data: PasswordData) = sendCodeSuspend(account, type, data)
+    /** The account kept here that the phone just bound was bound to before. */
+    private var previousAccount: String? = null
     fun bindAccount(phone: String, code: String) = request {
         onRequest { repository.sendTransaction(phone, code, address ?: "") }
-        onSuccess<Any> { setPasswordEvent.value = address }
+        onSuccess<Any> {
+            previousAccount = manager.bind(phone, address.orEmpty())
+            setPasswordEvent.value = address
+        }
     }
-    fun findLocalAccount(address: String): LiveData<String?> = MutableLiveData(manager.findAccount(address))
+    fun findLocalAccount(address: String): LiveData<String?> = MutableLiveData(previousAccount)
     fun updatePassword(old: String, password: String, again: String) = request(block = app.chat.vm.ChangePasswordRequest(this, old, password, again))
     fun setPassword(password: String) = request(block = app.chat.vm.EncryptPasswordRequestBlock(this, password))
 

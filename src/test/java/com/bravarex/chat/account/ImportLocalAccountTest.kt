@@ -7,11 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.message2.DomainConfig
+import backend.CentralizedBackend
 import app.repository.ContractRepository
 import chain33.ChainNode
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.TEST_MNEMONIC
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.security.EncryptPasswordActivity
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chatpro.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,8 +39,13 @@ class ImportLocalAccountTest {
     private val friend = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
     private val repository get() = GlobalContext.get().get<ContractRepository>()
 
+    private val backend = CentralizedBackend()
+
     @After
-    fun stop() = node.shutdown()
+    fun stop() {
+        node.shutdown()
+        backend.stop()
+    }
 
     /** The old account has a friend on the chain and both accounts' words are kept here; the test account is logged in. */
     private fun keepOldAccount(): String {
@@ -89,5 +96,26 @@ class ImportLocalAccountTest {
         }
         waitFor("the old account's friend imported") { friends() == listOf(friend) }
         waitFor("the contacts tab shown") { main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.tab_contact }
+    }
+
+    @Test
+    fun bindingAPhoneOfAKeptAccountOffersItForImport() {
+        SystemAccounts.centralizedUrl = backend.start()
+        DomainConfig.setCentralizedUrl(SystemAccounts.centralizedUrl)
+        val address = keepOldAccount()
+        GlobalContext.get().get<SettingsManager>().bind("13800138000", address)
+
+        // A new account sets its password, then binds the phone with the code sent to it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), EncryptPasswordActivity::class.java)
+            .putExtra("setMode", true).putExtra("bindPhone", "13800138000")
+        val screen = Robolectric.buildActivity(EncryptPasswordActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.et_first_pwd).setText("secret123")
+        screen.findViewById<EditText>(R.id.et_second_pwd).setText("secret123")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor("the code") { backend.lastCode != null }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.verify_code).setText(backend.lastCode)
+
+        // The main screen opens with the old account to import.
+        assertEquals(address, awaitStarted().getStringExtra("importAddress"))
     }
 }

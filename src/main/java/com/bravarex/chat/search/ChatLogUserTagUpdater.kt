@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.widget.HighlightTextView
 import app.chat.data.ChatMessage
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 /**
  * Fills a chat-log row's avatar and name from the sender's user info once the lookup finishes.
@@ -20,7 +20,7 @@ class ChatLogUserTagUpdater(private val fragment: SearchChatLogFragment, private
         val owner = fragment.viewModel.contactManager.getUserInfo(item.from)
         // the holder may have been rebound to another message meanwhile
         if (tagView.tag == item.msgId) {
-            Glide.with(fragment.requireContext()).load(owner.getAvatar())
+            Glide.with(fragment.requireContext()).load(owner.avatar)
                     .apply(ImageRequestOptions().error(R.mipmap.default_avatar_round)).into(holder.getView<ImageView>(R.id.avatar))
             holder.getView<HighlightTextView>(R.id.title).highlightSearchText(owner.getDisplayName(), fragment.viewModel.keyword.value)
         }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
-import com.bravarex.chat.core.data.bean.ChatTarget
+import app.chat.target.ChatTarget
 import com.bravarex.chat.databinding.FragmentSearchChatLogBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class SearchChatLogFragment : BizFragment() {
      * Scoped to the activity, so this shares one view model with SearchHistoryFragment. It is lazy
      * because the activity is not attached when the fragment is constructed.
      */
-    private val viewModel: SearchLocalViewModel by lazy {
+    internal val viewModel: SearchLocalViewModel by lazy {
         requireActivity().getViewModel<SearchLocalViewModel>()
     }
 
@@ -41,7 +41,7 @@ class SearchChatLogFragment : BizFragment() {
      * notNull throws IllegalStateException if this is read before initView assigns it.
      */
     private var channelType by Delegates.notNull<Int>()
-    private var targetId = ""
+    internal var targetId = ""
 
     private lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
 
@@ -60,7 +60,7 @@ class SearchChatLogFragment : BizFragment() {
         targetId = target.targetId
 
         // Later results replace the initial list and go through the same showResult states.
-        viewModel.errorLiveData.observe(this) {
+        viewModel.chatLogs.observe(this) {
             showResult(it)
         }
 
@@ -69,17 +69,17 @@ class SearchChatLogFragment : BizFragment() {
         if (channelType == 1) {
             lifecycleScope.launch {
                 val groupInfo = viewModel.getGroupInfo(targetId.toLong())
-                binding.tvTips.text = getString(R.string.chat_tips_search_log_target, groupInfo?.avatar)
+                binding.tvTips.text = getString(R.string.chat_tips_search_log_target, groupInfo?.getDisplayName())
             }
         } else {
             lifecycleScope.launch {
                 val userInfo = viewModel.contactManager.getUserInfo(targetId, true)
-                binding.tvTips.text = getString(R.string.chat_tips_search_log_target, userInfo.avatar)
+                binding.tvTips.text = getString(R.string.chat_tips_search_log_target, userInfo.getDisplayName())
             }
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
     }
 
     override fun initData() {
@@ -96,10 +96,10 @@ class SearchChatLogFragment : BizFragment() {
             R.layout.item_local_search_result_scoped, null
         ) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-                holder.setText(R.id.desc, item.content)
+                holder.setText(R.id.desc, item.content.content)
                 holder.setVisible(R.id.time, true)
                 holder.setText(
-                    R.id.time, PasswordValidator.format(
+                    R.id.time, PasswordValidator.formatTime(
                         requireContext(),
                         item.time
                     )
@@ -109,24 +109,14 @@ class SearchChatLogFragment : BizFragment() {
                 // The tag is overwritten on every bind. The coroutines below run in the fragment's
                 // lifecycleScope, so a recycled row is not cancelled, only skipped by the tag
                 // check.
-                title.tag = item.id
+                title.tag = item.msgId
 
                 // The sender's name is loaded asynchronously; the tag guards against recycled views
                 if (channelType == 1) {
-                    lifecycleScope.launch {
-                        val member = viewModel.getGroupMember(targetId.toLong(), item.from)
-                        if (title.tag == item.id) {
-                            holder.setText(R.id.title, member?.avatar)
-                        }
-                    }
+                    lifecycleScope.launch { ChatLogGroupTagUpdater(this@SearchChatLogFragment, item, title, holder)() }
 
                 } else {
-                    lifecycleScope.launch {
-                        val user = viewModel.contactManager.getUserInfo(item.from, true)
-                        if (title.tag == item.id) {
-                            holder.setText(R.id.title, user.avatar)
-                        }
-                    }
+                    lifecycleScope.launch { ChatLogUserTagUpdater(this@SearchChatLogFragment, item, title, holder)() }
                 }
             }
 
@@ -149,15 +139,15 @@ class SearchChatLogFragment : BizFragment() {
         if (data == null) {
             binding.llResult.isVisible = true
             binding.llEmpty.root.isVisible = false
-            mAdapter.z(null)
+            mAdapter.setList(null)
         } else if (data.isEmpty()) {
             binding.llResult.isVisible = false
             binding.llEmpty.root.isVisible = true
-            mAdapter.z(null)
+            mAdapter.setList(null)
         } else {
             binding.llResult.isVisible = true
             binding.llEmpty.root.isVisible = false
-            mAdapter.z(data)
+            mAdapter.setList(data)
         }
     }
 }

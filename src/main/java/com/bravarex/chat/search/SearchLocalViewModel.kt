@@ -1,6 +1,10 @@
 package com.bravarex.chat.search
 
 import androidx.lifecycle.MutableLiveData
+import app.chat.data.ChatMessage
+import app.chat.data.MessageUtils
+import app.chat.target.ChatTarget
+import router.ARouterHelper
 import app.chat.data.SearchHistory
 import app.chat.target.SearchResult
 import app.chat.target.SearchResult.SearchResultPage
@@ -42,7 +46,28 @@ class SearchLocalViewModel(
 
     val keywords get() = keywordsLiveData
     val searchKey get() = keywordsLiveData
+    val keyword get() = keywordsLiveData
     val searchResult get() = resultsLiveData
+
+    /** One category's results (scope 0 friends, 1 groups, 2 chat logs) on the scoped screen. */
+    val scopedResult by lazy { MutableLiveData<List<SearchResult>?>() }
+
+    /** One chat's matching messages on the scoped screen. */
+    val chatLogs by lazy { MutableLiveData<List<ChatMessage>?>() }
+
+    /** Searches [keywords] in one scope, or, given [target], in that chat's messages only. */
+    fun searchScoped(keywords: String, scope: Int, target: ChatTarget?) = launch {
+        keywordsLiveData.value = keywords
+        val results = if (keywords.isEmpty()) null else repository.searchDataScoped(keywords, scope).results
+        if (target == null) scopedResult.value = results
+        else chatLogs.value = results?.let { r -> r.find { it.address == target.targetId }?.messages ?: emptyList() }
+    }
+
+    /** Opens the chat at [message]. */
+    fun openChatLog(message: ChatMessage) {
+        ARouterHelper.getInstance().build("/main/chat").withInt("channelType", message.channelType)
+            .withString("address", MessageUtils.targetId(message)).withString("fromMsgId", message.msgId).navigation()
+    }
 
     fun search(keywords: String) = searchKeywords(keywords)
 

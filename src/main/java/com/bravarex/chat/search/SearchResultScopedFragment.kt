@@ -16,11 +16,12 @@ import com.bravarex.chat.biz.widget.HighlightTextView
 import com.bravarex.chat.databinding.FragmentSearchResultScopedBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
 import app.chat.media.PasswordValidator
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import router.ARouterHelper
 import app.chat.target.SearchResult
-import utils.defaultAvatarRes
-import viewmodel.getViewModel
+import app.chat.target.ChatTarget
+import app.utils.defaultAvatarRes
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Shows one category of local search results, chosen by scope, with the first list taken from
@@ -42,8 +43,7 @@ class SearchResultScopedFragment : BizFragment() {
      * outside this fragment.
      */
     private val viewModel: SearchLocalViewModel by lazy {
-        val activity = requireActivity()
-        getViewModel(activity, null, null, { activity }, SearchLocalViewModel::class, null)
+        requireActivity().getViewModel<SearchLocalViewModel>()
     }
 
     private val binding by FragmentBindingDelegate(FragmentSearchResultScopedBinding::class.java, this)
@@ -109,7 +109,7 @@ class SearchResultScopedFragment : BizFragment() {
                         // One match shows its text and time; several show only a count, so 3
                         // matches become the count string with 3 and the time is hidden.
                         if (item.messages!!.size == 1) {
-                            holder.setText(R.id.desc, message.content)
+                            holder.setText(R.id.desc, message.content.content)
                             holder.setVisible(R.id.time, true)
                             holder.setText(R.id.time, PasswordValidator.formatTime(requireContext(), message.datetime))
                         } else {
@@ -125,8 +125,10 @@ class SearchResultScopedFragment : BizFragment() {
             // Only chat-log rows react to taps; the keyword is passed so the next screen can
             // repeat the search.
             if (scope == 2) {
-                Intent(requireContext(), SearchChatLogActivity::class.java).run {
-                    putExtra("keyword", result.keyword)
+                Intent(requireContext(), SearchLocalScopedActivity::class.java).run {
+                    putExtra("keywords", result.keyword)
+                    putExtra("chatTarget", ChatTarget(result.messages!![0].channelType, result.address))
+                    putExtra("chatLogs", ArrayList(result.messages!!))
                     startActivity(this)
                 }
             }
@@ -146,16 +148,16 @@ class SearchResultScopedFragment : BizFragment() {
         if (results == null) {
             binding.llResult.visibility = View.VISIBLE
             binding.llEmpty.root.visibility = View.GONE
-            mAdapter.z(null)
+            mAdapter.setList(null)
         } else {
             if (results.isEmpty()) {
                 binding.llResult.visibility = View.GONE
                 binding.llEmpty.root.visibility = View.VISIBLE
-                mAdapter.z(null)
+                mAdapter.setList(null)
             } else {
                 binding.llResult.visibility = View.VISIBLE
                 binding.llEmpty.root.visibility = View.GONE
-                mAdapter.z(results)
+                mAdapter.setList(results)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.bravarex.chat.biz.R
 import router.ARouterHelper
-import z9.ViewUtils
+import app.ui.ext.clipboardManager
 
 object QrScanner {
 
@@ -41,7 +41,7 @@ object QrScanner {
         }
 
         // the qr code can not recognize, copy it to the clipboard and show toast
-        val cm = ViewUtils.clipboardManager(context)
+        val cm = context.clipboardManager
         cm?.setPrimaryClip(ClipData.newPlainText("QRCode", value))
         Toast.makeText(context, context.getString(R.string.biz_tips_qr_unrecongnize), Toast.LENGTH_SHORT).show()
         // Returns false only when nothing handled the value. The value has still been copied.

@@ -18,6 +18,7 @@ import app.scanner.f_2
 import java.util.EnumMap
 import java.util.Vector
 
+object QrCodeDecoder {
 fun decodeQrFromUri(context: Context, uri: Uri?): String? {
     if (uri == null) return null
     var bitmap: Bitmap? = null
@@ -89,4 +90,5 @@ fun decodeQrCode(bitmap: Bitmap?): String? {
     }
     // This is null when all three attempts threw.
     return result?.text
+}
 }

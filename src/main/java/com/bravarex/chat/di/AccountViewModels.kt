@@ -31,4 +31,5 @@ fun accountViewModels() = module {
     viewModel(definition = BackupViewModelFactory)
     viewModel(definition = SearchUserViewModelFactory)
     viewModel(definition = SearchFileViewModelFactory)
+    qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
 }

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.biz.base.BizActivity
+import qrcode.QrScanner
 
 /**
- * 扫一扫: reads a QR code and routes what it holds.
+ * 扫一扫: reads a QR code and routes what it holds. The camera is a device: its decoder, like a code
+ * read from a picked image (QRScanResultCallback), hands the text to onResult.
  */
 @Route(path = "/main/qr_scan")
 class QRScanActivity : BizActivity() {
@@ -20,4 +22,10 @@ class QRScanActivity : BizActivity() {
     override fun initData() {}
 
     override fun setEvent() {}
+
+    /** A code was read: the scanner's handlers route it (else a web page, else the clipboard). */
+    fun onResult(text: String) {
+        QrScanner.handleScan(this, text)
+        finish()
+    }
 }

@@ -32,4 +32,5 @@ fun accountViewModels() = module {
     viewModel(definition = SearchUserViewModelFactory)
     viewModel(definition = SearchFileViewModelFactory)
     viewModel(definition = ImportLocalAccountViewModelFactory)
+    qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
 }

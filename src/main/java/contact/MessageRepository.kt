@@ -35,6 +35,7 @@ object MessageRepository {
                 val itemType = Biz.MessageType.forNumber(it.msgType) ?: Biz.MessageType.Text
                 MessageContent.ForwardItem(it.msgId, it.senderId, it.msgType, parseContent(it.msg, context, itemType, true), it.timestamp)
             }
+            Biz.MessageType.RTCCall -> c.rtcType = Msg.RTCCall.parseFrom(body).rtcType
             Biz.MessageType.Transfer -> Msg.Transfer.parseFrom(body).let {
                 c.transferId = it.transferId; c.note = it.note; c.payer = it.payer; c.payee = it.payee; c.amount = it.amount
             }

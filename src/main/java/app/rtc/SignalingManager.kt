@@ -29,6 +29,10 @@ object SignalingManager {
     val timeoutRunnable = Runnable {
         GlobalScope.launch(Dispatchers.Main.immediate) {
             timeoutSuspendLambda()
+            // The server is told (it stops the call on the other side); no call goes on any more.
+            val ended = currentSession
+            currentSession = RTCSession.EMPTY
+            store.stop(ended.callId)
         }
     }
 

@@ -571,6 +571,7 @@ public final class ChatServer {
         public final int type;
         public volatile int roomId;
         public volatile int stopReason = -1;
+        final long started = System.currentTimeMillis();
 
         Call(long traceId, String caller, String callee, int type) {
             this.traceId = traceId;
@@ -582,6 +583,8 @@ public final class ChatServer {
 
     /** How long a call rings before the app gives it up (ms). */
     public static final long RING_TIMEOUT = 60_000;
+    /** The ring time the calls are given (ms); a caller's hang-up after it ends the call as timed out (1). */
+    public volatile long ringTimeout = RING_TIMEOUT;
     private final Map<Long, Call> calls = new ConcurrentHashMap<>();
     private final AtomicLong traceIds = new AtomicLong(7000);
 
@@ -610,7 +613,7 @@ public final class ChatServer {
             c.roomId = (int) (traceId % 100_000) + 100_000;
             signal(c.caller, 16, traceId, c.roomId, userSig(c, c.caller), 0);
         } else if (!accept) {
-            stop(c, user, c.roomId == 0 ? 2 : 0);
+            stop(c, user, c.roomId != 0 ? 0 : System.currentTimeMillis() - c.started >= ringTimeout ? 1 : 2);
         }
         return c;
     }
@@ -626,6 +629,24 @@ public final class ChatServer {
     private void stop(Call c, String by, int reason) {
         c.stopReason = reason;
         signal(by.equals(c.caller) ? c.callee : c.caller, 17, c.traceId, 0, null, reason);
+        // The call's record in the chat: an RTCCall message (9; msg = RTCCall{rtc_type 1}) from the caller to the
+        // callee, stored and delivered to both.
+        try {
+            ByteArrayOutputStream m = new ByteArrayOutputStream();
+            CodedOutputStream o = CodedOutputStream.newInstance(m);
+            o.writeString(3, "call-" + c.traceId);
+            o.writeString(4, c.caller);
+            o.writeString(5, c.callee);
+            o.writeEnum(6, 9);
+            o.writeBytes(7, ByteString.copyFrom(new byte[]{8, (byte) c.type}));
+            o.flush();
+            accept(c.caller, m.toByteArray());
+            Stored s = stored.get(stored.size() - 1);
+            Set<Session> sessions = online.get(c.caller);
+            if (sessions != null) for (Session session : sessions) session.deliver(s, apiProto(0, s.message));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The signature a user enters the call's room with: its id and the room's, hashed with the server's secret. */
@@ -678,7 +699,7 @@ public final class ChatServer {
         o.addProperty("caller", c.caller);
         o.addProperty("target", caller.equals(c.caller) ? c.callee : c.caller);
         o.addProperty("RTCType", c.type);
-        o.addProperty("timeout", RING_TIMEOUT);
+        o.addProperty("timeout", ringTimeout);
         return json(0, o.toString());
     }
 

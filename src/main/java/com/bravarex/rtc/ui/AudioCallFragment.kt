@@ -5,8 +5,10 @@ import com.bravarex.chat.biz.base.BizFragment
 import app.call.observers.AudioCallObserver
 import app.chat.target.ContactInfo
 import com.bravarex.rtc.databinding.FragmentAudioCallBinding
+import com.tencent.trtc.TRTCCloudDef
+import rtc.RtcManager
 
-/** The audio call screen: the other side's name and avatar, the call's status, accept and hang up. */
+/** The audio call screen: the other side's name and avatar, the call's status, accept and hang up, mute and hands-free. */
 class AudioCallFragment : BaseCallFragment() {
     val binding by BizFragment.FragmentBindingDelegate(FragmentAudioCallBinding::class.java, this)
 
@@ -19,6 +21,11 @@ class AudioCallFragment : BaseCallFragment() {
         bindCall(binding.acceptLayout, binding.acceptIcon, binding.hangupLayout, binding.statusText)
         viewModel.target.observe(viewLifecycleOwner, AudioCallObserver(this, 1))
         viewModel.connected.observe(viewLifecycleOwner, AudioCallObserver(this, 0))
+        binding.micMuteLayout.setOnClickListener { it.isSelected = !it.isSelected; RtcManager.trtc().muteLocalAudio(it.isSelected) }
+        binding.handsFreeLayout.setOnClickListener {
+            it.isSelected = !it.isSelected
+            RtcManager.trtc().setAudioRoute(if (it.isSelected) TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER else TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE)
+        }
     }
 
     companion object

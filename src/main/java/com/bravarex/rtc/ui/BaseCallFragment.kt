@@ -3,12 +3,14 @@ package com.bravarex.rtc.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.rtc.R
+import dialog.EasyDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/** A call screen's buttons: accept (a ringing call), hang up; its status until the call is connected. */
+/** A call screen's buttons: accept (a ringing call), hang up (back asks first); its status until the call is connected. */
 abstract class BaseCallFragment : BizFragment() {
     val viewModel: RTCCallViewModel by sharedViewModel()
 
@@ -27,5 +29,13 @@ abstract class BaseCallFragment : BizFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {}
 
-    override fun initListener() {}
+    override fun initListener() {
+        // Back asks first; the confirmation is RouteCallbackDispatcher's case 5, which can't be built before its other
+        // targets are: the same step, here.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.rtc_dialog_confirm_hangup))
+                .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
+                .setRightListener { hangUp() }.build(requireContext()).show()
+        }
+    }
 }

@@ -6,7 +6,7 @@ import app.call.observers.VideoCallObserver
 import com.bravarex.rtc.databinding.FragmentVideoCallBinding
 import rtc.RtcManager
 
-/** The video call screen: the camera's preview, the other side, the call's status, accept and hang up. */
+/** The video call screen: the camera's preview, the other side, the call's status, accept and hang up, switch the camera. */
 class VideoCallFragment : BaseCallFragment() {
     val binding by BizFragment.FragmentBindingDelegate(FragmentVideoCallBinding::class.java, this)
 
@@ -17,6 +17,7 @@ class VideoCallFragment : BaseCallFragment() {
         RtcManager.trtc().startLocalPreview(true, binding.localVideo)
         viewModel.target.observe(viewLifecycleOwner, VideoCallObserver(this, 1))
         viewModel.connected.observe(viewLifecycleOwner, VideoCallObserver(this, 0))
+        binding.switchCameraLayout.setOnClickListener { RtcManager.trtc().deviceManager.let { it.switchCamera(!it.isFrontCamera) } }
     }
 
     override fun onDestroyView() {

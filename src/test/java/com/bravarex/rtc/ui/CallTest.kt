@@ -11,6 +11,8 @@ import com.bravarex.chat.app.logIn
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.security.waitFor
 import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudDef
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,6 +107,8 @@ class PlaceVideoCallTest : CallTestBase() {
         assertEquals(2, call.type)
         val video = screen.supportFragmentManager.fragments.single() as VideoCallFragment
         assertTrue(engine.preview() === video.binding.localVideo)
+        video.binding.switchCameraLayout.performClick()
+        assertEquals(false, engine.deviceManager.isFrontCamera)
 
         // The callee refuses: the call screen closes.
         server.answer(other, call.traceId, false)
@@ -150,6 +154,46 @@ class LineBusyTest : CallTestBase() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ChatServer.RING_TIMEOUT + 1000))
         assertEquals(-1, first.stopReason)
         assertEquals(first.roomId, engine.room()?.roomId)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CallTimeoutTest : CallTestBase() {
+    @Test
+    fun anUnansweredCallTimesOutOnTheServerAndLeavesItsRecordInTheChat() {
+        start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
+        server.ringTimeout = 500
+        val screen = callFromChat(R.id.voice_call)
+        val call = awaitValue { server.calls().firstOrNull() }
+        Thread.sleep(600)
+        waitFor("timed out") { call.stopReason == 1 && screen.isFinishing }
+
+        // Both sides get the call's record: the chat shows it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("address", other).putExtra("channelType", 0)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitFor("the call's record") { chat.mAdapter.data.any { it.msgType == 9 && it.msg.rtcType == 1 && it.from == me } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CallControlsTest : CallTestBase() {
+    @Test
+    fun controlsActOnTheEngineAndBackAsksBeforeHangingUp() {
+        start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
+        val screen = callFromChat(R.id.voice_call)
+        val call = awaitValue { server.calls().firstOrNull() }
+        server.answer(other, call.traceId, true)
+        val audio = screen.supportFragmentManager.fragments.single() as AudioCallFragment
+        waitFor("connected") { engine.room() != null }
+        audio.binding.micMuteLayout.performClick()
+        audio.binding.handsFreeLayout.performClick()
+        assertEquals(true to TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER, engine.isAudioMuted to engine.audioRoute())
+
+        // Back asks before hanging up.
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertEquals(-1, call.stopReason)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        waitFor("hung up") { call.stopReason == 0 && screen.isFinishing }
     }
 }
 

@@ -22,4 +22,6 @@ class RedPacketDataSourceImpl(private val transactionSource: TransactionSource, 
     override suspend fun claimRedPacket(params: ReceiveRedPacketParams) = send("claim", params)
 
     override suspend fun withdraw(amount: Long) = send("withdraw", mapOf("amount" to amount))
+
+    override suspend fun fetchStatus(packetId: String) = send("refund", mapOf("packetId" to packetId))
 }

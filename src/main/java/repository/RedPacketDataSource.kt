@@ -12,4 +12,6 @@ interface RedPacketDataSource {
     suspend fun claimRedPacket(params: ReceiveRedPacketParams): Result<String>
     /** Moves [amount] from the contract to the wallet; gives the transaction hash. */
     suspend fun withdraw(amount: Long): Result<String>
+    /** Sends the refund of the packet's rest (after its expiry); gives the transaction hash. */
+    suspend fun fetchStatus(packetId: String): Result<String>
 }

@@ -9,6 +9,16 @@ class RedPacketDetail(val packetId: String, val expireTime: Long) : Serializable
     /** 1 open, 2 all claimed, 3 refunded, 4 expired. */
     var status: Int = 1
 
+    /** Who sent it. */
+    var owner: String? = null
+
+    fun id() = packetId
+
+    /** Its key in PrefsStore (RedPacketPrefsKeys). */
+    fun key() = packetId
+
+    fun address() = owner
+
     companion object {
         val EMPTY = RedPacketDetail("", Long.MAX_VALUE)
     }

@@ -498,8 +498,8 @@ public final class ChainNode {
     // A packet holds a BTY amount split into count equal shares (the last takes the rest) until expire (seconds).
     // status 1 open, 2 all claimed, 3 refunded, 4 expired. A claim is signed (DER, over SHA-256 of the claimer's
     // address) with the packet's own key, whose public half the packet keeps; the share goes to the claimer's
-    // "redpacket" account, from which "withdraw" moves it to coins. "refund" gives the owner the rest after expiry,
-    // with a LogExecActive log holding that balance.
+    // "redpacket" account, from which "withdraw" moves it to coins. "refund" gives the owner's "redpacket" account the
+    // rest after expiry, with a LogExecActive log holding that account's balance (current.balance).
     private final Map<String, JsonObject> packets = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> records = new ConcurrentHashMap<>();
 
@@ -575,11 +575,12 @@ public final class ChainNode {
             if (!p.get("owner").getAsString().equals(from)) throw new IllegalArgumentException("ErrNotOwner");
             if (p.get("status").getAsInt() != 4) throw new IllegalArgumentException("ErrRedPacketStatus" + p.get("status"));
             long remain = p.get("remain").getAsLong();
-            mine.merge(key("coins", "BTY"), remain, Long::sum);
+            mine.merge(share, remain, Long::sum);
             p.addProperty("remain", 0);
             p.addProperty("status", 3);
-            JsonObject log = new JsonObject(), entry = new JsonObject();
-            log.addProperty("balance", String.valueOf(remain));
+            JsonObject log = new JsonObject(), entry = new JsonObject(), current = new JsonObject();
+            current.addProperty("balance", String.valueOf(mine.get(share)));
+            log.add("current", current);
             entry.addProperty("tyName", "LogExecActive");
             entry.add("log", log);
             JsonArray logs = new JsonArray();

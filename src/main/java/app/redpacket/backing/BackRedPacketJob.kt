@@ -3,13 +3,12 @@ package app.redpacket.backing
 import app.redpacket.RedPacketDetail
 import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 import config.RedPacketPrefsKeys
-import core.AppException
-import core.ContextRunner
+import app.common.AppException
+import app.net.ContextRunner
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import result.Result
 import model.mapResult
-import netutils.AppUtils
 import prefs.PrefsStore
 
 class BackRedPacketJob(
@@ -22,12 +21,13 @@ class BackRedPacketJob(
         flow {
             emit(viewModel.repository.api.fetchStatus(redPacket.id()))
         }.mapResult { hash ->
-            ContextRunner.poll(
+            // AppUtils.isTypeTwo (AppUtils can't be built yet): the receipt's type is 2.
+            ContextRunner.retry(
                 2000L,
                 800L,
                 20,
-                predicate = { AppUtils.isTypeTwo(it) },
-                producer = { viewModel.transactionSource.query(hash) }
+                predicate = { it.receipt?.ty == 2 },
+                block = { viewModel.transactionSource.query(hash) }
             )
         }.mapResult { tx ->
             // The last LogExecActive entry of the receipt decides the balance left to send back
@@ -63,22 +63,22 @@ class BackRedPacketJob(
             // Throwing sends a failed transfer to the catch block, skips the polling, and lets
             // result.data be read below as the transfer's hash.
             if (result !is Result.Success) {
-                throw result.error
+                throw result.error()
             }
 
-            ContextRunner.poll(
+            ContextRunner.retry(
                 2000L,
                 800L,
-                predicate = { AppUtils.isTypeTwo(it) },
-                producer = {
-                    viewModel.transactionSource.query(result.data)
+                predicate = { it.receipt?.ty == 2 },
+                block = {
+                    viewModel.transactionSource.query(result.data())
                 }
             )
         }.catch {
             // The loading shown at the start is hidden on this error path as well as on success.
             viewModel.apply {
                 hideLoading()
-                errorLiveData.value = it
+                mReceiveErrorLiveData.value = it
             }
         }.collect {
             viewModel.apply {

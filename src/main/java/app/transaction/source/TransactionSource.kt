@@ -41,9 +41,11 @@ class TransactionSource(val api: ServiceAdapter, private val settings: AppSettin
     }
 
     /** A transaction as Chain33.QueryTransaction answers it: its receipt's ty is 2 when it was applied. */
-    class QueryResponse(val receipt: Receipt?) {
-        class Receipt(val ty: Int, val error: String?)
+    class QueryResponse(val receipt: Receipt) {
+        class Receipt(val ty: Int, val error: String?, val logs: List<Map<String, Any?>>? = null)
     }
+
+    suspend fun query(hash: String) = api.queryTransaction(hash)
 
     suspend operator fun invoke(create: suspend () -> Result<String>): Result<String> {
         val raw = create()

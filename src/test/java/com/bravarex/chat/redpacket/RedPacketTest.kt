@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.redpacket.dialog.RedPacketDialogFragment
+import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 import com.bravarex.chat.security.waitFor
 import hex.HexUtils
 import message.MessageContent
@@ -116,5 +117,18 @@ class RedPacketTest {
         logIn()
         shows("红包已过期", open(packetMessage(2, -10)))
         assertEquals(0L, node.balanceOf(me, "coins", "BTY"))
+    }
+
+    @Test
+    fun theSenderGetsTheRestOfAnExpiredPacketBack() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val me = logIn().address!!
+        DomainConfig.updateContractUrl(node.url())
+        node.fund(me, "coins", "BTY", 1_000_000_000)
+        val id = node.createRedPacket(me, ECKey().publicKeyAsHex, 300_000_000, 2, -10)
+        val viewModel = GlobalContext.get().get<RedPacketViewModel>()
+        viewModel.backRedPacket(runBlocking { viewModel.repository.fetchRedPacketDetail(id) }.data())
+        waitFor("the refund") { viewModel.successLiveData.value == id }
+        assertEquals(1_000_000_000L to 0L, node.balanceOf(me, "coins", "BTY") to node.balanceOf(me, "redpacket", "BTY"))
     }
 }

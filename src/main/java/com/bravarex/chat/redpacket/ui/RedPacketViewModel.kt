@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.chain.Transaction
 import app.chat.data.ChatMessage
 import app.redpacket.ReceiveRedPacketParams
+import app.redpacket.RedPacketDetail
+import app.redpacket.backing.BackRedPacketJob
 import app.redpacket.backing.receiveRedPacketContinuation
 import app.transaction.source.TransactionSource
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ import repository.RedPacketRepository
 import result.Result
 import settings.AppSettings
 
-/** Opens red packets: the claim of a packet from its chat message (see receiveRedPacketContinuation). */
+/** Opens red packets: the claim of a packet from its chat message (see receiveRedPacketContinuation); refunds. */
 class RedPacketViewModel(
     val repository: RedPacketRepository,
     settings: AppSettings,
@@ -37,6 +39,17 @@ class RedPacketViewModel(
     val loadingState: LiveData<String> get() = mReceiveResultLiveData
     val receiveResult: LiveData<String> get() = mClaimResult
     val errorMessage: LiveData<Int> get() = errorLiveData
+
+    /** A refund's end: the packet's id. */
+    val successLiveData = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+
+    fun showLoading(cancelable: Boolean) { loading.value = true }
+
+    fun hideLoading() { loading.value = false }
+
+    /** Refunds the rest of [packet] (BackRedPacketJob): its end in successLiveData, or its error. */
+    fun backRedPacket(packet: RedPacketDetail) = viewModelScope.launch { BackRedPacketJob(this@RedPacketViewModel, packet).run() }
 
     suspend fun awaitTransaction(hash: String): Result<Transaction> = transactionSource.api.queryTransaction(hash)
 

@@ -6,7 +6,7 @@ import com.bravarex.wallet.sdk.db.entity.Coin
 import result.Result
 
 /** The wallet screens' calls into the open wallet, each giving a Result. */
-class WalletRepository {
+class WalletRepository(val dataSource: wallet.WalletDataSource) {
     private suspend fun <T> call(block: suspend () -> T): Result<T> = try {
         Result.Success(block())
     } catch (e: Exception) {

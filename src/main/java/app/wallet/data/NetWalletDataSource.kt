@@ -21,7 +21,7 @@ class NetWalletDataSource(val delegate: AppSettings,
         addresses.forEach {
             // Only chains without a stored address are sent, so existing addresses are never
             // overwritten.
-            if (!user.chainAddresses.containsKey(it.key))
+            if (!user.chainAddress.containsKey(it.key))
                 fields.add(Field("chain.${it.key}", it.value, 1))
         }
 
@@ -29,14 +29,14 @@ class NetWalletDataSource(val delegate: AppSettings,
         // request.
         if (fields.isEmpty()) return Result.Success("")
 
-        val result = userSource.updateFields(fields)
+        val result = userSource.uploadFields(fields)
         // The local cache changes only after the server accepted the fields.
         if (result is Result.Success) {
             // 更新缓存
             delegate.updateInfo {
                 fields.forEach {
                     // Strip the prefix to get the chain key back, e.g. "chain.X" becomes "X".
-                    chainAddresses[it.name.substring("chain.".length)] = it.value
+                    chainAddress = chainAddress + (it.name.substring("chain.".length) to it.value)
                 }
             }
         }

@@ -39,6 +39,7 @@ import company.CompanyService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.AppSettings
+import com.bravarex.chat.router.wallet.WalletService
 import menu.AccountMenuItem as MenuItem
 import dialog.EasyDialog
 import router.ARouterHelper
@@ -58,6 +59,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
     val mainService by route<Any>("/main/service")
     private val presenter by route<CompanyService>("/oa/service")
     private val liveService by route<LiveService>("/live/service")
+    private val walletService by route<WalletService>("/wallet/service")
 
 
     private val binding by BizFragment.FragmentBindingDelegate(FragmentAccountBinding::class.java, this)
@@ -159,6 +161,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         // Runs in the fragment's lifecycle scope; a service that resolved to null is skipped.
         lifecycleScope.launch {
             presenter?.fetchConfig()
+            walletService?.refresh()
         }
     }
 
@@ -375,6 +378,8 @@ class AccountFragment : BizFragment(), View.OnClickListener {
     private fun logout(dialog: EasyDialog) {
         dialog.dismiss()
         delegate.clearData()
+        // The account's wallet closes with it (WalletService.closeWallet), else the next account would see it open.
+        lifecycleScope.launch { walletService?.closeWallet() }
         ARouter.getInstance().build("/main/choose_login").navigation()
         binding.rlTitle.postDelayed({ activity?.finish() }, 500L)
     }

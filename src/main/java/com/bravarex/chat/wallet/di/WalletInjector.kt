@@ -38,7 +38,7 @@ class WalletInjector : ModuleProvider, IProvider {
     }
 
     override fun provideModule() = module {
-        single { WalletRepository() }
+        single { WalletRepository(app.wallet.data.NetWalletDataSource(get(), get(), get(), object : extra.ExtraSource {})) }
         single(walletQualifier) { com.bravarex.wallet.sdk.repo.WalletRepository() }
         viewModel { WalletViewModel(get(), get(), get(), get(), get()) }
         viewModel { CoinViewModel(get()) }

@@ -7,7 +7,7 @@ import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
 import asset.ModuleAsset
 import coins.DefaultCoins
-import di.rootScope
+import di.ScopeProvider.rootScope
 import fee.FeeConfig
 import repository.WalletRepository
 import wallet.tx.SimpleTx
@@ -21,6 +21,11 @@ class WalletServiceImpl : WalletService {
     override fun init(context: Context?) {
     }
 
+    /** The open wallet's coins' balances, again from their chains (kept with the coins). */
+    override suspend fun refresh() {
+        BWallet.get().current.value.getCoinBalance(BWallet.get().getAllCoins())
+    }
+
     /**
      * 更新 chain 对应的 address
      */
@@ -28,7 +33,7 @@ class WalletServiceImpl : WalletService {
         // If two coins share a chain, the later address wins.
         val addresses = BWallet.get().getAllCoins().associate { it.chain to it.address }
         // An empty string means the update returned no data.
-        return repository.dataSource.updateAddresses(addresses).dataOrNull() ?: ""
+        return repository.dataSource.setChainAddress(addresses).dataOrNull() ?: ""
     }
 
     override fun getDefaultFee(): Double {
@@ -37,7 +42,7 @@ class WalletServiceImpl : WalletService {
 
     override suspend fun getModuleAssets(address: String): List<ModuleAsset> {
         // A failed fetch yields an empty list rather than an error.
-        val coins = repository.dataSource.getCoins(address).dataOrNull() ?: return emptyList()
+        val coins = repository.dataSource.getAssetList(address).dataOrNull() ?: return emptyList()
         return coins
             .filter { it.chain == "BTY" }
             .map {
@@ -96,7 +101,7 @@ class WalletServiceImpl : WalletService {
             // exception becomes a failed Result.
             Result.success(SimpleTx(
                 hash = hash,
-                blocktime = transaction.blocktime,
+                blockTime = transaction.blocktime,
                 fee = transaction.fee ?: "0",
                 from = transaction.from ?: "",
                 to = transaction.to ?: "",

@@ -47,4 +47,9 @@ object ResultUtils {
 
     @JvmStatic
     fun isContentUri(path: String?): Boolean = isUriPath(path)
+
+    /** [file]'s content Uri through the FileProvider of [authority], for another app or screen to read. */
+    @JvmStatic
+    fun fileToUri(file: java.io.File, context: android.content.Context, authority: String): android.net.Uri =
+        androidx.core.content.FileProvider.getUriForFile(context, authority, file)
 }

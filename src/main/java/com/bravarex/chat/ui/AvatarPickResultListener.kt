@@ -10,7 +10,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import config.AppConfig
 import app.file.ResultUtils
-import image.FileOpener
+import photo.PhotoUtils
 import app.ui.ext.ToastUtils
 import java.io.File
 
@@ -31,7 +31,7 @@ class AvatarPickResultListener(private val activity: EditAvatarActivity) : OnRes
             return
         }
         // 在相册目录中创建临时图片,保存其 Uri
-        val folder = AppConfig.imageFolder
+        val folder = AppConfig.imageDir
         // The millisecond timestamp keeps repeated picks from reusing a file name.
         val fileName = "temp_${System.currentTimeMillis()}.jpeg"
         val dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + folder
@@ -57,15 +57,16 @@ class AvatarPickResultListener(private val activity: EditAvatarActivity) : OnRes
         // Content Uri strings are opened as they are. Plain file paths go through the FileProvider
         // authority.
         if (ResultUtils.isUriPath(element.path)) {
-            FileOpener.open(activity, Uri.parse(element.path))
+            PhotoUtils.startCrop(activity, Uri.parse(element.path), activity.tempUri)
         } else {
-            FileOpener.open(
+            PhotoUtils.startCrop(
                 activity,
-                ResultUtils.getFileUri(
+                ResultUtils.fileToUri(
                     File(element.path),
                     activity,
                     BizFileProvider.getAuthority(activity)
-                )
+                ),
+                activity.tempUri
             )
         }
     }

@@ -1,6 +1,14 @@
 package com.bravarex.chat.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import app.chat.media.ImageLoaderEngine
+import com.forjrking.lubankt.Luban
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import android.view.View
 import app.ui.ext.ToastUtils
 import app.ui.ext.loadImage
@@ -39,6 +47,34 @@ class EditAvatarActivity : BizActivity() {
 
     override fun setEvent() {
         binding.titleBar.setOnLeftClickListener { finish() }
+        binding.titleBar.setOnRightClickListener { openGallery() }
+    }
+
+    /**
+     * Gallery-only, single-image, uncompressed selection (the granted branch of
+     * androidx.camera.core.impl.utils.futures.a_2 case 15, PermissionX's answer; PermissionX is not served).
+     */
+    private fun openGallery() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isCompress(false)
+            .isCamera(false).theme(R.style.chat_picture_style).imageEngine(ImageLoaderEngine.instance)
+            .forResult(AvatarPickResultListener(this))
+    }
+
+    /** The cropped picture (UCrop) is compressed (Luban) into the cache's Pictures folder, then uploaded. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != UCrop.REQUEST_CROP || resultCode != Activity.RESULT_OK) return
+        val cropped = data?.getParcelableExtra<Uri?>(UCrop.EXTRA_OUTPUT_URI)
+            ?: return ToastUtils.show(this, R.string.chat_tips_img_not_exist)
+        Luban.with(this).load(cropped).apply {
+            outPutDir = File(externalCacheDir ?: cacheDir, "/Pictures").apply { mkdirs() }.absolutePath
+            compressObserver {
+                onStart = EditAvatarLoadingAction(this@EditAvatarActivity)
+                onSuccess = AvatarFileSelectedAction(this@EditAvatarActivity)
+                onError = AvatarErrorHandler(this@EditAvatarActivity)
+                onCompletion = TempFileCleanupAction(this@EditAvatarActivity)
+            }
+        }.launch()
     }
 
     fun deleteTempFile() {

@@ -114,6 +114,11 @@ internal fun awaitStarted(): android.content.Intent {
     throw AssertionError("no activity started")
 }
 
+/** A small JPEG picture. */
+private fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also {
+    android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+}.toByteArray()
+
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     private val node = chain33.ChainNode().start()
@@ -163,18 +168,27 @@ class EditProfileTest {
             val screen = Robolectric.buildActivity(com.bravarex.chat.ui.EditAvatarActivity::class.java,
                 shadowOf(main).nextStartedActivity).setup().get()
 
-            // The picture picked (and made ready) for the avatar.
-            val picked = java.io.File(screen.cacheDir, "picked.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-            com.bravarex.chat.ui.AvatarFileSelectedAction(screen).invoke(picked)
+            // The title bar's action opens the picture picker; the picture picked there is cropped (UCrop), then
+            // compressed: the crop screen's answer is the cropped picture.
+            screen.findViewById<View>(R.id.layout_right).performClick()
+            assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(screen).nextStartedActivity.component?.className)
+            val picked = java.io.File(screen.cacheDir, "picked.jpeg").apply { writeBytes(jpeg()) }
+            com.bravarex.chat.ui.AvatarPickResultListener(screen).onResult(mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = picked.absolutePath }))
+            val crop = shadowOf(screen).nextStartedActivity
+            assertEquals(com.yalantis.ucrop.UCropActivity::class.java.name, crop.component?.className)
+            val cropped = java.io.File(screen.cacheDir, "cropped.jpeg").apply { writeBytes(jpeg()) }
+            shadowOf(screen).receiveResult(crop, android.app.Activity.RESULT_OK,
+                android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cropped)))
             val deadline = System.currentTimeMillis() + 20_000
             while (screen.viewModel.avatarLiveData.value == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
+            val compressed = java.io.File(screen.viewModel.avatarLiveData.value!!)
+            assertEquals("Pictures", compressed.parentFile!!.name)
             val url = settings.current.value!!.avatar
-            assertEquals(picked.absolutePath, screen.viewModel.avatarLiveData.value)
             assert(url.startsWith(oss.url()))
-            assert(oss.file(url)!!.contentEquals(byteArrayOf(1, 2, 3, 4)))
+            assert(oss.file(url)!!.contentEquals(compressed.readBytes()))
             assertEquals(url, node.fieldOf(settings.address, "avatar"))
         } finally {
             oss.shutdown()

@@ -51,7 +51,11 @@ class BWallet private constructor() {
 
     /** The stored wallets whose BTY address is the one [mnemonic] makes. */
     suspend fun getAllWallet(mnemonic: String): List<PWallet> = withContext(Dispatchers.IO) {
-        val address = Walletapi.pubToAddress_v2("BTY", Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic).newKeyPub(0))
+        getWallets(Walletapi.pubToAddress_v2("BTY", Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic).newKeyPub(0)))
+    }
+
+    /** The stored wallets whose BTY address is [address]. */
+    suspend fun getWallets(address: String): List<PWallet> = withContext(Dispatchers.IO) {
         LitePal.where("chain = ? and address = ?", "BTY", address).find(Coin::class.java).mapNotNull { it.getpWallet() }.distinct()
     }
 

@@ -69,6 +69,16 @@ class WalletTest {
     }
 
     @Test
+    fun theStoredWalletOpensOnceTheWordsAreKeptUnderAPassword() {
+        openWallet(1_250_000_000)
+        BWallet.get().close() // as at the app's next start: the stored wallet is not open yet
+        GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
+        val again = Robolectric.buildActivity(WalletIndexActivity::class.java).setup().get()
+        waitFor("the stored wallet opened") { BWallet.get().current.value !is EmptyWallet }
+        waitFor("BTY's balance shown") { balanceShown(again) == "12.5" }
+    }
+
+    @Test
     fun aTransferIsSignedAndSentAndTheBalanceMovesOnTheNode() {
         val (me, home) = openWallet(1_000_000_000)
         GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")

@@ -93,16 +93,19 @@ internal class WalletViewModel(
 
     /**
      * Opens the account's wallet: the stored one of its words, else a new one made from them with the default
-     * coins. The words are at hand only while the account has no password.
+     * coins. The words are at hand only while the account has no password; with one, the stored wallet of the
+     * account's address opens.
      */
     fun initWallet() {
         launch {
             val wallet = BWallet.get()
             val words = delegate.getString(AppSettings.DEFAULT_MNEMONIC_KEY)
-            if (wallet.current.value is EmptyWallet && delegate.isLogin() && !words.isNullOrEmpty()) {
+            if (wallet.current.value is EmptyWallet && delegate.isLogin()) {
                 try {
-                    wallet.getAllWallet(words).firstOrNull()?.let { wallet.changeWallet(it) }
-                        ?: wallet.importWallet(WalletConfiguration.mnemonicWallet("", "", "", words, DefaultCoins.LIST), true)
+                    wallet.getWallets(delegate.address.orEmpty()).firstOrNull()?.let { wallet.changeWallet(it) }
+                        ?: words?.takeIf { it.isNotEmpty() }?.let {
+                            wallet.importWallet(WalletConfiguration.mnemonicWallet("", "", "", it, DefaultCoins.LIST), true)
+                        }
                 } catch (e: Exception) {
                     walletState.value = WalletState(e.message.orEmpty())
                 }

@@ -7,20 +7,20 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.load.LoadResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
 
 /**
  * Wraps an already-built Drawable source; width, height and options are not used.
  */
-public class DrawableDecoder implements ResourceDecoder<Object> {
+public class DrawableDecoder implements ResourceDecoder<Object, Drawable> {
 
     @Nullable
     @Override
-    public LoadResource decode(@NonNull Object source, int width, int height, @NonNull DecodeOptions options) throws IOException {
+    public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         // A non-null source that is not a Drawable throws ClassCastException here; a null source
         // returns null.
         Drawable drawable = (Drawable) source;
@@ -31,7 +31,7 @@ public class DrawableDecoder implements ResourceDecoder<Object> {
     }
 
     @Override
-    public boolean handles(@NonNull Object source, @NonNull DecodeOptions options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         Drawable drawable = (Drawable) source;
         return true;
     }

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.load.Initializable;
-import engine.load.LoadResource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
  * Wraps one non-null drawable of type T, checked in the constructor.
  */
-public abstract class DrawableResource<T extends Drawable> implements LoadResource, Initializable {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(@NonNull T drawable) {

@@ -1,6 +1,6 @@
 package kf
 
-import ed.i_2
+import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -9,7 +9,7 @@ import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class l_2(private val continuation: i_2<Any>) : Callback<Any> {
+class l_2(private val continuation: CancellableContinuation<Any>) : Callback<Any> {
 
     override fun onFailure(
         call: Call<Any>,

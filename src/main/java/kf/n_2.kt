@@ -1,13 +1,13 @@
 package kf
 
-import ed.i_2
+import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class n_2(private val continuation: i_2<Any>) : Callback<Any> {
+class n_2(private val continuation: CancellableContinuation<Any>) : Callback<Any> {
 
     override fun onFailure(
         call: Call<Any>,

@@ -2,7 +2,7 @@
 
 package kf
 
-import ed.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
  */
 @Suppress("NOTHING_TO_INLINE")
 suspend inline fun suspendAndThrow(exception: Exception) = suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-    k0_2.a.dispatch(continuation.context, Runnable {
+    Dispatchers.Default.dispatch(continuation.context, Runnable {
         // intercepted() routes the resume through the context's dispatcher.
         continuation.intercepted().resumeWithException(exception)
     })

@@ -1,13 +1,15 @@
 package request;
 
-import static request.RequestCoordinator.RequestState.CLEARED;
-import static request.RequestCoordinator.RequestState.FAILED;
-import static request.RequestCoordinator.RequestState.PAUSED;
-import static request.RequestCoordinator.RequestState.RUNNING;
-import static request.RequestCoordinator.RequestState.SUCCESS;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.CLEARED;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.FAILED;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.PAUSED;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.RUNNING;
+import static com.bumptech.glide.request.RequestCoordinator.RequestState.SUCCESS;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
 
 /**
  * Pairs two requests under a shared lock. The pair's state is first's state. second runs alongside
@@ -44,9 +46,9 @@ public class RequestPair implements RequestCoordinator, Request {
      * 判断两个请求中是否有一个最终完成
      */
     @Override
-    public boolean isAnyComplete() {
+    public boolean isAnyResourceSet() {
         synchronized (lock) {
-            return second.isAnyComplete() || first.isAnyComplete();
+            return second.isAnyResourceSet() || first.isAnyResourceSet();
         }
     }
 
@@ -75,7 +77,7 @@ public class RequestPair implements RequestCoordinator, Request {
      * 请求成功的回调
      */
     @Override
-    public void onRequestSucceeded(Request requester) {
+    public void onRequestSuccess(Request requester) {
         synchronized (lock) {
             //第二个请求成功后会走到此处
             if (requester.equals(this.second)) {
@@ -87,11 +89,11 @@ public class RequestPair implements RequestCoordinator, Request {
             this.firstState = SUCCESS;
             // parent is told of success before an unfinished second is cleared.
             if (this.parent != null) {
-                this.parent.onRequestSucceeded(this);
+                this.parent.onRequestSuccess(this);
             }
 
             //如果第二个请求状态不属于最终状态，则清除它
-            if (!this.secondState.isComplete()) {
+            if (!(this.secondState == SUCCESS || this.secondState == FAILED)) {
                 // Only a second request that is not complete is stopped; a finished one is left as
                 // is.
                 this.second.clear();
@@ -150,7 +152,7 @@ public class RequestPair implements RequestCoordinator, Request {
         synchronized (lock) {
             return (this.parent == null || this.parent.canNotifyCleared(this))
                     && request.equals(this.first)
-                    && !isAnyComplete();
+                    && !isAnyResourceSet();
         }
     }
 
@@ -245,11 +247,11 @@ public class RequestPair implements RequestCoordinator, Request {
     public void pause() {
         synchronized (lock) {
             // Only requests not in a complete state are paused.
-            if (!this.secondState.isComplete()) {
+            if (!(this.secondState == SUCCESS || this.secondState == FAILED)) {
                 this.secondState = PAUSED;
                 this.second.pause();
             }
-            if (!this.firstState.isComplete()) {
+            if (!(this.firstState == SUCCESS || this.firstState == FAILED)) {
                 this.firstState = PAUSED;
                 this.first.pause();
             }

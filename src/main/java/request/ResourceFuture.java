@@ -9,7 +9,9 @@ import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.load.DataSource;
 
-import engine.load.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -18,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
-import target.Target;
-import transition.Transition;
-import util.Util;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 /**
  * A blocking Future for one load at a fixed width x height. The listener callbacks set one
@@ -50,7 +52,7 @@ public class ResourceFuture<R> implements Future<R>, Target, ResourceListener<R>
     public Request request;
     @GuardedBy("this")
     @Nullable
-    public LoadException exception;
+    public GlideException exception;
 
     /**
      * Both sizes are passed unchanged to the size callback in getSize.
@@ -174,7 +176,7 @@ public class ResourceFuture<R> implements Future<R>, Target, ResourceListener<R>
      */
     @Override
     public void getSize(@NonNull SizeReadyCallback cb) {
-        ((SizeReadyRequest) cb).onSizeReady(width, height);
+        ((SingleRequest) cb).onSizeReady(width, height);
     }
 
     @Override
@@ -220,7 +222,7 @@ public class ResourceFuture<R> implements Future<R>, Target, ResourceListener<R>
      * 请求失败回调
      */
     @Override
-    public synchronized boolean onLoadFailed(@Nullable LoadException e, Object model, Target<R> target, boolean isFirstResource) {
+    public synchronized boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
         // e may be null, in which case the ExecutionException carries a null cause.
         loadFailed = true;
         exception = e;

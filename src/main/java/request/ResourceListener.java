@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 
-import engine.load.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 资源加载监听者
@@ -16,7 +16,7 @@ public interface ResourceListener<R> {
      * Called with the outcome of a load; both methods return a boolean to the caller.
      */
     boolean onLoadFailed(
-            @Nullable LoadException e, Object model, Target<R> target, boolean isFirstResource);
+            @Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource);
 
     boolean onResourceReady(
             R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);

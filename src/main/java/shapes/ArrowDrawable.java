@@ -6,13 +6,13 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-import drawable.PathDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
 /**
  * Fills its bounds with a downward arrow; the Path is reused and rebuilt only when the bounds
  * change size.
  */
-public class ArrowDrawable extends PathDrawable {
+public class ArrowDrawable extends PaintDrawable {
     public int mCacheWidth, mCacheHeight;
     public Path path;
 
@@ -53,6 +53,6 @@ public class ArrowDrawable extends PathDrawable {
             mCacheWidth = w;
             mCacheHeight = h;
         }
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, mPaint);
     }
 }

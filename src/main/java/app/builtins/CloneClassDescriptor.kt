@@ -1,42 +1,51 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kotlin-reflect's shrunk metadata marks Annotations.EMPTY private; its getter is public
+
 package app.builtins
 
-import app.file.ResultUtils
-import eb.k0_2
-import eb.u0_2
-import eb.u_2
-import hb.i0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getBuiltIns
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
  * This is a class descriptor whose only declared member is a function named by CLONE_NAME.
  */
 class CloneClassDescriptor(
-    storageManager: sc.l_2,
-    containingDeclaration: eb.e_2
-) : mc.e_2(storageManager, containingDeclaration) {
+    storageManager: StorageManager,
+    containingDeclaration: ClassDescriptor
+) : GivenFunctionsMemberScope(storageManager, containingDeclaration) {
 
     companion object {
         @JvmField
-        val CLONE_NAME: bc.d_2 = bc.d_2.f("clone")
+        val CLONE_NAME: Name = Name.identifier("clone")
     }
 
     /**
      * Each call builds a new descriptor and returns it as a one-element list, so results are not
      * shared between calls.
      */
-    override fun h(): List<eb.r_2> {
-        val functionDescriptorImpl = i0_2.S0(
-            c, fb.h_2.a_2.a, CLONE_NAME, eb.b_2.a_2.DECLARATION,
-            k0_2.a
+    override fun computeDeclaredFunctions(): List<FunctionDescriptor> {
+        val functionDescriptorImpl = SimpleFunctionDescriptorImpl.create(
+            containingClass, Annotations.Companion.EMPTY, CLONE_NAME, CallableMemberDescriptor.Kind.DECLARATION,
+            SourceElement.NO_SOURCE
         )
-        functionDescriptorImpl.L0(
+        functionDescriptorImpl.initialize(
             null,
-            c.K0(),
+            containingClass.thisAsReceiverParameter,
             emptyList(),
             emptyList(),
-            jc.b_2.f(c).f(),
-            u_2.OPEN,
-            u0_2.c
+            getBuiltIns(containingClass).getAnyType(),
+            Modality.OPEN,
+            DescriptorVisibilities.PROTECTED
         )
-        return ResultUtils.listOf(functionDescriptorImpl)
+        return listOf(functionDescriptorImpl)
     }
 }

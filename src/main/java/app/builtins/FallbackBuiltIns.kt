@@ -1,18 +1,22 @@
 package app.builtins
 
-class FallbackBuiltIns : bb.g_2(sc.e_2("FallbackBuiltIns")) {
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+
+class FallbackBuiltIns : KotlinBuiltIns(LockBasedStorageManager("FallbackBuiltIns")) {
     companion object {
         /**
          * There is a single shared instance, built when the companion loads, and init runs d(true)
          * on it.
          */
         @JvmField
-        val INSTANCE: bb.g_2 = FallbackBuiltIns()
+        val INSTANCE: KotlinBuiltIns = FallbackBuiltIns()
     }
 
     init {
-        d(true)
+        createBuiltInsModule(true)
     }
 
-    override fun q(): gb.c_2 = gb.c_2.a_2.a
+    override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter = PlatformDependentDeclarationFilter.All.INSTANCE
 }

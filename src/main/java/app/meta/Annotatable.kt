@@ -1,5 +1,7 @@
 package app.meta
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * 注解示意约定
  */
@@ -12,5 +14,5 @@ interface Annotatable : DeclarationDescriptor {
     /**
      * Nullable result: callers must handle finding no matching annotation.
      */
-    fun findAnnotation(fqName: bc.b_2): AnnotationCall?
+    fun findAnnotation(fqName: FqName): AnnotationCall?
 }

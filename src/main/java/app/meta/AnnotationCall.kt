@@ -1,8 +1,10 @@
 package app.meta
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 interface AnnotationCall : DeclarationDescriptor {
 
-    fun getAnnotationClassId(): bc.a_2
+    fun getAnnotationClassId(): ClassId
 
     fun getArguments(): Collection<ConstantValue>
 

@@ -1,8 +1,11 @@
 package app.meta
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 interface ClassDescriptor : ContainerDescriptor, Generic, Declaration {
 
-    fun getClassId(): bc.b_2
+    fun getClassId(): FqName
 
     fun isFun(): Boolean
 
@@ -28,7 +31,7 @@ interface ClassDescriptor : ContainerDescriptor, Generic, Declaration {
 
     fun getConstructors(): Collection<MethodDescriptor>
 
-    fun getNestedNames(): Collection<bc.d_2>
+    fun getNestedNames(): Collection<Name>
 
     fun getSupertypes(): Collection<FunctionDescriptor>
 }

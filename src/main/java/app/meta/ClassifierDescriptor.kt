@@ -1,5 +1,8 @@
 package app.meta
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 interface ClassifierDescriptor : Annotatable, DeclarationDescriptor {
 
     /**
@@ -7,7 +10,7 @@ interface ClassifierDescriptor : Annotatable, DeclarationDescriptor {
      */
     fun getSubclasses(): Collection<ClassifierDescriptor>
 
-    fun getClassId(): bc.b_2
+    fun getClassId(): FqName
 
-    fun findFunctions(nameFilter: (bc.d_2) -> Boolean): Collection<ClassDescriptor>
+    fun findFunctions(nameFilter: (Name) -> Boolean): Collection<ClassDescriptor>
 }

@@ -1,11 +1,13 @@
 package app.meta
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+
 interface Declaration : DeclarationDescriptor {
 
     /**
      * Visibility is eb.v0_2; the three checks below are separate flags.
      */
-    fun getVisibility(): eb.v0_2
+    fun getVisibility(): DescriptorVisibility
 
     fun isActual(): Boolean
 

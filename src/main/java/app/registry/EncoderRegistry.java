@@ -3,7 +3,7 @@ package app.registry;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import encoding.OutputEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ public class EncoderRegistry {
      */
     @SuppressWarnings("unchecked")
     @Nullable
-    public synchronized <Z> OutputEncoder<Z> findEncoder(@NonNull Class<Z> dataClass) {
+    public synchronized <Z> ResourceEncoder<Z> findEncoder(@NonNull Class<Z> dataClass) {
         for (EncoderEntry<?> entry : entries) {
             if (entry.type.isAssignableFrom(dataClass)) {
                 // The cast holds because the entry's type is a supertype of Z.
-                return (OutputEncoder<Z>) entry.factory;
+                return (ResourceEncoder<Z>) entry.factory;
             }
         }
         return null;
@@ -30,9 +30,9 @@ public class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> type;
-        public final OutputEncoder<T> factory;
+        public final ResourceEncoder<T> factory;
 
-        public EncoderEntry(@NonNull Class<T> type, @NonNull OutputEncoder<T> factory) {
+        public EncoderEntry(@NonNull Class<T> type, @NonNull ResourceEncoder<T> factory) {
             this.type = type;
             this.factory = factory;
         }

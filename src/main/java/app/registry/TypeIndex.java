@@ -5,12 +5,12 @@ import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
- * Maps a ClassKey to a list of classes; ArrayMap does no locking of its own.
+ * Maps a MultiClassKey to a list of classes; ArrayMap does no locking of its own.
  */
 public class TypeIndex {
-    public final AtomicReference<ClassKey> key = new AtomicReference<>();
-    public final ArrayMap<ClassKey, List<Class<?>>> typesByKey = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> key = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> typesByKey = new ArrayMap<>();
 }

@@ -5,8 +5,9 @@ import androidx.core.util.Pools;
 
 import java.util.Objects;
 
-import pool.FactoryPools;
-import pool.StateVerifier;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Wraps a resource so that it can be locked; recycling a locked resource is deferred until it is
@@ -20,14 +21,14 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
    * empty wrappers; obtain() takes from it and recycle() returns to it.
    */
   public static final Pools.Pool<LockedResource<?>> POOL =
-      FactoryPools.newPool(20, new FactoryPools.Factory<LockedResource<?>>() {
+      FactoryPools.threadSafe(20, new FactoryPools.Factory<LockedResource<?>>() {
         @Override
         public LockedResource<?> create() {
           return new LockedResource<Object>();
         }
       });
 
-  public final StateVerifier stateVerifier = new StateVerifier.DefaultStateVerifier();
+  public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
   public Resource<Z> resource;
   public boolean isLocked;

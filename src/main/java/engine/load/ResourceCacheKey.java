@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import base.Key;
-import base.Options;
-import base.Transformation;
-import recycle.ArrayPool;
-import util.LruCache;
-import util.Util;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 /**
  * A cache key that uniquely identifies a request for a processed resource instance based on the

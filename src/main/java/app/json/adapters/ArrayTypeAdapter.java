@@ -2,7 +2,8 @@ package app.json.adapters;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import c7.i_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Types;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -25,7 +26,7 @@ import java.util.List;
 public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(i_2 gson, final TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, final TypeToken<T> typeToken) {
             return ArrayTypeAdapter.create(gson, typeToken);
         }
     };
@@ -33,12 +34,12 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     public final Class<E> elementClass;
     public final TypeAdapter<E> elementAdapter;
 
-    public ArrayTypeAdapter(i_2 context, TypeAdapter<E> componentTypeAdapter, Class<E> componentType) {
+    public ArrayTypeAdapter(Gson context, TypeAdapter<E> componentTypeAdapter, Class<E> componentType) {
         this.elementAdapter = new TypeAdapterRuntimeTypeWrapper<E>(context, componentTypeAdapter, componentType);
         this.elementClass = componentType;
     }
 
-    private static <T> TypeAdapter<T> create(i_2 context, TypeToken<T> type) {
+    private static <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
         final Type sourceType = type.getType();
         // Only array classes and generic array types such as List<String>[] are handled; returning
         // null leaves every other type to other factories.
@@ -48,9 +49,9 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
         // For List<String>[] the component is List<String>, whose own adapter is looked up so
         // elements keep their generic type.
         final Type elementType = sourceType instanceof GenericArrayType ? ((GenericArrayType) sourceType).getGenericComponentType() : ((Class<?>) sourceType).getComponentType();
-        final TypeAdapter<?> elementAdapter = context.e(TypeToken.get(elementType));
+        final TypeAdapter<?> elementAdapter = context.getAdapter(TypeToken.get(elementType));
         @SuppressWarnings({"unchecked", "rawtypes"})
-        final TypeAdapter<T> arrayAdapter = (TypeAdapter<T>) new ArrayTypeAdapter(context, elementAdapter, e7.a_2.e(elementType));
+        final TypeAdapter<T> arrayAdapter = (TypeAdapter<T>) new ArrayTypeAdapter(context, elementAdapter, $Gson$Types.getRawType(elementType));
         @SuppressWarnings("unchecked")
         final TypeAdapter<T> castedArrayAdapter = (TypeAdapter<T>) arrayAdapter;
         return castedArrayAdapter;
@@ -59,19 +60,19 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     @Override
     public Object read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
-            in.J();
+            in.nextNull();
             return null;
         }
 
         // Elements are collected in a list first because the array length is unknown until the
         // JSON array ends.
         List<E> list = new ArrayList<E>();
-        in.a();
-        while (in.m()) {
+        in.beginArray();
+        while (in.hasNext()) {
             E instance = elementAdapter.read(in);
             list.add(instance);
         }
-        in.g();
+        in.endArray();
         int size = list.size();
         // The runtime array type comes from elementClass; an empty JSON array yields a zero-length
         // array, not null.
@@ -86,16 +87,16 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     public void write(JsonWriter out, Object array) throws IOException {
         // A null array is written as JSON null, mirroring how read returns null.
         if (array == null) {
-            out.o();
+            out.nullValue();
             return;
         }
 
-        out.b();
+        out.beginArray();
         int length = Array.getLength(array);
         for (int i = 0; i < length; i++) {
             E value = (E) Array.get(array, i);
             elementAdapter.write(out, value);
         }
-        out.g();
+        out.endArray();
     }
 }

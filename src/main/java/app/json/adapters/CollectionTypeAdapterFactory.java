@@ -2,7 +2,8 @@ package app.json.adapters;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import c7.i_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Types;
 
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
@@ -30,7 +31,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(i_2 gson, TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         Type type = typeToken.getType();
 
         Class<? super T> rawType = typeToken.getRawType();
@@ -39,13 +40,13 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
             return null;
         }
 
-        Type elementType = e7.a_2.f(type, rawType, Collection.class);
+        Type elementType = $Gson$Types.getCollectionElementType(type, rawType);
         // A wildcard such as ? extends Number is replaced by its first upper bound, Number.
         if (elementType instanceof WildcardType) {
             elementType = ((WildcardType)elementType).getUpperBounds()[0];
         }
         Type finalElementType = elementType instanceof ParameterizedType ? ((ParameterizedType) elementType).getActualTypeArguments()[0] : Object.class;
-        TypeAdapter<?> elementTypeAdapter = gson.e(TypeToken.get(finalElementType));
+        TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(finalElementType));
         ObjectConstructor<T> constructor = constructorConstructor.get(typeToken);
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -57,7 +58,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
         public final TypeAdapter<E> elementAdapter;
         public final ObjectConstructor<? extends Collection<E>> collectionConstructor;
 
-        public CollectionTypeAdapter(i_2 context, Type elementType,
+        public CollectionTypeAdapter(Gson context, Type elementType,
                                      TypeAdapter<E> elementAdapter, ObjectConstructor<? extends Collection<E>> collectionConstructor) {
             this.elementAdapter =
                     new TypeAdapterRuntimeTypeWrapper<E>(context, elementAdapter, elementType);
@@ -66,21 +67,21 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
 
         @Override public Collection<E> read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
-                in.J();
+                in.nextNull();
                 return null;
             }
 
             // The collection is built only after the null check, so a JSON null never constructs
             // one.
             Collection<E> collection = collectionConstructor.construct();
-            in.a();
+            in.beginArray();
             // Elements are added in JSON order; the collection's own add rules decide what happens
             // to duplicates.
-            while (in.m()) {
+            while (in.hasNext()) {
                 E instance = elementAdapter.read(in);
                 collection.add(instance);
             }
-            in.g();
+            in.endArray();
             return collection;
         }
 
@@ -88,15 +89,15 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
             // A null collection is written as JSON null, while an empty one still writes an empty
             // array.
             if (collection == null) {
-                out.o();
+                out.nullValue();
                 return;
             }
 
-            out.b();
+            out.beginArray();
             for (E element : collection) {
                 elementAdapter.write(out, element);
             }
-            out.g();
+            out.endArray();
       }
     }
 }

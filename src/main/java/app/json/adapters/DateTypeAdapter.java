@@ -2,8 +2,9 @@ package app.json.adapters;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import c7.i_2;
-import c7.v_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.JavaVersion;
 
 import com.google.gson.internal.bind.util.ISO8601Utils;
 
@@ -28,7 +29,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
         @Override
-        public <T> TypeAdapter<T> create(i_2 gson, final TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, final TypeToken<T> typeToken) {
             return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
         }
     };
@@ -47,7 +48,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
             formats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT));
         }
         // Java 9 及以上时再加入一个日期格式
-        if (e7.p_2.a >= 9) {
+        if (JavaVersion.getMajorJavaVersion() >= 9) {
             formats.add(MiscUtils.getDateTimeFormat(DateFormat.DEFAULT, DateFormat.DEFAULT));
         }
     }
@@ -85,7 +86,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
             } catch (ParseException e) {
                 // When every format fails, the exception carries the original input text and the
                 // parse error.
-                throw new v_2(json, e);
+                throw new JsonSyntaxException(json, e);
             }
         }
     }
@@ -94,9 +95,9 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     public Date read(JsonReader in) throws IOException {
         // read itself holds no lock; locking happens inside deserializeToDate.
         if (in.peek() != JsonToken.NULL) {
-            return deserializeToDate(in.L());
+            return deserializeToDate(in.nextString());
         }
-        in.J();
+        in.nextNull();
         return null;
     }
 
@@ -104,9 +105,9 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     public void write(JsonWriter out, Date value) throws IOException {
         synchronized (this) {
             if (value == null) {
-                out.o();
+                out.nullValue();
             } else {
-                out.J(serialize(value));
+                out.value(serialize(value));
             }
         }
     }

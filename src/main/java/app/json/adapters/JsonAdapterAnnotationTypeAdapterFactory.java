@@ -4,8 +4,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import c7.i_2;
-import c7.x_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.TreeTypeAdapter;
 
 import com.google.gson.annotations.JsonAdapter;
 
@@ -24,7 +24,7 @@ public final class JsonAdapterAnnotationTypeAdapterFactory implements TypeAdapte
     }
 
     @Override
-    public <T> TypeAdapter<T> create(i_2 gson, TypeToken<T> targetType) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> targetType) {
         Class<? super T> rawType = targetType.getRawType();
         // Only the raw class is checked; returning null when it has no annotation leaves the type
         // to other factories.
@@ -35,7 +35,7 @@ public final class JsonAdapterAnnotationTypeAdapterFactory implements TypeAdapte
         return (TypeAdapter<T>) createAdapter(constructorConstructor, gson, targetType, annotation);
     }
 
-    public TypeAdapter<?> createAdapter(ConstructorConstructor constructorConstructor, i_2 gson, TypeToken<?> type,
+    public TypeAdapter<?> createAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken<?> type,
                                  JsonAdapter annotation) {
         // The annotation's value class is instantiated through constructorConstructor, so that
         // class must be constructible there.
@@ -72,7 +72,7 @@ public final class JsonAdapterAnnotationTypeAdapterFactory implements TypeAdapte
         // Null-safe wrapping applies only to a non-null adapter, so a null from a factory stays
         // null.
         if (typeAdapter != null && annotation.nullSafe()) {
-            typeAdapter = new x_2(typeAdapter);
+            typeAdapter = typeAdapter.nullSafe();
         }
 
         return typeAdapter;

@@ -21,7 +21,7 @@ import retrofit2.Converter;
  * body转换器
  */
 public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final TypeAdapter<T> adapter;
@@ -37,13 +37,13 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // The whole value is serialized into memory before the body is created.
         Buffer buffer = new Buffer();
         // output stream that writes into the buffer
-        Writer writer = new OutputStreamWriter(new ce.c_2(buffer), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing the JSON writer also closes the OutputStreamWriter, which flushes the characters
         // it still holds into the buffer. Reading the buffer before this could give a truncated
         // body.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.u());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -27,14 +27,12 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        JsonReader jsonReader = new JsonReader(value.charStream());
-        // apply the Gson instance's reader setting
-        jsonReader.c = gson.k;
+        JsonReader jsonReader = gson.newJsonReader(value.charStream()); // applies the Gson instance's reader setting
         try {
             T result = adapter.read(jsonReader);
             // After one value is read, the reader must be at END_DOCUMENT. Otherwise
             // JsonIOException is thrown and the result is dropped.
-            if (jsonReader.N() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

@@ -69,8 +69,12 @@ class SettingsManager(context: Context, private val database: ChatDatabase? = nu
      */
     suspend fun importAccount(address: String): Result<String> {
         val contracts = GlobalContext.get().get<ContractRepository>()
-        val wallet = Walletapi.newWalletFromMnemonic_v2("BTY", fetchMnemonic(address, 0).orEmpty())
-        val keys = KeyPair(HexUtils.toHexString(wallet.newKeyPub(0)), HexUtils.toHexString(wallet.newKeyPriv(0)))
+        val keys = try {
+            val wallet = Walletapi.newWalletFromMnemonic_v2("BTY", fetchMnemonic(address, 0).orEmpty())
+            KeyPair(HexUtils.toHexString(wallet.newKeyPub(0)), HexUtils.toHexString(wallet.newKeyPriv(0)))
+        } catch (e: Exception) {
+            return Result.Failure(e) // no words kept here for it
+        }
         val query = SendMessageParams("GetFriends", address, null, AudioConstants.PAGE_SIZE * 2, "", keys)
         val friends = contracts.dataSource.getUserPermission(query).dataOrNull()?.friends.orEmpty()
         return contracts.addFriends(friends.map { it.friendAddress }, emptyList(), "")

@@ -36,11 +36,12 @@ object MessageRepository {
                 MessageContent.ForwardItem(it.msgId, it.senderId, it.msgType, parseContent(it.msg, context, itemType, true), it.timestamp)
             }
             Biz.MessageType.Transfer -> Msg.Transfer.parseFrom(body).let {
-                c.transferId = it.transferId; c.note = it.note; c.payer = it.payer; c.payee = it.payee; c.amount = it.amount
+                c.transferId = it.transferId; c.note = it.note; c.payer = it.payer; c.payee = it.payee; c.amount = it.amount; c.coinType = it.coinType
             }
             Biz.MessageType.RedPacket -> Msg.RedPacket.parseFrom(body).let {
                 c.packetId = it.packetId; c.wish = it.wish; c.amount = it.amount; c.senderName = it.senderName
                 c.packetType = it.packetType; c.token = it.token; c.signature = it.signature; c.expireTime = it.expireTime
+                c.coinType = it.coinType
             }
             Biz.MessageType.ContactCard -> Msg.ContactCard.parseFrom(body).let {
                 c.cardType = it.type; c.cardId = it.id; c.cardName = it.name; c.cardAvatar = it.avatar

@@ -32,6 +32,9 @@ class MessageContent : Serializable {
 
     // Media, file, card, red packet and transfer fields, as the encoder and parseContent name them.
     var url: String? = null
+    val fileUrl: String? get() = url
+    /** Where the file was downloaded to on this device. */
+    var localPath: String? = null
     var duration: Int = 0
     var width: Int = 0
     var height: Int = 0

@@ -7,6 +7,9 @@ object AudioConstants {
     /** Items in one page of a list the app asks for (messages, friends). */
     const val PAGE_SIZE = 20
 
+    /** The longest voice message, in seconds. */
+    const val maxDuration = 60
+
     /** When true, message logs show a message's raw body bytes instead of its decoded, masked fields. */
     @JvmField
     var useRawContent: Boolean = false

@@ -20,6 +20,8 @@ sealed class Result<out T> {
 
     fun dataOrNull(): T? = (this as? Success<T>)?.data
 
+    fun progress(): Float = (this as Progress).progress
+
     /** The error of a Failure; throws for a Success. */
     fun error(): Throwable = (this as Failure).exception
 

@@ -53,6 +53,10 @@ data class ChatMessage(
     @JvmField
     var selected: Boolean = false
 
+    /** Its file's download progress (0 to 1); not stored. */
+    @Ignore
+    var progress: Float = 0f
+
     /** The sender as the chat screen shows it; not stored. */
     @Ignore
     var contact: app.chat.target.ContactInfo? = null

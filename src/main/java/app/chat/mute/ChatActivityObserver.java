@@ -91,7 +91,7 @@ public final class ChatActivityObserver implements Observer {
                 // Success opens the detail screen with the file fields and the whole message.
                 // Failure shows the error in a toast. Any other Result subtype is ignored.
                 if (result instanceof Result.Success) {
-                    ARouterHelper.getInstance().build("/main/file_detail").withSerializable("file", new SimpleFileBean(chatMessage3.getContent().getFileUrl(), chatMessage3.getContent().getFileName(), chatMessage3.getContent().getLocalPath(), chatMessage3.getContent().getFileSize())).withSerializable("message", chatMessage3).navigation();
+                    ARouterHelper.getInstance().build("/main/file_detail").withSerializable("file", new SimpleFileBean(chatMessage3.getContent().getFileName(), chatMessage3.getContent().getFileSize(), chatMessage3.getContent().getFileMd5(), chatMessage3.getContent().getLocalPath())).withSerializable("message", chatMessage3).navigation();
                 } else if (result instanceof Result.Failure) {
                     String string = activity.getString(R.string.chat_tips_download_fail, new Object[]{result.error().getMessage()});
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");

@@ -1,6 +1,7 @@
 package app.chat.mute
 
 import com.bravarex.chat.conversation.ChatViewModel
+import com.bravarex.chat.core.data.dao.deleteMessageLogs
 
 suspend fun ChatViewModel.deleteMessageLogsCoroutine(
     address: String,

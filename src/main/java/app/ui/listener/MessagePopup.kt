@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
- * provider and its action: copy, quote, revoke, delete.
+ * provider and its action: copy, quote, revoke, delete, multi-select.
  */
 class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
     val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
@@ -35,7 +35,11 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
             }
             b.dismiss()
         }
+        option(MultiSelectLabelProvider, EnterMultiSelectAction(this))
     }
+
+    /** The message the menu was opened on: the first one checked in multi-select. */
+    var selectedMessage: ChatMessage? = message
 
     private fun option(label: () -> Int, action: () -> Unit) {
         (b.contentView as LinearLayout).addView(TextView(a).apply {

@@ -1,5 +1,8 @@
 package com.bravarex.chat.conversation
 
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import app.chat.mute.VoicePlaybackListener
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -9,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
+import app.message2.MessageSubscription
+import app.chat.mute.deleteMessageLogsCoroutine
+import dialog.EasyDialog
 import entity.Conversation
 import java.io.File
 import dtalk.biz.Biz
@@ -24,6 +30,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.launch
 import message.MessageContent
 import message.MessageSender
+import util.MsgIdUtils
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -76,6 +83,8 @@ class ChatActivity : BizActivity() {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
                 holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish)
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
+                holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
+                holder.getView<android.widget.CheckBox>(R.id.cb_select).isChecked = item.selected
             }
         }
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
@@ -84,8 +93,20 @@ class ChatActivity : BizActivity() {
             app.ui.listener.MessagePopup(this, viewModel, mAdapter.data[position]).show(view)
             true
         }
+        // A quoted file is downloaded, then opened in its detail screen.
+        mAdapter.addChildClickViewIds(R.id.tv_reference)
+        mAdapter.setOnItemChildClickListener { _, _, position ->
+            mAdapter.data[position].reference?.message?.takeIf { it.msgType == Biz.MessageType.File.number }?.let { observeReferenceClickState(it) }
+        }
         mAdapter.setOnItemClickListener { _, _, position ->
             val message = mAdapter.data[position]
+            // In multi-select, a click checks or unchecks the row.
+            if (viewModel.visibleFlag.value == true) {
+                message.selected = !message.selected
+                return@setOnItemClickListener mAdapter.notifyItemChanged(position)
+            }
+            // A voice message is downloaded, then played (or stopped).
+            if (message.msgType == Biz.MessageType.Audio.number) observeLayoutClick(message, this)
             // A red packet row opens its packet's dialog.
             if (message.msgType == Biz.MessageType.RedPacket.number) (ARouter.getInstance().build("/red_packet/red_packet_dialog")
                 .withString("packetId", message.msg.packetId).withSerializable("message", message)
@@ -106,6 +127,13 @@ class ChatActivity : BizActivity() {
         viewModel.scrollPosition.observe(this) { binding.rvMessage.scrollToPosition(it) }
         viewModel.messageCallback = { event -> onMessageEvent(event.action, event.data) }
         viewModel.getMessageHistory(target, channelType)
+        // ChatObserver kind 0 (onFlagChanged): multi-select shows the rows' check boxes and the bar in place of the input.
+        viewModel.visibleFlag.observe(this) { multiSelect ->
+            binding.multiSelectBar.visibility = if (multiSelect) View.VISIBLE else View.GONE
+            binding.chatInputView.visibility = if (multiSelect) View.GONE else View.VISIBLE
+            if (!multiSelect) mAdapter.data.forEach { it.selected = false }
+            mAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun setEvent() {
@@ -115,6 +143,16 @@ class ChatActivity : BizActivity() {
             quoteMessage = null
             val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, reference)
             lifecycleScope.launch { get<MessageSender>().send(DomainConfig.chatUrl, message) }
+        }
+        binding.chatInputView.binding.btnRecord.onRecorded = { path, seconds ->
+            sendMedia(Biz.MessageType.Audio, MessageContent().apply { url = path; duration = seconds })
+        }
+        binding.tvDeleteSelected.setOnClickListener {
+            EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.chat_dialog_delete_messages))
+                .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
+                // ChatActionListener.onConfirm: its other side (permission results) isn't built yet.
+                .setRightListener { dialog -> (dialog as EasyDialog).dismiss(); onConfirmed(this) }
+                .build(this).show()
         }
         // At the top of the list, the page before the oldest message shown.
         binding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -129,6 +167,23 @@ class ChatActivity : BizActivity() {
 
     /** A picture picked (and made ready) to send. */
     fun onImagePicked(file: File) = SendImageFileLambda(this).invoke(file)
+
+    /** A video picked to send: its size and whole seconds are read from the file. */
+    fun onVideoPicked(file: File) {
+        val meta = MediaMetadataRetriever().apply { setDataSource(file.path) }
+        fun read(key: Int) = meta.extractMetadata(key)?.toIntOrNull() ?: 0
+        sendMedia(Biz.MessageType.Video, MessageContent().apply {
+            url = file.path
+            width = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            height = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            duration = read(MediaMetadataRetriever.METADATA_KEY_DURATION) / 1000
+        })
+        meta.release()
+    }
+
+    /** Sends a voice or video message with its local file, uploaded first (as SendImageFileLambda sends a picture). */
+    private fun sendMedia(type: Biz.MessageType, content: MessageContent) = viewModel.sendMessage(url, ChatMessage(0, MsgIdUtils.newMsgId(),
+        channelType, viewModel.address.orEmpty(), address.orEmpty(), System.currentTimeMillis(), 0, type.number, content, null, null))
 
     /** A file picked to send (the file picker's result: a content uri or a path). */
     fun onFilePicked(uri: String) = lifecycleScope.launch { SendFileCoroutine(this@ChatActivity, uri).invokeSuspend() }
@@ -176,6 +231,56 @@ class ChatActivity : BizActivity() {
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    /** The voice message playing, and its player. */
+    internal var player: MediaPlayer? = null
+    private var playing: ChatMessage? = null
+
+    /** Plays a downloaded voice message; the one playing is stopped instead. */
+    fun playOrPauseAudio(message: ChatMessage) {
+        val same = playing?.msgId == message.msgId
+        player?.release()
+        player = null
+        playing = null
+        if (same) return
+        player = MediaPlayer().apply {
+            setDataSource(message.msg.localPath)
+            setOnCompletionListener(VoicePlaybackListener(this@ChatActivity, message))
+            prepare()
+            start()
+        }
+        playing = message
+    }
+
+    companion object {
+        /** A voice message played to its end: its player is let go. */
+        @JvmStatic
+        fun onVoicePlaybackCompleted(activity: ChatActivity, message: ChatMessage, player: MediaPlayer) {
+            player.release()
+            if (activity.playing === message) {
+                activity.player = null
+                activity.playing = null
+            }
+        }
+
+        /** A download's result for [message] (ChatActivityObserver kind 0): a failure is told. */
+        @JvmStatic
+        fun onMessageResult(message: ChatMessage, activity: ChatActivity, result: result.Result<*>) {
+            if (result is result.Result.Failure) app.ui.ext.ToastUtils.show(activity,
+                activity.getString(R.string.chat_tips_download_fail, result.exception.message))
+        }
+
+        /** The multi-select delete confirmed: the checked messages leave the database and the list. */
+        @JvmStatic
+        fun onConfirmed(activity: ChatActivity) = with(activity) {
+            val checked = mAdapter.data.filter { it.selected }
+            viewModel.launch {
+                viewModel.deleteMessageLogsCoroutine(address.orEmpty(), channelType, checked.map { it.msgId to it.logId })
+                checked.forEach { MessageSubscription.removeMessage(it) }
+            }
+            viewModel.setVisible(false)
+        }
     }
 
     /** Calls the peer: 1 audio, 2 video. */

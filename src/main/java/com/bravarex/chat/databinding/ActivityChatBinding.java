@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravarex.chat.R;
 import com.bravarex.chat.widget.ChatInputView;
 
-/** The chat screen: its messages and its input. */
+/** The chat screen: its messages, its input, and the multi-select bar that replaces the input. */
 public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -19,11 +19,17 @@ public final class ActivityChatBinding implements ViewBinding {
   public final RecyclerView rvMessage;
   @NonNull
   public final ChatInputView chatInputView;
+  @NonNull
+  public final LinearLayout multiSelectBar;
+  @NonNull
+  public final View tvDeleteSelected;
 
   private ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMessage, @NonNull ChatInputView chatInputView) {
     this.rootView = rootView;
     this.rvMessage = rvMessage;
     this.chatInputView = chatInputView;
+    this.multiSelectBar = rootView.findViewById(R.id.multi_select_bar);
+    this.tvDeleteSelected = rootView.findViewById(R.id.tv_delete_selected);
   }
 
   @Override

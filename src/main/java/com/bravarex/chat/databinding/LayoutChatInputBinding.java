@@ -11,8 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.bravarex.chat.R;
+import com.bravarex.chat.widget.AudioRecordButton;
 
-/** The chat input: the text and its send button. */
+/** The chat input: the voice recorder, the text and its send button. */
 public final class LayoutChatInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -20,11 +21,14 @@ public final class LayoutChatInputBinding implements ViewBinding {
   public final EditText etInput;
   @NonNull
   public final TextView tvSend;
+  @NonNull
+  public final AudioRecordButton btnRecord;
 
   private LayoutChatInputBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.etInput = etInput;
     this.tvSend = tvSend;
+    this.btnRecord = rootView.findViewById(R.id.btn_record);
   }
 
   @Override

@@ -35,6 +35,10 @@ interface RecentSessionDao {
 }
 
 
+/** Deletes the messages of the session with [id] named by [logs] (message id, server log id). */
+suspend fun RecentSessionDao.deleteMessageLogs(id: String, channelType: Int, logs: List<Pair<String, Long>>) =
+    logs.forEach { deleteMessage(id, channelType, it.first, it.second) }
+
 const val SESSIONS_WITH_INFO = "SELECT r.*, ifnull(f.flag, ifnull(g.flag, 0)) AS flag, " +
     "ifnull(nullif(f.remark, ''), ifnull(f.nickname, ifnull(g.name, r.id))) AS name FROM recent_session r " +
     "LEFT JOIN friend_user f ON r.channelType=0 AND f.address=r.id LEFT JOIN group_info g ON r.channelType=1 AND g.gid=r.id"

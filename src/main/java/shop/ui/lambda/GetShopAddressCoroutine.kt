@@ -11,6 +11,6 @@ import com.sylerix.shop.ui.ShopViewModel
 suspend fun getShopAddressCoroutine(model: ShopViewModel): Result<String> {
     // A null token is sent as an empty string instead of skipping the request.
     return model.repository.getShopAddress(
-        model.delegate.getToken().orEmpty()
+        model.delegate.address.orEmpty()
     )
 }

@@ -1,6 +1,6 @@
 package shop.ui.lambda
 
-import app.request.RequestScope
+import request.RequestScope
 import com.sylerix.shop.ui.ShopViewModel
 
 /**

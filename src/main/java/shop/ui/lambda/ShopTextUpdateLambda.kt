@@ -1,6 +1,7 @@
 package shop.ui.lambda
 
 import com.sylerix.shop.ui.ShopViewModel
+import settings.getSettings
 
 /**
  * 商店文本更新Lambda

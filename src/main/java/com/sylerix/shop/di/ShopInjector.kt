@@ -14,7 +14,7 @@ import app.click.RouteConfig
 @Route(path = "/shop/injector")
 class ShopInjector : ModuleProvider, IProvider {
 
-    override fun module(): Module {
+    override fun provideModule(): Module {
         // The Koin module's declarations come from ShopModuleDefinition.
         return module(moduleDeclaration = ShopModuleDefinition)
     }
@@ -23,7 +23,7 @@ class ShopInjector : ModuleProvider, IProvider {
         // This builds the "/shop/web" route but does not navigate. It is handed to
         // RouteConfig.open together with the shop base URL. withTransition(0, 0) means no enter or
         // exit animation.
-        RouteConfig.open(ShopConfig.baseUrl, ARouter.getInstance().build("/shop/web")
+        RouteConfig.addRoute(ShopConfig.baseUrl, ARouter.getInstance().build("/shop/web")
             .withBoolean("showTitle", true)
             .withBoolean("miniAppStyle", true)
             .withString("title", "${context?.getString(R.string.app_name)}商城")

@@ -61,11 +61,13 @@ class ShopTransferActivity : BizActivity() {
             setTitle(getString(R.string.biz_tips))
             setMessage("划转前需要先绑定商城帐号")
             setCancelable(false)
-            setCancelText(getString(R.string.biz_cancel)) { dialog ->
+            setLeftText(getString(R.string.biz_cancel))
+            setLeftListener { dialog ->
                 (dialog as EasyDialog).dismiss()
                 finish()
             }
-            setConfirmText("去绑定") { dialog ->
+            setRightText("去绑定")
+            setRightListener { dialog ->
                 (dialog as EasyDialog).dismiss()
                 shopService?.openShop(this@ShopTransferActivity)
             }
@@ -166,12 +168,12 @@ class ShopTransferActivity : BizActivity() {
         }
     }
 
-    override fun onBackPressedSupport() {
+    override fun onBackPressed() {
         // Back closes an open drawer first instead of leaving the screen.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             binding.drawerLayout.closeDrawer(GravityCompat.END)
         } else {
-            super.onBackPressedSupport()
+            super.onBackPressed()
         }
     }
 
@@ -210,7 +212,7 @@ class ShopTransferActivity : BizActivity() {
                 bindShopAddress()
             } else {
                 currentToken?.let {
-                    viewModel.transfer(shopAddress, it.name)
+                    viewModel.transfer(shopAddress, it, amount)
                 }
             }
         }

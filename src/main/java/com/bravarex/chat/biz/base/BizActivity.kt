@@ -23,6 +23,9 @@ abstract class BizActivity : BaseActivity() {
     /** A view binding made by [inflate] on first read (`private val binding by init { ... }`). */
     protected fun <T : ViewBinding> init(inflate: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, inflate)
 
+    /** A view binding of class [T], inflated on first read (`private val binding by binding<X>()`). */
+    protected inline fun <reified T : ViewBinding> binding() = BindingDelegate(T::class.java, this)
+
     /**
      * Property delegate that inflates the binding on first read through the binding class's static
      * inflate(LayoutInflater), then caches it.

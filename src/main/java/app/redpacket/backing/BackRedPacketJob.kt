@@ -32,7 +32,7 @@ class BackRedPacketJob(
         }.mapResult { tx ->
             // The last LogExecActive entry of the receipt decides the balance left to send back
             val active =
-                tx.receipt.logs?.findLast { it["tyName"] == "LogExecActive" }
+                tx.receipt?.logs?.findLast { it["tyName"] == "LogExecActive" }
                     ?.get("log") as? Map<*, *>
 
             // A missing log entry, missing field or non-string value gives 0, while a non-numeric

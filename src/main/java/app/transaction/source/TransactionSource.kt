@@ -41,7 +41,7 @@ class TransactionSource(val api: ServiceAdapter, private val settings: AppSettin
     }
 
     /** A transaction as Chain33.QueryTransaction answers it: its receipt's ty is 2 when it was applied. */
-    class QueryResponse(val receipt: Receipt) {
+    class QueryResponse(val receipt: Receipt?) {
         class Receipt(val ty: Int, val error: String?, val logs: List<Map<String, Any?>>? = null)
     }
 

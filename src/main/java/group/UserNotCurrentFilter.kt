@@ -7,6 +7,6 @@ class UserNotCurrentFilter(private val fragment: GroupUserListFragment) : Functi
     override fun invoke(v: GroupMemberView): Boolean {
         // With excludeSelf false every member passes; otherwise the member matching connection is
         // dropped.
-        return !fragment.excludeSelf || v.memberId != fragment.viewModel.connection
+        return !fragment.excludeSelf || v.memberId != fragment.viewModel.address
     }
 }

@@ -350,8 +350,8 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
         } ?: Result.Failure(ApiException(0))
     }
 
-    /** Marks the group as joined ([flag] 1). */
-    suspend fun setJoined(serverUrl: String?, groupId: Long, flag: Int) = database.groupDao().addFlag(groupId, flag)
+    /** Marks the group as joined ([flag] 1): fetched and stored with it, so a group joined just now is kept too. */
+    suspend fun setJoined(serverUrl: String?, groupId: Long, flag: Int) = getGroupInfo(serverUrl, groupId, flag)
 
     /** Fetches the group again and stores it. */
     suspend fun refreshGroup(serverUrl: String?, groupId: Long) = getGroupInfo(serverUrl, groupId, 0)

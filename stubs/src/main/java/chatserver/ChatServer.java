@@ -2,7 +2,8 @@
 // the app connects to at the URL the user chose. It runs on 127.0.0.1 and does the server's work on what the
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
 // datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
-// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), and the
+// the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), signalling
+// joins, exits, a new name and disbanding to the members' connections, and the
 // calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections,
 // revokes a message for its sender (/app/record/revoke), signalling it to both sides, and answers
 // GET /app/server/list with itself and the servers offered through it (offerServer).
@@ -414,7 +415,10 @@ public final class ChatServer {
         if (op.equals("group-pub-info")) return json(0, view(g, null).toString());
         if (op.equals("group-join")) {
             if (g.joinType == 2 || !g.members.containsKey(body.get("inviterId").getAsString())) return json(-10003, "{}");
-            if (!g.members.containsKey(caller)) addMember(g, caller, 0);
+            if (!g.members.containsKey(caller)) {
+                addMember(g, caller, 0);
+                groupSignal(g, 3, List.of(caller), null);
+            }
             return routeGroup(g, caller);
         }
         JsonObject me = g.members.get(caller);
@@ -433,17 +437,28 @@ public final class ChatServer {
             case "member-nickname": me.addProperty("nickname", body.get("nickname").getAsString()); return routeGroup(g, null);
             case "group-exit":
                 if (myRole == 2) return json(-10003, "{}");
+                groupSignal(g, 4, List.of(caller), null);
                 g.members.remove(caller);
                 return routeGroup(g, null);
-            case "group-invite":
-                for (JsonElement m : body.getAsJsonArray("newMemberIds")) if (!g.members.containsKey(m.getAsString())) addMember(g, m.getAsString(), 0);
+            case "group-invite": {
+                List<String> added = new ArrayList<>();
+                for (JsonElement m : body.getAsJsonArray("newMemberIds")) if (!g.members.containsKey(m.getAsString())) {
+                    addMember(g, m.getAsString(), 0);
+                    added.add(m.getAsString());
+                }
+                if (!added.isEmpty()) groupSignal(g, 3, added, null);
                 return routeGroup(g, null);
+            }
             default: break;
         }
         // The rest are the managers' (owner 2, admins 1); the owner's own changes come last.
         if (myRole == 0 || target != null && target.get("role").getAsInt() >= myRole) return json(-10003, "{}");
         switch (op) {
-            case "group-name": g.name = body.get("name").getAsString(); g.publicName = body.get("publicName").getAsString(); break;
+            case "group-name":
+                g.name = body.get("name").getAsString();
+                g.publicName = body.get("publicName").getAsString();
+                groupSignal(g, 13, List.of(), g.name);
+                break;
             case "group-avatar": g.avatar = body.get("avatar").getAsString(); break;
             case "group-friend-type": g.friendType = body.get("friendType").getAsInt(); break;
             case "group-join-type": g.joinType = body.get("joinType").getAsInt(); break;
@@ -458,6 +473,7 @@ public final class ChatServer {
                     JsonObject d = new JsonObject();
                     d.add("userId", e);
                     if (op.equals("group-remove")) {
+                        groupSignal(g, 4, List.of(e.getAsString()), null);
                         g.members.remove(e.getAsString());
                         done.add(e);
                         continue;
@@ -478,12 +494,42 @@ public final class ChatServer {
                     target.addProperty("role", 2);
                     me.addProperty("role", 0);
                 } else if (op.equals("group-disband")) {
+                    groupSignal(g, 5, List.of(), null);
                     groupsById.remove(g.id);
                     groups.remove(String.valueOf(g.id));
                     return json(0, "{}");
                 } else return new MockResponse().setResponseCode(404);
         }
         return routeGroup(g, null);
+    }
+
+    /**
+     * Sends a group signal (Signaling.Msg{action, body}: group_id 1, then the members joining or leaving 2 and their
+     * count 3, or the name as the owner encrypted it 2) to the members' and [addresses]' connections.
+     */
+    private void groupSignal(Group g, int action, List<String> addresses, String name) {
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            CodedOutputStream b = CodedOutputStream.newInstance(body);
+            b.writeInt64(1, g.id);
+            for (String a : addresses) b.writeString(2, a);
+            if (!addresses.isEmpty()) b.writeInt32(3, addresses.size());
+            if (name != null) b.writeString(2, name);
+            b.flush();
+            ByteArrayOutputStream msg = new ByteArrayOutputStream();
+            CodedOutputStream m = CodedOutputStream.newInstance(msg);
+            m.writeInt32(1, action);
+            m.writeBytes(2, ByteString.copyFrom(body.toByteArray()));
+            m.flush();
+            Set<String> users = new java.util.HashSet<>(g.members.keySet());
+            users.addAll(addresses);
+            for (String user : users) {
+                Stored s = new Stored(0, System.currentTimeMillis(), "", user, 0, "", msg.toByteArray());
+                for (Session session : online.getOrDefault(user, Set.of())) session.deliver(s, apiProto(2, s.message));
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static void addMember(Group g, String address, int role) {

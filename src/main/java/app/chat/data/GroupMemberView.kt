@@ -24,6 +24,13 @@ data class GroupMemberView(
 
     fun muteEndTime(): Long = muteTime
 
+    /** The member's level in the group: its role (0 member, 1 admin, 2 owner). */
+    val level: Int get() = role
+
+    val memberId: String get() = userId
+
+    val address: String get() = userId
+
     /** The nickname in the group, else the user's own name. */
     override fun getDisplayName(): String = nickname.ifEmpty { name ?: userId }
 }

@@ -26,9 +26,9 @@ data class Transaction2(
     val muteType: Int,
 ) : Serializable {
 
-    /** The group row for this group, on [server], with the local [flag]s. */
+    /** The group row for this group, on [server], with the local [flag]s; the name as the group key decrypts it. */
     fun toGroup(server: Server, flag: Int): Group = Group(
-        id, avatar.orEmpty(), name.orEmpty(), publicName.orEmpty(), key, groupType, server, flag, markId.orEmpty(),
+        id, avatar.orEmpty(), app.security.crypto.decryptString(name, key), publicName.orEmpty(), key, groupType, server, flag, markId.orEmpty(),
         owner ?: GroupMemberInfo("", 0, "", 0L), person, members, memberNum, adminNum, muteNum, maximum, status,
         friendType, joinType, muteType
     )

@@ -28,7 +28,7 @@ class RemoveGroupUserActivity : BizActivity() {
         // The fragment is created only when groupInfo is present, and onConfirmRemove reads it
         // only under the same check.
         groupInfo?.let {
-            fragment = GroupUserListFragment.newInstance(it.id(), "ACTION_MULTI", 0)
+            fragment = GroupUserListFragment.newInstance(it.gid, "ACTION_MULTI", 0)
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.fcv_container, fragment)
                 commit()
@@ -51,7 +51,7 @@ class RemoveGroupUserActivity : BizActivity() {
     var groupInfo: Group? = null
 
     override fun initView() {
-        viewModel.loadingState.observe(this) {
+        viewModel.stateLive.observe(this) {
             handleLoadingState(it)
         }
         viewModel.muteResult.observe(this) {
@@ -74,7 +74,7 @@ class RemoveGroupUserActivity : BizActivity() {
 
     private fun onConfirmRemove(view: View) {
         groupInfo?.apply {
-            fragment.members.map { it.userId() }
+            fragment.members.map { it.userId }
                 .let {
                     // With nothing selected, return leaves onConfirmRemove without calling the
                     // view model.
@@ -82,7 +82,7 @@ class RemoveGroupUserActivity : BizActivity() {
                         ToastUtils.show(this@RemoveGroupUserActivity, R.string.chat_tips_select_delete_users)
                         return
                     }
-                    viewModel.removeGroupMembers(avatar().url(), id(), it)
+                    viewModel.removeGroupMembers(server.address, gid, it)
                 }
         }
     }

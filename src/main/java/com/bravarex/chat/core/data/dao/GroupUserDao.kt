@@ -36,7 +36,7 @@ interface GroupUserDao {
     suspend fun getMember(gid: Long, address: String): GroupUserEntity?
 
     @Query("SELECT * FROM group_user WHERE gid=:gid")
-    fun getGroupUsers(gid: Long): LiveData<List<GroupUserEntity>>
+    fun getGroupUsers(gid: Long): LiveData<List<GroupMemberView>>
 
     /** The members under [role] whose mute ends after [time]. */
     fun getMutedMembers(gid: Long, time: Long, role: Int): LiveData<List<GroupMemberView>>

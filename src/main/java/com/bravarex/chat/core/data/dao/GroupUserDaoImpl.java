@@ -103,20 +103,22 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public LiveData<List<GroupUserEntity>> getGroupUsers(final long gid) {
-    return DaoStatements.liveData(__db, new String[]{"group_user"}, "SELECT * FROM group_user WHERE gid=?",
-        new Object[]{gid}, EntityReaders.GROUP_USERS);
+  public LiveData<List<app.chat.data.GroupMemberView>> getGroupUsers(final long gid) {
+    return androidx.lifecycle.Transformations.map(DaoStatements.liveData(__db, new String[]{"group_user"},
+        "SELECT * FROM group_user WHERE gid=?", new Object[]{gid}, EntityReaders.GROUP_USERS), GroupUserDaoImpl::views);
   }
 
   @Override
   public LiveData<List<app.chat.data.GroupMemberView>> getMutedMembers(final long gid, final long time, final int role) {
     return androidx.lifecycle.Transformations.map(DaoStatements.liveData(__db, new String[]{"group_user"},
         "SELECT * FROM group_user WHERE gid=? AND muteTime>? AND role<?", new Object[]{gid, time, role}, EntityReaders.GROUP_USERS),
-        list -> {
-          final List<app.chat.data.GroupMemberView> views = new java.util.ArrayList<>();
-          for (GroupUserEntity m : list) views.add(new app.chat.data.GroupMemberView(String.valueOf(m.getGid()), m.getAddress(),
-              m.getRole(), 0, m.getNickname(), m.getMuteTime(), null, null, null, null));
-          return views;
-        });
+        GroupUserDaoImpl::views);
+  }
+
+  private static List<app.chat.data.GroupMemberView> views(List<GroupUserEntity> list) {
+    final List<app.chat.data.GroupMemberView> views = new java.util.ArrayList<>();
+    for (GroupUserEntity m : list) views.add(new app.chat.data.GroupMemberView(String.valueOf(m.getGid()), m.getAddress(),
+        m.getRole(), 0, m.getNickname(), m.getMuteTime(), null, null, null, null));
+    return views;
   }
 }

@@ -1,0 +1,124 @@
+package com.bravarex.chat.group
+
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.core.data.bean.Server
+import app.binding.ConnectionManager
+import model.Group
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import dialog.EasyDialog
+import dialog.EasyDialogContract
+
+/**
+ * A group's info (extra groupId), from group_info, refreshed from its server: name, members, the server and whether
+ * it is connected; from here the members, adding and removing them, admins, the mute list, the name, the QR code,
+ * and leaving or (the owner) disbanding the group.
+ */
+@Route(path = "/main/group_info")
+class GroupInfoActivity : BizActivity(), View.OnClickListener {
+
+    @Autowired
+    @JvmField
+    var groupId = 0L
+
+    var groupInfo: Group? = null
+
+    val viewModel: GroupViewModel by viewModel()
+
+    private val layout by lazy { layoutInflater.inflate(R.layout.activity_group_info, null) }
+
+    override fun getRoot(): View = layout
+
+    private fun text(id: Int) = layout.findViewById<TextView>(id)
+
+    override fun initView() {
+        groupId = intent.getLongExtra("groupId", 0L)
+    }
+
+    override fun initData() {
+        viewModel.getDatabase().groupDao().getGroupLive(groupId).observe(this) { it?.let(::showGroup) }
+        viewModel.getGroupInfo(groupId)
+        viewModel.quitResult.observe(this) { finish() }
+        viewModel.kickResult.observe(this) { finish() }
+    }
+
+    override fun setEvent() {
+        layout.findViewById<com.bravarex.widget.CustomTitleBar>(R.id.title_bar).setOnLeftClickListener { finish() }
+        listOf(R.id.tv_group_name, R.id.tv_member_num, R.id.add_group_user, R.id.remove_group_user, R.id.tv_admin_num,
+            R.id.ll_mute_list, R.id.iv_group_qr, R.id.exit_group, R.id.disband_group).forEach { text(it).setOnClickListener(this) }
+    }
+
+    private fun showGroup(group: Group) {
+        val first = groupInfo == null
+        groupInfo = group
+        val role = group.person?.getRole() ?: 0
+        text(R.id.tv_group_name).text = group.getDisplayName()
+        text(R.id.tv_group_uid).text = group.markId
+        text(R.id.tv_member_num).text = "${getString(R.string.chat_title_group_user)} (${group.memberNum})"
+        text(R.id.tv_server_name).text = group.server.name.ifEmpty { group.server.address }
+        for (id in listOf(R.id.remove_group_user, R.id.ll_mute_list)) text(id).visibility = if (role > 0) View.VISIBLE else View.GONE
+        for (id in listOf(R.id.tv_admin_num, R.id.disband_group)) text(id).visibility = if (role == 2) View.VISIBLE else View.GONE
+        text(R.id.exit_group).visibility = if (role == 2) View.GONE else View.VISIBLE
+        if (first) {
+            val server = group.server
+            val state = viewModel.connection.getConnection(server.address)?.state?.value ?: ConnectionManager.STATE_DISCONNECTED
+            onServerChanged(this, server, ConnectionManager.keyOf(server.address) to state)
+            // FragmentEventObserver's kind 3 (its other kinds' screens aren't built yet): the same call.
+            viewModel.connection.observeConnectState(this) { onServerChanged(this, server, it) }
+        }
+    }
+
+    override fun onClick(v: View) {
+        val group = groupInfo ?: return
+        fun open(path: String) = ARouter.getInstance().build(path).withSerializable("groupInfo", group).navigation(this)
+        when (v.id) {
+            R.id.tv_group_name -> ARouter.getInstance().build("/main/edit_group_name").withLong("groupId", groupId)
+                .withString("groupName", group.name).withString("groupPubName", group.publicName).navigation(this)
+            R.id.tv_member_num -> open("/main/group_user")
+            // ClickDispatcher2's case 6: the same navigation.
+            R.id.add_group_user -> ARouter.getInstance().build("/main/create_invite_group").withString("server", group.server.address)
+                .withLong("groupId", groupId).withBoolean("selectFromOA", group.groupType != 0).navigation(this, 100)
+            R.id.remove_group_user -> open("/main/remove_group_user")
+            R.id.tv_admin_num -> open("/main/admin_list")
+            R.id.ll_mute_list -> ARouter.getInstance().build("/main/mute_list").withLong("groupId", groupId).navigation(this)
+            R.id.iv_group_qr -> open("/main/group_qrcode")
+            // ActivityRouteCallback's and RouteCallbackDispatcher's case 2: onSecondaryDialogConfirm, onPrimaryDialogConfirm.
+            R.id.exit_group -> confirm(R.string.chat_dialog_tips_exit_group) { onSecondaryDialogConfirm(this, it) }
+            R.id.disband_group -> confirm(R.string.chat_dialog_tips_disband_group) { onPrimaryDialogConfirm(this, it) }
+        }
+    }
+
+    private fun confirm(message: Int, listener: EasyDialogContract.OnButtonClickListener) {
+        EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(message))
+            .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
+            .setRightListener(listener).build(this).show()
+    }
+
+    companion object {
+        /** The group's server connected or not, as its connection (the pair's key) says. */
+        @JvmStatic
+        fun onServerChanged(activity: GroupInfoActivity, server: Server, pair: Pair<String, Int>) {
+            if (pair.first != ConnectionManager.keyOf(server.address)) return
+            activity.text(R.id.tv_server_tips).visibility = if (pair.second == ConnectionManager.STATE_CONNECTED) View.GONE else View.VISIBLE
+        }
+
+        /** Disbands the group. */
+        @JvmStatic
+        fun onPrimaryDialogConfirm(activity: GroupInfoActivity, dialog: EasyDialogContract) {
+            dialog.dismiss()
+            activity.viewModel.disbandGroup(activity.groupInfo?.server?.address, activity.groupId)
+        }
+
+        /** Leaves the group. */
+        @JvmStatic
+        fun onSecondaryDialogConfirm(activity: GroupInfoActivity, dialog: EasyDialogContract) {
+            dialog.dismiss()
+            activity.viewModel.quitGroup(activity.groupInfo?.server?.address.orEmpty(), activity.groupId)
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.bravarex.chat.group
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.message2.DomainConfig
+import chatserver.ChatServer
+import com.bravarex.chat.app.SplashActivity
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.security.waitFor
+import com.bravarex.chat.servers.clickRow
+import com.bravarex.chatpro.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import prefs.DatabaseProvider
+
+/** The group's screens from its info screen (/main/group_info), against the stand-in chat server. */
+@RunWith(RobolectricTestRunner::class)
+class GroupInfoScreensTest {
+    private val chat = ChatServer().start()
+    private val db get() = DatabaseProvider.getDatabase()
+    private lateinit var friend: String
+    private var gid = 0L
+
+    @After
+    fun stop() = chat.shutdown()
+
+    /** The owner's group "Team" with a friend; the info screen of whoever is logged in then. */
+    private fun openInfo(asFriend: Boolean = false): GroupInfoActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        DomainConfig.updateChatUrl(chat.url())
+        friend = logIn(FRIEND).address!!
+        logIn()
+        val vm = GlobalContext.get().get<GroupViewModel>()
+        vm.createGroup(chat.url(), "Team", listOf(friend))
+        waitFor("the group") { vm.groupInfo.value != null }
+        gid = vm.groupInfo.value!!.id
+        if (asFriend) {
+            logIn(FRIEND)
+            runBlocking { vm.repository.getGroupInfo(chat.url(), gid, 1) }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity::class.java).putExtra("groupId", gid)
+        return Robolectric.buildActivity(GroupInfoActivity::class.java, intent).setup().get()
+            .also { screen -> waitFor("the info") { screen.groupInfo?.memberNum == 2 } }
+    }
+
+    /** Clicks [id] and builds the screen it starts (the app's started activities are one queue). */
+    private inline fun <reified T : Activity> Activity.open(id: Int): T {
+        findViewById<View>(id).performClick()
+        var started: Intent? = null
+        waitFor("the next screen") {
+            started = shadowOf(this).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name } ?: started
+            started != null
+        }
+        return Robolectric.buildActivity(T::class.java, started).setup().get()
+    }
+
+    private fun FragmentActivity.memberList() =
+        supportFragmentManager.fragments.filterIsInstance<GroupUserListFragment>().single().let { it.requireView() as RecyclerView to it }
+
+    private fun member(address: String) = runBlocking { db.groupUserDao().getMember(gid, address) }
+
+    @Test
+    fun theInfoShowsTheGroupAndItsMembers() {
+        val info = openInfo()
+        assertEquals("Team", info.findViewById<TextView>(R.id.tv_group_name).text.toString())
+        val (list, members) = info.open<GroupUserActivity>(R.id.tv_member_num).memberList()
+        waitFor("the members") { members.mAdapter.data.size == 2 }
+        // The owner first.
+        assertEquals(listOf(logIn().address, friend), members.mAdapter.data.map { it.userId })
+        assertTrue(list.adapter!!.itemCount == 2)
+    }
+
+    @Test
+    fun theNameIsEditedForEveryMember() {
+        val info = openInfo()
+        val edit = info.open<EditGroupNameActivity>(R.id.tv_group_name)
+        edit.findViewById<EditText>(R.id.et_group_name).setText("Crew")
+        edit.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor("the rename") { edit.isFinishing }
+        waitFor("the info's name") { info.findViewById<TextView>(R.id.tv_group_name).text.toString() == "Crew" }
+        // The server keeps it encrypted with the group key; a member reads it back decrypted.
+        logIn(FRIEND)
+        val read = runBlocking { GlobalContext.get().get<app.repository.GroupRepository>().getGroupInfo(chat.url(), gid, 1) }
+        assertEquals("Crew", read.dataOrNull()!!.name)
+    }
+
+    @Test
+    fun aMemberIsRemoved() {
+        val remove = openInfo().open<RemoveGroupUserActivity>(R.id.remove_group_user)
+        val (list, members) = remove.memberList()
+        // Only members below the owner can be picked.
+        waitFor("the members") { members.mAdapter.data.map { it.userId } == listOf(friend) }
+        list.clickRow(0)
+        remove.findViewById<View>(R.id.bt_confirm).performClick()
+        waitFor("the removal") { remove.isFinishing }
+        assertNull(member(friend))
+    }
+
+    @Test
+    fun anAdminIsSetAndCancelled() {
+        val admins = openInfo().open<AdminListActivity>(R.id.tv_admin_num)
+        val set = admins.open<SetAdminActivity>(R.id.tv_add_admin)
+        val (list, members) = set.memberList()
+        waitFor("the members") { members.mAdapter.data.map { it.userId } == listOf(friend) }
+        list.clickRow(0)
+        waitFor("the admin") { set.isFinishing }
+        assertEquals(1, member(friend)!!.role)
+        val rows = admins.findViewById<RecyclerView>(R.id.rv_admin)
+        waitFor("the admin list") { rows.adapter!!.itemCount == 1 }
+        rows.clickRow(0, R.id.iv_cancel_admin)
+        waitFor("the admin cancelled") { member(friend)!!.role == 0 }
+    }
+
+    @Test
+    fun aMemberIsMutedAndLetSpeak() {
+        val mute = openInfo().open<MuteListActivity>(R.id.ll_mute_list)
+        val (list, members) = mute.memberList()
+        waitFor("the members") { members.mAdapter.data.map { it.userId } == listOf(friend) }
+        list.clickRow(0)
+        mute.findViewById<View>(R.id.tv_mute).performClick()
+        val muted = mute.findViewById<RecyclerView>(R.id.rv_mute)
+        waitFor("the mute list") { muted.adapter!!.itemCount == 1 }
+        assertTrue(member(friend)!!.muteTime > System.currentTimeMillis())
+        muted.clickRow(0, R.id.iv_cancel_mute)
+        waitFor("the mute ended") { muted.adapter!!.itemCount == 0 }
+        assertEquals(0L, member(friend)!!.muteTime)
+    }
+
+    @Test
+    fun aMemberLeavesTheGroup() {
+        val info = openInfo(asFriend = true)
+        info.findViewById<View>(R.id.exit_group).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        waitFor("the exit") { info.isFinishing }
+        logIn()
+        val members = runBlocking { GlobalContext.get().get<app.repository.GroupRepository>().getGroupInfo(chat.url(), gid, 1) }
+        assertEquals(1, members.dataOrNull()!!.memberNum)
+    }
+
+    @Test
+    fun anotherAccountJoinsFromTheGroupsInvitation() {
+        openInfo()
+        val owner = logIn().address!!
+        GlobalContext.get().get<settings.AppSettings>().clearData()
+        logIn(JOINER)
+        // The server's JoinGroup signal, on the joiner's connection, stores the group as joined.
+        val connection = GlobalContext.get().get<app.binding.ConnectionManager>()
+        waitFor("the joiner's connection") { connection.getConnection(chat.url())?.isConnected() == true }
+        val intent = Intent(RuntimeEnvironment.getApplication(), JoinGroupInfoActivity::class.java)
+            .putExtra("server", chat.url()).putExtra("groupId", gid).putExtra("inviterId", owner)
+        val join = Robolectric.buildActivity(JoinGroupInfoActivity::class.java, intent).setup().get()
+        waitFor("the group's public info") { join.findViewById<TextView>(R.id.tv_member_num).text == "2" }
+        join.findViewById<View>(R.id.btn_join_group).performClick()
+        waitFor("the group's chat") { join.isFinishing }
+        waitFor("the group's chat started") {
+            shadowOf(join).nextStartedActivity?.component?.className == com.bravarex.chat.conversation.ChatActivity::class.java.name
+        }
+        waitFor("the joined group") { runBlocking { db.groupDao().getGroup(gid) }?.let { it.flag and 1 == 1 } == true }
+    }
+
+    private companion object {
+        const val FRIEND = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+        const val JOINER = "letter advice cage absurd amount doctor acoustic avoid letter advice cage above"
+    }
+}

@@ -162,6 +162,31 @@ class WalletTest {
         }
     }
 
+    @Test
+    fun aCoinDraggedToTheTopOfTheHomeCoinsComesFirstOnTheWalletHome() {
+        val (me, home) = openWallet(100_000_000)
+        node.fund(me, "token", "YCC", 300_000_000)
+        runBlocking { BWallet.get().addCoins(com.bravarex.wallet.sdk.utils.GoWallet.getCoins().filter { it.name == "YCC" }) { "" } }
+        home.findViewById<View>(R.id.fab_add_coins).performClick()
+        val add = Robolectric.buildActivity(AddCoinActivity::class.java, started(home)).setup().get()
+        val coins = add.supportFragmentManager.fragments.filterIsInstance<com.bravarex.chat.wallet.ui.coins.HomeCoinFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_coins)
+        waitFor("the home coins listed") { coins.adapter!!.itemCount == 2 }
+        coins.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        coins.layout(0, 0, 1080, 1920)
+        // The drag, as the list's touch helper reports it: YCC (second) picked up, moved over BTY, let go.
+        val drag = (coins.adapter as com.bravarex.chat.wallet.ui.coins.CoinManageAdapter).draggableModule.itemTouchHelperCallback
+        val ycc = coins.findViewHolderForAdapterPosition(1)!!
+        drag.onSelectedChanged(ycc, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG)
+        val bty = coins.findViewHolderForAdapterPosition(0)!!
+        if (drag.onMove(coins, ycc, bty)) drag.onMoved(coins, ycc, 1, bty, 0, 0, 0)
+        drag.clearView(coins, ycc)
+        assertEquals(listOf("YCC", "BTY"), BWallet.get().getAllCoins().map { it.name })
+        waitFor("YCC first on the home") {
+            home.findViewById<RecyclerView>(R.id.rv_assets).let { it.childCount == 2 && it.getChildAt(0).findViewById<TextView>(R.id.tv_coin).text == "YCC" }
+        }
+    }
+
     private companion object {
         const val ChainNodeFee = 100_000L
     }

@@ -245,7 +245,8 @@ open class BaseWallet(val wallet: PWallet) : Cloneable {
         predicate: ((Coin) -> Boolean)?
     ) = coroutineScope {
         // Only coins with status "1" are loaded; passing true also loads associated rows eagerly.
-        var coins = LitePal.where("pwallet_id = ? and status = ?", wallet.id.toString(), "1")
+        // In the order the coin management's drag saves (changeCoinOrder), which nothing else reads for the home.
+        var coins = LitePal.where("pwallet_id = ? and status = ?", wallet.id.toString(), "1").order("sort")
             .find(Coin::class.java, true)
         if (predicate != null) {
             coins = coins.filter(predicate)

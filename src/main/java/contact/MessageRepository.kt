@@ -38,6 +38,7 @@ object MessageRepository {
             Biz.MessageType.RTCCall -> c.rtcType = Msg.RTCCall.parseFrom(body).rtcType
             Biz.MessageType.Transfer -> Msg.Transfer.parseFrom(body).let {
                 c.transferId = it.transferId; c.note = it.note; c.payer = it.payer; c.payee = it.payee; c.amount = it.amount; c.coinType = it.coinType
+                c.chainName = it.chain; c.platform = it.platform; c.txHash = it.transferId
             }
             Biz.MessageType.RedPacket -> Msg.RedPacket.parseFrom(body).let {
                 c.packetId = it.packetId; c.wish = it.wish; c.amount = it.amount; c.senderName = it.senderName

@@ -1,6 +1,5 @@
 package app.processor
 
-import app.address.toResult
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.message2.MessageSubscription
@@ -25,7 +24,7 @@ suspend fun DatabaseProcessor.queryTransaction(message: ChatMessage, from: Strin
             content.run {
                 // chainName, platform and txHash must all be set, or this throws
                 // NullPointerException.
-                service.transactionInfo(chainName!!, platform!!, txHash!!).toResult()
+                service.getTransactionByHash(chainName!!, txHash!!, platform!!).fold({ Result.Success(it) }, { Result.Failure(it) })
             }
         }.dataOrNull()
         // If the query yields nothing, the message is not updated, broadcast or stored.

@@ -6,6 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.message2.DomainConfig
+import app.processor.ProtocolProcessor
+import dtalk.biz.Biz
+import dtalk.biz.msg.Msg
+import dtalk.proto.Api
+import prefs.DatabaseProvider
 import chain33.ChainNode
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.account.openAccountTab
@@ -67,7 +72,7 @@ class WalletServiceTest {
     }
 
     @Test
-    fun theServiceGivesTheChainAddressesAssetsAndATransactionByItsHash() {
+    fun theServiceGivesTheChainAddressesAssetsAndATransactionByItsHashAlsoToAReceivedTransferMessage() {
         val me = openWallet(1_000_000_000)
         val service = service()
         runBlocking {
@@ -79,6 +84,13 @@ class WalletServiceTest {
             val tx = service.getTransactionByHash("BTY", hash, "BTY").getOrThrow()
             assertEquals(OTHER, tx.to)
             assertEquals("1.5", tx.value)
+            // The same transfer's chat message, received: its transaction's status is looked up through the service.
+            val body = Msg.Transfer.newBuilder().setTransferId(hash).setChain("BTY").setPlatform("bty").setPayer(me).setPayee(OTHER)
+                .setAmount("1.5").build().toByteString()
+            GlobalContext.get().get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number)
+                .setBody(Biz.Message.newBuilder().setLogId(9).setMsgId("m9").setFrom(me).setTarget(OTHER)
+                    .setMsgType(Biz.MessageType.Transfer).setDatetime(System.currentTimeMillis()).setMsg(body).build().toByteString()).build())
+            waitFor("the received transfer's status") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(9) }?.msg?.status == "1" }
             service.refresh()
             assertEquals("8.499", service.getModuleAssets(me).single { it.name == "BTY" }.balance)
         }

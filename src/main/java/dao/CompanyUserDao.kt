@@ -31,5 +31,5 @@ interface CompanyUserDao {
         WHERE u.id=:id
     """
     )
-    fun observeUserWithTeam(id: String): LiveData<CompanyUserEntity>
+    fun observeUserWithTeam(id: String): LiveData<CompanyUserEntity?>
 }

@@ -1,15 +1,20 @@
 package com.bravarex.chat.contact
 
 import android.view.View
+import app.binding.ConnectionManager
 import app.click2.ContactUnblockUserRequestBlock
 import app.click2.ContactUserRequestBlock
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
+import com.bravarex.chat.core.session.data.UserRepository
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityContactInfoBinding
 import model.ContactError
+import company.Company
+import kotlin.jvm.internal.Ref.ObjectRef
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.DatabaseProvider
 import request.request
@@ -31,6 +36,8 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
 
     private var user: ContactError? = null
 
+    private val server = ObjectRef<String>()
+
     override fun getRoot(): View = binding.root
 
     override fun initView() {
@@ -40,6 +47,12 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
     override fun initData() {
         DatabaseProvider.getDatabase().friendUserDao().getUserDetailLive(address).observe(this) { showUser(it) }
         viewModel.request(block = ContactUserRequestBlock(viewModel, address))
+        // FragmentEventObserver's kinds 1 and 2 (the dispatcher isn't built yet): the same calls.
+        val connection = get<ConnectionManager>()
+        connection.observeConnectState(this) { onRemarkChanged(this, server, it) }
+        get<UserRepository>().getCompanyUserLive(address).observe(this) { user ->
+            user.company?.let { company -> connection.observeConnectState(this) { onCompanyLoaded(this, company, it) } }
+        }
     }
 
     override fun setEvent() {
@@ -49,6 +62,7 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
 
     private fun showUser(contact: ContactError?) {
         user = contact
+        server.element = contact?.servers?.firstOrNull()?.address
         binding.tvName.text = contact?.getDisplayName() ?: address
         binding.tvAddress.text = address
         binding.tvRemark.text = contact?.remark
@@ -73,5 +87,22 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
                 onSuccess<String> { finish() }
             }
         }
+    }
+
+    companion object {
+        /** The user's chat server (the ref's value) connected or not, as its connection (the pair's key) says. */
+        @JvmStatic
+        fun onRemarkChanged(activity: ContactInfoActivity, server: ObjectRef<String>, pair: Pair<String, Int>) =
+            server.element?.let { activity.showServerState(it, pair) }
+
+        /** The same for the user's team's IM server. */
+        @JvmStatic
+        fun onCompanyLoaded(activity: ContactInfoActivity, company: Company, pair: Pair<String, Int>) =
+            activity.showServerState(company.imServer, pair)
+    }
+
+    private fun showServerState(server: String, pair: Pair<String, Int>) {
+        if (pair.first != ConnectionManager.keyOf(server)) return
+        binding.tvServerTips.visibility = if (pair.second == ConnectionManager.STATE_CONNECTED) View.GONE else View.VISIBLE
     }
 }

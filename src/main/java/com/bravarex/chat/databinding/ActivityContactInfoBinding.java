@@ -20,6 +20,9 @@ public final class ActivityContactInfoBinding implements ViewBinding {
   public final CustomTitleBar titleBar;
 
   @NonNull
+  public final TextView tvServerTips;
+
+  @NonNull
   public final TextView tvName;
 
   @NonNull
@@ -40,6 +43,7 @@ public final class ActivityContactInfoBinding implements ViewBinding {
   private ActivityContactInfoBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
     this.titleBar = rootView.findViewById(R.id.title_bar);
+    this.tvServerTips = rootView.findViewById(R.id.tv_server_tips);
     this.tvName = rootView.findViewById(R.id.tv_name);
     this.tvAddress = rootView.findViewById(R.id.tv_address);
     this.tvRemark = rootView.findViewById(R.id.tv_remark);

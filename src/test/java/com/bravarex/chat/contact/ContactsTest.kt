@@ -98,10 +98,12 @@ class ContactsTest {
     fun aRemarkIsShownInTheFriendList() {
         me
         runBlocking { repository.addFriends(listOf(friend), emptyList(), "Bob") }
+        val info = start(ContactInfoActivity::class.java, "address" to friend)
         val screen = start(EditUserRemarkActivity::class.java, "address" to friend, "remark" to "Bob")
         screen.findViewById<EditText>(R.id.et_remark).setText("Robert")
         screen.findViewById<View>(R.id.tv_submit).performClick()
         waitFor("the remark saved") { screen.isFinishing }
+        waitFor("the remark on the contact info") { info.findViewById<TextView>(R.id.tv_remark).text == "Robert" }
         val (_, list) = openFriendList()
         waitFor("the remark listed") { list.adapter.data.map { it.getDisplayName() } == listOf("Robert") }
     }

@@ -46,6 +46,9 @@ class WalletTest {
     fun stop() {
         BWallet.get().close()
         node.shutdown()
+        // The stored wallets and coins live in the LitePal stand-in's memory, which outlives a test: start each afresh.
+        org.litepal.LitePal.deleteAll(com.bravarex.wallet.sdk.db.entity.Coin::class.java)
+        org.litepal.LitePal.deleteAll(com.bravarex.wallet.sdk.db.entity.PWallet::class.java)
     }
 
     /** The wallet home as the app opens it, for a logged-in account holding [coins] BTY (1e-8 units) on the node. */

@@ -1,11 +1,11 @@
 package inject
 
-import cc.actor
-import com.bravarex.chat.core.data.bean.Action
+import kotlinx.coroutines.channels.actor
+import com.bravarex.chat.core.data.bean.MessageAction
 import kotlinx.coroutines.CoroutineScope
 import app.message2.MessageSubscription
 import app.interceptor.DownloadManager2
-import netutils.asGroupCard
+import app.chat.data.ChatMessage
 import app.chat.target.MessageEvent
 
 class SubscribeMessageCoroutine {
@@ -16,10 +16,12 @@ class SubscribeMessageCoroutine {
             // The loop ends only when the channel closes. The actor is stored in messageChannels,
             // keyed by the calling scope.
             for (event in channel) {
-                when (event.action()) {
-                    Action.Download ->
-                        if (event.asGroupCard().type() == 2 || event.asGroupCard().type() == 3) {
-                            DownloadManager2.handle(event.asGroupCard())
+                when (event.action) {
+                    // A message that arrives: its audio (2) or image (3) is fetched at once.
+                    // (event.data as ChatMessage): netutils.AppUtils.asGroupCard, inline until AppUtils compiles.
+                    MessageAction.ADD_MSG ->
+                        if ((event.data as ChatMessage).msgType == 2 || (event.data as ChatMessage).msgType == 3) {
+                            DownloadManager2.handle(event.data as ChatMessage)
                         }
                     else -> {
                         // do nothing

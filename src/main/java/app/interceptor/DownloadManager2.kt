@@ -7,6 +7,8 @@ import app.arch.ArchContext
 import app.chat.data.ChatMessage
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.withContext
 import result.Result
 import java.io.File
@@ -45,6 +47,9 @@ object DownloadManager2 {
             emit(Result.Failure(e))
         }
     }
+
+    /** Fetches [message]'s file as download() does, waiting till it is here or has failed. */
+    suspend fun handle(message: ChatMessage) = download(message).asFlow().first { it !is Result.Progress }
 
     /**
      * Copies [inputStream] to [fileName] in the shared storage folder [directory] (for example

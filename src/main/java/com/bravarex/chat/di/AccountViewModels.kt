@@ -3,6 +3,7 @@ package com.bravarex.chat.di
 import com.bravarex.chat.login.words.ImportAccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import kotlinx.coroutines.launch
 
 /**
  * The view models of the account screens (choose login, create and back up words, import), as
@@ -17,15 +18,15 @@ fun accountViewModels() = module {
     viewModel(definition = ChatViewModelFactory)
     viewModel(definition = ChooseServerViewModelFactory)
     viewModel(definition = ServerManageViewModelFactory)
-    viewModel { com.bravarex.chat.vm.SecuritySettingViewModel(get(), get()) }
+    viewModel(definition = SecuritySettingViewModelFactory)
     viewModel(definition = ContactViewModelFactory)
     viewModel(definition = ContactListViewModelFactory)
     viewModel(definition = AddFriendViewModelFactory)
     viewModel(definition = AccountViewModelFactory)
     viewModel(definition = BusinessViewModelFactory)
     viewModel(definition = QRCodeViewModelFactory)
-    viewModel { com.bravarex.chat.vm.EditInfoViewModel(get(), get()) }
-    viewModel { com.bravarex.chat.vm.EncryptPasswordViewModel(get(), get(), get()) }
+    viewModel(definition = EditInfoViewModelFactory)
+    viewModel(definition = EncryptPasswordViewModelFactory)
     viewModel(definition = GroupViewModelFactory)
     viewModel(definition = SearchLocalViewModelFactory)
     viewModel(definition = BackupViewModelFactory)
@@ -33,4 +34,5 @@ fun accountViewModels() = module {
     viewModel(definition = SearchFileViewModelFactory)
     viewModel(definition = ImportLocalAccountViewModelFactory)
     qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
+    coroutine.IoDispatcher.scope.launch { inject.SubscribeMessageCoroutine().subscribeMessage(this) } // MainInjector's too
 }

@@ -35,6 +35,7 @@ import inject.ScanHandler
 import inject.SubscribeMessageCoroutine
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import qrcode.QrScanner
@@ -63,7 +64,7 @@ class MainInjector : IProvider, ModuleProvider {
         QrScanner.registerHandler(ScanHandler())
         // Fire-and-forget: the subscription runs on the IO scope and never holds up module
         // creation.
-        IoDispatcher.scope.launch { SubscribeMessageCoroutine() }
+        IoDispatcher.scope.launch { SubscribeMessageCoroutine().subscribeMessage(this) }
         // Global player config; video views created afterwards use the Ijk player.
         VideoViewManager.setConfig(
             VideoViewConfig.newBuilder()
@@ -105,3 +106,6 @@ class MainInjector : IProvider, ModuleProvider {
      */
     override fun init(context: Context) {}
 }
+
+/** A factory's definition run in [scope] (MainInjector's `XFactory.create(this)`). */
+internal fun <T> Definition<T>.create(scope: org.koin.core.scope.Scope): T = invoke(scope, org.koin.core.parameter.emptyParametersHolder())

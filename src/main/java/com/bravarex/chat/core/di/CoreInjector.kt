@@ -2,6 +2,8 @@ package com.bravarex.chat.core.di
 
 import retrofit2.Retrofit
 import android.content.Context
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.message2.DomainConfig
 import app.ui.ext.buildHttpClient
 import app.ui.ext.buildRetrofit
@@ -24,6 +26,16 @@ import settings.PreferencesAppSettings
 @Route(path = "/core/injector")
 class CoreInjector : ModuleProvider, IProvider {
     override fun provideModule(): Module = module {
+        // The account's address, once Koin is up: logging out (empty) closes its chat database and clears
+        // its chat settings (SessionResetObserver.databaseReset, sessionReset); logging in makes them anew.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            val koin = org.koin.core.context.GlobalContext.get()
+            koin.get<AppSettings>().current.map { it?.address.orEmpty() }.distinctUntilChanged().run {
+                observeForever(app.account.task.SessionResetObserver.databaseReset)
+                observeForever(app.account.task.SessionResetObserver.sessionReset)
+                observeForever { if (it.isNotEmpty()) app.session.data.ChatSettings.instance = app.session.data.ChatSettings(koin.get()).apply { account = it; loggedIn = true } }
+            }
+        }
         single { RetrofitUrlManager() }
         single { Gson() }
         single { buildHttpClient(get(), null, null, app.net.SignatureInterceptor { get() }) }

@@ -42,7 +42,7 @@ data class Group(
     var friendType: Int,
     var joinType: Int,
     var muteType: Int
-): app.chat.target.ContactInfo {
+): app.chat.target.ContactInfo, sorting.ChatTarget {
     override fun getId(): String = gid.toString()
 
     override fun getType(): Int = 1
@@ -54,6 +54,15 @@ data class Group(
 
     /** Text the local search matches against. */
     var searchKey: String = ""
+
+    override fun priority(): Int = friendType
+
+    override fun name(): String = getDisplayName()
+
+    override fun pinyin(): String = app.address.MiscUtils.toPinyinInitials(getDisplayName())
+
+    /** The letter section: the name's first pinyin initial, "#" when not a letter. */
+    override fun key(): String = pinyin().take(1).uppercase().takeIf { it[0] in 'A'..'Z' } ?: "#"
 
     /** The current user's membership ([person]). */
     fun getMemberInfo(): GroupMemberInfo? = person

@@ -1,6 +1,15 @@
 package sorting
 
-import app.chat.target.ChatTarget
+/**
+ * What [PriorityComparator] sorts by: a priority (higher first), the letter section [key] ("#" last), the
+ * name's [pinyin] and the [name]. (app.chat.target.ChatTarget is the chat's (channel, id) pair, another thing.)
+ */
+interface ChatTarget {
+    fun priority(): Int
+    fun key(): String
+    fun name(): String
+    fun pinyin(): String
+}
 
 /**
  * 先按优先级，再按 ChatTarget 的 key 进行分组分类排序

@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat.mute.ChatDispatchListener
-import app.click2.NavClickListener
-import image.AvatarImages
-import thread.ThreadUtils
-import app.utils.ObserverDispatcher
+import android.os.Handler
+import android.os.Looper
+import app.tab.TabPosition
+import app.ui.ext.loadImage
+import bus.LiveDataBus
+import bus.MainEvents
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.widget.SideBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
@@ -42,7 +45,7 @@ class GroupListFragment : BizFragment() {
         // A missing argument leaves url empty, and that empty value is still passed to the query
         // and the load.
         url = arguments?.getString("url", "") ?: ""
-        binding.rvRefresh.t(false)
+        binding.rvRefresh.setEnableLoadMore(false)
         val lm = LinearLayoutManager(requireContext())
         binding.rvRoom.layoutManager = lm
         // The adapter is built on items itself, so rows always reflect that list's current
@@ -50,7 +53,7 @@ class GroupListFragment : BizFragment() {
         mAdapter = object : BaseQuickAdapter<Group, BaseViewHolder>(R.layout.item_chat_group, items) {
 
             override fun convert(holder: BaseViewHolder, group: Group) {
-                holder.setText(R.id.tag, group.firstLetter())
+                holder.setText(R.id.tag, group.key())
                 // The letter header is shown only on the first item of each letter section
                 val index = items.indexOf(group)
                 // An index of 0 (the first row) or -1 (no equal entry in items) falls through to
@@ -58,18 +61,18 @@ class GroupListFragment : BizFragment() {
                 if (index > 0) {
                     // Headers only group correctly while items is ordered by first letter, since
                     // each row checks just the row before it.
-                    if (items[index - 1].firstLetter() == group.firstLetter()) {
+                    if (items[index - 1].key() == group.key()) {
                         holder.setGone(R.id.tag, true)
                     } else {
                         holder.setGone(R.id.tag, false)
-                        holder.setText(R.id.tag, group.firstLetter())
+                        holder.setText(R.id.tag, group.key())
                     }
                 } else {
                     holder.setGone(R.id.tag, false)
-                    holder.setText(R.id.tag, group.firstLetter())
+                    holder.setText(R.id.tag, group.key())
                 }
                 // Type 0 hides the label; types 1 and 2 set its text and show it.
-                when (group.groupType()) {
+                when (group.groupType) {
                     0 -> holder.setGone(R.id.tv_group_type, true)
                     1 -> {
                         holder.setText(R.id.tv_group_type, "全员")
@@ -80,29 +83,41 @@ class GroupListFragment : BizFragment() {
                         holder.setGone(R.id.tv_group_type, false)
                     }
                 }
-                AvatarImages.load(holder.getView<ImageView>(R.id.iv_avatar), group.avatarUrl(), R.mipmap.default_avatar_room)
-                holder.setText(R.id.tv_name, group.displayName())
+                holder.getView<ImageView>(R.id.iv_avatar).loadImage(group.avatar, R.mipmap.default_avatar_room)
+                holder.setText(R.id.tv_name, group.getDisplayName())
             }
-        }.apply { setOnItemClickListener(GroupItemClickListener(this@GroupListFragment)) }
+        }.apply {
+            // a_2 kind 7: the group's chat, then the main screen's sessions tab
+            setOnItemClickListener { _, _, position ->
+                ARouter.getInstance().build("/main/chat").withString("address", items[position].getId()).withInt("channelType", 1).navigation()
+                Handler(Looper.getMainLooper()).postDelayed({ LiveDataBus.get(MainEvents::class.java).tabPosition().value = TabPosition(0, 1) }, 300L)
+            }
+        }
         binding.rvRoom.adapter = mAdapter
         val empty = LayoutEmptyGroupListBinding.inflate(layoutInflater)
-        empty.content.setOnClickListener(NavClickListener.GROUP_CREATE_GROUP)
+        empty.content.setOnClickListener { ARouter.getInstance().build("/main/create_invite_group").navigation() } // NavClickListener case 5
         mAdapter.setEmptyView(empty.root)
         binding.sbSelector.setTextView(binding.tvLetter)
         // The selector scrolls through the same layout manager the list uses.
-        binding.sbSelector.setOnTouchingLetterChangedListener(ChatDispatchListener(this, lm))
+        // ChatDispatchListener type 2: the first group under the touched letter comes to the top
+        binding.sbSelector.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
+            override fun onTouchingLetterChanged(letter: String) {
+                val position = items.indexOfFirst { it.key()[0] == letter[0] }
+                if (position != -1) lm.scrollToPositionWithOffset(position, 0)
+            }
+        })
         loadGroups()
     }
 
     override fun initData() {
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
         DatabaseProvider.getDatabase().groupDao()
-            .query(ThreadUtils.buildKey(url), 1)
-            .observe(viewLifecycleOwner, ObserverDispatcher(this))
+            .getServerGroupsLive(url, 1)
+            ?.observe(viewLifecycleOwner) { mAdapter.setList(it.sortedWith(helper)) } // ObserverDispatcher (app/utils) kind 13
     }
 
     override fun initListener() {
-        binding.rvRefresh.i0 = GroupRefreshListener(this)
+        binding.rvRefresh.setOnRefreshListener { loadGroups(); it.finishRefresh() }
     }
 
     fun loadGroups() {

@@ -47,7 +47,7 @@ object MessageRepository {
             }
             Biz.MessageType.ContactCard -> Msg.ContactCard.parseFrom(body).let {
                 c.cardType = it.type; c.cardId = it.id; c.cardName = it.name; c.cardAvatar = it.avatar
-                c.cardNickname = it.nickname; c.cardSign = it.sign
+                c.cardNickname = it.nickname; c.cardSign = it.sign; c.cardServer = it.server; c.cardInviter = it.inviter
             }
             else -> {}
         }

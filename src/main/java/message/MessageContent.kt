@@ -46,6 +46,9 @@ class MessageContent : Serializable {
     var cardAvatar: String? = null
     var cardNickname: String? = null
     var cardSign: String? = null
+    /** A group card's server and inviter (ContactCard.server, .inviter). */
+    var cardServer: String? = null
+    var cardInviter: String? = null
     var wish: String? = null
     var amount: String? = null
     var senderName: String? = null
@@ -99,6 +102,11 @@ class MessageContent : Serializable {
     }
 
     object MessageContentFactory {
+        /** A card ([type] 2: a group) of [id] with its name and avatar, the server that hosts it and who invites. */
+        fun groupCard(type: Int, id: String, name: String, avatar: String?, server: String?, inviter: String?) = MessageContent().apply {
+            cardType = type; cardId = id; cardName = name; cardAvatar = avatar; cardServer = server; cardInviter = inviter
+        }
+
         /** An image at [url], or until it is uploaded at [localPath]; [size] is its height and width. */
         fun image(url: String?, localPath: String, size: IntArray) =
             MessageContent().apply { this.url = url ?: localPath; height = size[0]; width = size[1] }

@@ -2,6 +2,8 @@ package photo
 
 import android.app.Activity
 import android.net.Uri
+import com.alibaba.android.arouter.launcher.ARouter
+import com.permissionx.guolindev.request.PermissionBuilder
 import com.yalantis.ucrop.UCrop
 import java.io.File
 
@@ -13,4 +15,16 @@ object PhotoUtils {
         val target = output ?: Uri.fromFile(File(activity.cacheDir, "crop_${System.currentTimeMillis()}.jpeg"))
         UCrop.of(source, target).withAspectRatio(1f, 1f).start(activity, UCrop.REQUEST_CROP)
     }
+
+    /** What taking a photo asks for. */
+    @JvmField
+    val CAMERA_PERMISSIONS = listOf(android.Manifest.permission.CAMERA)
+
+    /** The reasons shown before and after asking: the system's prompt itself is the device's (PermissionX stand-in). */
+    @JvmStatic
+    fun applyExplainDialogs(request: PermissionBuilder, activity: Activity) = request
+
+    /** The capture screen (/main/capture) answers [requestCode] with the photo's Uri under "result". */
+    @JvmStatic
+    fun takePhoto(activity: Activity, requestCode: Int) = ARouter.getInstance().build("/main/capture").navigation(activity, requestCode)
 }

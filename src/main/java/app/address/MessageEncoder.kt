@@ -162,6 +162,8 @@ fun encodeContent(msgType: Biz.MessageType, content: MessageContent, isForwardin
             // Protobuf setters reject null, so optional fields are set only when present.
             content.cardNickname?.let { b.setNickname(it) }
             content.cardSign?.let { b.setSign(it) }
+            content.cardServer?.let { b.setServer(it) }
+            content.cardInviter?.let { b.setInviter(it) }
             b.build().toByteArray()
         }
         Biz.MessageType.RED -> {

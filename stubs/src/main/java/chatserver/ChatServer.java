@@ -3,7 +3,7 @@
 // app sends: authenticates each connection by the user id in its auth frame, assigns each message a logId and
 // datetime, stores it, acknowledges it to the sender and delivers it to the recipient's connections. It also keeps
 // the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), signalling
-// joins, exits, a new name and disbanding to the members' connections, and the
+// joins, exits, a new name, avatar, mute and join settings, roles, mutes and disbanding to the members' connections, and the
 // calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections,
 // revokes a message for its sender (/app/record/revoke), signalling it to both sides, and answers
 // GET /app/server/list with itself and the servers offered through it (offerServer).
@@ -414,7 +414,7 @@ public final class ChatServer {
         if (g == null) return json(-10002, "{}");
         if (op.equals("group-pub-info")) return json(0, view(g, null).toString());
         if (op.equals("group-join")) {
-            if (g.joinType == 2 || !g.members.containsKey(body.get("inviterId").getAsString())) return json(-10003, "{}");
+            if (g.joinType == 1 || !g.members.containsKey(body.get("inviterId").getAsString())) return json(-10003, "{}");
             if (!g.members.containsKey(caller)) {
                 addMember(g, caller, 0);
                 groupSignal(g, 3, List.of(caller), null);
@@ -459,10 +459,10 @@ public final class ChatServer {
                 g.publicName = body.get("publicName").getAsString();
                 groupSignal(g, 13, List.of(), g.name);
                 break;
-            case "group-avatar": g.avatar = body.get("avatar").getAsString(); break;
-            case "group-friend-type": g.friendType = body.get("friendType").getAsInt(); break;
-            case "group-join-type": g.joinType = body.get("joinType").getAsInt(); break;
-            case "group-mute-type": g.muteType = body.get("muteType").getAsInt(); break;
+            case "group-avatar": g.avatar = body.get("avatar").getAsString(); groupSignal(g, 14, g.avatar); break;
+            case "group-friend-type": g.friendType = body.get("friendType").getAsInt(); groupSignal(g, 9, g.friendType); break;
+            case "group-join-type": g.joinType = body.get("joinType").getAsInt(); groupSignal(g, 8, g.joinType); break;
+            case "group-mute-type": g.muteType = body.get("muteType").getAsInt(); groupSignal(g, 10, g.muteType); break;
             case "group-remove":
             case "member-mute-time": {
                 long mute = op.equals("group-remove") ? 0 : body.get("muteTime").getAsLong();
@@ -484,15 +484,22 @@ public final class ChatServer {
                 }
                 JsonObject reply = new JsonObject();
                 reply.add(op.equals("group-remove") ? "userIds" : "members", done);
+                List<String> muted = new ArrayList<>();
+                for (JsonElement d : done) if (d.isJsonObject()) muted.add(d.getAsJsonObject().get("userId").getAsString());
+                if (!muted.isEmpty()) groupSignal(g, 12, muted, mute <= 0 ? 0L : g.members.get(muted.get(0)).get("muteTime").getAsLong());
                 routeGroup(g, null);
                 return json(0, reply.toString());
             }
             default:
                 if (myRole != 2) return json(-10003, "{}");
-                if (op.equals("member-type")) target.addProperty("role", body.get("memberType").getAsInt() == 1 ? 1 : 0);
-                else if (op.equals("change-owner")) {
+                if (op.equals("member-type")) {
+                    target.addProperty("role", body.get("memberType").getAsInt() == 1 ? 1 : 0);
+                    groupSignal(g, 11, target.get("address").getAsString(), target.get("role").getAsInt());
+                } else if (op.equals("change-owner")) {
                     target.addProperty("role", 2);
                     me.addProperty("role", 0);
+                    groupSignal(g, 11, target.get("address").getAsString(), 2);
+                    groupSignal(g, 11, caller, 0);
                 } else if (op.equals("group-disband")) {
                     groupSignal(g, 5, List.of(), null);
                     groupsById.remove(g.id);
@@ -524,6 +531,37 @@ public final class ChatServer {
             Set<String> users = new java.util.HashSet<>(g.members.keySet());
             users.addAll(addresses);
             for (String user : users) {
+                Stored s = new Stored(0, System.currentTimeMillis(), "", user, 0, "", msg.toByteArray());
+                for (Session session : online.getOrDefault(user, Set.of())) session.deliver(s, apiProto(2, s.message));
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Sends a group change signal to the members' connections: Signaling.Msg{action, body}, the body group_id 1 then
+     * [fields] as fields 2, 3, ... (a String, an Integer as int32, a Long as int64, a List as repeated strings).
+     */
+    private void groupSignal(Group g, int action, Object... fields) {
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            CodedOutputStream b = CodedOutputStream.newInstance(body);
+            b.writeInt64(1, g.id);
+            for (int i = 0; i < fields.length; i++) {
+                Object f = fields[i];
+                if (f instanceof String) b.writeString(i + 2, (String) f);
+                else if (f instanceof Integer) b.writeInt32(i + 2, (Integer) f);
+                else if (f instanceof Long) b.writeInt64(i + 2, (Long) f);
+                else for (Object a : (List<?>) f) b.writeString(i + 2, (String) a);
+            }
+            b.flush();
+            ByteArrayOutputStream msg = new ByteArrayOutputStream();
+            CodedOutputStream m = CodedOutputStream.newInstance(msg);
+            m.writeInt32(1, action);
+            m.writeBytes(2, ByteString.copyFrom(body.toByteArray()));
+            m.flush();
+            for (String user : g.members.keySet()) {
                 Stored s = new Stored(0, System.currentTimeMillis(), "", user, 0, "", msg.toByteArray());
                 for (Session session : online.getOrDefault(user, Set.of())) session.deliver(s, apiProto(2, s.message));
             }

@@ -127,6 +127,8 @@ class ChatActivity : BizActivity() {
         viewModel.scrollPosition.observe(this) { binding.rvMessage.scrollToPosition(it) }
         viewModel.messageCallback = { event -> onMessageEvent(event.action, event.data) }
         viewModel.getMessageHistory(target, channelType)
+        // ChatLiveDataObserver's case 4 (onGroupChanged): the group's row, as its signals keep it.
+        if (channelType == 1) viewModel.database.groupDao().getGroupLive(target.toLong()).observe(this) { it?.let(::onGroupChanged) }
         // ChatObserver kind 0 (onFlagChanged): multi-select shows the rows' check boxes and the bar in place of the input.
         viewModel.visibleFlag.observe(this) { multiSelect ->
             binding.multiSelectBar.visibility = if (multiSelect) View.VISIBLE else View.GONE
@@ -163,6 +165,19 @@ class ChatActivity : BizActivity() {
                 }
             }
         })
+    }
+
+    /** A muted member (its own mute, or mute-all over a plain member) can't write: the input is closed, its hint says why. */
+    fun onGroupChanged(group: model.Group) {
+        val me = group.person ?: return
+        val tip = when {
+            me.getMuteTime() > System.currentTimeMillis() -> R.string.chat_tips_mute_state2
+            group.muteType == 1 && me.getRole() == 0 -> R.string.chat_tips_mute_state1
+            else -> null
+        }
+        binding.chatInputView.binding.etInput.isEnabled = tip == null
+        binding.chatInputView.binding.tvSend.isEnabled = tip == null
+        binding.chatInputView.binding.etInput.hint = tip?.let(::getString)
     }
 
     /** A picture picked (and made ready) to send. */

@@ -21,7 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.permissionx.guolindev.PermissionX
 import com.yalantis.ucrop.UCrop
-import common.AvatarImages
+import avatarimage.AvatarImages
 import app.ui.ext.ToastUtils
 import app.chat.media.ImageLoaderEngine
 import app.file.ResultUtils
@@ -52,14 +52,14 @@ class EditGroupAvatarActivity : BizActivity() {
     @JvmField
     var avatar: String? = null
 
-    private val viewModel: GroupViewModel by viewModel()
+    val viewModel: GroupViewModel by viewModel()
 
     private val binding by init { ActivityEditGroupAvatarBinding.inflate(layoutInflater) }
     override fun getRoot(): View = binding.root
 
     override fun setSystemBar() {
         StatusBarHelper.setColor(this, ContextCompat.getColor(this, android.R.color.transparent), 0)
-        StatusBarHelper.setPaddingTop(this, binding.titleBar)
+        StatusBarHelper.addStatusBarPadding(this, binding.titleBar)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     }
 
@@ -89,7 +89,7 @@ class EditGroupAvatarActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { onBackPressedSupport() }
+        binding.titleBar.setOnLeftClickListener { onBackPressed() }
         binding.titleBar.setOnRightClickListener {
             showOptions()
         }
@@ -130,7 +130,7 @@ class EditGroupAvatarActivity : BizActivity() {
                             // Content URIs go straight to the cropper. Plain paths are wrapped
                             // through the app's FileProvider authority so the crop screen gets a
                             // content URI instead of a raw file path.
-                            if (ResultUtils.isContentPath(media.path)) {
+                            if (ResultUtils.isUriPath(media.path)) {
                                 // 是Content类型
                                 PhotoUtils.startCrop(
                                     this@EditGroupAvatarActivity,

@@ -1,6 +1,14 @@
 package com.bravarex.chat.group
 
+import android.app.AlertDialog
 import android.view.View
+import android.widget.Switch
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.target.GroupMemberInfo
+import avatarimage.AvatarImages
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,7 +25,8 @@ import dialog.EasyDialogContract
 /**
  * A group's info (extra groupId), from group_info, refreshed from its server: name, members, the server and whether
  * it is connected; from here the members, adding and removing them, admins, the mute list, the name, the QR code,
- * and leaving or (the owner) disbanding the group.
+ * and leaving or (the owner) disbanding the group; its avatar (edited at edit_group_avatar), the members' row, and for
+ * managers the mute-all switch and who may join.
  */
 @Route(path = "/main/group_info")
 class GroupInfoActivity : BizActivity(), View.OnClickListener {
@@ -36,8 +45,24 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
 
     private fun text(id: Int) = layout.findViewById<TextView>(id)
 
+    /** The members' avatar row: a click opens the member's contact info. */
+    private val members = object : BaseQuickAdapter<GroupMemberInfo, BaseViewHolder>(R.layout.item_group_user_avatar) {
+        override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
+            holder.setText(R.id.tv_name, item.nickname.ifEmpty { item.address })
+            AvatarImages.load(holder.getView(R.id.iv_avatar), null, R.mipmap.default_avatar_round)
+        }
+    }
+
     override fun initView() {
         groupId = intent.getLongExtra("groupId", 0L)
+        layout.findViewById<RecyclerView>(R.id.rv_group_users).also {
+            it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = members
+        }
+        members.setOnItemClickListener { _, _, position ->
+            ARouter.getInstance().build("/main/contact_info").withString("address", members.data[position].address)
+                .withLong("groupId", groupId).withInt("role", members.data[position].getRole()).navigation(this)
+        }
     }
 
     override fun initData() {
@@ -50,7 +75,9 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
     override fun setEvent() {
         layout.findViewById<com.bravarex.widget.CustomTitleBar>(R.id.title_bar).setOnLeftClickListener { finish() }
         listOf(R.id.tv_group_name, R.id.tv_member_num, R.id.add_group_user, R.id.remove_group_user, R.id.tv_admin_num,
-            R.id.ll_mute_list, R.id.iv_group_qr, R.id.exit_group, R.id.disband_group).forEach { text(it).setOnClickListener(this) }
+            R.id.ll_mute_list, R.id.iv_group_qr, R.id.exit_group, R.id.disband_group, R.id.sv_mute_all, R.id.tv_join_type)
+            .forEach { text(it).setOnClickListener(this) }
+        layout.findViewById<View>(R.id.iv_avatar).setOnClickListener(this)
     }
 
     private fun showGroup(group: Group) {
@@ -61,7 +88,11 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
         text(R.id.tv_group_uid).text = group.markId
         text(R.id.tv_member_num).text = "${getString(R.string.chat_title_group_user)} (${group.memberNum})"
         text(R.id.tv_server_name).text = group.server.name.ifEmpty { group.server.address }
-        for (id in listOf(R.id.remove_group_user, R.id.ll_mute_list)) text(id).visibility = if (role > 0) View.VISIBLE else View.GONE
+        AvatarImages.load(layout.findViewById(R.id.iv_avatar), group.avatar, R.mipmap.default_avatar_room)
+        members.setList(group.members.orEmpty().sortedByDescending { it.getRole() })
+        layout.findViewById<Switch>(R.id.sv_mute_all).isChecked = group.muteType == 1
+        text(R.id.tv_join_type).text = getString(if (group.joinType == 1) R.string.chat_group_join_limit2 else R.string.chat_group_join_limit1)
+        for (id in listOf(R.id.remove_group_user, R.id.ll_mute_list, R.id.sv_mute_all, R.id.tv_join_type)) text(id).visibility = if (role > 0) View.VISIBLE else View.GONE
         for (id in listOf(R.id.tv_admin_num, R.id.disband_group)) text(id).visibility = if (role == 2) View.VISIBLE else View.GONE
         text(R.id.exit_group).visibility = if (role == 2) View.GONE else View.VISIBLE
         if (first) {
@@ -87,6 +118,13 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
             R.id.tv_admin_num -> open("/main/admin_list")
             R.id.ll_mute_list -> ARouter.getInstance().build("/main/mute_list").withLong("groupId", groupId).navigation(this)
             R.id.iv_group_qr -> open("/main/group_qrcode")
+            R.id.iv_avatar -> ARouter.getInstance().build("/main/edit_group_avatar").withLong("groupId", groupId)
+                .withBoolean("canEdit", (group.person?.getRole() ?: 0) > 0).withString("avatar", group.avatar).navigation(this)
+            // Mute all (1) or not (0): GroupInfoSecondTask, GroupInfoFirstTask.
+            R.id.sv_mute_all -> (if ((v as Switch).isChecked) GroupInfoSecondTask(this) else GroupInfoFirstTask(this))()
+            // Anyone may join (0) or no one (1): GroupInfoThirdTask, GroupInfoFourthTask.
+            R.id.tv_join_type -> AlertDialog.Builder(this).setItems(arrayOf(getString(R.string.chat_group_join_limit1),
+                getString(R.string.chat_group_join_limit2))) { _, which -> (if (which == 0) GroupInfoThirdTask(this) else GroupInfoFourthTask(this))() }.show()
             // ActivityRouteCallback's and RouteCallbackDispatcher's case 2: onSecondaryDialogConfirm, onPrimaryDialogConfirm.
             R.id.exit_group -> confirm(R.string.chat_dialog_tips_exit_group) { onSecondaryDialogConfirm(this, it) }
             R.id.disband_group -> confirm(R.string.chat_dialog_tips_disband_group) { onPrimaryDialogConfirm(this, it) }

@@ -30,21 +30,21 @@ import com.bravarex.chat.databinding.ActivityGroupQrCodeBinding
 import com.bravarex.chat.vm.QRCodeViewModel
 import config.AppConfig
 import app.file.ResultUtils
-import forward.PreSendMessage
+import target.PreSendData
 import model.Group
-import model.MessageContent
+import message.MessageContent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
 import qrcode.QRCodeUtils
 import router.ARouterHelper
 import settings.AppSettings
 import app.span.RoundBackgroundSpan
 import statusbar.StatusBarHelper
-import support.PermissionHelper
-import utils.AvatarImages
+import photo.PhotoUtils
+import avatarimage.AvatarImages
 import app.ui.ext.ToastUtils
-import utils.ViewUtils
+import app.ui.ext.dpToPx
 import java.net.URLEncoder
 
 /**
@@ -79,14 +79,14 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
             else ToastUtils.show(this, R.string.chat_tips_img_not_exist)
         })
         groupInfo?.let {
-            AvatarImages.load(binding.ivAvatar, it.displayImage, R.mipmap.default_avatar_room)
-            val desc = SpannableStringBuilder(it.displayName)
+            AvatarImages.load(binding.ivAvatar, it.avatar, R.mipmap.default_avatar_room)
+            val desc = SpannableStringBuilder(it.getDisplayName())
             // Only group types 1 and 2 get a styled badge after the name.
             if (it.groupType == 1 || it.groupType == 2) {
                 val background = RoundBackgroundSpan(
                     resources.getColor(R.color.biz_color_accent),
                     resources.getColor(R.color.biz_blue_tips_light),
-                    ViewUtils.dp2px(4)
+                    dpToPx(4f).toFloat()
                 )
                 val size =
                     AbsoluteSizeSpan(12, true)
@@ -148,7 +148,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                         canvas.drawBitmap(this, 0f, 0f, paint)
                         // RenderScript needs a Context; this throws if ArchContext has not been
                         // initialised.
-                        ArchContext.context?.let { context ->
+                        ArchContext.appContext?.let { context ->
                             val rs = RenderScript.create(context)
                             val input = Allocation.createFromBitmap(
                                 rs,
@@ -231,16 +231,16 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                 // The group number is copied only when both groupInfo and markId are non-null.
                 groupInfo?.let { it.markId?.let { label ->
                     val clip: ClipData = ClipData.newPlainText("GroupNum", label)
-                    ViewUtils.getClipboardManager(this)?.primaryClip = clip
+                    (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(clip)
                     ToastUtils.show(this, R.string.chat_tips_copy_group_num)
                 } }
             }
             R.id.iv_chat_message -> {
                 // This assumes groupInfo is set. It uses the first server address, or null when
                 // the group has none.
-                val preSend = PreSendMessage(13, MessageContent.MessageContentFactory.groupCard(
-                    2, groupInfo!!.id, groupInfo!!.displayName, groupInfo!!.avatar,
-                    groupInfo!!.servers.firstOrNull()?.address, viewModel.address
+                val preSend = PreSendData(13, MessageContent.MessageContentFactory.groupCard(
+                    2, groupInfo!!.getId(), groupInfo!!.getDisplayName(), groupInfo!!.avatar,
+                    groupInfo!!.server.address, viewModel.address
                 ), null)
                 ARouterHelper.getInstance()
                     .build("/main/contact_select")
@@ -251,8 +251,8 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
             }
             R.id.iv_save_group_qrcode -> {
                 // Under scoped storage the image is saved without asking for write permission.
-                if (ResultUtils.isScopedStorage()) {
-                    viewModel.saveImage(this, shareBitmap)
+                if (ResultUtils.isAndroidQ()) {
+                    viewModel.saveQrImage(this, shareBitmap)
                 } else {
                     val permissions = HashSet(arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     val permissionsWontRequest = HashSet<String>()
@@ -276,10 +276,10 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                     val request = PermissionRequest(this, null, permissions, requireBackgroundLocation, permissionsWontRequest)
                     // PermissionHelper is set up before request() so the request can run from this
                     // activity.
-                    PermissionHelper.setup(request, this)
+                    PhotoUtils.applyExplainDialogs(request, this)
                     request.request { granted, _, _ ->
                         if (granted) {
-                            viewModel.saveImage(this, shareBitmap)
+                            viewModel.saveQrImage(this, shareBitmap)
                         } else {
                             ToastUtils.show(this, com.bravarex.chat.biz.R.string.biz_permission_not_granted)
                         }

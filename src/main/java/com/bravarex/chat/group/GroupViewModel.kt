@@ -72,10 +72,12 @@ class GroupViewModel(
                 getDatabase().groupDao().getGroup(gid) ?: return ""
             // Local files are uploaded by URI and other paths by path. A null oss service also
             // yields an empty string.
+            // The OSS host (OssServiceImpl's first argument) is the account's chat server, as for the account's avatar.
+            val host = delegate.servers.value?.firstOrNull()?.address.orEmpty()
             if (ResultUtils.isUriPath(realPath)) {
-                realPath?.toUri()?.let { ossService?.uploadFile(group.owner.address, it, imageSize) }
+                realPath?.toUri()?.let { ossService?.uploadFile(host, it, imageSize) }
             } else {
-                realPath?.let { ossService?.uploadFilePath(group.owner.address, it, imageSize) }
+                realPath?.let { ossService?.uploadFilePath(host, it, imageSize) }
             } ?: ""
         } catch (e: Exception) {
             ""

@@ -36,6 +36,7 @@ class GroupInfoScreensTest {
     private val chat = ChatServer().start()
     private val db get() = DatabaseProvider.getDatabase()
     private lateinit var friend: String
+    private lateinit var owner: String
     private var gid = 0L
 
     @After
@@ -46,7 +47,7 @@ class GroupInfoScreensTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         DomainConfig.updateChatUrl(chat.url())
         friend = logIn(FRIEND).address!!
-        logIn()
+        owner = logIn().address!!
         val vm = GlobalContext.get().get<GroupViewModel>()
         vm.createGroup(chat.url(), "Team", listOf(friend))
         waitFor("the group") { vm.groupInfo.value != null }
@@ -175,8 +176,111 @@ class GroupInfoScreensTest {
         waitFor("the joined group") { runBlocking { db.groupDao().getGroup(gid) }?.let { it.flag and 1 == 1 } == true }
     }
 
+    /** The owner's request from another device ([body]'s group is ours), signed with its key as the app signs one. */
+    private fun ownerDoes(op: String, body: String) {
+        val input = "${System.currentTimeMillis()}*ownerdev"
+        val key = walletapi.Walletapi.newWalletFromMnemonic_v2("BTY", com.bravarex.chat.app.TEST_MNEMONIC).newKeyPriv(0)
+        val sign = walletapi.Walletapi.chatSign(java.security.MessageDigest.getInstance("SHA-256").digest(input.toByteArray()), key)
+        val request = okhttp3.Request.Builder().url(chat.url() + "/group/app/" + op)
+            .header("Signature", java.util.Base64.getEncoder().encodeToString(sign) + "#" + input + "#" + owner)
+            .post(okhttp3.RequestBody.create(null, body.replace("GID", gid.toString()))).build()
+        okhttp3.OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":0")) }
+    }
+
+    /** The friend logged in with its connection open, the group stored on its side. */
+    private fun friendOnline() {
+        openInfo(asFriend = true)
+        val connection = GlobalContext.get().get<app.binding.ConnectionManager>()
+        waitFor("the friend's connection") { connection.getConnection(chat.url())?.isConnected() == true }
+    }
+
+    private fun group() = runBlocking { db.groupDao().getGroup(gid) }!!
+
+    @Test
+    fun theGroupsAvatarIsUploaded() {
+        val oss = oss.OssServer().start()
+        try {
+            val info = openInfo()
+            // The OSS host is the account's first chat server.
+            logIn().updateInfo { servers = listOf(com.bravarex.chat.core.data.bean.Server("1", "oss", oss.url())) }
+            val edit = info.open<EditGroupAvatarActivity>(R.id.iv_avatar)
+            edit.findViewById<View>(R.id.layout_right).performClick()
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+            // The gallery's pick, then the crop screen's answer (PictureSelector and UCrop are their own screens).
+            val picked = java.io.File(edit.cacheDir, "picked.jpeg").apply { writeBytes(jpeg()) }
+            com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = picked.path }))
+            var crop: Intent? = null
+            waitFor("the crop") { shadowOf(edit).nextStartedActivity?.takeIf { it.component?.className == com.yalantis.ucrop.UCropActivity::class.java.name }?.let { crop = it } != null }
+            val cropped = java.io.File(edit.cacheDir, "cropped.jpeg").apply { writeBytes(jpeg()) }
+            shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cropped)))
+            waitFor("the new avatar") { group().avatar.startsWith(oss.url()) }
+            assertTrue(oss.file(group().avatar)!!.isNotEmpty())
+        } finally {
+            oss.shutdown()
+        }
+    }
+
+    @Test
+    fun theGroupsCodeOpensItToAnotherAccount() {
+        val code = openInfo().open<GroupQRCodeActivity>(R.id.iv_group_qr)
+        val text = com.bravarex.chat.account.readQr(code.findViewById(R.id.iv_g_pic))
+        GlobalContext.get().get<settings.AppSettings>().clearData()
+        logIn(JOINER)
+        // Read by the joiner's scanner: the group's join screen, with its public info from the group's server.
+        qrcode.QrScanner.handleScan(code, text)
+        var started: Intent? = null
+        waitFor("the join screen") { shadowOf(code).nextStartedActivity?.let { started = it } != null }
+        val join = Robolectric.buildActivity(JoinGroupInfoActivity::class.java, started).setup().get()
+        waitFor("the group's public info") { join.findViewById<TextView>(R.id.tv_member_num).text == "2" }
+        assertEquals(owner, started!!.getStringExtra("inviterId"))
+    }
+
+    @Test
+    fun theOwnerMutesAllAndClosesJoining() {
+        val info = openInfo()
+        info.findViewById<View>(R.id.sv_mute_all).performClick()
+        info.findViewById<View>(R.id.tv_join_type).performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+        waitFor("the switches") { group().muteType == 1 && group().joinType == 1 }
+        assertTrue(info.findViewById<android.widget.Switch>(R.id.sv_mute_all).isChecked)
+        // The member avatar row: the owner first.
+        assertEquals(2, info.findViewById<RecyclerView>(R.id.rv_group_users).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aMemberHearsTheGroupsChanges() {
+        friendOnline()
+        ownerDoes("group-avatar", """{"id":GID,"avatar":"http://a/b.png"}""")
+        ownerDoes("group-join-type", """{"id":GID,"joinType":1}""")
+        ownerDoes("member-type", """{"id":GID,"memberId":"$friend","memberType":1}""")
+        waitFor("the signals") { group().let { it.avatar == "http://a/b.png" && it.joinType == 1 && it.person!!.getRole() == 1 } }
+    }
+
+    @Test
+    fun aMutedMemberCannotWrite() {
+        friendOnline()
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java)
+            .putExtra("address", gid.toString()).putExtra("channelType", 1)
+        val chatScreen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java, intent).setup().get()
+        val input = chatScreen.findViewById<EditText>(R.id.et_input)
+        assertTrue(input.isEnabled)
+        ownerDoes("member-mute-time", """{"id":GID,"memberIds":["$friend"],"muteTime":600000}""")
+        waitFor("the mute") { !input.isEnabled && !chatScreen.findViewById<View>(R.id.tv_send).isEnabled }
+        assertTrue(group().person!!.getMuteTime() > System.currentTimeMillis())
+        // Mute-all keeps a plain member closed once its own mute ends.
+        ownerDoes("member-mute-time", """{"id":GID,"memberIds":["$friend"],"muteTime":0}""")
+        waitFor("the mute ended") { input.isEnabled }
+        ownerDoes("group-mute-type", """{"id":GID,"muteType":1}""")
+        waitFor("mute-all") { !input.isEnabled }
+        assertEquals(chatScreen.getString(R.string.chat_tips_mute_state1), input.hint)
+    }
+
     private companion object {
         const val FRIEND = "legal winner thank year wave sausage worth useful legal winner thank yellow"
         const val JOINER = "letter advice cage absurd amount doctor acoustic avoid letter advice cage above"
     }
 }
+
+private fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also {
+    android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+}.toByteArray()

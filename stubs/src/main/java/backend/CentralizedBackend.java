@@ -1,6 +1,6 @@
 // Stands in for the app's central backend (the CENTRALIZED host), which can't be had here. It runs on 127.0.0.1
 // and answers the version check (POST /app/version/check) with the release it is configured with, whatever
-// version the app reports: the app decides whether that release is newer. It is also the backup service
+// version the app reports: the app decides whether that release is newer; it serves the release's package (GET /app.apk). It is also the backup service
 // (POST /backup/...): it "sends" verification codes (keeping the last one, for tests to read), binds a phone or
 // email to an address when the code matches, and keeps each address's encrypted words.
 package backend;
@@ -22,6 +22,8 @@ public final class CentralizedBackend {
     private final Map<String, String> codes = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, String> bound = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> records = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The release's package, served on GET /app.apk. */
+    public volatile byte[] apk;
     /** The last verification code sent, by SMS or email. */
     public volatile String lastCode;
 
@@ -45,6 +47,9 @@ public final class CentralizedBackend {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 Map<String, Object> answer = new LinkedHashMap<>();
+                if ("GET".equals(request.getMethod()) && "/app.apk".equals(request.getPath()) && apk != null) {
+                    return new MockResponse().setBody(new okio.Buffer().write(apk));
+                }
                 if ("POST".equals(request.getMethod()) && "/app/version/check".equals(request.getPath()) && release != null) {
                     answer.put("code", 0);
                     answer.put("data", release);

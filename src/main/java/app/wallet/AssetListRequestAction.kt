@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.request.RequestScope
+import request.RequestScope
 import com.bravarex.chat.wallet.ui.WalletViewModel
 
 internal class AssetListRequestAction(

@@ -38,10 +38,11 @@ class ShopTest {
     fun stop() {
         shop.shutdown()
         node.shutdown()
+        com.bravarex.wallet.sdk.BWallet.get().close()
     }
 
     /** The transfer screen for BTY, for a logged-in account holding 10 BTY on the node; gives the account's address. */
-    private fun openTransfer(bound: Boolean = false): Pair<String, ShopTransferActivity> {
+    private fun openTransfer(bound: Boolean = false, beforeOpen: (String) -> Unit = {}): Pair<String, ShopTransferActivity> {
         val me = logIn().address!!
         if (bound) shop.bind(me)
         DomainConfig.setShopUrl(shopUrl)
@@ -49,6 +50,7 @@ class ShopTest {
         GlobalContext.get().get<RetrofitUrlManager>().putDomain("SHOP", shopUrl)
         DomainConfig.setWalletUrl(node.url())
         node.fund(me, "coins", "BTY", 1_000_000_000)
+        beforeOpen(me)
         val coin = Coin().apply { chain = "BTY"; platform = "bty"; name = "BTY"; address = me; balance = "10" }
         val intent = Intent(RuntimeEnvironment.getApplication(), ShopTransferActivity::class.java).putExtra("token", coin)
         return me to Robolectric.buildActivity(ShopTransferActivity::class.java, intent).setup().get()
@@ -90,5 +92,26 @@ class ShopTest {
         submit.performClick()
         waitFor("the transfer done") { ShadowToast.showedToast("划转完成") }
         assertEquals(250_000_000L, node.balanceOf(account, "coins", "BTY"))
+    }
+
+    @Test
+    fun theTokenDrawerListsTheWalletsCoinsAndPicksOne() {
+        val (_, screen) = openTransfer { me ->
+            // The account's wallet, open with BTY and a YCC token it holds 3 of.
+            node.fund(me, "token", "YCC", 300_000_000)
+            val wallet = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/wallet/service").navigation()
+            kotlinx.coroutines.runBlocking {
+                (wallet as com.bravarex.chat.router.wallet.WalletService).importMnem(com.bravarex.chat.app.TEST_MNEMONIC, "", "", "")
+                com.bravarex.wallet.sdk.BWallet.get().addCoins(com.bravarex.wallet.sdk.utils.GoWallet.getCoins().filter { it.name == "YCC" }) { "" }
+            }
+        }
+        screen.findViewById<View>(R.id.tv_token).performClick()
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_assets)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tv_coin).text == name }
+        waitFor("YCC in the drawer") { row("YCC") != null && row("BTY") != null }
+        row("YCC")!!.performClick()
+        assertEquals("YCC", screen.findViewById<android.widget.TextView>(R.id.tv_token).text.toString())
+        assertEquals("可划转 3 YCC", screen.findViewById<android.widget.TextView>(R.id.tv_balance).text.toString())
     }
 }

@@ -16,6 +16,7 @@ import com.bravarex.shop.databinding.ActivityShopTransferBinding
 import com.bravarex.wallet.sdk.db.entity.Coin
 import dialog.EasyDialog
 import drawer.DrawerFragment
+import drawer.setSelectionCallbacks
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.Router
 import service.ShopService

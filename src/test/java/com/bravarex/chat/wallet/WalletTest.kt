@@ -72,6 +72,16 @@ class WalletTest {
     }
 
     @Test
+    fun theNftTabSaysItIsNotSupportedYet() {
+        val (_, home) = openWallet(100_000_000)
+        home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_assets).currentItem = 1
+        val page = home.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .filterIsInstance<com.bravarex.chat.biz.base.EmptyFeatureFragment>().single()
+        assertEquals(home.getString(R.string.biz_feature_unsupported), (page.requireView() as TextView).text.toString())
+        assertTrue(page.isResumed)
+    }
+
+    @Test
     fun theStoredWalletOpensOnceTheWordsAreKeptUnderAPassword() {
         openWallet(1_250_000_000)
         BWallet.get().close() // as at the app's next start: the stored wallet is not open yet

@@ -63,7 +63,7 @@ internal class WalletViewModel(
         BWallet.get().getCoinBalance(0L, 8000L, true, coinFilter).asLiveData(coroutineContext)
     }
 
-    val coins: MutableLiveData<List<Coin>?> = MutableLiveData()
+    val coins: MutableLiveData<List<Coin>> = MutableLiveData()
 
     val walletSummary: MutableLiveData<WalletSummary> = MutableLiveData()
 
@@ -116,6 +116,9 @@ internal class WalletViewModel(
 
     private val redPacketService =
         route<RedPacketService>("/red_packet/service")
+
+    /** The NFT list (NFTListFragment): asked for through AssetListRequestAction; NFTs are not supported yet. */
+    fun loadData(isRefresh: Boolean) = ViewModelLaunchUtil.launch(this, block = app.wallet.AssetListRequestAction(this))
 
     fun getTransactionById(chain: String, txId: String, symbol: String) {
         ViewModelLaunchUtil.launch(this) {

@@ -82,6 +82,11 @@ class MessagePipelineTest {
         assertEquals("hello bob", shown.extras.getCharSequence("android.text").toString())
         // Titled with the sender's name (A has none on record here, so its address), not its avatar.
         assertEquals(alice, shown.extras.getCharSequence("android.title").toString())
+        // Tapped, it opens the main screen with the link to the sender's chat (LinkTest follows such a link to the chat).
+        val open = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("com.bravarex.chat.app.MainActivity", open.component?.className)
+        val route = open.getParcelableExtra<android.net.Uri>("route")!!
+        assertEquals(listOf("chatNotification", alice, "0"), listOf("type", "address", "channelType").map { route.getQueryParameter(it) })
         waitFor("B's receipt") { server.messages().single().delivered }
     }
 }

@@ -35,4 +35,20 @@ class AccountMenuTest {
         settings.updateInfo { email = "a@b.cn" }
         assertEquals(View.GONE, entry(3).findViewById<View>(R.id.dot_check).visibility)
     }
+
+    @Test
+    fun theHeaderCopiesTheAddressSearchesAndItsAddMenuOpensMyQrCode() {
+        val settings = logIn()
+        val (main, tab) = openAccountTab()
+        tab.findViewById<View>(R.id.tv_address).performClick()
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(settings.address, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(main.getString(R.string.chat_tips_copy_address), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        tab.findViewById<View>(R.id.iv_search).performClick()
+        assertEquals("com.bravarex.chat.search.SearchLocalActivity", awaitStarted().component?.className)
+        tab.findViewById<View>(R.id.iv_add).performClick()
+        org.robolectric.Shadows.shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(R.id.qr_code).performClick()
+        assertEquals("com.bravarex.chat.ui.QRCodeActivity", awaitStarted().component?.className)
+    }
 }
+

@@ -184,6 +184,8 @@ fun encodeContent(msgType: Biz.MessageType, content: MessageContent, isForwardin
             b.setPayer(content.payer)
             b.setPayee(content.payee)
             b.setAmount(content.amount)
+            // The transaction's chain and platform, as the receiver looks it up (MessageContent.create sets them).
+            b.setChain(content.chainName).setPlatform(content.platform)
             b.build().toByteArray()
         }
         Biz.MessageType.TEXT, Biz.MessageType.AT -> {

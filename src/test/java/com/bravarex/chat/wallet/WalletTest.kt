@@ -104,6 +104,33 @@ class WalletTest {
     }
 
     @Test
+    fun aTransferToAContactPostsItsChatMessage() {
+        val chat = chatserver.ChatServer().start()
+        try {
+            // Bob's chat server is on the chain, as the app keeps it.
+            DomainConfig.updateChatUrl(chat.url())
+            DomainConfig.updateContractUrl(node.url())
+            val bob = logIn("legal winner thank year wave sausage worth useful legal winner thank yellow").address!!
+            val contracts = GlobalContext.get().get<app.repository.ContractRepository>()
+            runBlocking { contracts.transaction(app.repository.ModifyServerGroupLambda(contracts,
+                listOf(com.bravarex.chat.core.data.bean.ServerGroupInfo("", 1, "home", chat.url())))) }
+            GlobalContext.get().get<AppSettings>().clearData()
+            val (me, home) = openWallet(1_000_000_000)
+            GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
+            val model = home.getViewModel<WalletViewModel>()
+            model.transfer(BWallet.get().getAllCoins().single { it.name == "BTY" }, bob, bob, "BTY", 1.5, 0.001, "pass1234", "rent", null, true)
+            waitFor("the transfer's message on Bob's chat server") { chat.messages().isNotEmpty() }
+            val sent = chat.messages().single()
+            val transfer = dtalk.biz.msg.Msg.Transfer.parseFrom(dtalk.biz.Biz.Message.parseFrom(sent.message).msg)
+            assertEquals(listOf(me, bob, model.hashResult.value, "1.5", "BTY", "bty"),
+                listOf(sent.from, sent.target, transfer.transferId, transfer.amount, transfer.chain, transfer.platform))
+            assertEquals(transfer.payer to transfer.payee, me to bob)
+        } finally {
+            chat.shutdown()
+        }
+    }
+
+    @Test
     fun aTransferIsRefusedWithoutTheBalanceToAnInvalidAddressOrWithAWrongPassword() {
         val (me, _) = openWallet(100_000_000)
         GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")

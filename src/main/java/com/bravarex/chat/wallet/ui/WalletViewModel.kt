@@ -189,7 +189,7 @@ internal class WalletViewModel(
                     hash,
                     assets,
                     !isCoinMainType
-                )
+                ).apply { payer = delegate.address; payee = target; this.amount = amount.toString() } // read by MessageEncoder's TRANSFER
                 val message = ChatMessage(
                     logId = 0,
                     msgId = UUID.randomUUID().toString(),

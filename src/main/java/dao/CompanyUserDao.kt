@@ -20,6 +20,9 @@ interface CompanyUserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(companyUser: CompanyUser)
 
+    @Query("SELECT * FROM company_user WHERE id=:id")
+    suspend fun getUserById(id: String): CompanyUser?
+
     @Query(
         """
         SELECT u.*, c.id as team_id, c.avatar as team_avatar, c.name as team_name, c.avatar as team_avatar, 

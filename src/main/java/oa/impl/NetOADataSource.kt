@@ -3,7 +3,7 @@ package oa.impl
 import company.AllCompanyUsers
 import company.Company
 import company.CompanyUser
-import net.apiCall
+import request.RequestHelper.request as apiCall
 import oa.OADataSource
 import oa.api.OAService
 import result.Result

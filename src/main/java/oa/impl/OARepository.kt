@@ -5,7 +5,6 @@ import company.AllCompanyUsers
 import company.Company
 import company.CompanyUser
 import exception.ApiException
-import mapper.toDetailModel
 import oa.OADataSource
 import prefs.DatabaseProvider
 import result.Result
@@ -23,7 +22,7 @@ class OARepository(private val dataSource: OADataSource, private val delegate: A
         // untouched.
         if (ret is Result.Success) {
             val companyUserDao = chatDatabase().companyUserDao()
-            companyUserDao.insert(ret.data.staffList.map { it.toDetailModel() })
+            companyUserDao.insertAll(ret.data.staffList)
         }
         return ret
     }
@@ -33,7 +32,7 @@ class OARepository(private val dataSource: OADataSource, private val delegate: A
         if (ret !is Result.Success) {
             when (ret.exception()) {
                 is ApiException -> {
-                    if ((ret.exception() as ApiException).code() == 13001 || (ret.exception() as ApiException).code() == 15000) {
+                    if ((ret.exception() as ApiException).code == 13001 || (ret.exception() as ApiException).code == 15000) {
                         val companyUserDao = chatDatabase().companyUserDao()
                         companyUserDao.getUserById(id ?: delegate.companyId() ?: "")
                     }
@@ -48,11 +47,11 @@ class OARepository(private val dataSource: OADataSource, private val delegate: A
         if (ret !is Result.Success) {
             when (ret.exception()) {
                 is ApiException -> {
-                    val code = (ret.exception() as ApiException).code()
+                    val code = (ret.exception() as ApiException).code
                     // On error 13012 the stored messages for this company id are deleted, and the
                     // failure is still returned to the caller.
                     if (code == 13012) {
-                        chatDatabase().messageDao().deleteByCompanyId(id)
+                        chatDatabase().companyDao().deleteByCompanyId(id)
                     }
                 }
             }

@@ -6,7 +6,8 @@
 // joins, exits, a new name and disbanding to the members' connections, and the
 // calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections,
 // revokes a message for its sender (/app/record/revoke), signalling it to both sides, and answers
-// GET /app/server/list with itself and the servers offered through it (offerServer).
+// GET /app/server/list with itself and the servers offered through it (offerServer),
+// and GET /app/module/state with the business modules it has switched on or off (modules).
 package chatserver;
 
 import com.google.gson.JsonArray;
@@ -87,6 +88,7 @@ public final class ChatServer {
                 if (path.startsWith("/app/rtc/") && "POST".equals(request.getMethod())) return rtc(request);
                 if (path.startsWith("/app/record/revoke") && "POST".equals(request.getMethod())) return revoke(request);
                 if (path.startsWith("/app/server/list")) return serverList();
+                if (path.startsWith("/app/module/state")) return moduleState();
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -592,7 +594,7 @@ public final class ChatServer {
      * The address that signed [header] (base64(DER signature)#input#address, the signature over SHA-256(input) as
      * walletapi's chatSign makes it), or null when the signature is not that address's.
      */
-    private static String caller(String header) {
+    public static String caller(String header) {
         String[] parts = header == null ? new String[0] : header.split("#");
         if (parts.length != 3) return null;
         try {
@@ -816,6 +818,21 @@ public final class ChatServer {
         o.addProperty("name", name);
         o.addProperty("address", address);
         return o;
+    }
+
+    // ---- the business modules (GET /app/module/state): each module's bit and whether it is on ----
+
+    public final Map<Integer, Boolean> modules = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private MockResponse moduleState() {
+        JsonArray list = new JsonArray();
+        modules.forEach((module, on) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("module", module);
+            o.addProperty("enabled", on);
+            list.add(o);
+        });
+        return json(0, list.toString());
     }
 
     private static final class CopyOnWriteArraySet extends java.util.concurrent.CopyOnWriteArraySet<Session> {

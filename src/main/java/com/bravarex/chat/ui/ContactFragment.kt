@@ -162,6 +162,8 @@ class ContactFragment : BizFragment(), View.OnClickListener {
         binding.oaHeader.root.visibility = if (MiscUtils.hasValidId(companyUser)) View.VISIBLE else View.GONE
         binding.oaHeader.tvEpName.text = companyUser?.company?.name
         binding.oaHeader.tvEpId.text = companyUser?.company?.id
+        // observer.SwitchObserver case 1 sets the header's click to ClickDispatcher2 case 19: the team's page.
+        binding.oaHeader.root.setOnClickListener { oaService?.start(requireActivity()) }
     }
 
     override fun onResume() {

@@ -1,9 +1,9 @@
 package com.bravarex.oa.di
 
 import oa.impl.NetOADataSource
-import k6.OANetService
+import oa.api.OAService
 import retrofit2.Retrofit
-import ue.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 class NetServiceDefinition private constructor() : (Scope, ParametersHolder) -> NetOADataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): NetOADataSource {
-        return NetOADataSource(scope.get<Retrofit>().create(OANetService::class.java))
+        return NetOADataSource(scope.get<Retrofit>().create(OAService::class.java))
     }
 
     companion object {

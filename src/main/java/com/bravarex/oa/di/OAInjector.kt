@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import app.click.RouteConfig
-import h6.LocalOADataSource
+import oa.OADataSource
 import h6.OAUrls
 import i6.OAQrHandler
 import qrcode.QrScanner
@@ -17,19 +17,19 @@ class OAInjector : ModuleProvider, IProvider {
     override fun init(context: Context) {
         val postcard = ARouter.getInstance().build("/oa/web")
             .withTransition(0, 0)
-        RouteConfig.instance.addRoute(OAUrls.baseUrl, postcard)
+        RouteConfig.addRoute(OAUrls.baseUrl, postcard)
     }
 
     /**
      * The QR handler is registered as a side effect of building this module, so it runs every time
-     * module() is called.
+     * provideModule() is called.
      */
-    override fun module() = ye.module {
-        QrScanner.instance.registerHandler(OAQrHandler())
+    override fun provideModule() = org.koin.dsl.module {
+        QrScanner.registerHandler(OAQrHandler())
 
-        // Binds LocalOADataSource to the network-backed implementation that RepositoryDefinition
+        // Binds OADataSource to the network-backed implementation that RepositoryDefinition
         // resolves.
-        single<LocalOADataSource>(definition = NetServiceDefinition.instance)
+        single<OADataSource>(definition = NetServiceDefinition.instance)
         single(definition = RepositoryDefinition.instance)
     }
 }

@@ -2,14 +2,11 @@ package com.bravarex.oa.impl
 
 import android.content.Context
 import android.net.Uri
-import b4.CompanyEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import app.message2.DomainConfig
 import h6.OAUrls
 import oa.impl.OARepository
-import netutils.AppUtils
-import netutils.toDetailModel
 import company.CompanyService
 import company.CompanyUser
 import settings.AppSettings
@@ -89,11 +86,11 @@ class OAServiceImpl : CompanyService, IProvider {
             .navigation(null)
     }
 
-    override suspend fun loadCompanyUsers() {
+    override suspend fun fetchConfig() {
         // Does nothing when there is no user state or the user has no company.
         val func: suspend () -> Unit = {
             sessionHolder.companyUser.value?.company?.also {
-                userRepository.syncUsers(it.id, it.ensUrl, reset = false)
+                userRepository.getCompanyUsers(it.id, it.rootDepId, false)
             }
         }
         // Run right away when the config is ready, otherwise once it becomes ready.
@@ -104,7 +101,7 @@ class OAServiceImpl : CompanyService, IProvider {
         }
     }
 
-    override suspend fun getCompanyUser(address: String?): CompanyUser? {
+    override suspend fun fetchUser(address: String?): CompanyUser? {
         return if (AppConfigHolder.ready.get()) {
             getCompanyUserInner(address)
         } else {
@@ -114,45 +111,30 @@ class OAServiceImpl : CompanyService, IProvider {
 
     private suspend fun getCompanyUserInner(address: String?): CompanyUser? {
         // Unless this flag is set, the result is null and the repository is never queried.
-        if (AppUtils.isFlagFourSet(AppConfigHolder.instance).not()) {
+        if (AppConfigHolder.flags and 4 == 0) {
             return null
         }
-        val companyUser = userRepository.getCompanyUser(address).getOrNull() ?: return null
-        return userRepository.getCompany(companyUser.entId).let { result ->
+        val companyUser = userRepository.getCompanyByAddress(address).dataOrNull() ?: return null
+        return userRepository.getCompanyInfo(companyUser.entId).let { result ->
             if (result is Result.Success) {
                 // Local rows are written only for activated users. Inactive users are still
                 // returned with their company attached.
                 if (companyUser.isActivated) {
                     withDatabase(DatabaseProvider.getDatabase()) {
                         DatabaseProvider.getDatabase().companyUserDao()
-                            .upsert(companyUser.toDetailModel())
-                        DatabaseProvider.getDatabase().messageDao().insert(
-                            result.getOrThrow()
-                                .let {
-                                    // The arguments are positional, so their order must match
-                                    // CompanyEntity's constructor.
-                                    CompanyEntity(
-                                        it.id,
-                                        it.name,
-                                        it.desc,
-                                        it.logoUrl,
-                                        it.chatUrl,
-                                        it.contractUrl,
-                                        it.bnsUrl,
-                                        it.ensUrl
-                                    )
-                                }
-                        )
+                            .insert(companyUser)
+                        DatabaseProvider.getDatabase().companyDao().insert(result.data())
                     }
                 }
                 // Domain URLs change only when looking up the current account. A null address
                 // counts as the current account.
                 if (address == null || address == sessionHolder.address) {
-                    DomainConfig.setContractUrl(result.getOrThrow().contractUrl)
-                    DomainConfig.setChatUrl(result.getOrThrow().chatUrl)
+                    DomainConfig.updateContractUrl(result.data().nodeServer)
+                    DomainConfig.updateChatUrl(result.data().imServer)
+                    sessionHolder.companyUser.postValue(companyUser)
                 }
-                // getOrThrow cannot throw here because result is already known to be Success.
-                companyUser.company = result.getOrThrow()
+                // data() cannot throw here because result is already known to be Success.
+                companyUser.company = result.data()
                 companyUser
             } else {
                 // If the company fails to load, the result is null even though the user was found.

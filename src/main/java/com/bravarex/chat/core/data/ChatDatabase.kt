@@ -45,6 +45,7 @@ import user.UserInfo
 abstract class ChatDatabase : RoomDatabase() {
     abstract fun userInfoDao(): UserInfoDao
     abstract fun companyUserDao(): CompanyUserDao
+    abstract fun companyDao(): com.bravarex.chat.core.data.dao.CompanyDao
     abstract fun messageDao(): MessageDao
     abstract fun friendUserDao(): FriendUserDao
     abstract fun recentSessionDao(): RecentSessionDao

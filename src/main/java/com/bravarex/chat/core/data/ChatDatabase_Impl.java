@@ -585,6 +585,14 @@ public final class ChatDatabase_Impl extends ChatDatabase {
     }
 
     @Override
+    public synchronized com.bravarex.chat.core.data.dao.CompanyDao companyDao() {
+        if (_companyDao == null) _companyDao = new com.bravarex.chat.core.data.dao.CompanyDao(this);
+        return _companyDao;
+    }
+
+    private com.bravarex.chat.core.data.dao.CompanyDao _companyDao;
+
+    @Override
     public CompanyUserDao companyUserDao() {
         if (_companyUserDao != null) {
             return _companyUserDao;

@@ -181,6 +181,27 @@ public final class CompanyUserDaoImpl implements CompanyUserDao {
   }
 
   @Override
+  public Object getUserById(final String id, Continuation<? super CompanyUser> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM company_user WHERE id=?", 1);
+    _statement.bindString(1, id);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<CompanyUser>() {
+      @Override
+      public CompanyUser call() throws Exception {
+        // Columns in company_user's order (the table's CREATE).
+        final Cursor c = DBUtil.query(database, _statement, false, null);
+        try {
+          return !c.moveToFirst() ? null : new CompanyUser(c.getString(0), c.getString(1), c.getString(2),
+              c.getString(3), c.getString(4), c.getString(5), c.getString(6), c.getString(7), c.getString(8),
+              c.getString(9), c.getString(10), c.getInt(11), c.getString(12), c.getLong(13), c.getInt(14) != 0);
+        } finally {
+          c.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
   public Object insert(final CompanyUser companyUser, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override

@@ -205,6 +205,8 @@ class ConnectionManager(
             if (closed) return
             setState(STATE_CONNECTING)
             val wsUrl = Uri.parse(key).buildUpon().path("/sub/").build().toString()
+            // A drop may come before newWebSocket returns (as onOpen may): it then finds no socket stored.
+            socket = null
             socket = client.newWebSocket(Request.Builder().url(wsUrl).build(), this)
         }
 
@@ -288,7 +290,7 @@ class ConnectionManager(
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = dropped(webSocket)
 
         private fun dropped(webSocket: WebSocket) {
-            if (webSocket !== socket) return
+            if (closed || (socket != null && webSocket !== socket)) return
             authed = false
             heartbeat?.cancel(false)
             // Frames sent but not confirmed fail; the sender may resend them.

@@ -44,6 +44,7 @@ import statusbar.StatusBarHelper
 import photo.PhotoUtils
 import avatarimage.AvatarImages
 import app.ui.ext.ToastUtils
+import app.ui.ext.clipboardManager
 import app.ui.ext.dpToPx
 import java.net.URLEncoder
 
@@ -231,7 +232,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                 // The group number is copied only when both groupInfo and markId are non-null.
                 groupInfo?.let { it.markId?.let { label ->
                     val clip: ClipData = ClipData.newPlainText("GroupNum", label)
-                    (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(clip)
+                    clipboardManager?.primaryClip = clip
                     ToastUtils.show(this, R.string.chat_tips_copy_group_num)
                 } }
             }

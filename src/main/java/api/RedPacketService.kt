@@ -20,5 +20,9 @@ interface RedPacketService {
 
     @Headers("Domain-Name: CONTRACT")
     @POST(".")
+    suspend fun statistic(@Body request: ContractRequest): ContractResponse<app.redpacket.StatisticInfo>
+
+    @Headers("Domain-Name: CONTRACT")
+    @POST(".")
     suspend fun rawTx(@Body request: ContractRequest): ContractResponse<String>
 }

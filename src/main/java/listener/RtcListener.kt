@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.rtc.SignalListener
 import app.rtc.SignalingManager
@@ -41,9 +42,15 @@ class RtcListener(
         val manager = context.getSystemService(NotificationManager::class.java)
         manager.createNotificationChannel(NotificationChannel(CHANNEL, context.getString(R.string.core_channel_rtc), NotificationManager.IMPORTANCE_HIGH))
         val open = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val text = context.getString(if (session.type == 2) R.string.rtc_tips_video_call_incoming else R.string.rtc_tips_audio_call_incoming)
+        // Its view (notification_incoming_call): who calls, the call's kind; accept opens the call screen.
+        val view = RemoteViews(context.packageName, R.layout.notification_incoming_call).apply {
+            setTextViewText(R.id.tv_title, caller)
+            setTextViewText(R.id.tv_sub_title, text)
+            setOnClickPendingIntent(R.id.iv_accept, open)
+        }
         manager.notify(NOTIFICATION_ID, NotificationCompat.Builder(context, CHANNEL).setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(caller)
-            .setContentText(context.getString(if (session.type == 2) R.string.rtc_tips_video_call_incoming else R.string.rtc_tips_audio_call_incoming))
+            .setContentTitle(caller).setContentText(text).setCustomContentView(view)
             .setCategory(NotificationCompat.CATEGORY_CALL).setContentIntent(open).setFullScreenIntent(open, true).build())
         context.startActivity(intent)
     }

@@ -23,5 +23,9 @@ class RedPacketDataSourceImpl(private val transactionSource: TransactionSource, 
 
     override suspend fun withdraw(amount: Long) = send("withdraw", mapOf("amount" to amount))
 
+    override suspend fun fetchStatistic(address: String, operation: Int, startTime: Long, endTime: Long, packetId: String) =
+        apiCall2 { service.statistic(request("GetStatistic", mapOf("address" to address, "operation" to operation,
+            "startTime" to startTime, "endTime" to endTime, "packetId" to packetId))) }
+
     override suspend fun fetchStatus(packetId: String) = send("refund", mapOf("packetId" to packetId))
 }

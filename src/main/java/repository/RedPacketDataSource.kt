@@ -14,4 +14,6 @@ interface RedPacketDataSource {
     suspend fun withdraw(amount: Long): Result<String>
     /** Sends the refund of the packet's rest (after its expiry); gives the transaction hash. */
     suspend fun fetchStatus(packetId: String): Result<String>
+    /** The shares [address] received (operation 0), the packets it sent (1), or the shares of [packetId] (2). */
+    suspend fun fetchStatistic(address: String, operation: Int, startTime: Long, endTime: Long, packetId: String): Result<app.redpacket.StatisticInfo>
 }

@@ -9,5 +9,8 @@ class RedPacketRepository(val api: RedPacketDataSource) {
     /** Moves the refunded [amount] back to the wallet. */
     suspend fun transfer(transactorKey: String, key: String, address: String?, amount: Long) = api.withdraw(amount)
 
+    suspend fun fetchStatistic(address: String, operation: Int, startTime: Long, endTime: Long, packetId: String) =
+        api.fetchStatistic(address, operation, startTime, endTime, packetId)
+
     suspend fun withdraw(table: String, key: String, userId: String, amount: Long) = api.withdraw(amount)
 }

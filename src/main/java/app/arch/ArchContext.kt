@@ -13,4 +13,7 @@ object ArchContext : Any() {
 	 */
 	@JvmField
 	var appContext: Context? = null
+
+	/** A string of the app's resources. */
+	fun getString(id: Int): String = appContext!!.getString(id)
 }

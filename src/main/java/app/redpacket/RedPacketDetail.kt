@@ -12,6 +12,10 @@ class RedPacketDetail(val packetId: String, val expireTime: Long) : Serializable
     /** Who sent it. */
     var owner: String? = null
 
+    /** The packet's whole amount (1e-8 units) and its number of shares. */
+    var amount: Long = 0
+    var count: Int = 0
+
     fun id() = packetId
 
     /** Its key in PrefsStore (RedPacketPrefsKeys). */

@@ -114,6 +114,7 @@ public final class ChainNode {
             case "Chain33.GetTxByAddr": return txByAddr(p);
             case "redpacket.CreateRawTransaction": return rawTx("redpacket", p.get("actionName").getAsString(), p.get("payload"));
             case "redpacket.GetRedPacketInfo": return packet(p.get("packetId").getAsString());
+            case "redpacket.GetStatistic": return statistic(p);
             case "redpacket.GetReceiveRecord": {
                 JsonObject r = records.getOrDefault(p.get("packetId").getAsString(), Map.of()).get(p.get("address").getAsString());
                 if (r == null) throw new IllegalArgumentException("ErrRecordNotFound");
@@ -589,5 +590,36 @@ public final class ChainNode {
         } else {
             throw new IllegalArgumentException("ErrActionNotSupport");
         }
+    }
+
+    /** The records of operation 0 (the shares [address] received), 1 (the packets it sent) or 2 (the shares of packetId). */
+    private JsonObject statistic(JsonObject p) {
+        int operation = p.get("operation").getAsInt();
+        String address = p.has("address") ? p.get("address").getAsString() : "";
+        JsonArray list = new JsonArray();
+        long sum = 0;
+        if (operation == 1) {
+            for (String id : packets.keySet()) {
+                JsonObject packet = packet(id);
+                if (!packet.get("owner").getAsString().equals(address)) continue;
+                list.add(packet);
+                sum += packet.get("amount").getAsLong();
+            }
+        } else {
+            for (Map.Entry<String, Map<String, JsonObject>> got : records.entrySet()) {
+                for (JsonObject r : got.getValue().values()) {
+                    if (operation == 2 ? !got.getKey().equals(p.get("packetId").getAsString()) : !r.get("address").getAsString().equals(address)) continue;
+                    list.add(r);
+                    sum += r.get("amount").getAsLong();
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", list.size());
+        out.addProperty("count", list.size());
+        out.addProperty("sum", sum);
+        out.addProperty("operation", operation);
+        out.add(operation == 1 ? "redPackets" : "receiveRecords", list);
+        return out;
     }
 }

@@ -4,12 +4,12 @@ import app.arch.ArchContext
 import com.bravarex.chat.core.R
 import dtalk.biz.Biz
 import message.MessageContent
-import message.MessageEntity
+import app.chat.data.ChatMessage as MessageEntity
 
 /**
  * Maps msgType to a one-line preview; any type not listed falls back to the unknown-type string.
  */
-fun RecentLog.toPreviewText(): String = when (Biz.MessageType.fromValue(msgType)) {
+fun RecentLog.toPreviewText(): String = when (Biz.MessageType.forNumber(msgType)) {
       Biz.MessageType.System -> ArchContext.getString(R.string.core_msg_type1) + msg.content
       Biz.MessageType.Text -> msg.content ?: ""
       Biz.MessageType.Audio -> ArchContext.getString(R.string.core_msg_type2)
@@ -44,7 +44,7 @@ val MessageEntity.toRecentLog: RecentLog
       get() {
             // Captured before apply so the right-hand sides read the entity's message, not the new
             // MessageContent receiver.
-            val source = message
+            val source = msg
             return RecentLog(logId, from, target, datetime, state, msgType, MessageContent().apply {
                   content = source.content
                   fileName = source.fileName

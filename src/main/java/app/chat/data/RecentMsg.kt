@@ -39,7 +39,7 @@ data class RecentMsg(
     val isNoDisturb get() = flag and 8 != 0
     val isNormal get() = flag == 0
     val unreadCount get() = unread
-    val content get() = message.msg.content ?: ""
+    val content get() = message.toPreviewText()
 
     fun getTime() = message.datetime
 }

@@ -14,7 +14,7 @@ class PacketRecordObserver(val fragment: PacketRecordFragment, type: Int) : Obse
 
     val type: Int
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (type) {
             0 -> fragment.handleLoadState(t as LoadingState)
             else -> {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
+import app.chat.data.toPreviewText
+import app.chat.data.toRecentLog
 import app.message2.DomainConfig
 import app.message2.MessageSubscription
 import app.chat.mute.deleteMessageLogsCoroutine
@@ -81,7 +83,7 @@ class ChatActivity : BizActivity() {
         title = name ?: address
         mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish)
+                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish ?: item.toRecentLog.toPreviewText())
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
                 holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
                 holder.getView<android.widget.CheckBox>(R.id.cb_select).isChecked = item.selected

@@ -6,7 +6,7 @@ import app.call.observers.VideoCallObserver
 import com.bravarex.rtc.databinding.FragmentVideoCallBinding
 import rtc.RtcManager
 
-/** The video call screen: the camera's preview, the other side, the call's status, accept and hang up, switch the camera. */
+/** The video call screen: the camera's preview, the other side, the call's status, accept and hang up, switch the camera or to audio. */
 class VideoCallFragment : BaseCallFragment() {
     val binding by BizFragment.FragmentBindingDelegate(FragmentVideoCallBinding::class.java, this)
 
@@ -18,6 +18,8 @@ class VideoCallFragment : BaseCallFragment() {
         viewModel.target.observe(viewLifecycleOwner, VideoCallObserver(this, 1))
         viewModel.connected.observe(viewLifecycleOwner, VideoCallObserver(this, 0))
         binding.switchCameraLayout.setOnClickListener { RtcManager.trtc().deviceManager.let { it.switchCamera(!it.isFrontCamera) } }
+        // Switch to audio: the call goes on in the audio screen; the camera stops with this view.
+        binding.switchAudioLayout.setOnClickListener { parentFragmentManager.beginTransaction().replace(id, AudioCallFragment()).commit() }
     }
 
     override fun onDestroyView() {

@@ -23,6 +23,13 @@ import com.bravarex.chat.security.waitFor
 import hex.HexUtils
 import message.MessageContent
 import org.bitcoinj.core.ECKey
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bravarex.chat.account.awaitStarted
+import com.bravarex.chat.account.openAccountTab
+import com.bravarex.chat.biz.base.itemModuleState
+import com.bravarex.chat.redpacket.ui.RedPacketDetailActivity
+import com.bravarex.chat.redpacket.ui.RedPacketRecordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +46,10 @@ class RedPacketTest {
     private val sender = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
 
     @After
-    fun stop() = node.shutdown()
+    fun stop() {
+        itemModuleState.value = false
+        node.shutdown()
+    }
 
     /** The red packet message of a packet of 3 BTY in [count] shares, sent a minute ago; its key travels in the message. */
     private fun packetMessage(count: Int, expireSeconds: Long): ChatMessage {
@@ -130,5 +140,35 @@ class RedPacketTest {
         viewModel.backRedPacket(runBlocking { viewModel.repository.fetchRedPacketDetail(id) }.data())
         waitFor("the refund") { viewModel.successLiveData.value == id }
         assertEquals(1_000_000_000L to 0L, node.balanceOf(me, "coins", "BTY") to node.balanceOf(me, "redpacket", "BTY"))
+    }
+
+    @Test
+    fun theAccountMenuOpensTheRecordsAndASentPacketsDetailRefundsItsRest() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val me = logIn().address!!
+        DomainConfig.updateContractUrl(node.url())
+        node.fund(me, "coins", "BTY", 1_000_000_000)
+        node.createRedPacket(me, ECKey().publicKeyAsHex, 300_000_000, 2, -10)
+        // With the red packet module on, its records are the account menu's first entry.
+        itemModuleState.value = true
+        val menu = openAccountTab().second.findViewById<RecyclerView>(com.bravarex.chat.R.id.rv_menu)
+        fun RecyclerView.row(position: Int): View {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 1920)
+            return findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        menu.row(0).performClick()
+        val records = Robolectric.buildActivity(RedPacketRecordActivity::class.java, awaitStarted()).setup().get()
+        records.binding.tvSent.performClick()
+        waitFor("the sent packet") { records.fragment.mAdapter.data.size == 1 && records.fragment.recordType == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        records.fragment.binding.rvRecords.row(0).performClick()
+        var started: Intent? = null
+        waitFor("the detail") { shadowOf(records).nextStartedActivity?.takeIf { it.component?.className == RedPacketDetailActivity::class.java.name }?.also { started = it } != null }
+        val detail = Robolectric.buildActivity(RedPacketDetailActivity::class.java, started).setup().get()
+        waitFor("the expired packet") { detail.binding.tvStatus.text.toString() == "已过期" && detail.binding.tvBack.visibility == View.VISIBLE }
+        detail.binding.tvBack.performClick()
+        waitFor("the refund") { detail.binding.tvStatus.text.toString() == "已退回" }
+        assertEquals(1_000_000_000L, node.balanceOf(me, "coins", "BTY"))
     }
 }

@@ -64,6 +64,8 @@ abstract class CallTestBase {
         waitFor("incoming call") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(other, shadowOf(notification).contentTitle)
+        val view = notification.contentView.apply(app, android.widget.FrameLayout(app))
+        assertEquals(other, view.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         return Robolectric.buildActivity(RTCCallActivity::class.java, started).setup().get()
     }
 
@@ -109,6 +111,10 @@ class PlaceVideoCallTest : CallTestBase() {
         assertTrue(engine.preview() === video.binding.localVideo)
         video.binding.switchCameraLayout.performClick()
         assertEquals(false, engine.deviceManager.isFrontCamera)
+        video.binding.switchAudioLayout.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.single() is AudioCallFragment)
+        assertNull(engine.preview())
 
         // The callee refuses: the call screen closes.
         server.answer(other, call.traceId, false)
@@ -172,6 +178,8 @@ class CallTimeoutTest : CallTestBase() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("address", other).putExtra("channelType", 0)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         waitFor("the call's record") { chat.mAdapter.data.any { it.msgType == 9 && it.msg.rtcType == 1 && it.from == me } }
+        val row = chat.binding.rvMessage.also { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }.getChildAt(chat.mAdapter.data.indexOfFirst { it.msgType == 9 })
+        assertEquals("[语音通话]", row.findViewById<android.widget.TextView>(R.id.tv_message).text.toString())
     }
 }
 

@@ -8,6 +8,8 @@ import app.chain.Transaction
 import app.chat.data.ChatMessage
 import app.redpacket.ReceiveRedPacketParams
 import app.redpacket.RedPacketDetail
+import app.redpacket.StatisticInfo
+import state.LoadingState
 import app.redpacket.backing.BackRedPacketJob
 import app.redpacket.backing.receiveRedPacketContinuation
 import app.transaction.source.TransactionSource
@@ -52,6 +54,24 @@ class RedPacketViewModel(
     fun backRedPacket(packet: RedPacketDetail) = viewModelScope.launch { BackRedPacketJob(this@RedPacketViewModel, packet).run() }
 
     suspend fun awaitTransaction(hash: String): Result<Transaction> = transactionSource.api.queryTransaction(hash)
+
+    /** The records screen's list and its loading, and the detail screen's packet. */
+    val records = MutableLiveData<StatisticInfo>()
+    val recordState = MutableLiveData<LoadingState>()
+    val detail = MutableLiveData<RedPacketDetail>()
+
+    fun loadRecords(operation: Int, startTime: Long, endTime: Long, packetId: String) = viewModelScope.launch {
+        recordState.value = LoadingState(true, true)
+        val result = repository.fetchStatistic(session.address.orEmpty(), operation, startTime, endTime, packetId)
+        recordState.value = LoadingState(false, true)
+        if (result is Result.Success) records.value = result.data else mReceiveErrorLiveData.value = result.error()
+    }
+
+    fun loadDetail(packetId: String) = viewModelScope.launch {
+        val result = repository.fetchRedPacketDetail(packetId)
+        if (result is Result.Success) detail.value = result.data else mReceiveErrorLiveData.value = result.error()
+        loadRecords(2, 0, 0, packetId)
+    }
 
     fun receive(message: ChatMessage, params: ReceiveRedPacketParams) {
         viewModelScope.launch { receiveRedPacketContinuation(message, params) }

@@ -3,7 +3,6 @@ package wallet;
 import android.animation.ValueAnimator;
 
 import com.bravarex.chat.wallet.ui.transactions.TransferActivity;
-import com.luck.picture.lib.camera.view.CaptureButton;
 
 final public class TransferAnimatorListener implements ValueAnimator.AnimatorUpdateListener  {
 
@@ -18,15 +17,9 @@ final public class TransferAnimatorListener implements ValueAnimator.AnimatorUpd
         this.kind = 0;
         this.target = activity;
     }
-    public TransferAnimatorListener(final CaptureButton button){
-        this.kind = 1;
-        this.target = button;
-    }
     @Override
     final public void onAnimationUpdate(ValueAnimator animator) {
-        switch (kind){
-            case 0: TransferActivity.onAnimatorUpdate((TransferActivity) target, animator);return;
-            default: CaptureButton.a((CaptureButton) target, animator);
-        }
+        // Case 1 (CaptureButton's record animation) is the served library's own lambda there.
+        TransferActivity.onAnimatorUpdate((TransferActivity) target, animator);
     }
 }

@@ -11,7 +11,7 @@ import com.bravarex.chat.wallet.ui.transactions.TransferActivity;
  * One instance serves both the scroll callback and method d; each forwards its arguments unchanged
  * to TransferActivity with the same activity.
  */
-final public class TransferScrollListener implements NestedScrollView.OnScrollChangeListener, k1.b_2  {
+final public class TransferScrollListener implements NestedScrollView.OnScrollChangeListener, com.chad.library.adapter.base.listener.OnItemClickListener  {
 
     final public TransferActivity activity;
 
@@ -26,7 +26,7 @@ final public class TransferScrollListener implements NestedScrollView.OnScrollCh
     }
 
     @Override
-    final public void d(BaseQuickAdapter adapter, View view, int position) {
+    final public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TransferActivity.onItemClick(activity, adapter, view, position);
     }
 }

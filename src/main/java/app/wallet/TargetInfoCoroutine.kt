@@ -3,7 +3,7 @@ package app.wallet
 import androidx.lifecycle.LiveDataScope
 import com.bravarex.chat.wallet.ui.WalletViewModel
 
-class TargetInfoCoroutine(
+internal class TargetInfoCoroutine(
     private val targetId: String?,
     private val model: WalletViewModel
 ) {

@@ -11,7 +11,9 @@ import com.bravarex.wallet.sdk.db.entity.Coin
 import com.seltavex.architecture.mvvm.LoadingViewModel
 
 import app.wallet.CoinBalanceRequestAction
+import app.wallet.TargetInfoCoroutine
 import app.wallet.TransactionQueryCoroutine
+import androidx.lifecycle.liveData
 import repository.WalletRepository
 import app.chat.data.ChatMessage
 import message.MessageSender
@@ -40,7 +42,7 @@ import kotlinx.coroutines.launch
  * address for transfer messages.
  */
 internal class WalletViewModel(
-    private val contactManager: ContactManager,
+    val contactManager: ContactManager,
     private val repository: WalletRepository,
     val delegate: AppSettings,
     private val messageSender: MessageSender,
@@ -147,6 +149,9 @@ internal class WalletViewModel(
             }
         }
     }
+
+    /** The transfer target's user info (TransferActivity's header). */
+    fun getTargetInfo(targetId: String?) = liveData<Any?> { TargetInfoCoroutine(targetId, this@WalletViewModel)(this) }
 
     fun transfer(
         coin: Coin, target: String?, coinAddress: String?, assets: String?, amount: Double,

@@ -84,6 +84,15 @@ class OATest {
     }
 
     @Test
+    fun aScannedTeamLinkOpensInTheTeamScreen() {
+        logInWith()
+        val (main, _) = openAccountTab()
+        val link = "${oaUrl}team/join-team?entId=100001"
+        assertEquals(true, qrcode.QrScanner.handleScan(main, link))
+        assertEquals(link, pageOf(awaitStarted()))
+    }
+
+    @Test
     fun theContactsTabShowsTheAccountsTeamAndTheAccountTabCachesItsStaff() {
         val me = logInWith(4 to true)
         val team = oa.createTeam(me, "Team A", chat.url(), node.url())

@@ -16,6 +16,8 @@ object AppConfig {
     const val appName: String = APP_NAME_EN
     /** The folder under Pictures where the app saves pictures. */
     const val imageDir: String = APP_NAME_EN
+    /** The folder under Downloads where the app saves files. */
+    const val DOWNLOAD_DIR: String = APP_NAME_EN
 
     /** The base of the links shared as QR codes (a user's: "/?uid=<address>"); no share site is configured for this build. */
     const val shareBaseUrl: String = "https://share.invalid"

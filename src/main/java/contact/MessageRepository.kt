@@ -7,6 +7,7 @@ import com.google.protobuf.ByteString
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
 import message.MessageContent
+import prefs.AudioConstants
 import prefs.DatabaseProvider
 
 /** Messages as the app reads them: a received body decoded into its content, and stored history. */
@@ -62,4 +63,15 @@ object MessageRepository {
     suspend fun searchFiles(keywords: String, target: ChatTarget): MutableList<ChatMessage> =
         DatabaseProvider.getDatabase().messageDao().getMessagesOfType(target.targetId, target.channelType, Biz.MessageType.File.number)
             .filterTo(mutableListOf()) { it.msg.fileName?.contains(keywords, true) == true }
+
+    /** A page of [target]'s file messages older than [datetime]: the newest [AudioConstants.PAGE_SIZE], oldest first. */
+    suspend fun getFiles(target: String, channelType: Int, datetime: Long) = page(target, channelType, datetime, Biz.MessageType.File)
+
+    /** A page of [target]'s pictures and videos, as [getFiles]. */
+    suspend fun getMedia(target: String, channelType: Int, datetime: Long) =
+        page(target, channelType, datetime, Biz.MessageType.Image, Biz.MessageType.Video)
+
+    private suspend fun page(target: String, channelType: Int, datetime: Long, vararg types: Biz.MessageType) =
+        types.flatMap { DatabaseProvider.getDatabase().messageDao().getMessagesOfType(target, channelType, it.number) }
+            .filter { it.datetime < datetime }.sortedByDescending { it.datetime }.take(AudioConstants.PAGE_SIZE).reversed()
 }

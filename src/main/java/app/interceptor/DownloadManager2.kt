@@ -2,11 +2,16 @@ package app.interceptor
 
 import android.os.Environment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.liveData
-import app.arch.ArchContext
+import androidx.lifecycle.MutableLiveData
 import app.chat.data.ChatMessage
-import java.net.URL
+import config.AppConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withContext
 import result.Result
 import java.io.File
@@ -16,34 +21,47 @@ import java.io.InputStream
  * Downloads and saves the chat's files.
  */
 object DownloadManager2 {
+    /** A download under way, keyed by its URL (the request's tag); ProgressResponseBody's listener posts its progress here. */
+    class Task(val liveData: MutableLiveData<Result<DownloadFile>>)
+
+    val tasks = ConcurrentHashMap<Any, Task>()
+
+    private val client by lazy { OkHttpClient.Builder().addInterceptor(ResponseBodyInterceptor.INSTANCE).build() }
+
+    fun isDownloading(url: String) = tasks.containsKey(url)
+
     /**
-     * [message]'s file: its local copy when it has one, else downloaded from its URL into the app's files
-     * (progress, then the path, which the message keeps).
+     * [message]'s file: its local copy when it has one, else downloaded from its URL into Downloads/[AppConfig.DOWNLOAD_DIR]
+     * (progress, then the file, whose path the message keeps). The download starts at once.
      */
-    fun download(message: ChatMessage): LiveData<Result<String>> = liveData(Dispatchers.IO) {
-        message.msg.localPath?.takeIf { File(it).exists() }?.let { return@liveData emit(Result.Success(it)) }
-        try {
-            val connection = URL(message.msg.url).openConnection()
-            val file = File(ArchContext.appContext!!.filesDir, "download/" + (message.msg.fileName ?: message.msgId))
-            file.parentFile!!.mkdirs()
-            val total = connection.contentLengthLong
-            var done = 0L
-            connection.getInputStream().use { input ->
-                file.outputStream().use { output ->
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val read = input.read(buffer).takeIf { it >= 0 } ?: break
-                        output.write(buffer, 0, read)
-                        done += read
-                        if (total > 0) emit(Result.Progress(done.toFloat() / total))
-                    }
+    fun download(message: ChatMessage): LiveData<Result<DownloadFile>> {
+        message.msg.localPath?.takeIf { File(it).exists() }?.let { return MutableLiveData(Result.Success(DownloadFile(it))) }
+        @Suppress("DEPRECATION")
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConfig.DOWNLOAD_DIR)
+        return fetch(message.msg.url.orEmpty(), File(dir, message.msg.fileName ?: message.msgId)) { message.msg.localPath = it }
+    }
+
+    /** [url] fetched into [file], one task per URL: progress, then the file (and [done] with its path) or the failure. */
+    private fun fetch(url: String, file: File, done: (String) -> Unit): LiveData<Result<DownloadFile>> {
+        tasks[url]?.let { return it.liveData }
+        val task = Task(MutableLiveData()).also { tasks[url] = it }
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = try {
+                client.newCall(Request.Builder().url(url).tag(url).build()).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                    file.parentFile!!.mkdirs()
+                    file.outputStream().use { response.body!!.byteStream().copyTo(it) }
                 }
+                done(file.path)
+                Result.Success(DownloadFile(file.path))
+            } catch (e: Exception) {
+                Result.Failure(e)
             }
-            message.msg.localPath = file.path
-            emit(Result.Success(file.path))
-        } catch (e: Exception) {
-            emit(Result.Failure(e))
+            tasks.remove(url)
+            // After the progress posted before it.
+            withContext(Dispatchers.Main) { task.liveData.value = result }
         }
+        return task.liveData
     }
 
     /**

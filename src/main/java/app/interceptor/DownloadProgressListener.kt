@@ -1,5 +1,7 @@
 package app.interceptor
 
+import result.Result
+
 class DownloadProgressListener : ProgressResponseBody.ProgressListener {
     private var progress = 0f
 

@@ -2,6 +2,7 @@ package app.interceptor
 
 import okhttp3.MediaType
 import okhttp3.ResponseBody
+import okio.Buffer
 import okio.BufferedSource
 import okio.buffer
 
@@ -21,16 +22,17 @@ class ProgressResponseBody(
         return responseBody?.contentType()
     }
 
-    override fun source(): BufferedSource? {
+    override fun source(): BufferedSource {
         if (responseBody == null) {
-            return null
+            // okhttp 4's body always has a source: an empty one here.
+            return Buffer()
         }
         // Wrapped once and reused, so every read passes through one ProgressSource and its byte
         // count keeps accumulating.
         if (bufferedSource == null) {
             bufferedSource = ProgressSource(this, responseBody.source()).buffer()
         }
-        return bufferedSource
+        return bufferedSource!!
     }
 
     interface ProgressListener {

@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class ChatFileWrapper(
         val list: List<ChatMessage>,
-        val refresh: Boolean,
-        val noMore: Boolean
+        val isRefresh: Boolean,
+        val isLastPage: Boolean
 ) : Serializable

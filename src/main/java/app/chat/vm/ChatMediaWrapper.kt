@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 data class ChatMediaWrapper(
     val list: List<ChatMediaEntity>,
-    val refresh: Boolean,
-    val noMore: Boolean
+    val isRefresh: Boolean,
+    val isLastPage: Boolean
 ) : Serializable

@@ -2,6 +2,7 @@ package app.chat.vm
 
 import com.bravarex.chat.vm.ChatFileViewModel
 import prefs.DatabaseProvider
+import app.chat.data.MessageUtils
 
 class DeleteSelectedFilesAction(
     private val model: ChatFileViewModel,
@@ -9,7 +10,7 @@ class DeleteSelectedFilesAction(
     suspend operator fun invoke() {
         model.showLoading(true)
         model.selectedFiles.forEach {
-            DatabaseProvider.getDatabase().messageDao().deleteMessageWithFocus(it.chatId, it.logId, it.messageType)
+            DatabaseProvider.getDatabase().recentSessionDao().deleteMessage(MessageUtils.getTargetId(it), it.channelType, it.msgId, it.logId)
         }
         // Posts a copy, so later changes to the selection leave the posted list unchanged.
         model.mediaLiveData.value = ArrayList(model.selectedFiles)

@@ -2,6 +2,7 @@ package app.chat.vm
 
 import android.os.Environment
 import app.interceptor.DownloadManager2
+import config.AppConfig
 import com.bravarex.chat.vm.ChatFileViewModel
 
 class DownloadSelectedFilesAction(

@@ -38,17 +38,17 @@ public final class ChatFileObserver implements Observer {
                 // then pass true to the refresh layout.
                 if (wrapper.isRefresh()) {
                     BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = this.fragment.mAdapter;
-                    adapter.z(wrapper.getList());
-                    this.fragment.getBinding().refreshLayout.m(true);
+                    adapter.setList(wrapper.getList());
+                    this.fragment.getBinding().swipeLayout.finishRefresh(true);
                 } else {
                     BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = this.fragment.mAdapter;
-                    adapter.b(wrapper.getList());
-                    this.fragment.getBinding().refreshLayout.m(true);
+                    adapter.addData(wrapper.getList());
+                    this.fragment.getBinding().swipeLayout.finishRefresh(true);
                 }
                 if (wrapper.isLastPage()) {
-                    this.fragment.getBinding().refreshLayout.j();
+                    this.fragment.getBinding().swipeLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    this.fragment.getBinding().refreshLayout.i(true);
+                    this.fragment.getBinding().swipeLayout.finishLoadMore(true);
                 }
                 return;
             }
@@ -65,11 +65,11 @@ public final class ChatFileObserver implements Observer {
                 }
                 for (ChatMessage message : fileMessages) {
                     BaseQuickAdapter adapter = this.fragment.mAdapter;
-                    int index = adapter.a_5.indexOf(message);
+                    int index = adapter.getData().indexOf(message);
                     if (index == -1) {
                         continue;
                     }
-                    adapter.t(index);
+                    adapter.removeAt(index);
                 }
                 return;
             }

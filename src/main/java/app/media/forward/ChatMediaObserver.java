@@ -40,13 +40,13 @@ public final class ChatMediaObserver implements Observer {
                 ChatMediaWrapper wrapper = (ChatMediaWrapper) obj;
                 if (wrapper.isRefresh()) {
                     BaseQuickAdapter adapter = this.fragment.mAdapter;
-                    adapter.z(wrapper.getList());
-                    this.fragment.getBinding().refreshLayout.m(true);
+                    adapter.setList(wrapper.getList());
+                    this.fragment.getBinding().swipeLayout.finishRefresh(true);
                 } else {
                     // Appending a page needs at least one header already in the adapter data;
                     // otherwise NoSuchElementException is thrown.
                     BaseQuickAdapter adapter = this.fragment.mAdapter;
-                    List data = adapter.a_5;
+                    List data = adapter.getData();
                     // find the last header currently shown
                     ListIterator iterator = data.listIterator(data.size());
                     ChatMediaEntity lastHeader;
@@ -58,24 +58,24 @@ public final class ChatMediaObserver implements Observer {
                     } while (!lastHeader.isHeader());
                     // An empty page appends nothing, but the refresh layout is still updated.
                     if (!wrapper.getList().isEmpty()) {
-                        String firstHeader = (String) ((ChatMediaEntity) wrapper.getList().get(0)).getItem();
+                        String firstHeader = (String) ((ChatMediaEntity) wrapper.getList().get(0)).getContent();
                         // skip the new page's header when it repeats the last shown one
-                        if (Objects.equals((String) lastHeader.getItem(), firstHeader)) {
+                        if (Objects.equals((String) lastHeader.getContent(), firstHeader)) {
                             BaseQuickAdapter pageAdapter = this.fragment.mAdapter;
                             // For example, if the last shown header is "A" and the page is [header
                             // A, x, y], only x and y are appended.
-                            pageAdapter.b(wrapper.getList().subList(1, wrapper.getList().size()));
+                            pageAdapter.addData(wrapper.getList().subList(1, wrapper.getList().size()));
                         } else {
                             BaseQuickAdapter pageAdapter = this.fragment.mAdapter;
-                            pageAdapter.b(wrapper.getList());
+                            pageAdapter.addData(wrapper.getList());
                         }
                     }
-                    this.fragment.getBinding().refreshLayout.m(true);
+                    this.fragment.getBinding().swipeLayout.finishRefresh(true);
                 }
                 if (wrapper.isLastPage()) {
-                    this.fragment.getBinding().refreshLayout.j();
+                    this.fragment.getBinding().swipeLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    this.fragment.getBinding().refreshLayout.i(true);
+                    this.fragment.getBinding().swipeLayout.finishLoadMore(true);
                 }
                 return;
             }
@@ -91,20 +91,20 @@ public final class ChatMediaObserver implements Observer {
                 }
                 for (ChatMessage message : mediaMessages) {
                     BaseQuickAdapter adapter = this.fragment.mAdapter;
-                    List data = adapter.a_5;
+                    List data = adapter.getData();
                     // Removes every non-header entry with a matching message id through the
                     // iterator, which avoids ConcurrentModificationException. Headers are kept
                     // even if nothing follows them.
                     Iterator iterator = data.iterator();
                     while (iterator.hasNext()) {
                         ChatMediaEntity entity = (ChatMediaEntity) iterator.next();
-                        if (!entity.isHeader() && Objects.equals(((ChatMessage) entity.getItem()).getMsgId(), message.getMsgId())) {
+                        if (!entity.isHeader() && Objects.equals(((ChatMessage) entity.getContent()).getMsgId(), message.getMsgId())) {
                             iterator.remove();
                         }
                     }
                     BaseQuickAdapter listAdapter = this.fragment.mAdapter;
                     // The trimmed data is passed back to the adapter once per matched message.
-                    listAdapter.z(data);
+                    listAdapter.setList(data);
                 }
                 return;
             }

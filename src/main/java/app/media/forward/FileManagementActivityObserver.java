@@ -29,10 +29,10 @@ public final class FileManagementActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                FileManagementActivity.initViewModel$lambda0(this.activity, (LoadingState) obj);
+                FileManagementActivity.onLoadingState(this.activity, (LoadingState) obj);
                 return;
             default:
-                FileManagementActivity.initViewModel$lambda1(this.activity, (List) obj);
+                FileManagementActivity.onFilesDeleted(this.activity, (List) obj);
                 return;
         }
     }

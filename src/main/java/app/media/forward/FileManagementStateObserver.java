@@ -25,10 +25,10 @@ public final class FileManagementStateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                FileManagementActivity.initViewModel$lambda2(this.activity, (Boolean) obj);
+                FileManagementActivity.onSelectModeChanged(this.activity, (Boolean) obj);
                 return;
             default:
-                FileManagementActivity.initViewModel$lambda3(this.activity, (String) obj);
+                FileManagementActivity.onFilesDownloaded(this.activity, (String) obj);
                 return;
         }
     }

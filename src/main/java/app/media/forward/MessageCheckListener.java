@@ -31,10 +31,10 @@ public final class MessageCheckListener implements CompoundButton.OnCheckedChang
             this.item.selected = checked;
             if (checked) {
                 ChatFileViewModel model = this.fragment.getViewModel();
-                model.selectedMessages.add(this.item);
+                model.getSelectedFiles().add(this.item);
             } else {
                 ChatFileViewModel model = this.fragment.getViewModel();
-                model.selectedMessages.remove(this.item);
+                model.getSelectedFiles().remove(this.item);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class FileDetailObserver implements Observer {
             default: {
                 FileDetailActivity fileDetailActivity = this.owner;
                 Result result = (Result) obj;
-                Intrinsics.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 fileDetailActivity.downloadCallback(result);
                 return;
             }

@@ -32,5 +32,6 @@ fun accountViewModels() = module {
     viewModel(definition = SearchUserViewModelFactory)
     viewModel(definition = SearchFileViewModelFactory)
     viewModel(definition = ImportLocalAccountViewModelFactory)
+    viewModel(definition = ChatFileViewModelFactory)
     qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
 }

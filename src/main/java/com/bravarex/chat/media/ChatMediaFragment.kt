@@ -7,7 +7,12 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import click.ChatMediaItemClickListener
+import android.content.Intent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.bravarex.chat.ui.MediaGalleryActivity
+import app.ui.ext.loadImage
+import java.io.File
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
@@ -18,35 +23,30 @@ import com.bravarex.chat.widget.ChatRelativeLayout
 import app.chat.data.ChatMessage
 import app.media.forward.ChatMediaObserver
 import app.media.forward.CheckBoxClickListener
-import n9.f_2
-import netutils.AppUtils
-import app.binding.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import p9.g_2
-import app.chat.ui.CheckedChangeListener
-import utils.AvatarImages
-import utils.ViewUtils
+import app.ui.ext.dpIntToPx
+import app.ui.ext.windowManager
 import app.chat.vm.ChatMediaEntity
 
 class ChatMediaFragment : BizFragment() {
 
     /** 会话ID */
-    private var target = ""
+    internal var target = ""
 
     /** 会话类型 */
-    private var channelType = 0
+    internal var channelType = 0
 
-    private lateinit var mAdapter: BaseSectionQuickAdapter<ChatMediaEntity, BaseViewHolder>
+    lateinit var mAdapter: BaseSectionQuickAdapter<ChatMediaEntity, BaseViewHolder>
 
     /**
      * The view model is scoped to the activity, so its state outlives this fragment's view and is
      * shared within that activity.
      */
-    private val viewModel: ChatFileViewModel by lazy {
+    val viewModel: ChatFileViewModel by lazy {
         requireActivity().getViewModel<ChatFileViewModel>()
     }
 
-    private val binding: FragmentChatMediaBinding by BizFragment.FragmentBindingDelegate(
+    val binding: FragmentChatMediaBinding by BizFragment.FragmentBindingDelegate(
         FragmentChatMediaBinding::class.java,
         this
     )
@@ -61,8 +61,12 @@ class ChatMediaFragment : BizFragment() {
         viewModel.fetchChatMedia(target, channelType, Long.MAX_VALUE)
 
         viewModel.mediaListLiveData.observe(viewLifecycleOwner, ChatMediaObserver(this, 0))
-        viewModel.selectModeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        viewModel.operationResult.observe(viewLifecycleOwner, ChatMediaObserver(this, 1))
+        // ObserverDispatcher case 23 (ChatMediaFragment): any change of mode clears the selection.
+        viewModel.selectModeLiveData.observe(viewLifecycleOwner) {
+            mAdapter.data.forEach { if (!it.isHeader) (it.content as ChatMessage).selected = false }
+            mAdapter.notifyDataSetChanged()
+        }
+        viewModel.getMediaList().observe(viewLifecycleOwner, ChatMediaObserver(this, 1))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -70,17 +74,17 @@ class ChatMediaFragment : BizFragment() {
         target = arguments?.getString("target") ?: ""
         channelType = arguments?.getInt("channelType", 0) ?: 0
         // If no window manager is available, the width falls back to 360dp and the height stays 0.
-        val point = Point(ViewUtils.dp2px(360), 0)
+        val point = Point(dpIntToPx(360), 0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ViewUtils.getWindowManager(requireContext())?.currentWindowMetrics?.bounds?.let {
+            requireContext().windowManager?.currentWindowMetrics?.bounds?.let {
                 point.x = it.width()
                 point.y = it.height()
             }
         } else {
-            ViewUtils.getWindowManager(requireContext())?.defaultDisplay?.getRealSize(point)
+            requireContext().windowManager?.defaultDisplay?.getRealSize(point)
         }
         // 按窗口宽度计算四列网格中每项的边长
-        val size = (point.x - ViewUtils.dp2px(10)) / 4
+        val size = (point.x - dpIntToPx(10)) / 4
 
         val manager = GridLayoutManager(activity, 4)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -91,7 +95,7 @@ class ChatMediaFragment : BizFragment() {
                 return if (mAdapter.data[position].isHeader) 4 else 1
             }
         }
-        binding.mediaList.layoutManager = manager
+        binding.rvChatMedia.layoutManager = manager
 
         mAdapter = object : BaseSectionQuickAdapter<ChatMediaEntity, BaseViewHolder>(
             R.layout.item_chat_media_header,
@@ -99,11 +103,11 @@ class ChatMediaFragment : BizFragment() {
             mutableListOf()
         ) {
             override fun convertHeader(helper: BaseViewHolder, item: ChatMediaEntity) {
-                helper.setText(R.id.tv_date, item.getContent() as String)
+                helper.setText(R.id.tv_date, item.content as String)
             }
 
             override fun convert(helper: BaseViewHolder, item: ChatMediaEntity) {
-                val baseSection = item.getContent() as ChatMessage
+                val baseSection = item.content as ChatMessage
                 // The checkbox is only visible while editing.
                 helper.setGone(R.id.cb_select, !viewModel.isEditing)
 
@@ -112,20 +116,20 @@ class ChatMediaFragment : BizFragment() {
                 layoutParams.width = size
                 layoutParams.height = size
                 image.layoutParams = layoutParams
-                val uri =
-                    AppUtils.resolveAvailablePath(baseSection.msg, requireContext())
-                AvatarImages.load(image, uri, placeholder = R.drawable.biz_image_placeholder_r0)
+                // AppUtils.resolveAvailablePath: the local copy while it exists, else the URL.
+                val uri = baseSection.msg.localPath?.takeIf { File(it).exists() } ?: baseSection.msg.url
+                image.loadImage(uri, placeholder = R.drawable.biz_image_placeholder_r0)
 
                 val selectView = helper.getView<CheckBox>(R.id.cb_select)
                 selectView.tag = baseSection
-                selectView.isChecked = baseSection.isSelected
-                selectView.setOnCheckedChangeListener(
-                    CheckedChangeListener(
-                        baseSection,
-                        this@ChatMediaFragment,
-                        item
-                    )
-                )
+                selectView.isChecked = baseSection.selected
+                // CheckedChangeListener mode 1 (ChatMediaFragment): the tagged row's message is (un)checked.
+                selectView.setOnCheckedChangeListener { button, checked ->
+                    if (button.tag == baseSection) {
+                        baseSection.selected = checked
+                        if (checked) viewModel.selectedFiles.add(item.content as ChatMessage) else viewModel.selectedFiles.remove(item.content as ChatMessage)
+                    }
+                }
                 // Rows are recycled, so the click listener and the selectable flag are reset on
                 // every bind in both modes.
                 if (viewModel.isEditing) {
@@ -134,12 +138,12 @@ class ChatMediaFragment : BizFragment() {
                     view.isSelectable = true
                 } else {
                     val view = helper.getView<ChatRelativeLayout>(R.id.cl_container)
-                    view.setOnClickListener(
-                        ChatMediaItemClickListener(
-                            this@ChatMediaFragment,
-                            baseSection
-                        )
-                    )
+                    // ClickHandler case 7 (ChatMediaFragment): the gallery of the list's media, at this one.
+                    view.setOnClickListener {
+                        val messages = ArrayList(mAdapter.data.filter { !it.isHeader }.map { it.content as ChatMessage })
+                        startActivity(Intent(requireContext(), MediaGalleryActivity::class.java).putExtra("messages", messages)
+                            .putExtra("index", messages.indexOf(baseSection)).putExtra("showGallery", false))
+                    }
                     view.isSelectable = false
                 }
 
@@ -167,19 +171,19 @@ class ChatMediaFragment : BizFragment() {
                 }
             }
         }
-        binding.mediaList.adapter = mAdapter
+        binding.rvChatMedia.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.layout_chat_media_empty)
     }
 
     override fun initListener() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : g_2 {
-            override fun e(refreshLayout: f_2) {
+        binding.swipeLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.fetchChatMedia(
                     target, channelType, viewModel.mediaCursor
                 )
             }
 
-            override fun g(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.fetchChatMedia(target, channelType, Long.MAX_VALUE)
             }
         })

@@ -33,9 +33,9 @@ class ChatFileViewModel : LoadingViewModel() {
             }
 
             fileListLiveData.value = ChatFileWrapper(
-                messages = messages,
-                isNew = datetime == Long.MAX_VALUE,
-                hasMore = messages.size < AudioConstants.PAGE_SIZE
+                list = messages,
+                isRefresh = datetime == Long.MAX_VALUE,
+                isLastPage = messages.size < AudioConstants.PAGE_SIZE
             )
         }
     }
@@ -76,9 +76,9 @@ class ChatFileViewModel : LoadingViewModel() {
             }
 
             mediaListLiveData.value = ChatMediaWrapper(
-                messages = messages,
-                isNew = datetime == Long.MAX_VALUE,
-                hasMore = list.size < AudioConstants.PAGE_SIZE
+                list = messages,
+                isRefresh = datetime == Long.MAX_VALUE,
+                isLastPage = list.size < AudioConstants.PAGE_SIZE
             )
         }
     }

@@ -1,0 +1,119 @@
+package com.bravarex.chat.media
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ConnectionManager
+import app.message2.DomainConfig
+import chatserver.ChatServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.conversation.openChatWith
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.security.waitFor
+import com.bravarex.chat.ui.FileDetailActivity
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import settings.AppSettings
+import java.io.File
+
+/** A chat's files and media (/main/file_management), a file's detail (/main/file_detail) and its download. */
+@RunWith(RobolectricTestRunner::class)
+class FileManagementTest {
+    private val server = ChatServer().start()
+    private val node = chain33.ChainNode().start()
+    private val files = oss.OssServer().start()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        node.shutdown()
+        files.shutdown()
+    }
+
+    /** Bob's chat, after sending him a file and a picture (uploaded to the OSS stand-in); then its file management. */
+    private fun sendFileAndPictureThenOpenFileManagement(): FileManagementActivity {
+        DomainConfig.updateChatUrl(server.url())
+        DomainConfig.updateContractUrl(node.url())
+        val chat = openChatWith("1BobAddress", "send me the notes", 9)
+        GlobalContext.get().get<AppSettings>().updateInfo { servers = listOf(Server("1", "default", files.url())) }
+        val manager = GlobalContext.get().get<ConnectionManager>()
+        waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
+        chat.onFilePicked(File(chat.cacheDir, "notes.txt").apply { writeText("the notes") }.absolutePath)
+        waitFor("the file sent") { server.messages().size == 1 }
+        val photo = File(chat.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        chat.onImagePicked(photo)
+        waitFor("the picture sent") { server.messages().size == 2 }
+
+        ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
+        waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
+        val intent = shadowOf(chat).nextStartedActivity
+        return Robolectric.buildActivity(FileManagementActivity::class.java, intent).setup().get()
+    }
+
+    private fun FileManagementActivity.fileTab() = supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single()
+    private fun FileManagementActivity.mediaTab() = supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
+    private fun RecyclerView.row(i: Int): View { measure(0, 0); layout(0, 0, 1000, 2000); return getChildAt(i) }
+
+    @Test
+    fun listsTheChatsFilesAndMediaAndDeletesTheChecked() {
+        val screen = sendFileAndPictureThenOpenFileManagement()
+        waitFor("the lists") { screen.fileTab().mAdapter.data.isNotEmpty() && screen.mediaTab().mAdapter.data.isNotEmpty() }
+        assertEquals(listOf("notes.txt"), screen.fileTab().mAdapter.data.map { it.msg.fileName })
+        // The media tab: the picture under its date.
+        screen.findViewById<View>(R.id.tv_media).performClick()
+        assertEquals(listOf(true, false), screen.mediaTab().mAdapter.data.map { it.isHeader })
+
+        // Edit mode: the file's row checked, then deleted once confirmed.
+        screen.findViewById<View>(R.id.tv_file).performClick()
+        screen.findViewById<View>(R.id.tv_edit).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_operation).visibility)
+        screen.fileTab().binding.rvChatFile.row(0).performClick()
+        screen.findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        waitFor("the file deleted") { screen.fileTab().mAdapter.data.isEmpty() }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_operation).visibility)
+        // The picture stays, and the stored chat has no file any more.
+        assertEquals(1, screen.mediaTab().mAdapter.data.count { !it.isHeader })
+        screen.recreate()
+        waitFor("the lists again") { screen.mediaTab().mAdapter.data.isNotEmpty() }
+        assertEquals(emptyList<Any>(), screen.fileTab().mAdapter.data)
+    }
+
+    @Test
+    fun aFilesDetailDownloadsItIntoDownloadsWithProgress() {
+        val screen = sendFileAndPictureThenOpenFileManagement()
+        waitFor("the file list") { screen.fileTab().mAdapter.data.isNotEmpty() }
+        val file = screen.fileTab().mAdapter.data.single()
+        file.msg.localPath = null // as on another device: only its URL
+        // The row opens the detail from ARouter's Application (that of its first init in this JVM: made this test's).
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        screen.fileTab().binding.rvChatFile.row(0).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("the detail") { app.peekNextStartedActivity() != null }
+        val detail = Robolectric.buildActivity(FileDetailActivity::class.java, app.nextStartedActivity).setup().get()
+        assertEquals("notes.txt", detail.findViewById<TextView>(R.id.tv_file_name).text.toString())
+
+        detail.findViewById<View>(R.id.tv_download).performClick()
+        waitFor("the download") { detail.findViewById<View>(R.id.tv_download).visibility == View.GONE }
+        @Suppress("DEPRECATION")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ChatPro/notes.txt")
+        assertArrayEquals("the notes".toByteArray(), saved.readBytes())
+        assertEquals(100, detail.findViewById<ProgressBar>(R.id.pb_download).progress)
+        assertEquals(detail.getString(R.string.chat_tips_file_download_to, saved.path), detail.findViewById<TextView>(R.id.tv_file_path).text.toString())
+    }
+}

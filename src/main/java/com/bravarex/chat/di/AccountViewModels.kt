@@ -33,6 +33,7 @@ fun accountViewModels() = module {
     viewModel(definition = SearchUserViewModelFactory)
     viewModel(definition = SearchFileViewModelFactory)
     viewModel(definition = ImportLocalAccountViewModelFactory)
+    viewModel(definition = ChatFileViewModelFactory)
     qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
     coroutine.IoDispatcher.scope.launch { inject.SubscribeMessageCoroutine().subscribeMessage(this) } // MainInjector's too
 }

@@ -102,5 +102,10 @@ class MessageContent : Serializable {
         /** An image at [url], or until it is uploaded at [localPath]; [size] is its height and width. */
         fun image(url: String?, localPath: String, size: IntArray) =
             MessageContent().apply { this.url = url ?: localPath; height = size[0]; width = size[1] }
+
+        /** A merged forward of [items], each under its sender's name. */
+        fun createForward(context: android.content.Context, items: List<app.chat.data.ChatListItem>) = MessageContent().apply {
+            forwardList = items.map { ForwardItem("", it.name, it.msgType, it.content, it.datetime) }
+        }
     }
 }

@@ -24,7 +24,7 @@ data class ContactError(
     override var avatar: String,
     var publicKey: String,
     var flag: Int,
-    var servers: List<Server>,
+    override var servers: List<Server>,
     /** Names of the server groups the user belongs to. */
     @ColumnInfo(name = "groups")
     var groups: List<String>,

@@ -47,6 +47,8 @@ data class Group(
 
     override fun getType(): Int = 1
 
+    override val servers: List<Server> get() = listOf(server)
+
     override fun getDisplayName(): String = name.ifEmpty { publicName }
 
     /** The hosting server's address, which the server's group list is queried by. */

@@ -9,6 +9,9 @@ import settings.AppSettings
  * toEntity/toChatMessage hand the same object on.
  */
 object MessageUtils {
+    /** Whether [message] can be forwarded: not a system or notification message, nor a call record. */
+    fun isForwardable(message: ChatMessage) = message.msgType !in listOf(0, 7, 9)
+
     /**
      * The conversation a message belongs to: the group for a group message, else the peer (the sender,
      * unless the logged-in account sent it).

@@ -14,6 +14,9 @@ interface ContactInfo : Serializable {
 
     val avatar: String?
 
+    /** The chat servers that reach the user or host the group. */
+    val servers: List<com.bravarex.chat.core.data.bean.Server> get() = emptyList()
+
     companion object {
         /** A user the account blocked (flag bit 2) gets no notifications. */
         fun forbiddenSecretChat(info: ContactInfo): Boolean = info is ContactError && info.flag and 2 == 2

@@ -9,17 +9,17 @@ suspend fun LiveDataScope<List<ForwardContact>>.contactListFlow(model: ContactSe
     // Friends always precede groups, and each part is sorted on its own. Example: pageSize 3 emits
     // both, 2 only groups, 0 an empty list.
     val list = mutableListOf<ForwardContact>()
-    if ((model.pageSize and 1) != 0) {
+    if ((model.getPageSize() and 1) != 0) {
         model.database.friendUserDao()
                 .getFriendList()
-                .sortedWith(ContactSelectViewModel.getSearchModel(model))
+                .sortedWith(model.searchModel)
                 .map { ForwardContact(2, it) }
                 .let { list.addAll(it) }
     }
-    if ((model.pageSize and 2) != 0) {
+    if ((model.getPageSize() and 2) != 0) {
         model.database.groupDao()
-                .getGroupsByFlag(1)
-                .sortedWith(ContactSelectViewModel.getSearchModel(model))
+                .getGroupsByFlag(1).orEmpty()
+                .sortedWith(model.searchModel)
                 .map { ForwardContact(3, it) }
                 .let { list.addAll(it) }
     }

@@ -12,10 +12,11 @@ import com.bravarex.chat.conversation.ChatViewModel
 import app.chat.mute.deleteMessageCoroutine
 import app.message2.MessageSubscription
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
- * provider and its action: copy, quote, revoke, delete, multi-select.
+ * provider and its action: copy, quote, forward, revoke, delete, multi-select.
  */
 class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
     val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
@@ -25,6 +26,10 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
         option(CopyLabelProvider, CopyMessageAction(message, this))
         option({ R.string.chat_popup_option_reference }) {
             (a as ChatActivity).quoteMessage = message
+            b.dismiss()
+        }
+        option({ R.string.chat_popup_option_forward }) {
+            (a as ChatActivity).lifecycleScope.launch { com.bravarex.chat.conversation.forwardMessage(a, message) }
             b.dismiss()
         }
         option(RevokeLabelProvider, RevokeMessageAction(this, message))

@@ -14,7 +14,6 @@ import company.CompanyUser;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One observer class serves two LiveData sources, and type picks the branch. Type 0 expects a
@@ -37,27 +36,25 @@ public final class ContactSelectObserver implements Observer {
             case 0: {
                 ContactSelectFragment contactSelectFragment = this.owner;
                 CompanyUser companyUser = (CompanyUser) obj;
-                KProperty[] properties = ContactSelectFragment.bindingProperties;
-                Intrinsics.g(contactSelectFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactSelectFragment, "this$0");
                 // The OA selector row is shown (0 = VISIBLE) only when the user has a company and
                 // the fragment reports enabled. Otherwise it is hidden (8 = GONE).
-                if (MiscUtils.hasCompany(companyUser) && contactSelectFragment.isEnabled()) {
-                    View view = contactSelectFragment.getBinding().ctlSelectOa.root;
-                    Intrinsics.f(view, "binding.ctlSelectOa.root");
+                if (MiscUtils.hasValidId(companyUser) && contactSelectFragment.isEnabled()) {
+                    View view = contactSelectFragment.getBinding().ctlSelectOa.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.ctlSelectOa.root");
                     view.setVisibility(0);
                     return;
                 }
-                View hiddenView = contactSelectFragment.getBinding().ctlSelectOa.root;
-                Intrinsics.f(hiddenView, "binding.ctlSelectOa.root");
+                View hiddenView = contactSelectFragment.getBinding().ctlSelectOa.getRoot();
+                Intrinsics.checkNotNullExpressionValue(hiddenView, "binding.ctlSelectOa.root");
                 hiddenView.setVisibility(8);
                 return;
             }
             default: {
                 ContactSelectFragment contactSelectFragment = this.owner;
                 List list = (List) obj;
-                KProperty[] properties = ContactSelectFragment.bindingProperties;
-                Intrinsics.g(contactSelectFragment, "this$0");
-                contactSelectFragment.getAdapter().z(list);
+                Intrinsics.checkNotNullParameter(contactSelectFragment, "this$0");
+                contactSelectFragment.getAdapter().setList(list);
                 return;
             }
         }

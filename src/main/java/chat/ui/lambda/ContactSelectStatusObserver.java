@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.chat.forward.ForwardContact;
 
-import app.thread.AddressUtils;
+import app.binding.ConnectionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,17 +13,15 @@ import com.bravarex.chat.core.data.bean.Server;
 import com.bravarex.chat.ui.ContactSelectFragment;
 import com.seltavex.architecture.base.BaseFragment;
 
-import app.file.f_2;
 
 import kotlin.Pair;
 
-import ia.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
 import state.LoadingState;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Type 0 hands a LoadingState to the fragment's load-state handler. Any other type takes a Pair of
@@ -45,46 +43,40 @@ public final class ContactSelectStatusObserver implements Observer {
             case 0: {
                 BaseFragment baseFragment = this.owner;
                 LoadingState loadingState = (LoadingState) obj;
-                KProperty[] properties = ContactSelectFragment.bindingProperties;
-                Intrinsics.g(baseFragment, "this$0");
-                Intrinsics.f(loadingState, "it");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(loadingState, "it");
                 baseFragment.handleLoadState(loadingState);
                 return;
             }
             default: {
                 ContactSelectFragment contactSelectFragment = this.owner;
                 Pair pair = (Pair) obj;
-                KProperty[] properties = ContactSelectFragment.bindingProperties;
-                Intrinsics.g(contactSelectFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactSelectFragment, "this$0");
                 // The key is compared with AddressUtils.normalize output, so it must already be
                 // normalized the same way or no row matches.
-                String key = (String) pair.a();
-                int intValue = ((Number) pair.b()).intValue();
+                String key = (String) pair.getFirst();
+                int intValue = ((Number) pair.getSecond()).intValue();
                 // The loop scans the whole list rather than stopping at the first hit, so every
                 // row sharing the address is updated. index is the adapter position used for
                 // notification.
-                Iterator<ForwardContact> it = contactSelectFragment.getAdapter().a_5.iterator();
+                Iterator<ForwardContact> it = contactSelectFragment.getAdapter().getData().iterator();
                 int index = 0;
                 while (it.hasNext()) {
                     Object next = it.next();
                     int nextIndex = index + 1;
                     String address = null;
-                    if (index < 0) {
-                        f_2.V();
-                        throw null;
-                    }
                     ForwardContact forwardContact = (ForwardContact) next;
                     // Only type 1 (group) contacts are considered; other contacts are skipped.
                     if (forwardContact.getContact().getType() == 1) {
                         // Group items are matched by the normalized address of their first server
-                        Server server = q_2.n0(forwardContact.getContact().getServers());
+                        Server server = CollectionsKt.firstOrNull(forwardContact.getContact().getServers());
                         if (server != null) {
                             String serverAddress = server.getAddress();
                             if (serverAddress != null) {
-                                address = AddressUtils.normalize(serverAddress);
+                                address = ConnectionManager.Companion.keyOf(serverAddress);
                             }
                         }
-                        if (Intrinsics.c(address, key)) {
+                        if (Intrinsics.areEqual(address, key)) {
                             // Passing a payload to notifyItemChanged delivers it to the
                             // payload-aware bind. The row can then update its status under
                             // "STATUS" without a full rebind.

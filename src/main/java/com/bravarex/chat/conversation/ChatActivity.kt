@@ -33,6 +33,13 @@ import message.MessageSender
 import util.MsgIdUtils
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import app.chat.media.ForwardFileChecker
+import app.chat.mute.ContactSelectResultHandler
+import app.chat.target.ContactInfo
+import com.bravarex.chat.ui.ContactSelectActivity
 
 /**
  * 聊天页面: the conversation with [address] (a user, or a group when [channelType] is 1), titled [name],
@@ -81,7 +88,7 @@ class ChatActivity : BizActivity() {
         title = name ?: address
         mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish)
+                holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish ?: item.msg.cardName)
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
                 holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
                 holder.getView<android.widget.CheckBox>(R.id.cb_select).isChecked = item.selected
@@ -111,6 +118,9 @@ class ChatActivity : BizActivity() {
             if (message.msgType == Biz.MessageType.RedPacket.number) (ARouter.getInstance().build("/red_packet/red_packet_dialog")
                 .withString("packetId", message.msg.packetId).withSerializable("message", message)
                 .navigation(this) as androidx.fragment.app.DialogFragment).show(supportFragmentManager, "red_packet")
+            // A contact card's row opens the contact's info.
+            if (message.msgType == Biz.MessageType.ContactCard.number) ARouter.getInstance().build("/main/contact_info")
+                .withString("address", message.msg.cardId).navigation(this)
         }
     }
 
@@ -153,6 +163,13 @@ class ChatActivity : BizActivity() {
                 // ChatActionListener.onConfirm: its other side (permission results) isn't built yet.
                 .setRightListener { dialog -> (dialog as EasyDialog).dismiss(); onConfirmed(this) }
                 .build(this).show()
+        }
+        // Multi-select's forwards of the checked messages: each on its own, or merged into one.
+        binding.llForward.setOnClickListener {
+            ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ChatActivityForwardCallback(this))
+        }
+        binding.llBatchForward.setOnClickListener {
+            ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ForwardSelectedMessages(this))
         }
         // At the top of the list, the page before the oldest message shown.
         binding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -221,6 +238,7 @@ class ChatActivity : BizActivity() {
             menu.add(0, R.id.voice_call, 0, R.string.chat_action_voice_call)
             menu.add(0, R.id.video_call, 1, R.string.chat_action_video_call)
         }
+        menu.add(0, R.id.contact_card, 2, R.string.chat_tips_input_contact_card)
         return true
     }
 
@@ -228,10 +246,17 @@ class ChatActivity : BizActivity() {
         when (item.itemId) {
             R.id.voice_call -> StartAudioCallLambda(this)()
             R.id.video_call -> StartVideoCallLambda(this)()
+            R.id.contact_card -> cardSelect.launch(1)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
     }
+
+    /** The contact-card picker (/main/contact_select) for the friends ([channelFilter][ContactSelectActivity] 1): its pick comes back as "contact". */
+    private val cardSelect = registerForActivityResult(object : ActivityResultContract<Int, ContactInfo?>() {
+        override fun createIntent(context: Context, input: Int) = Intent(context, ContactSelectActivity::class.java).putExtra("channelFilter", input)
+        override fun parseResult(resultCode: Int, intent: Intent?) = intent?.getSerializableExtra("contact") as? ContactInfo
+    }, ContactSelectResultHandler(this) as androidx.activity.result.ActivityResultCallback<ContactInfo?>)
 
     /** The voice message playing, and its player. */
     internal var player: MediaPlayer? = null
@@ -262,6 +287,15 @@ class ChatActivity : BizActivity() {
                 activity.player = null
                 activity.playing = null
             }
+        }
+
+        /** The contact picked for a card: sent to this chat as a contact card (type 1, a user). */
+        @JvmStatic
+        fun onTargetSelected(activity: ChatActivity, target: ContactInfo?) = target?.let {
+            activity.viewModel.sendMessage(activity.url, ChatMessage(0, "", activity.channelType, "", activity.address.orEmpty(), 0, 0,
+                Biz.MessageType.ContactCard.number, MessageContent().apply {
+                    cardType = 1; cardId = it.getId(); cardName = it.getDisplayName(); cardAvatar = it.avatar.orEmpty()
+                }, null, null))
         }
 
         /** A download's result for [message] (ChatActivityObserver kind 0): a failure is told. */

@@ -1,11 +1,11 @@
 package com.bravarex.chat.conversation
 
-import netutils.AppUtils
+import entity.MessageParticipant
+import ext.toChatSession
 import app.chat.media.ForwardFileChecker
 import app.chat.data.ChatMessage
 import router.ARouterHelper
-import source.MessageEndpoint
-import source.MessageSource
+import message.MessageSource
 import app.ui.ext.ToastUtils
 
 suspend internal fun forwardMessage(activity: ChatActivity, currentMessage: ChatMessage) {
@@ -13,16 +13,15 @@ suspend internal fun forwardMessage(activity: ChatActivity, currentMessage: Chat
     // empty string.
     with(MessageSource(
         activity.channelType,
-        MessageEndpoint(activity.viewModel.fromId() ?: "",
-        AppUtils.toChatSession(activity.viewModel).getPeerName()),
-        MessageEndpoint(
+        activity.viewModel.toChatSession(),
+        MessageParticipant(
                     activity.address ?: "",
-                    activity.rawName ?: ""
+                    activity.name ?: ""
                 )
     )) {
         val clone = currentMessage.clone()
         // The source is set on the clone, never on currentMessage.
-        clone.setSource(this)
+        clone.source = this
         val options = arrayListOf(clone)
         ForwardFileChecker.checkForwardFile(activity, options) { error, selected ->
             if (error != null) {

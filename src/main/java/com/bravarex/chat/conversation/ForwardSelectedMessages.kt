@@ -6,12 +6,11 @@ import app.chat.data.ChatMessage
 import app.chat.data.GroupMemberView
 import ext.toChatSession
 import model.ContactError
-import model.MessageContentFactory
-import model.MessageSource
-import model.RecentSessionDaoImpl
-import prefs.AudioConstants
+import entity.MessageParticipant
+import message.MessageContent.MessageContentFactory
+import message.MessageSource
 import router.ARouterHelper
-import target.ContactSelectParams
+import target.PreSendData
 import app.ui.ext.ToastUtils
 
 /**
@@ -25,21 +24,15 @@ class ForwardSelectedMessages(private val activity: ChatActivity) : (String?, Ar
                     // Missing sender names become empty strings. Channel type 0 reads the nickname
                     // as ContactError; any other type reads it as GroupMemberView.
                     ChatListItem(
-                        name = it.sender?.name ?: "",
+                        name = it.sender?.getDisplayName() ?: it.from,
                         nickname = if (it.channelType == 0) {
                             (it.sender as ContactError?)?.nickname ?: ""
                         } else {
                             (it.sender as GroupMemberView?)?.nickname ?: ""
                         },
                         msgType = it.msgType,
-                        content = it.msg.clone().apply {
-                            // Extra is dropped only when this flag is set, but the reference is
-                            // always cleared before forwarding.
-                            if (AudioConstants.clearExtraOnForward) {
-                                setExtra(null)
-                            }
-                            setReference(null)
-                        },
+                        // The content carries no extra or reference here (a quote is the message's own).
+                        content = it.msg,
                         datetime = it.datetime
                     )
                 }
@@ -50,14 +43,12 @@ class ForwardSelectedMessages(private val activity: ChatActivity) : (String?, Ar
                 // Pairs the viewModel's current address and session nickname with this chat's
                 // address and name; a null address or name becomes an empty string.
                 val source = MessageSource(
-                    activity.channelType, RecentSessionDaoImpl(
-                        activity.viewModel.address.orEmpty(), activity.viewModel.toChatSession().nickname
-                    ), RecentSessionDaoImpl(
-                        activity.address.orEmpty(), activity.rawName.orEmpty()
+                    activity.channelType, activity.viewModel.toChatSession(), MessageParticipant(
+                        activity.address.orEmpty(), activity.name.orEmpty()
                     )
                 )
                 val content = MessageContentFactory.createForward(activity, messageList)
-                val param = ContactSelectParams(8, content, source)
+                val param = PreSendData(8, content, source)
                 ARouterHelper.getInstance().build("/main/contact_select").withSerializable("preSend", param)
                     .navigation()
             }

@@ -23,6 +23,11 @@ public final class ActivityChatBinding implements ViewBinding {
   public final LinearLayout multiSelectBar;
   @NonNull
   public final View tvDeleteSelected;
+  /** Multi-select's forwards: each message on its own, and merged into one. */
+  @NonNull
+  public final View llForward;
+  @NonNull
+  public final View llBatchForward;
 
   private ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMessage, @NonNull ChatInputView chatInputView) {
     this.rootView = rootView;
@@ -30,6 +35,8 @@ public final class ActivityChatBinding implements ViewBinding {
     this.chatInputView = chatInputView;
     this.multiSelectBar = rootView.findViewById(R.id.multi_select_bar);
     this.tvDeleteSelected = rootView.findViewById(R.id.tv_delete_selected);
+    this.llForward = rootView.findViewById(R.id.ll_forward);
+    this.llBatchForward = rootView.findViewById(R.id.ll_batch_forward);
   }
 
   @Override

@@ -32,5 +32,8 @@ fun accountViewModels() = module {
     viewModel(definition = SearchUserViewModelFactory)
     viewModel(definition = SearchFileViewModelFactory)
     viewModel(definition = ImportLocalAccountViewModelFactory)
+    viewModel(definition = ForwardSelectViewModelFactory)
+    viewModel(definition = TransferViewModelFactory)
+    viewModel(definition = ContactCardViewModelFactory)
     qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
 }

@@ -24,21 +24,17 @@ class ContactCardSelectFragment : ContactSelectFragment() {
     private val contactService by inject<ContactManager>(mode = LazyThreadSafetyMode.NONE)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
         // getInt gives 0 when arguments exist without the key; 1 applies only when arguments are
-        // null.
+        // null. Read first: the base's setup makes the view model, with this filter.
         channelFilter = arguments?.getInt("channelFilter") ?: 1
+        super.initView(view, savedInstanceState)
     }
 
     override fun initListener() {
         super.initListener()
-        binding.titleBar.btnClose.setOnClickListener {
-            dismiss()
-        }
-
-        // A single tap selects exactly one user.
-        adapter.onItemClick = {
-            onUsersSelected(listOf(it.user.userId))
+        // A single tap selects exactly one user. (The given binding has no title bar: its close button isn't joined.)
+        adapter.setOnItemClickListener { _, _, i ->
+            onUsersSelected(listOf(adapter.data[i].contact.getId()))
         }
     }
 
@@ -52,8 +48,8 @@ class ContactCardSelectFragment : ContactSelectFragment() {
     /**
      * Scoped to the host activity and built with channelFilter as its parameter.
      */
-    override val viewModel: ContactSelectViewModel
-        get() = requireActivity().getViewModel<ContactCardViewModel> { parametersOf(channelFilter) }
+    override fun getViewModel(): ContactSelectViewModel =
+        requireActivity().getViewModel<ContactCardViewModel> { parametersOf(channelFilter) }
 
     class ContactCardViewModel(delegate: AppSettings, val filter: Int) : ContactSelectViewModel(delegate) {
 

@@ -17,24 +17,22 @@ import com.bravarex.chat.databinding.FragmentContactSelectBinding
 import com.bravarex.chat.vm.ContactSelectViewModel
 import company.CompanyService
 import app.binding.ConnectionManager
-import contact.ContactUser
-import display.getDefaultAvatar
+import model.ContactError as ContactUser
+import app.utils.defaultAvatarRes as getDefaultAvatar
 import app.chat.forward.ForwardContact
-import image.loadImage
+import app.ui.ext.loadImage
 import router.ARouterHelper
-import netutils.AppUtils
 import chat.ui.lambda.ContactSelectObserver
 import chat.ui.lambda.ContactSelectStatusObserver
 import org.koin.android.ext.android.inject
 import app.chat.mute.ContactSelectResultHandler
 import router.route
-import thread.ThreadUtils
 
 abstract class ContactSelectFragment : BizFragment() {
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentContactSelectBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentContactSelectBinding::class.java, this)
     lateinit var teamMemberSelect: ActivityResultLauncher<String>
-    lateinit var mAdapter: BaseQuickAdapter<ForwardContact, BaseViewHolder>
-    private val service: ConnectionManager by inject()
+    lateinit var adapter: BaseQuickAdapter<ForwardContact, BaseViewHolder>
+    val service: ConnectionManager by inject()
     private val oaService: CompanyService? by route("/oa/service")
 
     abstract fun getViewModel(): ContactSelectViewModel
@@ -49,8 +47,8 @@ abstract class ContactSelectFragment : BizFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         ARouterHelper.getInstance().inject(this)
-        binding.sessionContactList.layoutManager = LinearLayoutManager(requireContext())
-        mAdapter = object : BaseQuickAdapter<ForwardContact, BaseViewHolder>(
+        binding.rvSessionContact.layoutManager = LinearLayoutManager(requireContext())
+        adapter = object : BaseQuickAdapter<ForwardContact, BaseViewHolder>(
             R.layout.item_forward_contact,
             items
         ) {
@@ -70,15 +68,15 @@ abstract class ContactSelectFragment : BizFragment() {
                     holder.setText(R.id.tag, item.tagStringRes)
                 }
                 val tvName = holder.getView<TextView>(R.id.tv_name)
-                if (item.contact.type == 1) {
+                if (item.contact.getType() == 1) {
                     // Only the first server decides the icon. No connection gives the not-exist
                     // icon, a connected one gives no icon, and any other connection gives the
                     // disconnect icon.
-                    val servers = item.contact.getServerList()
+                    val servers = item.contact.servers
                     val drawable = if (servers.isNotEmpty()) {
                         //查找服务器
                         val sc =
-                            service.getConnection(ThreadUtils.formatUrl(servers[0].getUrl()))
+                            service.getConnection(servers[0].address)
                         if (sc == null) {
                             ResourcesCompat.getDrawable(resources, R.drawable.ic_server_not_exist, null)
                         } else if (sc.isConnected()) {
@@ -93,7 +91,7 @@ abstract class ContactSelectFragment : BizFragment() {
                     // to its intrinsic minimum size first.
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     tvName.setCompoundDrawables(null, null, drawable, null)
-                    when (AppUtils.getGroupType(item.contact)) {
+                    when ((item.contact as? model.Group)?.groupType ?: 0) {
                         0 -> {
                             holder.setGone(R.id.tv_group_type, true)
                         }
@@ -113,14 +111,14 @@ abstract class ContactSelectFragment : BizFragment() {
                     holder.setGone(R.id.tv_group_type, true)
                 }
                 holder.getView<ImageView>(R.id.iv_avatar).loadImage(
-                    item.contact.getAvatarUrl(),
-                    getDefaultAvatar(item.contact.type)
+                    item.contact.avatar,
+                    getDefaultAvatar(item.contact.getType())
                 )
 
                 when (item.channel) {
                     1 -> {
                         holder.getView<HighlightTextView>(R.id.tv_name)
-                            .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKey)
+                            .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKeyword)
                         holder.setGone(R.id.tv_extra, true)
                     }
                     2 -> {
@@ -130,27 +128,27 @@ abstract class ContactSelectFragment : BizFragment() {
                         // Without a remark, the display name is shown alone. With one, the remark
                         // is the name and the extra line shows the nickname, or the address when
                         // the nickname is empty.
-                        if (c2bItem.getRemark().isEmpty()) {
+                        if (c2bItem.remark.isEmpty()) {
                             holder.getView<HighlightTextView>(R.id.tv_name)
-                                .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKey)
+                                .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKeyword)
                             holder.setGone(R.id.tv_extra, true)
                         } else {
                             holder.getView<HighlightTextView>(R.id.tv_name)
-                                .highlightSearchText(c2bItem.getRemark(), getViewModel().searchKey)
+                                .highlightSearchText(c2bItem.remark, getViewModel().searchKeyword)
                             holder.getView<HighlightTextView>(R.id.tv_extra)
                                 .highlightSearchText(
                                     getString(
                                         R.string.chat_tips_nickname_placeholder,
-                                        c2bItem.getNickname().ifEmpty { c2bItem.getAddress() }
+                                        c2bItem.nickname.ifEmpty { c2bItem.address }
                                     ),
-                                    getViewModel().searchKey
+                                    getViewModel().searchKeyword
                                 )
-                            holder.setText(R.id.tv_name, c2bItem.getRemark())
+                            holder.setText(R.id.tv_name, c2bItem.remark)
                         }
                     }
                     3 -> {
                         holder.getView<HighlightTextView>(R.id.tv_name)
-                            .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKey)
+                            .highlightSearchText(item.contact.getDisplayName(), getViewModel().searchKeyword)
                         holder.setGone(R.id.tv_extra, true)
                     }
                 }
@@ -167,8 +165,8 @@ abstract class ContactSelectFragment : BizFragment() {
                 val bundle = payloads[0] as Bundle
                 // -1 marks a missing key. Only the presence of "TAG" matters, not its value.
                 if (bundle.getInt("TAG", -1) != -1) {
-                    if (item.contact.type == 1) {
-                        when (AppUtils.getGroupType(item.contact)) {
+                    if (item.contact.getType() == 1) {
+                        when ((item.contact as? model.Group)?.groupType ?: 0) {
                             0 -> {
                                 holder.setGone(R.id.tv_group_type, true)
                             }
@@ -190,13 +188,11 @@ abstract class ContactSelectFragment : BizFragment() {
                 val statusCode = bundle.getInt("STATUS", -1)
                 if (statusCode != -1) {
                     val tvName = holder.getView<TextView>(R.id.tv_name)
-                    if (item.contact.type == 1) {
-                        val servers = item.contact.getServerList()
+                    if (item.contact.getType() == 1) {
+                        val servers = item.contact.servers
                         val drawable = if (servers.isNotEmpty()) {
                             //查找服务器
-                            val sc = service.getConnection(
-                                ThreadUtils.formatUrl(servers[0].getUrl())
-                            )
+                            val sc = service.getConnection(servers[0].address)
                             if (sc == null) {
                                 ResourcesCompat.getDrawable(
                                     resources,
@@ -223,21 +219,21 @@ abstract class ContactSelectFragment : BizFragment() {
                 }
             }
         }
-        binding.sessionContactList.adapter = mAdapter
-        getViewModel().refreshEvent().observe(this, ContactSelectObserver(this, 0))
+        binding.rvSessionContact.adapter = adapter
+        getViewModel().companyUser.observe(this, ContactSelectObserver(this, 0))
     }
 
     override fun initListener() {
         // AndroidX allows registerForActivityResult only before the fragment reaches STARTED, so
         // this must run during setup, not on demand.
-        teamMemberSelect = registerForActivityResult(CompanyMemberSelector(), ContactSelectResultHandler(this))
+        teamMemberSelect = registerForActivityResult(CompanyMemberSelector(), ContactSelectResultHandler(this) as androidx.activity.result.ActivityResultCallback<List<String>?>)
     }
 
     override fun createView(): View {
         return binding.root
     }
 
-    open val isEnabled: Boolean = true
+    open fun isEnabled(): Boolean = true
 
     open fun onUsersSelected(users: List<String>) {
 
@@ -246,7 +242,7 @@ abstract class ContactSelectFragment : BizFragment() {
     fun launchMemberSelect(user: MutableMap<String, String>) {
         // When no service is found at "/oa/service", the member picker is silently not launched.
         oaService?.apply {
-            teamMemberSelect.launch(createSelectParams(user))
+            teamMemberSelect.launch(buildUrl(user))
         }
     }
 }

@@ -1,15 +1,22 @@
 package com.bravarex.chat.ui
 
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import app.click.ClickDispatcher
+import app.click.RouteConfig
+import com.bravarex.chat.R
+import com.bravarex.chat.widget.ForwardDialog
+import app.chat.data.MessageUtils
+import chat.ui.lambda.ForwardSelectLambda
+import router.ARouterHelper
+import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.vm.ContactSelectViewModel
 import company.CompanyService
-import component.service
+import router.Router.service
 import contact.ContactManager
 import app.chat.data.ChatMessage
-import app.chat.data.RecentFriendMsg
 import extension.hasOddFlag
 import extension.isFlagOneSet
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,13 +24,10 @@ import kotlinx.coroutines.launch
 import message.MessageSender
 import model.ContactError
 import model.Group
-import observer.SwitchObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import chat.ui.lambda.SelectionCallbacks
 import settings.AppSettings
-import app.chat.target.ChatTargetOwner
+import app.chat.target.ContactInfo as ChatTargetOwner
 import target.PreSendData
-import app.observer.LiveDataObserver
 
 class ForwardSelectFragment : ContactSelectFragment() {
     @Autowired
@@ -36,29 +40,62 @@ class ForwardSelectFragment : ContactSelectFragment() {
 
     override fun initListener() {
         super.initListener()
-        adapter.callbacks = SelectionCallbacks(this)
-        binding.bottomBar.btnConfirm.setOnClickListener(ClickDispatcher(this))
+        // SelectionCallbacks case 0 (its merged listener isn't built yet): a group is picked only when its
+        // first server is known. (The given binding has no bottom bar: its confirm button isn't joined.)
+        adapter.setOnItemClickListener { _, _, i ->
+            val contact = adapter.data[i].contact
+            if (contact.getType() == 1 && (contact.servers.isEmpty() || service.getConnection(contact.servers[0].address) == null)) {
+                ToastUtils.show(this, R.string.chat_tips_can_not_forward_group_no_server)
+            } else getViewModel().checkSendPermission(contact)
+        }
     }
 
     override fun initData() {
         super.initData()
-        viewModel.selectedContact.observe(viewLifecycleOwner, SwitchObserver(this))
-        viewModel.pendingList.observe(viewLifecycleOwner, LiveDataObserver(this))
+        getViewModel().selectedContact.observe(viewLifecycleOwner) { onContactSelected(it) }
+        // LiveDataObserver case 8: once sent, the chat with the target opens through the main screen's link.
+        getViewModel().pendingList.observe(viewLifecycleOwner) { target ->
+            ARouterHelper.getInstance().build("/app/main").withParcelable("route", Uri.parse(RouteConfig.ROUTE_BASE +
+                "?type=chatNotification&address=" + target.getId() + "&channelType=" + target.getType()))
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(requireActivity())
+        }
+    }
+
+    /**
+     * SwitchObserver case 3 (its merged observer isn't built yet): the picked target (null when refused)
+     * gets, after confirming, the pre-send message or the forwardable selected messages, each a copy to it.
+     */
+    private fun onContactSelected(target: ChatTargetOwner?) {
+        val me = getViewModel().address.orEmpty()
+        fun copy(type: Int, content: message.MessageContent, source: message.MessageSource?) =
+            ChatMessage(0, "", target!!.getType(), me, target.getId(), System.currentTimeMillis(), 0, type, content, source, null)
+        when {
+            target == null -> ToastUtils.show(this, R.string.chat_tips_can_not_forward_group)
+            target.getId() == me -> ToastUtils.show(this, R.string.chat_tips_can_not_forward_self)
+            target.servers.isEmpty() -> ToastUtils.show(this, R.string.chat_tips_can_not_forward_no_server)
+            else -> {
+                // Mentions are always dropped on forward.
+                val list = preSend?.let { listOf(copy(it.flags, it.content, it.source)) } ?: messages.orEmpty()
+                    .filter { MessageUtils.isForwardable(it) }.map { copy(it.msgType, it.msg.apply { mentions = null }, it.source) }
+                if (list.isEmpty()) ToastUtils.show(this, R.string.chat_tips_forward_msg_empty)
+                else ForwardDialog(requireContext(), list, target, ForwardSelectLambda(this, target)).show()
+            }
+        }
     }
 
     override fun onUsersSelected(users: List<String>) {
         // Only the first selected user is forwarded to; an empty list throws here.
-        viewModel.forward(users[initialPosition])
+        getViewModel().forward(users[initialPosition])
     }
 
     class ForwardSelectViewModel(
         private val delegate: AppSettings,
-        private val contactManager: ContactManager,
-        private val messageSender: MessageSender
+        val contactManager: ContactManager,
+        val messageSender: MessageSender
     ) : ContactSelectViewModel(delegate) {
 
         private val companyService by service<CompanyService>("/oa/service")
-        val pendingList by lazy { MutableLiveData<Unit>() }
+        val pendingList by lazy { MutableLiveData<ChatTargetOwner>() }
         val selectedContact by lazy { MutableLiveData<ChatTargetOwner?>() }
 
         private suspend fun canSendTo(group: Group): Boolean {
@@ -67,13 +104,13 @@ class ForwardSelectFragment : ContactSelectFragment() {
 
             // With no current address, the lookup runs with an empty string.
             val address = delegate.address ?: ""
-            val info = contactManager.getGroupUserInfo(group.id, address)
+            val info = contactManager.getGroupUserInfo(group.getId(), address)
 
             return when {
                 // A role of 0 is refused only when flag one is set; an expireTime later than now
                 // refuses anyone.
-                group.isFlagOneSet() && info.role() == 0 -> false
-                info.expireTime() > System.currentTimeMillis() -> false
+                group.isFlagOneSet() && info.role == 0 -> false
+                info.muteEndTime() > System.currentTimeMillis() -> false
                 else -> true
             }
         }
@@ -88,25 +125,20 @@ class ForwardSelectFragment : ContactSelectFragment() {
                 var selected = true
                 // Nonzero types are checked as groups; a non-Group contact is first resolved to
                 // its group by id.
-                if (contact.type != 0) {
+                if (contact.getType() != 0) {
                     selected = if (contact is Group) {
                         canSendTo(contact)
                     } else {
-                        val group = contactManager.getGroupInfo(contact.id)
+                        val group = contactManager.getGroupInfo(contact.getId())
                         canSendTo(group)
                     }
                 } else when (contact) {
                     // Put the company server first in the contact's server list
                     is ContactError -> {
-                        companyService?.fetchUser(contact.id)?.let {
+                        companyService?.fetchUser(contact.address)?.let {
                             // A fetched user with no company throws here, which the handler turns
                             // into no selection.
-                            contact.serverList.add(0, Server("company", it.company!!.name, it.company!!.serverUrl))
-                        }
-                    }
-                    is RecentFriendMsg -> {
-                        companyService?.fetchUser(contact.id)?.let {
-                            contact.serverList?.add(0, Server("company", it.company!!.name, it.company!!.serverUrl))
+                            contact.servers = listOf(Server("company", it.company!!.name, it.company!!.imServer)) + contact.servers
                         }
                     }
                 }
@@ -118,15 +150,12 @@ class ForwardSelectFragment : ContactSelectFragment() {
 
         fun forward(address: String) {
             launch {
-                messageSender.forward(address)
-                // Emits only after the forward call returns.
-                pendingList.value = Unit
+                ForwardMessageCoroutine(this@ForwardSelectViewModel, address)
             }
         }
     }
 
-    override val viewModel: ForwardSelectViewModel
-        get() = requireActivity().getViewModel()
+    override fun getViewModel(): ForwardSelectViewModel = requireActivity().getViewModel()
 
     companion object {
         const val initialPosition = 0

@@ -10,7 +10,7 @@ class `ForwardSelectFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouterHelper.getInstance().provider(SerializationService::class.java)
+        serializationService = ARouterHelper.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ForwardSelectFragment
 
         // Arguments must be set or this throws; a missing key leaves the field null.

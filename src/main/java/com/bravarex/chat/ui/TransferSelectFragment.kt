@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.bravarex.chat.vm.ContactSelectViewModel
-import app.click.ClickDispatcher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import router.ARouterHelper
-import chat.ui.lambda.SelectionCallbacks
 import settings.AppSettings
 
 /**
@@ -44,8 +42,14 @@ class TransferSelectFragment : ContactSelectFragment() {
 
     override fun initListener() {
         super.initListener()
-        getBinding().actionLayout.actionButton.setOnClickListener(ClickDispatcher(this))
-        adapter.selectionListener = SelectionCallbacks(this)
+        // SelectionCallbacks case 3 (its merged listener isn't built yet): the tapped contact is the target of
+        // the wallet's transfer. (The given binding has no action button: it isn't joined.)
+        adapter.setOnItemClickListener { _, _, i ->
+            ARouterHelper.getInstance().build("/wallet/transfer").withString("target", adapter.data[i].contact.getId())
+                .withInt("transferType", 1).withString("symbol", symbol).withString("chain", chain)
+                .withString("platform", platform).navigation()
+            requireActivity().finish()
+        }
     }
 
     override fun getViewModel(): ContactSelectViewModel {
@@ -58,7 +62,7 @@ class TransferSelectFragment : ContactSelectFragment() {
      * Only the first selected user becomes the transfer target, so users must not be empty.
      * Finishing the activity keeps the picker off the back stack.
      */
-    override fun onUsersSelected(users: MutableList<String>) {
+    override fun onUsersSelected(users: List<String>) {
         ARouterHelper.getInstance().build("/wallet/transfer")
                 .withString("target", users[0])
                 .withInt("transferType", 1)

@@ -10,20 +10,20 @@ import com.bravarex.chat.core.data.ChatDatabase
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import app.chat.forward.ForwardContact
 import prefs.DatabaseProvider
-import sorting.PriorityComparator
 import sorting.StatusComparator
-import app.chat.vm.ContactListFlow
-import app.chat.vm.ContactSearchFlow
+import app.chat.vm.contactListFlow
+import app.chat.vm.contactSearchFlow
 import app.chat.vm.SessionListCoroutine
 
 abstract class ContactSelectViewModel(delegate: AppSettings) : LoadingViewModel(), AppSettings by delegate {
 
 
-    val searchModel by lazy { PriorityComparator() }
+    // By name: PriorityComparator needs index keys (priority, key, pinyin) that no contact has yet.
+    val searchModel by lazy { compareBy<app.chat.target.ContactInfo> { it.getDisplayName() } }
 
     val contactModelLazy by lazy { StatusComparator() }
 
-    open val pageSize = 7
+    open fun getPageSize() = 7
 
     val database: ChatDatabase get() = DatabaseProvider.getDatabase()
 
@@ -44,7 +44,7 @@ abstract class ContactSelectViewModel(delegate: AppSettings) : LoadingViewModel(
         when {
             inSearch -> {
                 // Contacts of type 0 become ForwardContact type 2, all others type 3.
-                liveData(block = ContactSearchFlow(this, searchKeyword)).map {
+                liveData { contactSearchFlow(this@ContactSelectViewModel, searchKeyword) }.map {
                     it.map { contact ->
                         ForwardContact(if (contact.getType() == 0) 2 else 3, contact)
                     }
@@ -52,15 +52,15 @@ abstract class ContactSelectViewModel(delegate: AppSettings) : LoadingViewModel(
             }
             // Bit test on pageSize: the default 7 has bit 4 set, so sessions are shown. An
             // override such as 3 falls through to the contact list.
-            pageSize and 4 != 0 -> {
-                liveData(block = SessionListCoroutine(this)).map {
+            getPageSize() and 4 != 0 -> {
+                liveData { SessionListCoroutine(this@ContactSelectViewModel).run(this) }.map {
                     it.map { session ->
                         ForwardContact(1, session)
                     }
                 }
             }
             else -> {
-                liveData(block = ContactListFlow(this))
+                liveData { contactListFlow(this@ContactSelectViewModel) }
             }
         }
     }

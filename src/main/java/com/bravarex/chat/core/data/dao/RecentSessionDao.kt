@@ -32,6 +32,13 @@ interface RecentSessionDao {
     /** Every session with its peer's or group's flag and name, as the session list shows them. */
     @Query(SESSIONS_WITH_INFO)
     fun getSessionsLive(): LiveData<List<RecentMsg>>
+
+    /** The sessions with friends (channel 0), then with groups (1), as [getSessionsLive] reads them. */
+    @Query("$SESSIONS_WITH_INFO WHERE r.channelType=0")
+    suspend fun loadAllSessions(): List<RecentMsg>
+
+    @Query("$SESSIONS_WITH_INFO WHERE r.channelType=1")
+    suspend fun loadRecentSessions(): List<RecentMsg>
 }
 
 

@@ -66,16 +66,28 @@ public final class RecentSessionDaoImpl implements RecentSessionDao {
   @Override
   public androidx.lifecycle.LiveData<java.util.List<RecentMsg>> getSessionsLive() {
     return DaoStatements.liveData(__db, new String[]{"recent_session", "friend_user", "group_info"},
-        RecentSessionDaoKt.SESSIONS_WITH_INFO, new Object[0], new DaoStatements.Reader<java.util.List<RecentMsg>>() {
-          @Override
-          public java.util.List<RecentMsg> read(Cursor cursor) {
-            final java.util.List<RecentMsg> sessions = EntityReaders.SESSIONS.read(cursor);
-            for (int i = 0; cursor.moveToPosition(i); i++) {
-              sessions.get(i).setFlag(cursor.getInt(cursor.getColumnIndexOrThrow("flag")));
-              sessions.get(i).setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
-            }
-            return sessions;
-          }
-        });
+        RecentSessionDaoKt.SESSIONS_WITH_INFO, new Object[0], sessionsWithInfo);
+  }
+
+  private final DaoStatements.Reader<java.util.List<RecentMsg>> sessionsWithInfo = new DaoStatements.Reader<java.util.List<RecentMsg>>() {
+    @Override
+    public java.util.List<RecentMsg> read(Cursor cursor) {
+      final java.util.List<RecentMsg> sessions = EntityReaders.SESSIONS.read(cursor);
+      for (int i = 0; cursor.moveToPosition(i); i++) {
+        sessions.get(i).setFlag(cursor.getInt(cursor.getColumnIndexOrThrow("flag")));
+        sessions.get(i).setName(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+      }
+      return sessions;
+    }
+  };
+
+  @Override
+  public Object loadAllSessions(final Continuation<? super java.util.List<RecentMsg>> $completion) {
+    return DaoStatements.query(__db, RecentSessionDaoKt.SESSIONS_WITH_INFO + " WHERE r.channelType=0", new Object[0], sessionsWithInfo, $completion);
+  }
+
+  @Override
+  public Object loadRecentSessions(final Continuation<? super java.util.List<RecentMsg>> $completion) {
+    return DaoStatements.query(__db, RecentSessionDaoKt.SESSIONS_WITH_INFO + " WHERE r.channelType=1", new Object[0], sessionsWithInfo, $completion);
   }
 }

@@ -1,0 +1,7 @@
+package ext
+
+import entity.MessageParticipant
+import settings.AppSettings
+
+/** The logged-in account as one end of a forwarded message's source: its address and nickname. */
+fun AppSettings.toChatSession() = MessageParticipant(address.orEmpty(), current.value?.nickname.orEmpty())

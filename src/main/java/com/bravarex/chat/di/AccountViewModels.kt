@@ -34,6 +34,9 @@ fun accountViewModels() = module {
     viewModel(definition = SearchFileViewModelFactory)
     viewModel(definition = ImportLocalAccountViewModelFactory)
     viewModel(definition = ChatFileViewModelFactory)
+    viewModel(definition = ForwardSelectViewModelFactory)
+    viewModel(definition = TransferViewModelFactory)
+    viewModel(definition = ContactCardViewModelFactory)
     qrcode.QrScanner.registerHandler(inject.ScanHandler()) // MainInjector's line, until it compiles
     coroutine.IoDispatcher.scope.launch { inject.SubscribeMessageCoroutine().subscribeMessage(this) } // MainInjector's too
 }

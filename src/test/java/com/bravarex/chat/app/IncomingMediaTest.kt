@@ -13,8 +13,9 @@ import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import oss.OssServer
+import android.os.Environment
+import config.AppConfig
 import java.io.File
 
 /** The app's start subscribes to arriving messages (inject.SubscribeMessageCoroutine): an image is fetched at once. */
@@ -32,7 +33,8 @@ class IncomingMediaTest {
             val image = ChatMessage(1, "img-1", 0, "someone", "me", 0, 0, 3, MessageContent().apply { this.url = url }, null, null)
             image.notify = false
             runBlocking { MessageSubscription.addMessage(image) }
-            val file = File(RuntimeEnvironment.getApplication().filesDir, "download/img-1")
+            @Suppress("DEPRECATION")
+            val file = File(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConfig.DOWNLOAD_DIR), "img-1")
             waitFor("the image fetched") { file.exists() && file.readText() == "picture" }
         } finally {
             oss.shutdown()

@@ -7,7 +7,6 @@ import app.arch.ArchContext
 import app.arch.ArchKoinStarter
 import app.arch.RouterModuleInit
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bravarex.chat.di.accountViewModels
 import com.bravarex.chat.router.biz.BizService
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mars.xlog.Log
@@ -114,8 +113,6 @@ class App : Application() {
         val koinStarter = ArchKoinStarter(false, RouterModuleInit(*injectRouters))
 
         startKoin(GlobalContext, koinStarter)
-        // The account screens' view models, until MainInjector (/main/injector) is in the build.
-        loadKoinModules(accountViewModels())
 
         setupBugly()
 

@@ -13,10 +13,6 @@ class GroupPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = groups.size
 
-    override fun getItemId(position: Int): Long = groups[position].address.hashCode().toLong()
-
-    override fun containsItem(itemId: Long): Boolean = groups.any { it.address.hashCode().toLong() == itemId }
-
     override fun createFragment(position: Int): Fragment =
         GroupListFragment().apply { arguments = bundleOf("url" to groups[position].address) }
 }

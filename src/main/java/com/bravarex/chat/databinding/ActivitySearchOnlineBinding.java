@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bravarex.widget.CustomTitleBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,13 +26,22 @@ public final class ActivitySearchOnlineBinding implements ViewBinding {
   public final TextView tvSearchUser;
 
   @NonNull
-  public final TextView tvScan;
+  public final TextView tvMyAccount;
 
-  private ActivitySearchOnlineBinding(@NonNull LinearLayout rootView, @NonNull CustomTitleBar titleBar, @NonNull TextView tvSearchUser, @NonNull TextView tvScan) {
+  @NonNull
+  public final ImageView ivMyQr;
+
+  @NonNull
+  public final RecyclerView rvSearchOptions;
+
+  private ActivitySearchOnlineBinding(@NonNull LinearLayout rootView, @NonNull CustomTitleBar titleBar, @NonNull TextView tvSearchUser,
+      @NonNull TextView tvMyAccount, @NonNull ImageView ivMyQr, @NonNull RecyclerView rvSearchOptions) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.tvSearchUser = tvSearchUser;
-    this.tvScan = tvScan;
+    this.tvMyAccount = tvMyAccount;
+    this.ivMyQr = ivMyQr;
+    this.rvSearchOptions = rvSearchOptions;
   }
 
   @Override
@@ -69,13 +80,25 @@ public final class ActivitySearchOnlineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_scan;
-      TextView tvScan = ViewBindings.findChildViewById(rootView, id);
-      if (tvScan == null) {
+      id = R.id.tv_my_account;
+      TextView tvMyAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyAccount == null) {
         break missingId;
       }
 
-      return new ActivitySearchOnlineBinding((LinearLayout) rootView, titleBar, tvSearchUser, tvScan);
+      id = R.id.iv_my_qr;
+      ImageView ivMyQr = ViewBindings.findChildViewById(rootView, id);
+      if (ivMyQr == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_search_options;
+      RecyclerView rvSearchOptions = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchOptions == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchOnlineBinding((LinearLayout) rootView, titleBar, tvSearchUser, tvMyAccount, ivMyQr, rvSearchOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,7 +55,9 @@ class GroupFragment : BizFragment() {
             val groups = servers.map { ServerGroupInfo(it.id, 0, it.name, it.address) }.distinctBy { it.address }
             pagerAdapter.groups.clear()
             pagerAdapter.groups.addAll(groups)
-            pagerAdapter.notifyDataSetChanged()
+            // Set again rather than notifyDataSetChanged: ViewPager2 then rebinds a page still in place
+            // and FragmentStateAdapter refuses it ("Design assumption violated").
+            binding.vpGroup.adapter = pagerAdapter
             mAdapter.setList(groups)
         }
         // ObserverDispatcher (app/utils) kind 12: a server whose state changed is drawn again

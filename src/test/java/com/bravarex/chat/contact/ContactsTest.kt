@@ -14,6 +14,14 @@ import com.bravarex.chat.ui.ContactFragment
 import com.bravarex.chat.ui.BlockListActivity
 import com.bravarex.chat.ui.SearchOnlineActivity
 import com.bravarex.chat.ui.SearchUserActivity
+import com.bravarex.chat.ui.QRCodeActivity
+import com.bravarex.chat.ui.QRScanActivity
+import com.bravarex.chat.servers.clickRow
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.ForwardingDataSource
+import backend.CentralizedBackend
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import wallet.PasswordData
 import org.robolectric.shadows.ShadowToast
 import com.bravarex.chat.bean.mnem.BlockListFragment
 import com.bravarex.chat.account.awaitStarted
@@ -161,5 +169,42 @@ class ContactsTest {
             started?.component?.className == ContactInfoActivity::class.java.name
         }
         assertEquals(friend, started!!.getStringExtra("address"))
+    }
+
+    /** The join page shows the account's address, opens its QR code, and lists the ways in (scan). */
+    @Test
+    fun theJoinPageShowsTheAccountAndTheWaysIn() {
+        me
+        val screen = start(SearchOnlineActivity::class.java)
+        assertEquals(screen.getString(R.string.chat_tips_search_my_account, me), screen.findViewById<TextView>(R.id.tv_my_account).text)
+        screen.findViewById<View>(R.id.iv_my_qr).performClick()
+        assertEquals(QRCodeActivity::class.java.name, awaitStarted().component!!.className)
+        screen.findViewById<RecyclerView>(R.id.rv_search_options).clickRow(0, R.id.rl_container)
+        assertEquals(QRScanActivity::class.java.name, awaitStarted().component!!.className)
+    }
+
+    /** A user is found by the phone bound to their address on the backup service (/backup/address-retrieve). */
+    @Test
+    fun aUserIsSearchedByTheirPhone() {
+        val backend = CentralizedBackend()
+        try {
+            me
+            // DomainConfig keeps the first test's url manager; this test's Koin has its own.
+            GlobalContext.get().get<RetrofitUrlManager>().putDomain("CENTRALIZED", backend.start())
+            val backup = GlobalContext.get().get<ForwardingDataSource>()
+            runBlocking {
+                backup.signMessage("13800138000", PasswordData.BIND)
+                backup.sendTransaction("13800138000", backend.lastCode!!, friend)
+            }
+            val search = start(SearchUserActivity::class.java)
+            search.findViewById<EditText>(R.id.et_search).setText("13800138000")
+            search.findViewById<View>(R.id.tv_search).performClick()
+            var started: Intent? = null
+            waitFor("the user's contact info") { shadowOf(search).nextStartedActivity?.also { started = it } != null }
+            assertEquals(ContactInfoActivity::class.java.name, started!!.component!!.className)
+            assertEquals(friend, started!!.getStringExtra("address"))
+        } finally {
+            backend.stop()
+        }
     }
 }

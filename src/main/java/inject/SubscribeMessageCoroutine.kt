@@ -5,7 +5,7 @@ import com.bravarex.chat.core.data.bean.MessageAction
 import kotlinx.coroutines.CoroutineScope
 import app.message2.MessageSubscription
 import app.interceptor.DownloadManager2
-import app.chat.data.ChatMessage
+import netutils.AppUtils.asGroupCard
 import app.chat.target.MessageEvent
 
 class SubscribeMessageCoroutine {
@@ -18,10 +18,9 @@ class SubscribeMessageCoroutine {
             for (event in channel) {
                 when (event.action) {
                     // A message that arrives: its audio (2) or image (3) is fetched at once.
-                    // (event.data as ChatMessage): netutils.AppUtils.asGroupCard, inline until AppUtils compiles.
                     MessageAction.ADD_MSG ->
-                        if ((event.data as ChatMessage).msgType == 2 || (event.data as ChatMessage).msgType == 3) {
-                            DownloadManager2.handle(event.data as ChatMessage)
+                        if (asGroupCard(event).msgType == 2 || asGroupCard(event).msgType == 3) {
+                            DownloadManager2.handle(asGroupCard(event))
                         }
                     else -> {
                         // do nothing

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.documentfile.provider.DocumentFile;
 
 import settings.AppSettings;
-import account.UserInfo;
+import user.UserInfo;
 
 import call.Draft;
 
@@ -25,28 +25,27 @@ import app.chat.data.ChatMessage;
 import app.chat.data.ConversationWithInfo;
 import app.chat.data.RecentMsg;
 
-import dd.a_2;
-import dd.e_2;
-import dd.l_2;
-import dd.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.file.ResultUtils;
 
-import ia.q_2;
-
-import model.CompanyUserDetail;
 import model.ContactError;
 import model.Group;
 import model.GroupUserEntity;
-import model.MessageContent;
+import message.MessageContent;
 
 import app.chat.target.ChatTargetOwner;
 import app.chat.target.GroupMemberInfo;
 import app.chat.target.MessageEvent;
-import target.RoleItem;
+import app.chat.target.CompanyUserEntity;
+import target.FocusEvent;
 import app.chat.target.TransactionResult;
 
-import utils.HexUtils;
+import hex.HexUtils;
 import app.ui.ext.ViewUtils;
 
 import walletapi.Walletapi;
@@ -76,7 +75,7 @@ public class AppUtils {
     }
 
     public static final boolean isTypeTwo(TransactionResult transactionResult) {
-        return transactionResult.getReceipt().getType() == 2;
+        return transactionResult.getReceipt().getTy() == 2;
     }
 
     public static final boolean isStateTwo(Draft draft) {
@@ -90,14 +89,14 @@ public class AppUtils {
     }
 
     public static final String buildUidUrl(AppConfig config, String uid) {
-        return AppConfig.baseUrl + "/?uid=" + uid;
+        return AppConfig.shareBaseUrl + "/?uid=" + uid;
     }
 
     // Joins the sorted key=value pairs, hashes them and signs the digest; an empty signature on failure.
     public static final String signParams(Map<String, ? extends Object> map, String privateKey) {
         Intrinsics.checkNotNullParameter(privateKey, "privateKey");
         StringBuilder builder = new StringBuilder();
-        List list = q_2.E0(q_2.J0(map.keySet()));
+        List list = CollectionsKt.sorted(CollectionsKt.toList(map.keySet()));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String key = (String) it.next();
@@ -110,14 +109,14 @@ public class AppUtils {
         }
         String query = builder.toString();
         Intrinsics.checkNotNullExpressionValue(query, "sb.toString()");
-        byte[] bytes = query.getBytes(a_2.a);
+        byte[] bytes = query.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-        byte[] digest = ViewUtils.hash(bytes);
+        byte[] digest = ViewUtils.sha256(bytes);
         byte[] signature = null;
         // Only a 64-character hex key is tried; any other length leaves the signature null.
         if (privateKey.length() == 64) {
             try {
-                signature = Walletapi.chatSign(digest, HexUtils.hexToBytes(privateKey));
+                signature = Walletapi.chatSign(digest, HexUtils.decode(privateKey));
                 Intrinsics.checkNotNullExpressionValue(signature, "chatSign(data, privateKey.hex2Bytes())");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,7 +127,7 @@ public class AppUtils {
         if (signature == null) {
             signature = new byte[0];
         }
-        return HexUtils.bytesToHex(signature);
+        return HexUtils.toHexString(signature);
     }
 
     /**
@@ -172,33 +171,35 @@ public class AppUtils {
         // With no current user the record carries only the stored id, or "" when there is none.
         if (userInfo == null) {
             String currentUserId = appSettings.getAddress();
-            return new ContactError(currentUserId == null ? "" : currentUserId, "", "", "", 0, new ArrayList(), new ArrayList(), new LinkedHashMap<>(), null, null, 768);
+            return new ContactError(currentUserId == null ? "" : currentUserId, "", "", "", 0, new ArrayList(), new ArrayList(), new LinkedHashMap<>(), "");
         }
         String address = userInfo.getAddress();
         String nickname = userInfo.getNickname();
         String avatar = userInfo.getAvatar();
-        String remark = userInfo.getRemark();
-        ArrayList<String> tags = userInfo.getTags();
-        Map<String, Integer> attributes = userInfo.getAttributes();
+        String remark = userInfo.getPublicKey();
+        List<com.bravarex.chat.core.data.bean.Server> tags = userInfo.getServers();
+        Map<String, String> attributes = userInfo.getChainAddress();
         CompanyUser companyUser = (CompanyUser) appSettings.getCompanyUser().getValue();
         if (companyUser != null) {
             companyName = companyUser.getName();
         }
-        return new ContactError(address, nickname, avatar, remark, 0, tags, new ArrayList(), attributes, null, companyName, 256);
+        ContactError contact = new ContactError(address, nickname, avatar, remark, 0, tags, new ArrayList(), attributes, "");
+        contact.setTeamName(companyName);
+        return contact;
     }
 
-    public static final CompanyUserDetail toDetailModel(CompanyUser companyUser) {
+    public static final CompanyUserEntity toDetailModel(CompanyUser companyUser) {
         Intrinsics.checkNotNullParameter(companyUser, "<this>");
-        return new CompanyUserDetail(companyUser.getDepId(), companyUser.getDepName(), companyUser.getEntId(), companyUser.getEntName(), companyUser.getId(), companyUser.getLeaderId(), companyUser.getName(), companyUser.getPhone(), companyUser.getShortPhone(), companyUser.getEmail(), companyUser.getPosition(), companyUser.getRole(), companyUser.getWorkplace(), companyUser.getJoinTime(), companyUser.isActivated());
+        return new CompanyUserEntity(companyUser.getDepId(), companyUser.getDepName(), companyUser.getEntId(), companyUser.getEntName(), companyUser.getId(), companyUser.getLeaderId(), companyUser.getName(), companyUser.getPhone(), companyUser.getShortPhone(), companyUser.getEmail(), companyUser.getPosition(), companyUser.getRole(), companyUser.getWorkplace(), companyUser.getJoinTime(), companyUser.isActivated(), companyUser.getCompany());
     }
 
     public static final GroupUserEntity toGroupMemberInfo(GroupMemberInfo groupMemberInfo, long j) {
         Intrinsics.checkNotNullParameter(groupMemberInfo, "<this>");
-        return new GroupUserEntity(j, groupMemberInfo.getMemberId(), groupMemberInfo.getMemberType(), 1, groupMemberInfo.getMemberName(), groupMemberInfo.getMemberAlias());
+        return new GroupUserEntity(j, groupMemberInfo.getAddress(), groupMemberInfo.getRole(), 1, groupMemberInfo.getNickname(), groupMemberInfo.getMuteTime());
     }
 
     public static final String buildTransferUrl(AppConfig config, String transferId, String code, String key, String data) {
-        return AppConfig.baseUrl + "/?transfer_target=" + transferId + "&address=" + code + "&chain=" + key + "&platform=" + data;
+        return AppConfig.shareBaseUrl + "/?transfer_target=" + transferId + "&address=" + code + "&chain=" + key + "&platform=" + data;
     }
 
     /**
@@ -218,14 +219,14 @@ public class AppUtils {
         if ((text != null && text.length() != 0 ? 0 : 1) != 0) {
             return "";
         }
-        String first = l_2.j0(text, "​", "", false, 4).substring(0, 1);
+        String first = text.replace("​", "").substring(0, 1);
         Intrinsics.checkNotNullExpressionValue(first, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         // Only the first character decides whether the text is rewritten; otherwise it is returned
         // as given.
-        if (!new e_2("[一-龥]+").b(first)) {
+        if (!new Regex("[一-龥]+").matches(first)) {
             return text;
         }
-        return o_2.I0(l_2.j0(l_2.j0(l_2.j0(l_2.j0(text, " ", "", false, 4), "​", "", false, 4), "\n", "", false, 4), "", " ", false, 4)).toString();
+        return StringsKt.trim(text.replace(" ", "").replace("​", "").replace("\n", "").replace("", " ")).toString();
     }
 
     public static String stackTraceToString(StackTraceElement[] elements) {
@@ -246,7 +247,7 @@ public class AppUtils {
         Object serializable;
         Bundle extras = chatTargetOwner.getExtras();
         // Used when there are no extras or no CHAIN_ADDRESS entry.
-        Object addresses = ia.t_2.b;
+        Object addresses = MapsKt.emptyMap();
         if (extras == null) {
             serializable = null;
         } else {
@@ -289,7 +290,7 @@ public class AppUtils {
                 result = localPath;
             }
         } else {
-            String remoteUrl = messageContent.getRemoteUrl();
+            String remoteUrl = messageContent.getUrl();
             if (remoteUrl != null) {
                 result = remoteUrl;
             }
@@ -313,8 +314,8 @@ public class AppUtils {
         return (appConfigHolder.flags & 1) != 0;
     }
 
-    public static final RoleItem asRoleItem(MessageEvent messageEvent) {
-        return (RoleItem) messageEvent.getData();
+    public static final FocusEvent asRoleItem(MessageEvent messageEvent) {
+        return (FocusEvent) messageEvent.getData();
     }
 
     public static final int getTargetCount(Group group) {
@@ -323,7 +324,7 @@ public class AppUtils {
         if (group == null || (memberInfo = group.getMemberInfo()) == null) {
             return 0;
         }
-        return memberInfo.getMemberType();
+        return memberInfo.getRole();
     }
 
     public static final int getGroupRole(ChatTargetOwner chatTargetOwner, int defaultRole) {
@@ -394,7 +395,7 @@ public class AppUtils {
 
     public static final boolean hasFlagTwo(ContactError contactError) {
         Intrinsics.checkNotNullParameter(contactError, "<this>");
-        return (contactError.getFlags() & 2) == 2;
+        return (contactError.getFlag() & 2) == 2;
     }
 
     public static final boolean isCallingOrWaiting(Draft draft) {
@@ -407,7 +408,7 @@ public class AppUtils {
     }
 
     public static final boolean hasFlagOne(ContactError contactError) {
-        return (contactError.getFlags() & 1) == 1;
+        return (contactError.getFlag() & 1) == 1;
     }
 
     public static final boolean hasNonZeroId(Draft draft) {
@@ -417,7 +418,7 @@ public class AppUtils {
 
     public static final boolean hasOddFlag(Group group) {
         Intrinsics.checkNotNullParameter(group, "<this>");
-        return (group.getFlags() & 1) == 1;
+        return (group.getFlag() & 1) == 1;
     }
 
     public static boolean isMediaUri(Uri uri) {

@@ -27,7 +27,7 @@ public final class NamedThreadFactory implements ThreadFactory {
                 return thread;
             }
             default:
-                return Util.a(this.name, this.daemon, runnable);
+                return Util.threadFactory(this.name, this.daemon).newThread(runnable);
         }
     }
 }

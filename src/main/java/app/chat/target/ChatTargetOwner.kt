@@ -3,6 +3,7 @@ package app.chat.target
 import android.os.Bundle
 import com.bravarex.chat.core.data.bean.Server
 import java.io.Serializable
+import sorting.ChatTarget as ChatTargetBase
 
 interface ChatTargetOwner : ChatTargetBase, Serializable {
 

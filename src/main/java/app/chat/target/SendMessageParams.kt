@@ -3,7 +3,7 @@ package app.chat.target
 import com.bravarex.chat.core.data.bean.KeyPair
 import contract.ContractCommand
 import java.io.Serializable
-import walletapi.Walletapi
+import netutils.AppUtils.signParams
 
 class SendMessageParams(
     funcName: String,
@@ -75,22 +75,4 @@ class SendMessageParams(
 
     ) : Serializable
 
-}
-
-/**
- * The hex signature of [map] with [privateKey] (hex): "k=v" pairs in key order joined by '&', its SHA-256
- * signed by Walletapi.chatSign; empty when the key is not 64 hex characters or signing fails.
- * (AppUtils.signParams's rule, which this file and CoreServiceImpl.sign use alone of AppUtils.)
- */
-fun signParams(map: Map<String, Any?>, privateKey: String): String {
-    val query = map.keys.sorted().joinToString("&") { "$it=${map[it]}" }
-    val digest = java.security.MessageDigest.getInstance("SHA-256").digest(query.toByteArray(Charsets.UTF_8))
-    val signature = if (privateKey.length == 64) {
-        try {
-            Walletapi.chatSign(digest, Walletapi.hexTobyte(privateKey))
-        } catch (e: Exception) {
-            null
-        }
-    } else null
-    return (signature ?: ByteArray(0)).joinToString("") { "%02x".format(it) }
 }

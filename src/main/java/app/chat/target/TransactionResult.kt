@@ -1,5 +1,6 @@
 package app.chat.target
 
+import app.transaction.source.TransactionSource.QueryResponse.Receipt as TransactionReceipt
 import java.io.Serializable
 
 /**

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Random
 import router.route as lazyService
 import di.ScopeProvider.rootScope as koinScope
-import app.chat.target.signParams
+import netutils.AppUtils.signParams
 import walletapi.Walletapi
 import settings.AppSettings
 import prefs.SystemAccounts

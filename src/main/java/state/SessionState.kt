@@ -1,7 +1,7 @@
 package state
 
-import qe.SessionOptions
-import xe.SessionItem
+import org.koin.core.definition.Options as SessionOptions
+import org.koin.core.scope.ScopeDefinition as SessionItem
 
 /**
  * 保存两个开关、一个默认项和一组附加项，并据此生成 [SessionOptions]
@@ -14,7 +14,7 @@ class SessionState(
 
     /** 默认项 */
     val defaults = SessionItem(
-        SessionItem.rootQualifier,
+        SessionItem.ROOT_SCOPE_QUALIFIER,
         true
     )
 

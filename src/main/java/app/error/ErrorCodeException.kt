@@ -1,6 +1,6 @@
 package app.error
 
-import arch.Arch
+import app.arch.ArchContext
 import com.bravarex.chat.core.R
 
 /**
@@ -13,11 +13,11 @@ class ErrorCodeException(private val errorCode: Int) : RuntimeException(errorMes
     private companion object {
         private fun errorMessage(errorCode: Int): String {
             return when (errorCode) {
-                1000 -> Arch.context.getString(R.string.core_error_decrypt_fail)
-                1001 -> Arch.context.getString(R.string.core_error_encrypt_fail)
-                1002 -> Arch.context.getString(R.string.core_error_create_words_fail)
-                1003 -> Arch.context.getString(R.string.core_error_save_words_fail)
-                else -> Arch.context.getString(R.string.core_error_unknown)
+                1000 -> ArchContext.appContext!!.getString(R.string.core_error_decrypt_fail)
+                1001 -> ArchContext.appContext!!.getString(R.string.core_error_encrypt_fail)
+                1002 -> ArchContext.appContext!!.getString(R.string.core_error_create_words_fail)
+                1003 -> ArchContext.appContext!!.getString(R.string.core_error_save_words_fail)
+                else -> ArchContext.appContext!!.getString(R.string.core_error_unknown)
             }
         }
     }

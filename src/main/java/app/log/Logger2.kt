@@ -1,5 +1,7 @@
 package app.log
 
+import org.koin.core.logger.Level as LogLevel
+
 abstract class Logger2(@JvmField var level: LogLevel) {
 
     fun debug(msg: String) {

@@ -1,7 +1,7 @@
 package app.observer
 
 import androidx.activity.ComponentActivity
-import viewmodel.ViewModelProviderFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelProviderFactory
 
 class SearchViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelProviderFactory {
 

@@ -1,7 +1,7 @@
 package app.call.observers
 
 import androidx.activity.ComponentActivity
-import viewmodel.ViewModelProviderFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelProviderFactory
 
 class ActivityViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelProviderFactory {
 

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.toEncryptFileCoroutine(thisToEncryptFile: String?, co
         var fileExtension: String
         val originInputStream: InputStream?
 
-        if (ResultUtils.isUri(thisToEncryptFile)) {
+        if (ResultUtils.isUriPath(thisToEncryptFile)) {
             val uri = Uri.parse(thisToEncryptFile)
             fileExtension =
             if (uri != null) {

@@ -95,7 +95,7 @@ class MainInjector : IProvider, ModuleProvider {
         viewModel<GroupViewModel> { GroupViewModelFactory.create(this) }
         viewModel<ForwardSelectFragment.ForwardSelectViewModel> { ForwardSelectViewModelFactory.create(this) }
         viewModel<TransferSelectFragment.TransferViewModel> { TransferViewModelFactory.create(this) }
-        viewModel<ContactCardSelectFragment.ContactCardViewModel> { ContactCardViewModelFactory.create(this) }
+        viewModel<ContactCardSelectFragment.ContactCardViewModel> { ContactCardViewModelFactory.create(this, it) }
         viewModel<BusinessViewModel> { BusinessViewModelFactory.create(this) }
         viewModel<AddFriendViewModel> { AddFriendViewModelFactory.create(this) }
         viewModel<ImportLocalAccountViewModel> { ImportLocalAccountViewModelFactory.create(this) }
@@ -107,5 +107,8 @@ class MainInjector : IProvider, ModuleProvider {
     override fun init(context: Context) {}
 }
 
-/** A factory's definition run in [scope] (MainInjector's `XFactory.create(this)`). */
-internal fun <T> Definition<T>.create(scope: org.koin.core.scope.Scope): T = invoke(scope, org.koin.core.parameter.emptyParametersHolder())
+/** A factory's definition run in [scope] with the caller's [parameters] (MainInjector's `XFactory.create(this)`). */
+internal fun <T> Definition<T>.create(
+    scope: org.koin.core.scope.Scope,
+    parameters: org.koin.core.parameter.DefinitionParameters = org.koin.core.parameter.emptyParametersHolder()
+): T = invoke(scope, parameters)

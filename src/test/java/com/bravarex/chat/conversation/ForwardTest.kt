@@ -23,6 +23,9 @@ import kotlinx.coroutines.runBlocking
 import message.MessageContent
 import model.ContactError
 import org.junit.After
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.router.biz.BizService
+import config.AppConfigHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,9 @@ import prefs.DatabaseProvider
 internal fun ChatServer.openChatWith(bob: String, vararg texts: String): ChatActivity {
 val app = RuntimeEnvironment.getApplication()
     DomainConfig.updateChatUrl(url())
+    // App's start asks the chat server for the module states (the team lookup of a picked friend waits for them).
+    (ARouter.getInstance().build("/biz/service").navigation() as BizService).preload()
+    waitFor("the module states") { AppConfigHolder.ready.get() }
     val me = logIn().address!!
     val db = DatabaseProvider.getDatabase()
     runBlocking {
@@ -72,7 +78,7 @@ internal fun pickAndConfirm(started: Intent, name: String): ContactSelectActivit
     waitFor("the rows") { list.childCount == 2 }
     (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<android.widget.TextView>(R.id.tv_name).text.toString() == name }.performClick()
-    waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     return picker
 }

@@ -12,6 +12,7 @@ import dtalk.biz.msg.Msg
 import dtalk.proto.Api
 import prefs.DatabaseProvider
 import chain33.ChainNode
+import chatserver.ChatServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.account.openAccountTab
 import com.bravarex.chat.account.readQr
@@ -39,11 +40,13 @@ import result.Result
 @RunWith(RobolectricTestRunner::class)
 class WalletServiceTest {
     private val node = ChainNode().start()
+    private val chat = ChatServer().start()
 
     @After
     fun stop() {
         BWallet.get().close()
         node.shutdown()
+        chat.shutdown()
     }
 
     private fun service() = ARouter.getInstance().build("/wallet/service").navigation() as WalletService
@@ -64,6 +67,8 @@ class WalletServiceTest {
     fun theAccountTabRefreshesTheWalletAndLogOutClosesIt() {
         val me = openWallet(100_000_000)
         node.fund(me, "coins", "BTY", 200_000_000)
+        // The tab refreshes the wallet after the team config, which waits for the chat server's module states.
+        DomainConfig.updateChatUrl(chat.url())
         val (_, tab) = openAccountTab()
         waitFor("the balance refreshed") { storedBty().balance == "3" }
         tab.findViewById<View>(com.bravarex.chatpro.R.id.exit_login).performClick()

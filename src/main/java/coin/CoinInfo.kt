@@ -10,4 +10,7 @@ class CoinInfo(
     val name: String,
     val balance: String,
     val precision: Int,
-)
+) {
+    /** The amount to withdraw: the whole balance. */
+    fun amount() = balance
+}

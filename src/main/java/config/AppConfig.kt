@@ -21,4 +21,7 @@ object AppConfig {
 
     /** The base of the links shared as QR codes (a user's: "/?uid=<address>"); no share site is configured for this build. */
     const val shareBaseUrl: String = "https://share.invalid"
+
+    /** Chain amounts count in 1/amountScale of a coin. */
+    const val amountScale: Int = 100000000
 }

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.asset.AssetItem
+import coin.CoinInfo as AssetItem
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.bravarex.wallet.sdk.BWallet
 
@@ -16,7 +16,7 @@ internal class AccountAssetLoadCoroutine(
                 // Keeps only coins on the red-packet service's platform; if that service is unset,
                 // only coins with a null platform match.
                 assets.filter {
-                    it.platform == viewModel.redPacketService.value?.platform
+                    it.platform == viewModel.redPacketService.value?.getPlatform()
                 }.map { coin ->
                     val nickname = coin.nickname
                     // A BTY-chain coin on another platform gets chain "user.p.<platform>", e.g.

@@ -5,13 +5,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.router.redpacket.RedPacketService
 import config.AppConfig
 import extensions.toPlatformName
-import model.WithDrawRequest
+import coin.CoinInfo as WithDrawRequest
 import platform.Platform
 import repository.RedPacketRepository
-import app.address.FormatUtils
-import utils.appKoin
-import utils.qualifyKey
-import utils.tableName
+import app.file.NumberFormats as FormatUtils
+import app.address.MiscUtils
+import settings.AppSettings
 
 @Route(path = "/red_packet/service")
 class RedPacketServiceImp : RedPacketService {
@@ -23,7 +22,7 @@ class RedPacketServiceImp : RedPacketService {
      * The Koin instance is captured at construction, but the repository is resolved on first use;
      * NONE mode means concurrent first calls may each resolve it.
      */
-    private val repository: Lazy<RedPacketRepository> = appKoin().let { koin ->
+    private val repository: Lazy<RedPacketRepository> = MiscUtils.getKoin().let { koin ->
         lazy(LazyThreadSafetyMode.NONE) { koin.get<RedPacketRepository>() }
     }
 
@@ -40,9 +39,9 @@ class RedPacketServiceImp : RedPacketService {
             ).toLong()
             repository.value
                 .withdraw(
-                    tableName,
-                    qualifyKey("redpacket"),
-                    userId,
+                    MiscUtils.getTableName(this),
+                    MiscUtils.qualifyKey(this, "redpacket"),
+                    MiscUtils.getKoin().get<AppSettings>().address.orEmpty(),
                     actualAmount
                 )
         }

@@ -1,7 +1,7 @@
 package com.bravarex.chat.router.redpacket
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import asset.WithdrawAsset
+import coin.CoinInfo as WithDrawRequest
 
 interface RedPacketService : IProvider {
     /**
@@ -10,7 +10,7 @@ interface RedPacketService : IProvider {
     fun getPlatform(): String
 
     /**
-     * Takes [asset] back from the red-packet contract to the wallet; suspends while the request is sent.
+     * Takes [request]'s balance back from the red-packet contract to the wallet; suspends while the request is sent.
      */
-    suspend fun withdraw(asset: WithdrawAsset): String
+    suspend fun withDrawRedPacket(request: WithDrawRequest): String
 }

@@ -22,7 +22,7 @@ import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.FragmentWalletIndexBinding
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.alpha.EmptyWallet
-import asset.WithdrawAsset
+import coin.CoinInfo as WithdrawAsset
 import dialog.EasyDialog
 import ext.lastClickTime
 import app.ui.ext.ToastUtils.show as showFragmentTextToast

@@ -25,7 +25,7 @@ import result.Result
 import settings.AppSettings
 import com.bravarex.wallet.sdk.bean.Transactions as TransactionDetail
 import app.summary.WalletSummary
-import asset.WithdrawAsset
+import coin.CoinInfo as WithdrawAsset
 import router.route
 import coins.DefaultCoins
 import com.bravarex.wallet.sdk.WalletConfiguration
@@ -113,10 +113,11 @@ internal class WalletViewModel(
                 }
             }
             walletChecked = true
+            withdrawJob = launch { app.wallet.AccountAssetLoadCoroutine(this@WalletViewModel)() }
         }
     }
 
-    private val redPacketService =
+    val redPacketService =
         route<RedPacketService>("/red_packet/service")
 
     /** The NFT list (NFTListFragment): asked for through AssetListRequestAction; NFTs are not supported yet. */
@@ -235,10 +236,10 @@ internal class WalletViewModel(
     suspend fun withDrawAssets(withdrawAssets: List<WithdrawAsset>) {
         showLoading(true)
         withdrawAssets.forEach {
-            // Entries with coinId "0" are skipped; if the service is unavailable, nothing is
+            // Entries with balance "0" are skipped; if the service is unavailable, nothing is
             // withdrawn.
-            if (it.coinId != "0") {
-                redPacketService.value?.withdraw(it)
+            if (it.balance != "0") {
+                redPacketService.value?.withDrawRedPacket(it)
             }
         }
         hideLoading()

@@ -242,7 +242,8 @@ class GroupInfoScreensTest {
         info.findViewById<View>(R.id.tv_join_type).performClick()
         shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
         waitFor("the switches") { group().muteType == 1 && group().joinType == 1 }
-        assertTrue(info.findViewById<android.widget.Switch>(R.id.sv_mute_all).isChecked)
+        // The screen shows the stored state once it has read it back.
+        waitFor("the switch on") { info.findViewById<android.widget.Switch>(R.id.sv_mute_all).isChecked }
         // The member avatar row: the owner first.
         assertEquals(2, info.findViewById<RecyclerView>(R.id.rv_group_users).adapter!!.itemCount)
     }

@@ -21,7 +21,7 @@ class BackRedPacketJob(
         flow {
             emit(viewModel.repository.api.fetchStatus(redPacket.id()))
         }.mapResult { hash ->
-            // AppUtils.isTypeTwo (AppUtils can't be built yet): the receipt's type is 2.
+            // AppUtils.isTypeTwo's rule (it takes a TransactionResult, the query answers a QueryResponse): the receipt's type is 2.
             ContextRunner.retry(
                 2000L,
                 800L,

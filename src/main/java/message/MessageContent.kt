@@ -91,6 +91,21 @@ class MessageContent : Serializable {
 
         fun create(text: String, type: Int) = MessageContent().apply { content = text; this.type = type }
 
+        /** A text, @-mentioning [mentions]. */
+        fun createText(text: String, mentions: List<String>?) = MessageContent().apply { content = text; this.mentions = mentions }
+
+        /** An image at [url], or until it is uploaded at [localPath]; [size] is its height and width. */
+        fun createImage(url: String?, localPath: String, size: IntArray) = MessageContentFactory.image(url, localPath, size)
+
+        /** A video at [url] (or [localPath]), [size] its height and width, [duration] in seconds. */
+        fun createVideo(url: String?, localPath: String, size: IntArray, duration: Int) =
+            createImage(url, localPath, size).apply { this.duration = duration }
+
+        /** A file at [url] (or [localPath]) named [name], of [size] bytes and [md5]. */
+        fun createFile(url: String?, localPath: String, name: String, size: Long, md5: String) = MessageContent().apply {
+            this.url = url ?: localPath; fileName = name; fileSize = size; fileMd5 = md5
+        }
+
         /** A transfer's body: its hash on [chain] ([platform]) and the coin's name; whether it is a token is not kept here. */
         fun create(chain: String?, platform: String?, txHash: String, coinName: String?, isToken: Boolean) = MessageContent().apply {
             chainName = chain

@@ -10,7 +10,7 @@ object ResultUtils {
     fun remainingDelay(remaining: Long, minimum: Long): Long = remaining.coerceAtLeast(minimum)
 
     @JvmStatic
-    fun logError(tag: String, message: String) = Log.e(tag, message)
+    fun logError(tag: String, message: String?) = Log.e(tag, message.orEmpty())
 
     @JvmStatic
     fun logInfo(tag: String, message: String) = Log.i(tag, message)

@@ -105,7 +105,10 @@ class ChatActivity : BizActivity() {
         // A quoted file is downloaded, then opened in its detail screen.
         mAdapter.addChildClickViewIds(R.id.tv_reference)
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            mAdapter.data[position].reference?.message?.takeIf { it.msgType == Biz.MessageType.File.number }?.let { observeReferenceClickState(it) }
+            val message = mAdapter.data[position]
+            message.reference?.message?.takeIf { it.msgType == Biz.MessageType.File.number }?.let { observeReferenceClickState(it) }
+            // A quoted text opens in the large text screen.
+            if (message.reference?.message?.msgType == Biz.MessageType.Text.number) openLargeText(message, true)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val message = mAdapter.data[position]
@@ -116,6 +119,8 @@ class ChatActivity : BizActivity() {
             }
             // A voice message is downloaded, then played (or stopped).
             if (message.msgType == Biz.MessageType.Audio.number) observeLayoutClick(message, this)
+            // A text opens in the large text screen.
+            if (message.msgType == Biz.MessageType.Text.number) openLargeText(message, false)
             // A red packet row opens its packet's dialog.
             if (message.msgType == Biz.MessageType.RedPacket.number) (ARouter.getInstance().build("/red_packet/red_packet_dialog")
                 .withString("packetId", message.msg.packetId).withSerializable("message", message)
@@ -333,6 +338,10 @@ class ChatActivity : BizActivity() {
             viewModel.setVisible(false)
         }
     }
+
+    /** The large text screen (/main/large_text) with [message]'s text, or with the text it quotes ([isRef]). */
+    private fun openLargeText(message: ChatMessage, isRef: Boolean) =
+        ARouter.getInstance().build("/main/large_text").withSerializable("message", message).withBoolean("isRef", isRef).navigation(this)
 
     /** Calls the peer: 1 audio, 2 video. */
     fun startRTCCall(type: Int) {

@@ -51,12 +51,12 @@ class LargeTextActivity : BizActivity() {
         // With isRef, the conversation's last message is shown instead; if any link is null the
         // text stays unchanged.
         val message = if (isRef) {
-            message?.conversation?.lastMessage
+            message?.reference?.message
         } else {
             message
         }
         message?.let {
-            binding.tvContent.text = it.body.content
+            binding.tvContent.text = it.msg.content
         }
     }
 

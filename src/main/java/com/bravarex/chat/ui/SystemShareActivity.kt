@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import target.PreSendParam
+import target.PreSendData as PreSendParam
 import app.address.FileSizeFormatter
 import app.file.FileInfo
 import app.file.ResultUtils
@@ -193,7 +193,7 @@ class SystemShareActivity : BizActivity() {
                                                     file.path,
                                                     name!!,
                                                     length,
-                                                    FileInfo.getFileHash(this@SystemShareActivity, file.path)
+                                                    FileInfo.computeMd5(this@SystemShareActivity, file.path)
                                                 )
                                             )
                                         }

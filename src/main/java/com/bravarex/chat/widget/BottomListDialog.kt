@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.DialogBottomListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.ViewUtils
+import app.ui.ext.dpToPx
 
 class BottomListDialog private constructor(context: Context) : BottomSheetDialog(context) {
 
@@ -70,7 +70,7 @@ class BottomListDialog private constructor(context: Context) : BottomSheetDialog
 
                 divider = ColorDrawable(context.resources.getColor(R.color.biz_color_divider))
                 // Converts 0.5dp to pixels for the line between items.
-                dividerHeight = ViewUtils.dp2px(0.5f)
+                dividerHeight = dpToPx(0.5f)
             }
 
             dialog.binding.c.setOnClickListener {

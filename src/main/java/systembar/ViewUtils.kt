@@ -1,0 +1,17 @@
+package systembar
+
+import android.graphics.Color
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+
+/** The system bars of a window. */
+object ViewUtils {
+    /** The content is laid out under a transparent status bar. */
+    fun makeStatusBarTransparent(window: Window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.TRANSPARENT
+    }
+}

@@ -5,7 +5,8 @@
 // the groups that its /group/app/ requests create and change (members, roles, mutes, name, avatar, key), signalling
 // joins, exits, a new name, avatar, mute and join settings, roles, mutes and disbanding to the members' connections, and the
 // calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections,
-// revokes a message for its sender (/app/record/revoke), signalling it to both sides, and answers
+// revokes a message for its sender (/app/record/revoke), signalling it to both sides, signals who focuses a message
+// (/app/record/focus) to its sender and recipients, and answers
 // GET /app/server/list with itself and the servers offered through it (offerServer),
 // and GET /app/module/state with the business modules it has switched on or off (modules).
 package chatserver;
@@ -87,6 +88,7 @@ public final class ChatServer {
                 if (path.startsWith("/group/app/") && "POST".equals(request.getMethod())) return group(request);
                 if (path.startsWith("/app/rtc/") && "POST".equals(request.getMethod())) return rtc(request);
                 if (path.startsWith("/app/record/revoke") && "POST".equals(request.getMethod())) return revoke(request);
+                if (path.startsWith("/app/record/focus") && "POST".equals(request.getMethod())) return focus(request);
                 if (path.startsWith("/app/server/list")) return serverList();
                 if (path.startsWith("/app/module/state")) return moduleState();
                 return new MockResponse().setResponseCode(404);
@@ -821,6 +823,52 @@ public final class ChatServer {
             List<String> users = new ArrayList<>(s.channelType == 0 ? List.of(s.target) : groups.getOrDefault(s.target, Set.of()));
             if (!users.contains(caller)) users.add(caller);
             for (String u : users) {
+                for (Session session : online.getOrDefault(u, Set.of())) {
+                    WebSocket ws = session.socket;
+                    if (ws != null) ws.send(okio.ByteString.of(frame(9, session.seq.incrementAndGet(), 0, signal)));
+                }
+            }
+        } catch (IOException e) {
+            return json(-1, "{}");
+        }
+        return json(0, "{}");
+    }
+
+    // ---- focus: POST /app/record/focus {type, logId}, from the caller that the "Signature" header names ----
+
+    private final Map<Long, Set<String>> focused = new ConcurrentHashMap<>();
+
+    /**
+     * A user focuses a stored message: a FocusMessage signal (Signaling.Msg{action 6, body SignalFocusMessage{log_id 1,
+     * uid 2, flag 3 (the time), state 4 (how many users have focused it)}}, event type 2) goes to the online connections
+     * of the message's sender and recipients.
+     */
+    private MockResponse focus(RecordedRequest request) {
+        String caller = caller(request.getHeader("Signature"));
+        if (caller == null) return json(-10001, "{}");
+        long logId = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("logId").getAsLong();
+        Stored s = null;
+        for (Stored m : stored) if (m.logId == logId) s = m;
+        if (s == null) return json(-2, "{}");
+        Set<String> users = focused.computeIfAbsent(logId, k -> ConcurrentHashMap.newKeySet());
+        users.add(caller);
+        try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            CodedOutputStream c = CodedOutputStream.newInstance(body);
+            c.writeInt64(1, logId);
+            c.writeString(2, caller);
+            c.writeInt64(3, System.currentTimeMillis());
+            c.writeInt32(4, users.size());
+            c.flush();
+            ByteArrayOutputStream msg = new ByteArrayOutputStream();
+            c = CodedOutputStream.newInstance(msg);
+            c.writeInt32(1, 6);
+            c.writeBytes(2, ByteString.copyFrom(body.toByteArray()));
+            c.flush();
+            byte[] signal = apiProto(2, msg.toByteArray());
+            List<String> to = new ArrayList<>(s.channelType == 0 ? List.of(s.target) : groups.getOrDefault(s.target, Set.of()));
+            if (!to.contains(s.from)) to.add(s.from);
+            for (String u : to) {
                 for (Session session : online.getOrDefault(u, Set.of())) {
                     WebSocket ws = session.socket;
                     if (ws != null) ws.send(okio.ByteString.of(frame(9, session.seq.incrementAndGet(), 0, signal)));

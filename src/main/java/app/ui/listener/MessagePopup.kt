@@ -13,10 +13,11 @@ import app.chat.mute.deleteMessageCoroutine
 import app.message2.MessageSubscription
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
+import request.request
 
 /**
  * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
- * provider and its action: copy, quote, forward, revoke, delete, multi-select.
+ * provider and its action: copy, quote, forward, revoke, focus (a group's), delete, multi-select.
  */
 class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
     val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
@@ -33,6 +34,11 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
             b.dismiss()
         }
         option(RevokeLabelProvider, RevokeMessageAction(this, message))
+        // A group message is focused through ChatApi; the server's FocusMessage signal keeps who focused it.
+        if (message.channelType == 1) option({ R.string.chat_popup_option_focus }) {
+            viewModel.request { request(app.repository.FocusMessageLambda(viewModel.chatRepo, message.channelType, message.logId)::invoke) }
+            b.dismiss()
+        }
         option(MessageDeleteLabelProvider) {
             viewModel.launch {
                 viewModel.deleteMessageCoroutine(message)

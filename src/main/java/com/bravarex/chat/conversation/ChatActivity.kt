@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import message.MessageContent
 import message.MessageSender
 import util.MsgIdUtils
+import util.focusInfo
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.content.Context
@@ -92,6 +93,7 @@ class ChatActivity : BizActivity() {
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
                 holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish ?: item.msg.cardName ?: item.toRecentLog.toPreviewText())
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
+                holder.setGone(R.id.tv_focus, item.logId !in focused)
                 holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
                 holder.getView<android.widget.CheckBox>(R.id.cb_select).isChecked = item.selected
             }
@@ -103,9 +105,13 @@ class ChatActivity : BizActivity() {
             true
         }
         // A quoted file is downloaded, then opened in its detail screen.
-        mAdapter.addChildClickViewIds(R.id.tv_reference)
-        mAdapter.setOnItemChildClickListener { _, _, position ->
+        mAdapter.addChildClickViewIds(R.id.tv_reference, R.id.tv_focus)
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             val message = mAdapter.data[position]
+            // A focused message's mark lists who focused it.
+            if (view.id == R.id.tv_focus) return@setOnItemChildClickListener MessageFocusDialogFragment().apply {
+                arguments = android.os.Bundle().apply { putLong("gid", address?.toLongOrNull() ?: 0L); putLong("logId", message.logId) }
+            }.show(supportFragmentManager, "focus")
             message.reference?.message?.takeIf { it.msgType == Biz.MessageType.File.number }?.let { observeReferenceClickState(it) }
             // A quoted text opens in the large text screen.
             if (message.reference?.message?.msgType == Biz.MessageType.Text.number) openLargeText(message, true)
@@ -142,7 +148,9 @@ class ChatActivity : BizActivity() {
         }
         viewModel.loadFinished.observe(this) { binding.rvMessage.scrollToPosition(mAdapter.itemCount - 1) }
         viewModel.scrollPosition.observe(this) { binding.rvMessage.scrollToPosition(it) }
-        viewModel.messageCallback = { event -> onMessageEvent(event.action, event.data) }
+        viewModel.messageCallback = { event ->
+            if (event.action == MessageAction.UPDATE_FOCUS) onFocusChanged(event.focusInfo()) else onMessageEvent(event.action, event.data)
+        }
         viewModel.getMessageHistory(target, channelType)
         // ChatLiveDataObserver's case 4 (onGroupChanged): the group's row, as its signals keep it.
         if (channelType == 1) viewModel.database.groupDao().getGroupLive(target.toLong()).observe(this) { it?.let(::onGroupChanged) }
@@ -252,6 +260,16 @@ class ChatActivity : BizActivity() {
             MessageAction.REMOVE_MSG -> if (index >= 0) mAdapter.removeAt(index)
             else -> {}
         }
+    }
+
+    /** The messages someone focused: their rows show the focus mark. */
+    private val focused = HashSet<Long>()
+
+    /** A message focused (by this account, or by [state][target.FocusEvent.state] users): its row shows the mark. */
+    private fun onFocusChanged(focus: target.FocusEvent) {
+        if (!focus.focused && focus.state == 0) return
+        focused.add(focus.logId)
+        mAdapter.data.indexOfFirst { it.logId == focus.logId }.takeIf { it >= 0 }?.let { mAdapter.notifyItemChanged(it) }
     }
 
     /** A one-to-one chat's menu: calls to the peer (StartAudioCallLambda / StartVideoCallLambda). */

@@ -14,12 +14,14 @@ import com.bravarex.chat.R
 import com.bravarex.chat.databinding.DialogMessageFocusBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.click.ClickDispatcher
 import app.chat.mute.ContactInfoClickListener
 import org.koin.android.ext.android.inject
 import contact.ContactManager
-import z9.AvatarImages
-import z9.ViewUtils
+import app.ui.ext.formatDate
+import app.ui.ext.loadImage
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import prefs.DatabaseProvider
 
 class MessageFocusDialogFragment : BottomSheetDialogFragment() {
 
@@ -33,6 +35,9 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
 
     private var groupId = 0L
 
+    /** The message whose focus list this is. */
+    private var logId = 0L
+
     private lateinit var mAdapter: BaseQuickAdapter<FocusUser, BaseViewHolder>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +48,7 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
         // Missing arguments or a missing "gid" key both leave groupId at 0.
         groupId = arguments?.getLong("gid") ?: 0L
         arguments?.getInt("role")
+        logId = arguments?.getLong("logId") ?: 0L
     }
 
     override fun onCreateView(
@@ -57,7 +63,8 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Clicks on retractTv go through ClickDispatcher, which gets this fragment.
-        binding.retractTv.setOnClickListener(ClickDispatcher(this))
+        // ClickDispatcher2 case 5 (MessageFocusDialogFragment): the dispatcher isn't built yet, so its dismiss is called here.
+        binding.retractTv.setOnClickListener { dismiss() }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(
@@ -69,12 +76,12 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
             // target is nullable, so avatar and display name may be passed as null.
             override fun convert(holder: BaseViewHolder, item: FocusUser) {
                 holder.getView<ImageView>(R.id.iv_avatar).apply {
-                    AvatarImages.load(this, item.target?.avatar, R.mipmap.default_avatar_round)
+                    loadImage(item.target?.avatar, R.mipmap.default_avatar_round)
                 }
-                holder.setText(R.id.tv_name, item.target?.displayName)
+                holder.setText(R.id.tv_name, item.target?.getDisplayName())
                 // The pattern uses 24-hour HH, so no AM/PM marker is shown.
                 holder.setText(R.id.time,
-                    ViewUtils.format(item.time, "yyyy/MM/dd HH:mm"))
+                    formatDate(item.time, "yyyy/MM/dd HH:mm"))
                 val container = holder.getView<View>(R.id.ll_container)
                 // Binding sets a fresh listener each time, so a recycled holder opens the current
                 // item rather than a previous one.
@@ -86,5 +93,11 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = mAdapter
         // This layout is displayed whenever the adapter holds no items.
         mAdapter.setEmptyView(R.layout.layout_empty_loading)
+        // The users who focused the message, latest first, with their names in the group.
+        lifecycleScope.launch {
+            mAdapter.setList(DatabaseProvider.getDatabase().focusUserDao().getFocusList(logId).map {
+                FocusUser(it.uid, it.datetime, service.getGroupUserInfo(groupId.toString(), it.uid))
+            })
+        }
     }
 }

@@ -41,3 +41,5 @@ fun ChatMessage.getConversationId(): String = MessageUtils.getTargetId(this)
 
 /** A revoke notice: a notification (7) whose body is of type 8. */
 val ChatMessage.isRecalled: Boolean get() = msgType == 7 && msg.type == 8
+/** The chat a message belongs to: the other party of a one-to-one chat, else the group. */
+val ChatMessage.chatTarget: String get() = MessageUtils.getTargetId(this)

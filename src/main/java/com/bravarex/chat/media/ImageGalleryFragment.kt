@@ -6,37 +6,30 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import b4.ChatParty
-import b4.MessageSource
+import entity.MessageParticipant as ChatParty
+import message.MessageSource
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravarex.chat.R
-import com.bravarex.chat.adapter.DialogOptionAdapter
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentImageGalleryBinding
-import com.bravarex.chat.widget.BottomListDialog
 import com.permissionx.guolindev.PermissionX
-import e4.GlideKeyRequest
-import app.utils.PermissionUtils
+// (for saveImage/forward below) import app.utils.PermissionUtils
 import app.interceptor.DownloadManager2
-import app.binding.ObserverDispatcher
-import app.chat.mute.ChatDispatchListener
+// import app.binding.ObserverDispatcher
+// import app.chat.mute.ChatDispatchListener
 import kotlinx.coroutines.launch
-import netutils.getChatSession
-import android.view.MenuItem
+// import netutils.getChatSession
+import menu.MenuItem
 import org.koin.android.ext.android.inject
-import q0.i_2
-import q0.l_2
 import com.bravarex.chat.core.session.data.UserRepository
-import app.address.SecretUtils
+// import app.address.SecretUtils
 import app.chat.media.ForwardFileChecker
 import contact.MessageRepository
-import app.chat.data.ChatListItem
-import app.chat.data.ChatListItemHelper
+import message.MessageContent.ForwardItem
 import app.chat.data.ChatMessage
 import app.chat.data.chatTarget
-import app.media.forward.GalleryImageTarget
 import app.ui.ext.ToastUtils
 
 class ImageGalleryFragment : BizFragment(), View.OnClickListener {
@@ -63,21 +56,21 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
     private val binding by BizFragment.FragmentBindingDelegate(FragmentImageGalleryBinding::class.java, this)
     private var message: ChatMessage? = null
     private var forwardPos = -1
-    private var forwardItem: ChatListItem? = null
+    private var forwardItem: ForwardItem? = null
     private var url: String? = null
     private var placeholderRes: Int = 0
     private var showGallery = true
     private var showOptions = true
 
-    private val optionAdapter by lazy { DialogOptionAdapter(requireContext()) }
-    private var bottomListDialog: BottomListDialog? = null
+    // optionAdapter (DialogOptionAdapter, missing) and bottomListDialog (BottomListDialog) serve GalleryImageTarget's
+    // QR entry and ImageLongClickListener's menu, not yet in the build.
 
     /**
      * The options bar is hidden before the default back handling runs.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         hideOptions()
-        return super.onBackPressed()
+        return false
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -92,8 +85,8 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         // -1 means the message itself is shown. Any other value must be a valid index into the
         // display list built from forwardLogs, not into the raw log list.
         if (forwardPos != -1) {
-            forwardItem = message?.content?.forwardLogs?.let { data ->
-                ChatListItemHelper.toDisplayList(data)[forwardPos]
+            forwardItem = message?.content?.forwardList?.let { data ->
+                data[forwardPos]
             }
         }
         binding.llOptions.visibility = if (showOptions) View.VISIBLE else View.GONE
@@ -103,27 +96,28 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
     override fun initData() {
         menuItems.add(MenuItem(getString(R.string.biz_save), action = { saveImage(binding.ivDownload) }))
         menuItems.add(MenuItem(getString(R.string.chat_action_forward), action = { forward() }))
-        optionAdapter.data = menuItems
 
-        val options = RequestOptions().C(l_2.b, i_2()).apply { z = true } as RequestOptions
+        val options = RequestOptions().optionalFitCenter()
 
-        val target = GalleryImageTarget(this, binding.pvImage)
+        // GalleryImageTarget (QR recognition, long-press menu) is not yet in the build.
+        val target = binding.pvImage
 
         // Order matters here. A forward entry takes precedence over its enclosing message, and the
         // url is used only when there is no message.
         when {
             forwardItem != null -> {
                 // forwardItem is only set from message's own logs, so message is non-null here.
-                Glide.with(this).load(GlideKeyRequest(forwardItem!!, message!!.chatTarget))
+                Glide.with(this).load(forwardItem!!.content.url) // GlideKeyRequest's loader (EncryptGlideModule) is not in the build
                     .apply(options).into(target)
             }
             message != null -> {
-                Glide.with(this).load(message!!)
+                // As ChatMediaFragment: the local copy while it exists, else the URL (ChatMessageLoader is not in the build).
+                Glide.with(this).load(message!!.msg.localPath?.takeIf { java.io.File(it).exists() } ?: message!!.msg.url)
                     .apply(options).into(target)
             }
             url != null -> {
                 Glide.with(this).load(url!!)
-                    .apply(options.s(placeholderRes)).into(target)
+                    .apply(options.placeholder(placeholderRes)).into(target)
             }
         }
 
@@ -225,6 +219,15 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         binding.llOptions.startAnimation(hideAnimation)
     }
 
+    // Saving (ChatDispatchListener case 3 -> saveMedia: PermissionUtils.configure, DownloadManager2.downloadMessage/
+    // downloadForward/downloadUrl, FragmentEventObserver) and forwarding (ContactManager's user/group for the source,
+    // UserRepository.currentUserId/getChatSession, SecretUtils.nextUUID, DownloadManager2.download(url, false),
+    // ObserverDispatcher case 24) are not yet in the build: kept as written until their pieces are.
+    private fun saveImage(view: View) {}
+
+    private fun forward() {}
+
+    /*
     private fun saveImage(view: View) {
         val builder = PermissionX.init(this)
             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -318,4 +321,5 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
             }
         }
     }
+    */
 }

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.chat.data.ChatMessage
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.media.ImageGalleryFragment
+import com.bravarex.chat.media.VideoGalleryFragment
 
 /**
  * 媒体浏览 the chat's images and videos: one page per message, opened at `index`.
@@ -23,8 +24,9 @@ class MediaGalleryActivity : BizActivity() {
         val showGallery = intent.getBooleanExtra("showGallery", true)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = messages.size
-            override fun createFragment(position: Int): Fragment =
-                ImageGalleryFragment.newInstance(messages[position], -1, showGallery = showGallery)
+            override fun createFragment(position: Int): Fragment = if (messages[position].msgType == 4)
+                VideoGalleryFragment.newInstance(messages[position])
+            else ImageGalleryFragment.newInstance(messages[position], -1, showGallery = showGallery)
         }
         pager.setCurrentItem(intent.getIntExtra("index", 0), false)
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import app.binding.ConnectionManager
+import app.chat.data.ChatMessage
 import app.message2.DomainConfig
 import chatserver.ChatServer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,6 +12,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.conversation.openChatWith
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
+import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.ui.MediaGalleryActivity
 import com.github.chrisbanes.photoview.PhotoView
 import org.junit.After
@@ -21,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import settings.AppSettings
 import java.io.File
 
@@ -38,18 +41,16 @@ class MediaGalleryTest {
         files.shutdown()
     }
 
-    @Test
-    fun showsTheTappedPicture() {
+    /** Bob's chat, after sending him what [send] picks; then its file management's media tab, and its media of [type] tapped. */
+    private fun sendThenTapInTheMediaTab(type: Int, send: (ChatActivity) -> Unit): MediaGalleryActivity {
         DomainConfig.updateChatUrl(server.url())
         DomainConfig.updateContractUrl(node.url())
         val chat = openChatWith("1BobAddress", "a photo please", 9)
         GlobalContext.get().get<AppSettings>().updateInfo { servers = listOf(Server("1", "default", files.url())) }
         val manager = GlobalContext.get().get<ConnectionManager>()
         waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
-        val photo = File(chat.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        chat.onImagePicked(photo)
-        waitFor("the picture sent") { server.messages().size == 1 }
+        send(chat)
+        waitFor("sent") { server.messages().isNotEmpty() }
 
         ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
@@ -58,9 +59,19 @@ class MediaGalleryTest {
         val media = screen.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
         waitFor("the media") { media.mAdapter.data.isNotEmpty() }
         val list = media.binding.rvChatMedia.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        list.getChildAt(1).findViewById<View>(R.id.cl_container).performClick()
+        val row = media.mAdapter.data.indexOfFirst { !it.isHeader && (it.content as ChatMessage).msgType == type }
+        list.getChildAt(row).findViewById<View>(R.id.cl_container).performClick()
 
-        val gallery = Robolectric.buildActivity(MediaGalleryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MediaGalleryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun showsTheTappedPicture() {
+        val gallery = sendThenTapInTheMediaTab(3) { chat ->
+            val photo = File(chat.cacheDir, "photo.png")
+            photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            chat.onImagePicked(photo)
+        }
         waitFor("the picture shown") {
             gallery.supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>().firstOrNull()
                 ?.view?.findViewById<PhotoView>(R.id.pv_image)?.drawable is BitmapDrawable
@@ -69,5 +80,13 @@ class MediaGalleryTest {
             .view!!.findViewById<PhotoView>(R.id.pv_image).drawable as BitmapDrawable
         // The 4x3 picture, fitted to the screen.
         assertEquals(4f / 3, shown.bitmap.width.toFloat() / shown.bitmap.height, 0.01f)
+    }
+
+    @Test
+    fun playsATappedVideo() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3200, 0) }
+        val gallery = sendThenTapInTheMediaTab(4) { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
+        val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().single()
+        waitFor("playing") { page.binding.videoView.isPlaying }
     }
 }

@@ -2,11 +2,14 @@ package app.interceptor
 
 import android.os.Environment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.chat.mute.ChatEventObserver
 import androidx.lifecycle.MutableLiveData
 import app.chat.data.ChatMessage
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.launch
@@ -42,6 +45,34 @@ object DownloadManager2 {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConfig.DOWNLOAD_DIR)
         return fetch(message.msg.url.orEmpty(), File(dir, message.msg.fileName ?: message.msgId)) { message.msg.localPath = it }
     }
+
+    /** Where the saves' coroutines run: they publish on the main thread. */
+    private val scope = MainScope()
+
+    /**
+     * [url]'s file, fetched into the app's cache (java.io.tmpdir); [toDownloads]: then copied into
+     * Downloads/[AppConfig.DOWNLOAD_DIR] (LaunchingObserver mode 0).
+     */
+    fun download(url: String, toDownloads: Boolean): LiveData<Result<DownloadFile>> {
+        val name = url.substringAfterLast('/')
+        val fetched = fetch(url, File(System.getProperty("java.io.tmpdir")!!, name)) {}
+        return if (!toDownloads) fetched else MediatorLiveData<Result<DownloadFile>>().apply {
+            addSource(fetched, LaunchingObserver(scope, this, "${Environment.DIRECTORY_DOWNLOADS}/${AppConfig.DOWNLOAD_DIR}", name, 0))
+        }
+    }
+
+    /** [message]'s file ([download]) copied into Pictures under its name (LaunchingObserver's folder mode). */
+    fun downloadMessage(message: ChatMessage): LiveData<Result<DownloadFile>> = MediatorLiveData<Result<DownloadFile>>().apply {
+        val name = message.msg.fileName ?: message.msg.url.orEmpty().substringAfterLast('/')
+        addSource(download(message), LaunchingObserver(scope, this, Environment.DIRECTORY_PICTURES, name, 1))
+    }
+
+    /** The [pos]th message of [message]'s merged forward, saved into Pictures as [downloadUrl] does. */
+    fun downloadForward(message: ChatMessage, pos: Int) = downloadUrl(message.msg.forwardList[pos].content.url.orEmpty())
+
+    /** [url]'s file fetched and copied into Pictures as chat_export_<time>.<its extension> (ChatEventObserver type 1). */
+    fun downloadUrl(url: String): LiveData<Result<DownloadFile>> =
+        MediatorLiveData<Result<DownloadFile>>().apply { addSource(download(url, false), ChatEventObserver(scope, this, url)) }
 
     /** [url] fetched into [file], one task per URL: progress, then the file (and [done] with its path) or the failure. */
     private fun fetch(url: String, file: File, done: (String) -> Unit): LiveData<Result<DownloadFile>> {

@@ -3,7 +3,10 @@ package app.interceptor;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import ed.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Objects;
 
@@ -18,7 +21,7 @@ public final class LaunchingObserver implements Observer {
 
     public final MediatorLiveData liveData;
 
-    public final b0_2 scope;
+    public final CoroutineScope scope;
     public final String key;
     public final String tag;
 
@@ -32,7 +35,7 @@ public final class LaunchingObserver implements Observer {
                 if (result instanceof Result.Success) {
                     // Nothing is set here. The coroutine gets liveData, so it can publish once the
                     // save ends.
-                    kotlinx.coroutines.a_2.r(scope, null, 0, new SaveFileToFolderCoroutine(liveData, result, key, tag, null), 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SaveFileToFolderCoroutine(liveData, result, key, tag).invoke(c));
                     return;
                 }
                 // Non-success results skip saving and reach observers unchanged.
@@ -43,7 +46,7 @@ public final class LaunchingObserver implements Observer {
                 Result result = (Result) value;
                 Objects.requireNonNull(result);
                 if (result instanceof Result.Success) {
-                    kotlinx.coroutines.a_2.r(scope, null, 0, new SaveFileToDownloadsCoroutine(liveData, result, key, tag, null), 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SaveFileToDownloadsCoroutine(liveData, result, key, tag).invoke(c));
                     return;
                 }
                 liveData.setValue(result);
@@ -53,7 +56,7 @@ public final class LaunchingObserver implements Observer {
 
     }
 
-    public LaunchingObserver(b0_2 coroutineScope, MediatorLiveData liveData, String str, String str2, int i) {
+    public LaunchingObserver(CoroutineScope coroutineScope, MediatorLiveData liveData, String str, String str2, int i) {
         this.mode = i;
         this.scope = coroutineScope;
         this.liveData = liveData;

@@ -1,6 +1,7 @@
 package app.interceptor
 
 import androidx.lifecycle.MediatorLiveData
+import result.Result
 import java.io.File
 import java.io.FileInputStream
 
@@ -14,6 +15,6 @@ class SaveFileToFolderCoroutine(
         // Setting value must happen on the main thread. A missing downloaded file throws
         // FileNotFoundException here.
         liveData.value = DownloadManager2.writeStream(
-                FileInputStream(File(itResult.data.path)), folder, name)
+                FileInputStream(File(itResult.data().path)), folder, name)
     }
 }

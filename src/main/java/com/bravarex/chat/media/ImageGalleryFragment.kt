@@ -15,18 +15,22 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentImageGalleryBinding
 import com.permissionx.guolindev.PermissionX
-// (for saveImage/forward below) import app.utils.PermissionUtils
+import app.utils.PermissionUtils
 import app.interceptor.DownloadManager2
-// import app.binding.ObserverDispatcher
-// import app.chat.mute.ChatDispatchListener
+import app.media.forward.saveMedia
+import android.graphics.BitmapFactory
+import message.MessageContent.MessageContentFactory
+import result.Result
+import dtalk.biz.Biz
 import kotlinx.coroutines.launch
-// import netutils.getChatSession
+import ext.getChatSession
+import ext.currentUserId
 import menu.MenuItem
 import org.koin.android.ext.android.inject
-import com.bravarex.chat.core.session.data.UserRepository
-// import app.address.SecretUtils
+import settings.AppSettings as UserRepository // currentUserId() and getChatSession() are the account's
+import util.MsgIdUtils
 import app.chat.media.ForwardFileChecker
-import contact.MessageRepository
+import contact.ContactManager as MessageRepository // getUserInfo/getGroupInfo
 import message.MessageContent.ForwardItem
 import app.chat.data.ChatMessage
 import app.chat.data.chatTarget
@@ -54,10 +58,10 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
 
     private val menuItems = ArrayList<MenuItem>()
     private val binding by BizFragment.FragmentBindingDelegate(FragmentImageGalleryBinding::class.java, this)
-    private var message: ChatMessage? = null
-    private var forwardPos = -1
-    private var forwardItem: ForwardItem? = null
-    private var url: String? = null
+    var message: ChatMessage? = null
+    var forwardPos = -1
+    var forwardItem: ForwardItem? = null
+    var url: String? = null
     private var placeholderRes: Int = 0
     private var showGallery = true
     private var showOptions = true
@@ -219,20 +223,15 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         binding.llOptions.startAnimation(hideAnimation)
     }
 
-    // Saving (ChatDispatchListener case 3 -> saveMedia: PermissionUtils.configure, DownloadManager2.downloadMessage/
-    // downloadForward/downloadUrl, FragmentEventObserver) and forwarding (ContactManager's user/group for the source,
-    // UserRepository.currentUserId/getChatSession, SecretUtils.nextUUID, DownloadManager2.download(url, false),
-    // ObserverDispatcher case 24) are not yet in the build: kept as written until their pieces are.
-    private fun saveImage(view: View) {}
-
-    private fun forward() {}
-
-    /*
     private fun saveImage(view: View) {
         val builder = PermissionX.init(this)
             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PermissionUtils.configure(builder, this)
-        builder.request(ChatDispatchListener(this, view))
+        // ChatDispatchListener case 3: granted, saveMedia runs in this lifecycle's scope; else only a toast.
+        builder.request { allGranted, _, _ ->
+            if (allGranted) lifecycleScope.launch { saveMedia(this@ImageGalleryFragment, view) }
+            else ToastUtils.show(this, R.string.biz_permission_not_granted)
+        }
     }
 
     private fun forward() {
@@ -252,7 +251,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     val from = MessageSource(
                         message!!.channelType,
                         ChatParty(userRepository.currentUserId() ?: "", userRepository.getChatSession().nickname),
-                        ChatParty(info.getId(), info.getTargetNickname())
+                        ChatParty(info.getId(), info.getDisplayName())
                     )
                     // Only the clone gets the new source, so the message passed in through
                     // arguments is left unchanged.
@@ -279,7 +278,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     // with a fresh UUID and the current time.
                     val data = ChatMessage(
                         0L,
-                        SecretUtils.nextUUID(),
+                        MsgIdUtils.newMsgId(),
                         0,
                         "",
                         "",
@@ -316,10 +315,20 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     loading(true)
                     // The observer is bound to viewLifecycleOwner, so it stops receiving updates
                     // once the view is destroyed.
-                    DownloadManager2.download(url ?: "", false).observe(viewLifecycleOwner, ObserverDispatcher(this@ImageGalleryFragment))
+                    // ObserverDispatcher case 24: the fetched picture goes to the contact picker as an image message
+                    // (height, width as read from the file); a failure only ends the loading.
+                    DownloadManager2.download(url ?: "", false).observe(viewLifecycleOwner) { result ->
+                        if (result is Result.Success) {
+                            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                            BitmapFactory.decodeFile(result.data.path, options)
+                            val content = MessageContentFactory.image(url, result.data.path, intArrayOf(options.outHeight, options.outWidth))
+                            val data = ChatMessage(0L, MsgIdUtils.newMsgId(), 0, "", "", System.currentTimeMillis(), 0, Biz.MessageType.Image.number, content, null, null)
+                            ARouter.getInstance().build("/main/contact_select").withSerializable("messages", arrayListOf(data)).navigation()
+                            dismiss()
+                        } else if (result is Result.Failure) dismiss()
+                    }
                 }
             }
         }
     }
-    */
-}
+    }

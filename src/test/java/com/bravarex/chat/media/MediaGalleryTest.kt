@@ -1,6 +1,8 @@
 package com.bravarex.chat.media
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import app.binding.ConnectionManager
@@ -16,18 +18,20 @@ import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.ui.MediaGalleryActivity
 import com.github.chrisbanes.photoview.PhotoView
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import settings.AppSettings
 import java.io.File
 
-/** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery). */
+/** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery): shown, saved, forwarded. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
     private val server = ChatServer().start()
@@ -41,8 +45,8 @@ class MediaGalleryTest {
         files.shutdown()
     }
 
-    /** Bob's chat, after sending him what [send] picks; then its file management's media tab, and its media of [type] tapped. */
-    private fun sendThenTapInTheMediaTab(type: Int, send: (ChatActivity) -> Unit): MediaGalleryActivity {
+    /** Bob's chat, after sending him what [send] picks; then its file management's media tab, and the media sent tapped. */
+    private fun sendThenTapInTheMediaTab(send: (ChatActivity) -> Unit): MediaGalleryActivity {
         DomainConfig.updateChatUrl(server.url())
         DomainConfig.updateContractUrl(node.url())
         val chat = openChatWith("1BobAddress", "a photo please", 9)
@@ -51,6 +55,7 @@ class MediaGalleryTest {
         waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
         send(chat)
         waitFor("sent") { server.messages().isNotEmpty() }
+        val sent = chat.mAdapter.data.last().msgId // this test's (the database outlives a test)
 
         ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
@@ -59,33 +64,68 @@ class MediaGalleryTest {
         val media = screen.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
         waitFor("the media") { media.mAdapter.data.isNotEmpty() }
         val list = media.binding.rvChatMedia.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        val row = media.mAdapter.data.indexOfFirst { !it.isHeader && (it.content as ChatMessage).msgType == type }
+        val row = media.mAdapter.data.indexOfFirst { !it.isHeader && (it.content as ChatMessage).msgId == sent }
         list.getChildAt(row).findViewById<View>(R.id.cl_container).performClick()
 
         return Robolectric.buildActivity(MediaGalleryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
     }
 
-    @Test
-    fun showsTheTappedPicture() {
-        val gallery = sendThenTapInTheMediaTab(3) { chat ->
-            val photo = File(chat.cacheDir, "photo.png")
+    /** The gallery opened on a sent picture, shown. */
+    private fun openThePicture(): Pair<MediaGalleryActivity, File> {
+        lateinit var photo: File
+        val gallery = sendThenTapInTheMediaTab { chat ->
+            photo = File(chat.cacheDir, "photo.png")
             photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             chat.onImagePicked(photo)
         }
-        waitFor("the picture shown") {
-            gallery.supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>().firstOrNull()
-                ?.view?.findViewById<PhotoView>(R.id.pv_image)?.drawable is BitmapDrawable
-        }
-        val shown = gallery.supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>().single()
-            .view!!.findViewById<PhotoView>(R.id.pv_image).drawable as BitmapDrawable
+        waitFor("the picture shown") { gallery.page()?.view?.findViewById<PhotoView>(R.id.pv_image)?.drawable is BitmapDrawable }
+        return gallery to photo
+    }
+
+    private fun MediaGalleryActivity.page() = supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>().firstOrNull()
+
+    @Test
+    fun showsTheTappedPicture() {
+        val shown = openThePicture().first.page()!!.view!!.findViewById<PhotoView>(R.id.pv_image).drawable as BitmapDrawable
         // The 4x3 picture, fitted to the screen.
         assertEquals(4f / 3, shown.bitmap.width.toFloat() / shown.bitmap.height, 0.01f)
     }
 
     @Test
+    fun savesThePictureIntoPictures() {
+        val (gallery, photo) = openThePicture()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = gallery.page()!!
+        page.message!!.msg.localPath = null // as on another device: fetched from its URL first
+        page.requireView().findViewById<View>(R.id.iv_download).performClick()
+        @Suppress("DEPRECATION")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), page.message!!.msg.url!!.substringAfterLast('/'))
+        waitFor("saved") { page.requireView().findViewById<View>(R.id.iv_download).visibility == View.GONE }
+        assertArrayEquals(photo.readBytes(), saved.readBytes())
+    }
+
+    @Test
+    fun forwardsThePictureToTheContactPicker() {
+        val page = openThePicture().first.page()!!
+        // The picker opens from ARouter's Application (that of its first init in this JVM: made this test's).
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        page.requireView().findViewById<View>(R.id.iv_forward).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("the picker") { app.peekNextStartedActivity() != null }
+        @Suppress("UNCHECKED_CAST")
+        val forwarded = (app.nextStartedActivity.getSerializableExtra("messages") as ArrayList<ChatMessage>).single()
+        assertEquals(page.message!!.msg.url, forwarded.msg.url)
+        // Its source: this account, from the chat with Bob.
+        assertEquals(GlobalContext.get().get<AppSettings>().address, forwarded.source!!.from.id)
+        assertEquals("1BobAddress", forwarded.source!!.target.id)
+    }
+
+    @Test
     fun playsATappedVideo() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3200, 0) }
-        val gallery = sendThenTapInTheMediaTab(4) { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
+        val gallery = sendThenTapInTheMediaTab { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
         val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().single()
         waitFor("playing") { page.binding.videoView.isPlaying }
     }

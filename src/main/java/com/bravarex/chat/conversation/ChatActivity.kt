@@ -104,8 +104,10 @@ class ChatActivity : BizActivity() {
         }
         // A quoted file is downloaded, then opened in its detail screen.
         mAdapter.addChildClickViewIds(R.id.tv_reference)
-        mAdapter.setOnItemChildClickListener { _, _, position ->
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             mAdapter.data[position].reference?.message?.takeIf { it.msgType == Biz.MessageType.File.number }?.let { observeReferenceClickState(it) }
+            // A quoted picture is downloaded, then shown alone in the gallery (ChatEventObserver type 0).
+            mAdapter.data[position].reference?.message?.takeIf { it.msgType == Biz.MessageType.Image.number }?.let { observeReferenceClick(it, this, view) }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val message = mAdapter.data[position]

@@ -22,11 +22,12 @@ class MediaGalleryActivity : BizActivity() {
         @Suppress("UNCHECKED_CAST")
         val messages = intent.getSerializableExtra("messages") as? ArrayList<ChatMessage> ?: arrayListOf()
         val showGallery = intent.getBooleanExtra("showGallery", true)
+        val showOptions = intent.getBooleanExtra("showOptions", true)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = messages.size
             override fun createFragment(position: Int): Fragment = if (messages[position].msgType == 4)
                 VideoGalleryFragment.newInstance(messages[position])
-            else ImageGalleryFragment.newInstance(messages[position], -1, showGallery = showGallery)
+            else ImageGalleryFragment.newInstance(messages[position], -1, showGallery = showGallery, showOptions = showOptions)
         }
         pager.setCurrentItem(intent.getIntExtra("index", 0), false)
     }

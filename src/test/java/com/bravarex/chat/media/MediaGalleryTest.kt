@@ -1,6 +1,7 @@
 package com.bravarex.chat.media
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
@@ -12,6 +13,14 @@ import chatserver.ChatServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.conversation.openChatWith
+import com.bravarex.chat.conversation.chooseFromMenu
+import com.bravarex.chat.app.logIn
+import dtalk.biz.Biz
+import kotlinx.coroutines.runBlocking
+import message.MessageContent
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import prefs.DatabaseProvider
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.conversation.ChatActivity
@@ -31,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import settings.AppSettings
 import java.io.File
 
-/** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery): shown, saved, forwarded. */
+/** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery): shown, saved, forwarded; a quoted picture opened from the chat. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
     private val server = ChatServer().start()
@@ -89,6 +98,31 @@ class MediaGalleryTest {
         val shown = openThePicture().first.page()!!.view!!.findViewById<PhotoView>(R.id.pv_image).drawable as BitmapDrawable
         // The 4x3 picture, fitted to the screen.
         assertEquals(4f / 3, shown.bitmap.width.toFloat() / shown.bitmap.height, 0.01f)
+    }
+
+    @Test
+    fun aQuotedPictureOpensInTheGallery() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val web = MockWebServer().apply { enqueue(MockResponse().setBody(okio.Buffer().write(png.toByteArray()))); start() }
+        DomainConfig.updateChatUrl(server.url())
+        // Its own account, so its own database.
+        val me = logIn("legal winner thank year wave sausage worth useful legal winner thank yellow").address!!
+        val picture = MessageContent().apply { url = web.url("/photo.png").toString() }
+        runBlocking { DatabaseProvider.getDatabase().messageDao().insert(ChatMessage(7, "m7", 0, "1BobAddress", me, 1000, 2, Biz.MessageType.Image.number, picture, null, null), 1, false) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("address", "1BobAddress").putExtra("channelType", 0)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitFor("the history") { chat.binding.rvMessage.childCount == 1 }
+        chat.chooseFromMenu(0, R.string.chat_popup_option_reference)
+        chat.binding.chatInputView.binding.etInput.setText("this one")
+        chat.binding.chatInputView.binding.tvSend.performClick()
+        waitFor("the reply's quote") { chat.mAdapter.data.getOrNull(1)?.reference?.message != null && chat.binding.rvMessage.childCount == 2 }
+        chat.binding.rvMessage.getChildAt(1).findViewById<View>(R.id.tv_reference).performClick()
+        // Downloaded, then shown alone, without the options bar.
+        waitFor("the gallery") { shadowOf(chat).peekNextStartedActivity() != null }
+        val gallery = Robolectric.buildActivity(MediaGalleryActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        waitFor("the picture shown") { gallery.page()?.view?.findViewById<PhotoView>(R.id.pv_image)?.drawable is BitmapDrawable }
+        assertEquals(View.GONE, gallery.page()!!.requireView().findViewById<View>(R.id.ll_options).visibility)
+        web.shutdown()
     }
 
     @Test

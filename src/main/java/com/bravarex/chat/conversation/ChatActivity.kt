@@ -115,6 +115,8 @@ class ChatActivity : BizActivity() {
             message.reference?.message?.takeIf { it.msgType == Biz.MessageType.File.number }?.let { observeReferenceClickState(it) }
             // A quoted text opens in the large text screen.
             if (message.reference?.message?.msgType == Biz.MessageType.Text.number) openLargeText(message, true)
+            // A quoted picture is downloaded, then shown alone in the gallery (ChatEventObserver type 0).
+            message.reference?.message?.takeIf { it.msgType == Biz.MessageType.Image.number }?.let { observeReferenceClick(it, this, view) }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val message = mAdapter.data[position]

@@ -6,37 +6,34 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import b4.ChatParty
-import b4.MessageSource
+import entity.MessageParticipant as ChatParty
+import message.MessageSource
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravarex.chat.R
-import com.bravarex.chat.adapter.DialogOptionAdapter
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentImageGalleryBinding
-import com.bravarex.chat.widget.BottomListDialog
 import com.permissionx.guolindev.PermissionX
-import e4.GlideKeyRequest
 import app.utils.PermissionUtils
 import app.interceptor.DownloadManager2
-import app.binding.ObserverDispatcher
-import app.chat.mute.ChatDispatchListener
+import app.media.forward.saveMedia
+import android.graphics.BitmapFactory
+import message.MessageContent.MessageContentFactory
+import result.Result
+import dtalk.biz.Biz
 import kotlinx.coroutines.launch
-import netutils.getChatSession
-import android.view.MenuItem
+import ext.getChatSession
+import ext.currentUserId
+import menu.MenuItem
 import org.koin.android.ext.android.inject
-import q0.i_2
-import q0.l_2
-import com.bravarex.chat.core.session.data.UserRepository
-import app.address.SecretUtils
+import settings.AppSettings as UserRepository // currentUserId() and getChatSession() are the account's
+import util.MsgIdUtils
 import app.chat.media.ForwardFileChecker
-import contact.MessageRepository
-import app.chat.data.ChatListItem
-import app.chat.data.ChatListItemHelper
+import contact.ContactManager as MessageRepository // getUserInfo/getGroupInfo
+import message.MessageContent.ForwardItem
 import app.chat.data.ChatMessage
 import app.chat.data.chatTarget
-import app.media.forward.GalleryImageTarget
 import app.ui.ext.ToastUtils
 
 class ImageGalleryFragment : BizFragment(), View.OnClickListener {
@@ -61,23 +58,23 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
 
     private val menuItems = ArrayList<MenuItem>()
     private val binding by BizFragment.FragmentBindingDelegate(FragmentImageGalleryBinding::class.java, this)
-    private var message: ChatMessage? = null
-    private var forwardPos = -1
-    private var forwardItem: ChatListItem? = null
-    private var url: String? = null
+    var message: ChatMessage? = null
+    var forwardPos = -1
+    var forwardItem: ForwardItem? = null
+    var url: String? = null
     private var placeholderRes: Int = 0
     private var showGallery = true
     private var showOptions = true
 
-    private val optionAdapter by lazy { DialogOptionAdapter(requireContext()) }
-    private var bottomListDialog: BottomListDialog? = null
+    // optionAdapter (DialogOptionAdapter, missing) and bottomListDialog (BottomListDialog) serve GalleryImageTarget's
+    // QR entry and ImageLongClickListener's menu, not yet in the build.
 
     /**
      * The options bar is hidden before the default back handling runs.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         hideOptions()
-        return super.onBackPressed()
+        return false
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -92,8 +89,8 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         // -1 means the message itself is shown. Any other value must be a valid index into the
         // display list built from forwardLogs, not into the raw log list.
         if (forwardPos != -1) {
-            forwardItem = message?.content?.forwardLogs?.let { data ->
-                ChatListItemHelper.toDisplayList(data)[forwardPos]
+            forwardItem = message?.content?.forwardList?.let { data ->
+                data[forwardPos]
             }
         }
         binding.llOptions.visibility = if (showOptions) View.VISIBLE else View.GONE
@@ -103,27 +100,28 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
     override fun initData() {
         menuItems.add(MenuItem(getString(R.string.biz_save), action = { saveImage(binding.ivDownload) }))
         menuItems.add(MenuItem(getString(R.string.chat_action_forward), action = { forward() }))
-        optionAdapter.data = menuItems
 
-        val options = RequestOptions().C(l_2.b, i_2()).apply { z = true } as RequestOptions
+        val options = RequestOptions().optionalFitCenter()
 
-        val target = GalleryImageTarget(this, binding.pvImage)
+        // GalleryImageTarget (QR recognition, long-press menu) is not yet in the build.
+        val target = binding.pvImage
 
         // Order matters here. A forward entry takes precedence over its enclosing message, and the
         // url is used only when there is no message.
         when {
             forwardItem != null -> {
                 // forwardItem is only set from message's own logs, so message is non-null here.
-                Glide.with(this).load(GlideKeyRequest(forwardItem!!, message!!.chatTarget))
+                Glide.with(this).load(forwardItem!!.content.url) // GlideKeyRequest's loader (EncryptGlideModule) is not in the build
                     .apply(options).into(target)
             }
             message != null -> {
-                Glide.with(this).load(message!!)
+                // As ChatMediaFragment: the local copy while it exists, else the URL (ChatMessageLoader is not in the build).
+                Glide.with(this).load(message!!.msg.localPath?.takeIf { java.io.File(it).exists() } ?: message!!.msg.url)
                     .apply(options).into(target)
             }
             url != null -> {
                 Glide.with(this).load(url!!)
-                    .apply(options.s(placeholderRes)).into(target)
+                    .apply(options.placeholder(placeholderRes)).into(target)
             }
         }
 
@@ -229,7 +227,11 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         val builder = PermissionX.init(this)
             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PermissionUtils.configure(builder, this)
-        builder.request(ChatDispatchListener(this, view))
+        // ChatDispatchListener case 3: granted, saveMedia runs in this lifecycle's scope; else only a toast.
+        builder.request { allGranted, _, _ ->
+            if (allGranted) lifecycleScope.launch { saveMedia(this@ImageGalleryFragment, view) }
+            else ToastUtils.show(this, R.string.biz_permission_not_granted)
+        }
     }
 
     private fun forward() {
@@ -249,7 +251,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     val from = MessageSource(
                         message!!.channelType,
                         ChatParty(userRepository.currentUserId() ?: "", userRepository.getChatSession().nickname),
-                        ChatParty(info.getId(), info.getTargetNickname())
+                        ChatParty(info.getId(), info.getDisplayName())
                     )
                     // Only the clone gets the new source, so the message passed in through
                     // arguments is left unchanged.
@@ -276,7 +278,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     // with a fresh UUID and the current time.
                     val data = ChatMessage(
                         0L,
-                        SecretUtils.nextUUID(),
+                        MsgIdUtils.newMsgId(),
                         0,
                         "",
                         "",
@@ -313,9 +315,20 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     loading(true)
                     // The observer is bound to viewLifecycleOwner, so it stops receiving updates
                     // once the view is destroyed.
-                    DownloadManager2.download(url ?: "", false).observe(viewLifecycleOwner, ObserverDispatcher(this@ImageGalleryFragment))
+                    // ObserverDispatcher case 24: the fetched picture goes to the contact picker as an image message
+                    // (height, width as read from the file); a failure only ends the loading.
+                    DownloadManager2.download(url ?: "", false).observe(viewLifecycleOwner) { result ->
+                        if (result is Result.Success) {
+                            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                            BitmapFactory.decodeFile(result.data.path, options)
+                            val content = MessageContentFactory.image(url, result.data.path, intArrayOf(options.outHeight, options.outWidth))
+                            val data = ChatMessage(0L, MsgIdUtils.newMsgId(), 0, "", "", System.currentTimeMillis(), 0, Biz.MessageType.Image.number, content, null, null)
+                            ARouter.getInstance().build("/main/contact_select").withSerializable("messages", arrayListOf(data)).navigation()
+                            dismiss()
+                        } else if (result is Result.Failure) dismiss()
+                    }
                 }
             }
         }
     }
-}
+    }

@@ -5,7 +5,7 @@ import com.bravarex.wallet.sdk.BWallet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-class RecommendedFeeCoroutine(
+internal class RecommendedFeeCoroutine(
     private val chain: String,
     private val model: WalletViewModel
 ) {

@@ -3,7 +3,8 @@
 // signed (secp256k1, checked with bitcoinj as walletapi signs), applies them to the state it keeps (friends,
 // black lists, user fields, server groups) and answers Chain33.Query and Chain33.QueryTransaction from it.
 // For the wallet (WALLET host) it keeps coin (BTY) and token accounts: Chain33.GetBalance, CreateRawTransaction
-// (a transfer, refused without the balance when sent), GetTxByAddr and the token list (Query token GetTokens).
+// (a transfer, refused without the balance when sent), GetTxByAddr and the token list (Query token GetTokens),
+// and the wallet backend's recommended fees of a chain (GET /interface/fees/recommended?name=, as {code, data}).
 // It also keeps the red-packet contract (execer "redpacket"): packets, claims signed with a packet's key, the
 // claimed shares and their withdrawal to coins, refunds; see the section at the end.
 package chain33;
@@ -66,6 +67,7 @@ public final class ChainNode {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 JsonObject reply = new JsonObject();
+                if (request.getPath().startsWith("/interface/fees/recommended")) return fees(request.getRequestUrl().queryParameter("name"));
                 try {
                     JsonObject call = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
                     reply.add("id", call.get("id"));
@@ -298,18 +300,36 @@ public final class ChainNode {
         if (amount <= 0) throw new IllegalArgumentException("ErrAmount");
         Map<String, Long> mine = wallet(from);
         String k = key(execer, symbol), fee = key("coins", "BTY");
-        long need = k.equals(fee) ? amount + FEE : amount;
-        if (mine.getOrDefault(k, 0L) < need || mine.getOrDefault(fee, 0L) < FEE) throw new IllegalArgumentException("ErrNoBalance");
+        long paid = Math.max(FEE, t.has("fee") && !t.get("fee").isJsonNull() ? t.get("fee").getAsLong() : 0);
+        long need = k.equals(fee) ? amount + paid : amount;
+        if (mine.getOrDefault(k, 0L) < need || mine.getOrDefault(fee, 0L) < paid) throw new IllegalArgumentException("ErrNoBalance");
         mine.merge(k, -amount, Long::sum);
-        mine.merge(fee, -FEE, Long::sum);
+        mine.merge(fee, -paid, Long::sum);
         wallet(to).merge(k, amount, Long::sum);
         transfers.add(hash);
         tx.addProperty("to", to);
         tx.addProperty("amount", amount);
-        tx.addProperty("fee", FEE);
+        tx.addProperty("fee", paid);
         tx.addProperty("symbol", symbol);
         tx.add("note", t.get("note"));
         tx.addProperty("height", transfers.size());
+    }
+
+    /** A chain's recommended fees in coins: the node's least fee (low), and what a transfer sooner (average) or at once (high) pays. */
+    private static MockResponse fees(String chain) {
+        JsonObject reply = new JsonObject();
+        if ("BTY".equals(chain)) {
+            JsonObject miner = new JsonObject();
+            miner.addProperty("low", java.math.BigDecimal.valueOf(FEE, 8).stripTrailingZeros().toPlainString());
+            miner.addProperty("average", java.math.BigDecimal.valueOf(2 * FEE, 8).stripTrailingZeros().toPlainString());
+            miner.addProperty("high", java.math.BigDecimal.valueOf(5 * FEE, 8).stripTrailingZeros().toPlainString());
+            reply.addProperty("code", 0);
+            reply.add("data", miner);
+        } else {
+            reply.addProperty("code", -1);
+            reply.addProperty("message", "unknown chain " + chain);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(reply.toString());
     }
 
     private JsonElement balances(JsonObject p) {
@@ -332,6 +352,7 @@ public final class ChainNode {
         JsonObject t = new JsonObject();
         t.add("to", p.get("to"));
         t.add("amount", p.get("amount"));
+        t.add("fee", p.get("fee"));
         t.addProperty("symbol", token ? p.get("tokenSymbol").getAsString() : "BTY");
         t.addProperty("note", p.has("note") ? p.get("note").getAsString() : "");
         JsonObject action = new JsonObject();

@@ -133,6 +133,9 @@ class BWallet private constructor() {
         }.drop((page - 1) * 20).take(20))
     }
 
+    /** [chain]'s recommended fees from the wallet backend; null when it has none. */
+    suspend fun getRecommendedFee(chain: String) = com.bravarex.wallet.sdk.alpha.outRepository.getMiner(chain).dataOrNull()
+
     companion object {
         private val instance = BWallet()
 

@@ -37,7 +37,7 @@ class TransferScreenTest {
     }
 
     @Test
-    fun theScreenTransfersTheAmountToTheAddressAfterThePassword() {
+    fun theScreenTransfersTheAmountWithTheRecommendedFeeToTheAddressAfterThePassword() {
         val settings = logIn()
         DomainConfig.setWalletUrl(node.url())
         val me = settings.address!!
@@ -56,6 +56,8 @@ class TransferScreenTest {
         waitFor("BTY and its balance shown") {
             screen.findViewById<TextView>(R.id.tv_transfer_type).text == "BTY" && screen.findViewById<TextView>(R.id.tv_balance).text == "10"
         }
+        // The chain's recommended fees from the WALLET host: the average one is paid.
+        waitFor("the recommended fee shown") { screen.findViewById<TextView>(R.id.tv_fee).text.toString() == "0.002" }
         assertEquals(other, screen.findViewById<TextView>(R.id.tv_address).text.toString())
         screen.findViewById<TextView>(R.id.et_amount).text = "2.5"
         screen.findViewById<TextView>(R.id.et_remote_note).text = "rent"
@@ -66,6 +68,6 @@ class TransferScreenTest {
         verify.binding.tvConfirm.performClick()
         waitFor("the transfer sent and the screen closed") { screen.isFinishing }
         assertEquals(250_000_000L, node.balanceOf(other, "coins", "BTY"))
-        assertEquals(1_000_000_000L - 250_000_000 - 100_000, node.balanceOf(me, "coins", "BTY"))
+        assertEquals(1_000_000_000L - 250_000_000 - 200_000, node.balanceOf(me, "coins", "BTY"))
     }
 }

@@ -151,6 +151,9 @@ internal class WalletViewModel(
         }
     }
 
+    /** [chain]'s recommended fees, into [minerInfo]. */
+    fun getRecommendedFee(chain: String) = launch { app.wallet.RecommendedFeeCoroutine(chain, this@WalletViewModel)(this) }
+
     /** The transfer target's user info (TransferActivity's header). */
     fun getTargetInfo(targetId: String?) = liveData<Any?> { TargetInfoCoroutine(targetId, this@WalletViewModel)(this) }
 

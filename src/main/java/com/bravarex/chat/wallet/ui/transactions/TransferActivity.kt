@@ -82,6 +82,7 @@ class TransferActivity : BizActivity() {
     }
 
     private fun changeCoin(it: Coin) {
+        if (coin?.chain != it.chain) viewModel.getRecommendedFee(it.chain)
         coin = it
         binding.tvTransferType.text = it.name
         binding.tvBalance.text = it.balance

@@ -6,16 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.ui.WebContainerActivity
 import com.bravarex.chat.biz.widget.ChatSearchView
 import com.bravarex.chat.contact.EditServerGroupActivity
-import com.bravarex.chat.conversation.AtSelectorDialogFragment
 import com.bravarex.chat.conversation.ChatActivity
-import com.bravarex.chat.conversation.MessageFocusDialogFragment
 import com.bravarex.chat.group.GroupInfoActivity
 import com.bravarex.chat.login.DecryptMnemonicFragment
 import com.bravarex.chat.login.EditServerActivity
-import com.bravarex.chat.login.LoginActivity
+import com.bravarex.chat.login.ChooseLoginActivity
 import com.bravarex.chat.login.words.ImportMnemFragment
 import com.bravarex.chat.media.FileManagementActivity
-import com.bravarex.chat.media.VideoGalleryFragment
+import com.bravarex.chat.ui.MediaGalleryActivity
 import com.bravarex.chat.search.SearchLocalActivity
 import com.bravarex.chat.search.SearchLocalScopedActivity
 import com.bravarex.chat.search.SearchResultFragment
@@ -23,14 +21,17 @@ import com.bravarex.chat.security.BindAccountActivity
 import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment
 import com.bravarex.chat.ui.ContactCardSelectFragment
 import com.bravarex.chat.ui.ContactFragment
-import com.bravarex.chat.ui.LargeTextActivity
+import android.app.Activity
+import android.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravarex.chat.wallet.ui.DrawerAssetsFragment
 import com.bravarex.chat.wallet.ui.WalletCodeActivity
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
-import com.bravarex.chat.widget.BottomListDialog
 import com.bravarex.chat.widget.ExportWordsDialog
 import com.bravarex.chat.widget.SelectBox
-import com.bravarex.chat.widget.SelectPhotoDialog
+import com.bravarex.chat.R
 import com.bravarex.widget.CustomTitleBar
 import com.bravarex.widget.verify.VerifyCodeDialog
 import com.bravarex.widget.verify.VerifyCodeView
@@ -49,34 +50,41 @@ class ClickDispatcher2 private constructor(
     constructor(t: WebContainerActivity) : this(0, t)
     constructor(t: ChatSearchView) : this(1, t)
     constructor(t: EditServerGroupActivity) : this(2, t)
-    constructor(t: AtSelectorDialogFragment) : this(3, t)
+    // The @-member picker (AtSelectorDialogFragment) is not in the first commit: any dialog fragment.
+    constructor(t: DialogFragment) : this(3, t)
     constructor(t: ChatActivity) : this(4, t)
-    constructor(t: MessageFocusDialogFragment) : this(5, t)
+    // MessageFocusDialogFragment, over its base until it is built.
+    constructor(t: BottomSheetDialogFragment) : this(5, t)
     constructor(t: GroupInfoActivity) : this(6, t)
     constructor(t: DecryptMnemonicFragment) : this(7, t)
     constructor(t: EditServerActivity) : this(8, t)
-    constructor(t: LoginActivity) : this(9, t)
+    // /main/login's LoginActivity is not in the first commit: the login choice the gate opens.
+    constructor(t: ChooseLoginActivity) : this(9, t)
     constructor(t: ImportMnemFragment) : this(11, t)
     constructor(t: FileManagementActivity) : this(12, t)
-    constructor(t: VideoGalleryFragment) : this(13, t)
+    // VideoGalleryFragment is not in the first commit: the gallery screen.
+    constructor(t: MediaGalleryActivity) : this(13, t)
     constructor(t: SearchLocalScopedActivity) : this(14, t)
     constructor(t: SearchResultFragment) : this(15, t)
     constructor(t: BindAccountActivity) : this(16, t)
     constructor(t: VerifyEncryptPasswordDialogFragment) : this(17, t)
     constructor(t: ContactCardSelectFragment) : this(18, t)
     constructor(t: ContactFragment) : this(19, t)
-    constructor(t: LargeTextActivity) : this(20, t)
+    // LargeTextActivity, over its base until it is built.
+    constructor(t: Activity) : this(20, t)
     constructor(t: DrawerAssetsFragment) : this(21, t)
     constructor(t: WalletCodeActivity) : this(22, t)
     constructor(t: AddCoinActivity) : this(23, t)
-    constructor(t: BottomListDialog) : this(24, t)
+    // BottomListDialog, over its base until it is built.
+    constructor(t: BottomSheetDialog) : this(24, t)
     constructor(t: ExportWordsDialog) : this(25, t)
     /**
      * SelectBox takes tag 10 although it is declared after 25. The tag, not the declaration order,
      * picks the branch.
      */
     constructor(t: SelectBox) : this(10, t)
-    constructor(t: SelectPhotoDialog) : this(26, t)
+    // SelectPhotoDialog makes an AlertDialog.
+    constructor(t: AlertDialog) : this(26, t)
     constructor(t: VerifyCodeDialog) : this(28, t)
     constructor(t: VerifyCodeView) : this(29, t)
     /**
@@ -89,7 +97,8 @@ class ClickDispatcher2 private constructor(
         when (kind) {
             0 -> {
                 val self = target as WebContainerActivity
-                WebContainerActivity.handleClick(self, view)
+                // Its one click: the title's back.
+                self.finish()
             }
             1 -> {
                 val self = target as ChatSearchView
@@ -97,10 +106,10 @@ class ClickDispatcher2 private constructor(
             }
             2 -> {
                 val self = target as EditServerGroupActivity
-                EditServerGroupActivity.handleClick(self, view)
+                if (view.id == R.id.iv_server_history) self.onHistoryButtonClick(view) else self.onConfirmClick(view)
             }
             3 -> {
-                val self = target as AtSelectorDialogFragment
+                val self = target as DialogFragment
                 self.dismiss()
             }
             4 -> {
@@ -108,7 +117,7 @@ class ClickDispatcher2 private constructor(
                 ChatActivity.handleClick(self, view)
             }
             5 -> {
-                val self = target as MessageFocusDialogFragment
+                val self = target as BottomSheetDialogFragment
                 self.dismiss()
             }
             6 -> {
@@ -131,8 +140,8 @@ class ClickDispatcher2 private constructor(
                 EditServerActivity.handleClick(self, view)
             }
             9 -> {
-                val self = target as LoginActivity
-                LoginActivity.handleClick(self, view)
+                val self = target as ChooseLoginActivity
+                ChooseLoginActivity.handleClick(self, view)
             }
             10 -> {
                 val self = target as SelectBox
@@ -142,19 +151,20 @@ class ClickDispatcher2 private constructor(
             }
             11 -> {
                 val self = target as ImportMnemFragment
-                self.viewModel.importMnemonic(self.binding.etMnemonic.text.toString())
+                self.viewModel.importMnemonic(self.binding.etMnem.text.toString())
             }
             12 -> {
                 val self = target as FileManagementActivity
                 FileManagementActivity.handleClick(self, view)
             }
             13 -> {
-                val self = target as VideoGalleryFragment
-                self.closeGallery()
+                val self = target as MediaGalleryActivity
+                self.finish()
             }
             14 -> {
                 val self = target as SearchLocalScopedActivity
-                SearchLocalScopedActivity.handleClick(self, view)
+                // Its one click: the search view's cancel, back.
+                self.onBackPressed()
             }
             15 -> {
                 val self = target as SearchResultFragment
@@ -165,7 +175,7 @@ class ClickDispatcher2 private constructor(
                 // of the same transition name in the started screen.
                 ARouter.getInstance().build("/main/search_local_scoped").withInt("scope", 1)
                     .withString("keywords", self.viewModel.keywords.value)
-                    .withSerializable("result", self.viewModel.getResultList(1) as Serializable)
+                    .withSerializable("result", self.viewModel.searchResults(1) as Serializable)
                     .withOptionsCompat(
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                             self.requireActivity(),
@@ -185,7 +195,7 @@ class ClickDispatcher2 private constructor(
             }
             18 -> {
                 val self = target as ContactCardSelectFragment
-                self.performAction(mapOf("action" to "forwardMessage"))
+                self.launchMemberSelect(mutableMapOf("action" to "forwardMessage"))
             }
             19 -> {
                 val self = target as ContactFragment
@@ -193,14 +203,15 @@ class ClickDispatcher2 private constructor(
                 self.oaService?.start(self.requireActivity())
             }
             20 -> {
-                val self = target as LargeTextActivity
-                LargeTextActivity.handleClick(self, view)
+                val self = target as Activity
+                // LargeTextActivity's click: back.
+                self.onBackPressed()
             }
             21 -> {
                 val self = target as DrawerAssetsFragment
                 // Switches page only when not already on the first one.
-                if (self.binding.viewPager.currentItem != 0) {
-                    self.binding.viewPager.currentItem = 0
+                if (self.binding.vpAssets.currentItem != 0) {
+                    self.binding.vpAssets.currentItem = 0
                 }
             }
             22 -> {
@@ -212,7 +223,7 @@ class ClickDispatcher2 private constructor(
                 AddCoinActivity.handleClick(self, view)
             }
             24 -> {
-                val self = target as BottomListDialog
+                val self = target as BottomSheetDialog
                 self.cancel()
             }
             25 -> {
@@ -220,7 +231,7 @@ class ClickDispatcher2 private constructor(
                 ExportWordsDialog.handleClick(self, view)
             }
             26 -> {
-                val self = target as SelectPhotoDialog
+                val self = target as AlertDialog
                 self.dismiss()
             }
             27 -> {

@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Supplies the [ViewModelOwner] backed by the view model store of [activity].
  */
-private class ActivityViewModelLazy(
+internal class ActivityViewModelLazy(
     private val activity: ComponentActivity
 ) : () -> ViewModelOwner {
 

@@ -6,7 +6,7 @@ import request.RequestScope
 /**
  * 禁言
  */
-private class ContactMuteUserRequestBlock(
+internal class ContactMuteUserRequestBlock(
     private val viewModel: ContactViewModel,
     private val gid: Long,
     private val muteTime: Long,
@@ -23,7 +23,7 @@ private class ContactMuteUserRequestBlock(
         scope.execute {
 
             //禁言用户
-            viewModel.groupRepository.muteUsers(null, gid, muteTime, listOf(address))
+            viewModel.groupRepository.changeMuteTime(null, gid, muteTime, listOf(address))
 
         }
 

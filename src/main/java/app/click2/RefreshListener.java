@@ -47,7 +47,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 				ServerListFragment this$02 = (ServerListFragment) this.owner;
 				ServerListFragment.Companion companion2 = ServerListFragment.Companion;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
-				ChooseServerViewModel.loadServers$default(this$02.getViewModel(), false, 1);
+				this$02.getViewModel().loadServers(false);
 				return;
 			default:
 				TransactionDetailActivity.onRefresh((TransactionDetailActivity) this.owner);

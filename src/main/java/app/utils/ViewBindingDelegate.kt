@@ -16,23 +16,17 @@ class ViewBindingDelegate<T : ViewBinding>(
     private val bindingClass: Class<T>,
     private val fragment: Fragment
 ) {
-    private var binding: T? = null
-    private var viewLifecycleOwner: LifecycleOwner? = null
+    @JvmField
+    var binding: T? = null
+    @JvmField
+    var lifecycleOwner: LifecycleOwner? = null
     private val inflateMethod: Method by lazy(LazyThreadSafetyMode.NONE) {
         bindingClass.getMethod("inflate", LayoutInflater::class.java)
     }
 
-    private val lifecycleObserver: LifecycleEventObserver = LifecycleEventObserver { source, event ->
-        when (event) {
-            // Dropping the binding here stops it holding the destroyed view hierarchy.
-            Lifecycle.Event.ON_DESTROY -> {
-                viewLifecycleOwner = null
-                binding = null
-            }
-            else -> {
-            }
-        }
-    }
+    // Dropping the binding on ON_DESTROY stops it holding the destroyed view hierarchy.
+    @JvmField
+    val lifecycleObserver: LifecycleEventObserver = LifecycleClearObserver(this)
 
     init {
         // Observed with the fragment as owner, so this tracks every view the fragment creates, not
@@ -40,14 +34,14 @@ class ViewBindingDelegate<T : ViewBinding>(
         fragment.viewLifecycleOwnerLiveData.observe(fragment) {
             // Detach from the previous view owner so its later ON_DESTROY cannot clear state for
             // the new view.
-            viewLifecycleOwner?.let { lastLifecycleOwner ->
+            lifecycleOwner?.let { lastLifecycleOwner ->
                 lastLifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
             }
             it?.run {
                 it.lifecycle.removeObserver(lifecycleObserver)
                 it.lifecycle.addObserver(lifecycleObserver)
             }
-            viewLifecycleOwner = it
+            lifecycleOwner = it
         }
     }
 }

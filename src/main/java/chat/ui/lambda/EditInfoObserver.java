@@ -24,7 +24,7 @@ public final class EditInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                EditInfoActivity.onLoadingState(this.owner, (LoadingState) obj);
+                this.owner.setupLoading((LoadingState) obj);
                 return;
             default:
                 EditInfoActivity.onNicknameSaved(this.owner, (String) obj);

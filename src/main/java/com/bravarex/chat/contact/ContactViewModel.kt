@@ -17,7 +17,7 @@ import router.route
 
 class ContactViewModel(
     val repository: ContractRepository,
-    private val groupRepository: GroupRepository,
+    internal val groupRepository: GroupRepository,
     private val manager: ContactManager,
     delegate: AppSettings
 ) : LoadingViewModel(), AppSettings by delegate {
@@ -103,6 +103,11 @@ class ContactViewModel(
     /** A failed unblock (ContactUnblockUserRequestBlock). */
     val unBlockResult by lazy {
         MutableLiveData<Unit>()
+    }
+
+    /** A failed mute (ContactMuteUserRequestBlock). */
+    val muteResult = lazy {
+        MutableLiveData<Any>()
     }
 
     val contactList by lazy {

@@ -158,7 +158,7 @@ class EditServerGroupActivity : BizActivity() {
     }
 
     // 确认
-    private fun onConfirmClick(v: View) {
+    internal fun onConfirmClick(v: View) {
         val name = binding.etName.text.toString()
         val nameStrim = name.trim()
         // Trimmed so surrounding spaces don't affect the checks below.
@@ -195,7 +195,7 @@ class EditServerGroupActivity : BizActivity() {
     }
 
     // 点击历史下拉框
-    private fun onHistoryButtonClick(v: View) {
+    internal fun onHistoryButtonClick(v: View) {
         // Results arrive later through serverGroupsCache. The popup shares this adapter, so its
         // rows update when the data lands.
         viewModel.fetchServerHistory()

@@ -6,6 +6,7 @@ import app.chat.mute.VoicePlaybackListener
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import app.click.ClickDispatcher2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -161,20 +162,8 @@ class ChatActivity : BizActivity() {
         binding.chatInputView.binding.btnRecord.onRecorded = { path, seconds ->
             sendMedia(Biz.MessageType.Audio, MessageContent().apply { url = path; duration = seconds })
         }
-        binding.tvDeleteSelected.setOnClickListener {
-            EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.chat_dialog_delete_messages))
-                .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
-                // ChatActionListener.onConfirm: its other side (permission results) isn't built yet.
-                .setRightListener { dialog -> (dialog as EasyDialog).dismiss(); onConfirmed(this) }
-                .build(this).show()
-        }
-        // Multi-select's forwards of the checked messages: each on its own, or merged into one.
-        binding.llForward.setOnClickListener {
-            ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ChatActivityForwardCallback(this))
-        }
-        binding.llBatchForward.setOnClickListener {
-            ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ForwardSelectedMessages(this))
-        }
+        // The multi-select bar: delete, and forward the checked messages each on its own or merged into one.
+        listOf(binding.tvDeleteSelected, binding.llForward, binding.llBatchForward).forEach { it.setOnClickListener(ClickDispatcher2(this)) }
         // At the top of the list, the page before the oldest message shown.
         binding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -296,6 +285,20 @@ class ChatActivity : BizActivity() {
     }
 
     companion object {
+        /** app.click.ClickDispatcher2 case 4: the multi-select bar's buttons. */
+        @JvmStatic
+        fun handleClick(activity: ChatActivity, view: View): Unit = with(activity) {
+            when (view) {
+                binding.tvDeleteSelected -> EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.chat_dialog_delete_messages))
+                    .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
+                    // ChatActionListener.onConfirm: its other side (permission results) isn't built yet.
+                    .setRightListener { dialog -> (dialog as EasyDialog).dismiss(); onConfirmed(this) }
+                    .build(this).show()
+                binding.llForward -> ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ChatActivityForwardCallback(this))
+                else -> ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ForwardSelectedMessages(this))
+            }
+        }
+
         /** A voice message played to its end: its player is let go. */
         @JvmStatic
         fun onVoicePlaybackCompleted(activity: ChatActivity, message: ChatMessage, player: MediaPlayer) {

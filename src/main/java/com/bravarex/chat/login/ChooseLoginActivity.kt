@@ -1,6 +1,7 @@
 package com.bravarex.chat.login
 
 import android.view.View
+import app.click.ClickDispatcher2
 import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -28,7 +29,15 @@ class ChooseLoginActivity : BizActivity() {
     override fun initData() {}
 
     override fun setEvent() {
-        binding.tvCreate.setOnClickListener { ARouter.getInstance().build("/main/create_mnem").navigation(this) }
-        binding.tvImport.setOnClickListener { ARouter.getInstance().build("/main/import_account").navigation(this) }
+        binding.tvCreate.setOnClickListener(ClickDispatcher2(this))
+        binding.tvImport.setOnClickListener(ClickDispatcher2(this))
+    }
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 9: create an account from new words, or import one. */
+        @JvmStatic
+        fun handleClick(activity: ChooseLoginActivity, view: View) {
+            ARouter.getInstance().build(if (view.id == R.id.tv_create) "/main/create_mnem" else "/main/import_account").navigation(activity)
+        }
     }
 }

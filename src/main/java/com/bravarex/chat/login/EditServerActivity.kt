@@ -1,6 +1,7 @@
 package com.bravarex.chat.login
 
 import android.view.View
+import app.click.ClickDispatcher2
 import android.text.Editable
 import android.text.TextWatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -94,31 +95,7 @@ class EditServerActivity : BizActivity() {
             }
 
         })
-        this.binding.tvSubmit.setOnClickListener {
-            val name = this.binding.etName.text.toString().trim()
-            val address = this.binding.etAddress.text.toString().trim()
-            try {
-                // HttpUrl.get throws IllegalArgumentException for input it cannot parse. The catch
-                // below turns that into the format toast.
-                val url = address.toHttpUrl()
-                if (url.scheme != "https" && url.scheme != "http") {
-                    ToastUtils.show(this, R.string.chat_tip_wrong_server_protocol)
-                    return@setOnClickListener
-                }
-                val port = url.port
-                if (port > 65535 || port < 1) {
-                    ToastUtils.show(this, R.string.chat_tip_wrong_server_port)
-                    return@setOnClickListener
-                }
-                // An id of -1 adds a new server instead of editing one
-                val id = this.node?.id ?: -1
-                // The trimmed text as typed is saved, not HttpUrl's normalized form. An exception
-                // thrown here also shows the format toast.
-                this.viewModel.saveServer(id, name, address, this.type)
-            } catch (e: Exception) {
-                ToastUtils.show(this, R.string.chat_tip_wrong_server_format)
-            }
-        }
+        this.binding.tvSubmit.setOnClickListener(ClickDispatcher2(this))
     }
 
     override fun getRoot(): View {
@@ -147,4 +124,34 @@ class EditServerActivity : BizActivity() {
         }
     }
 
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 8: the submit button saves the server typed in. */
+        @JvmStatic
+        fun handleClick(activity: EditServerActivity, view: View) {
+            val name = activity.binding.etName.text.toString().trim()
+            val address = activity.binding.etAddress.text.toString().trim()
+            try {
+                // HttpUrl.get throws IllegalArgumentException for input it cannot parse. The catch
+                // below turns that into the format toast.
+                val url = address.toHttpUrl()
+                if (url.scheme != "https" && url.scheme != "http") {
+                    ToastUtils.show(activity, R.string.chat_tip_wrong_server_protocol)
+                    return
+                }
+                val port = url.port
+                if (port > 65535 || port < 1) {
+                    ToastUtils.show(activity, R.string.chat_tip_wrong_server_port)
+                    return
+                }
+                // An id of -1 adds a new server instead of editing one
+                val id = activity.node?.id ?: -1
+                // The trimmed text as typed is saved, not HttpUrl's normalized form. An exception
+                // thrown here also shows the format toast.
+                activity.viewModel.saveServer(id, name, address, activity.type)
+            } catch (e: Exception) {
+                ToastUtils.show(activity, R.string.chat_tip_wrong_server_format)
+            }
+        }
+    }
 }

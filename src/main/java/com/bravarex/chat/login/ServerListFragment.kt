@@ -1,5 +1,6 @@
 package com.bravarex.chat.login
 
+import app.click2.RefreshListener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -25,7 +26,7 @@ class ServerListFragment : BizFragment(){
      * Resolved against the activity, so every fragment in that activity shares one
      * ChooseServerViewModel and its server lists and selections.
      */
-    private val viewModel by lazy { requireActivity().getViewModel<ChooseServerViewModel>() }
+    val viewModel by lazy { requireActivity().getViewModel<ChooseServerViewModel>() }
 
     val binding by BizFragment.FragmentBindingDelegate(FragmentServerListBinding::class.java, this)
 
@@ -71,7 +72,7 @@ class ServerListFragment : BizFragment(){
         viewModel.stateLive.observe(this, ServerListDataObserver(this, 0))
 
         binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.biz_color_accent))
-        binding.swipeRefresh.setOnRefreshListener { viewModel.loadServers(false) } // RefreshListener's branch
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
 
         binding.rvServer.run {
             layoutManager = LinearLayoutManager(requireContext())

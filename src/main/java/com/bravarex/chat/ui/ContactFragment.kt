@@ -36,7 +36,7 @@ class ContactFragment : BizFragment(), View.OnClickListener {
 
     private val binding by BizFragment.FragmentBindingDelegate(FragmentContactBinding::class.java, this)
     private val viewModel by viewModel<ContactViewModel>()
-    private val oaService by route<CompanyService>("/oa/service")
+    internal val oaService by route<CompanyService>("/oa/service")
 
     override fun createView(): View {
         return binding.root

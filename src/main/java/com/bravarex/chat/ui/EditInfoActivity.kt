@@ -10,6 +10,7 @@ import com.bravarex.chat.databinding.ActivityEditInfoBinding
 import com.bravarex.chat.vm.EditInfoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.chat.vm.EditNicknameRequest
+import chat.ui.lambda.EditInfoObserver
 import app.ui.ext.ToastUtils
 import app.file.showKeyboard
 import request.request
@@ -25,7 +26,7 @@ class EditInfoActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun initView() {
-        viewModel.stateLive.observe(this) { setupLoading(it) }
+        viewModel.stateLive.observe(this, EditInfoObserver(this, 0))
         viewModel.current.observe(this) { info ->
             name = info?.nickname.orEmpty()
             binding.etName.setText(name)
@@ -34,10 +35,7 @@ class EditInfoActivity : BizActivity() {
                 getString(R.string.chat_tips_num_20, name.length)
         }
         // This fires only after a successful edit, so the toast and finish follow the request.
-        viewModel.infoModelLazy.observe(this) {
-            ToastUtils.show(this, R.string.chat_tip_nickname_edit_success)
-            finish()
-        }
+        viewModel.infoModelLazy.observe(this, EditInfoObserver(this, 1))
         // Open the keyboard once the layout has settled
         binding.etName.postDelayed({ showKeyboard(binding.etName) }, 300L)
     }
@@ -67,6 +65,15 @@ class EditInfoActivity : BizActivity() {
             }
         })
         binding.tvComfirm.setOnClickListener { onSaveClick(it) }
+    }
+
+    companion object {
+        /** The nickname saved (EditInfoObserver type 1). */
+        @JvmStatic
+        fun onNicknameSaved(activity: EditInfoActivity, name: String?) {
+            ToastUtils.show(activity, R.string.chat_tip_nickname_edit_success)
+            activity.finish()
+        }
     }
 
     /** 点击确认事件 */

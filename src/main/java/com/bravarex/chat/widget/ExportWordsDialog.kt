@@ -5,6 +5,8 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.Gravity
+import android.view.View
+import app.click.ClickDispatcher2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -80,7 +82,15 @@ class ExportWordsDialog : Dialog {
         }
         binding.f.text = mWords
 
-        binding.c.setOnClickListener {
+        binding.c.setOnClickListener(ClickDispatcher2(this))
+        binding.d.setOnClickListener(ClickDispatcher2(this))
+    }
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 25: copy the words, or close. */
+        @JvmStatic
+        fun handleClick(dialog: ExportWordsDialog, view: View): Unit = with(dialog) {
+            if (view === binding.d) return dismiss()
             val cm: ClipboardManager? = mContext?.getSystemService(ClipboardManager::class.java)
             // The copied text is the regrouped string, with its spaces and newline.
             val clipData = ClipData.newPlainText("Label", mWords)
@@ -89,9 +99,6 @@ class ExportWordsDialog : Dialog {
                 cm.setPrimaryClip(clipData)
                 mContext?.let { it1 -> ToastUtils.show(it1, R.string.chat_tips_chat_operate4) }
             }
-        }
-        binding.d.setOnClickListener {
-            dismiss()
         }
     }
 

@@ -23,7 +23,7 @@ import selector.CoinSelectable
 
 @Route(path = "/wallet/drawer_assets")
 class DrawerAssetsFragment : BizFragment(), CoinSelectable<Coin> {
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentDrawerAssetsBinding::class.java, this)
+    internal val binding by BizFragment.FragmentBindingDelegate(FragmentDrawerAssetsBinding::class.java, this)
     private var listener: CoinSelectable.Listener<Coin>? = null
 
     @JvmField

@@ -1,6 +1,7 @@
 package com.bravarex.chat.wallet.ui.coins
 
 import android.view.View
+import app.click.ClickDispatcher2
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -77,9 +78,7 @@ class AddCoinActivity : BizActivity() {
             onBackPressed()
         }
 
-        binding.tvSearch.setOnClickListener {
-            onSearchClick(it)
-        }
+        binding.tvSearch.setOnClickListener(ClickDispatcher2(this))
     }
 
     /**
@@ -122,5 +121,11 @@ class AddCoinActivity : BizActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(0, R.anim.biz_slide_bottom_out)
+    }
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 23: the search button. */
+        @JvmStatic
+        fun handleClick(activity: AddCoinActivity, view: View) = activity.onSearchClick(view)
     }
 }

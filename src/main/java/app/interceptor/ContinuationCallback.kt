@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import result.Result
 import java.io.IOException
 import java.io.InputStream
 import kotlin.coroutines.resume
@@ -22,7 +23,7 @@ class ContinuationCallback(
     override fun onResponse(call: Call, response: Response) {
         try {
             if (response.isSuccessful) {
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     // The body stream is handed over still open, so the receiver must read and
                     // close it.
@@ -31,7 +32,7 @@ class ContinuationCallback(
                     continuation.resume(Result.Failure(IOException("response body is null")))
                 }
             } else {
-                continuation.resume(Result.Failure(Exception(response.message())))
+                continuation.resume(Result.Failure(Exception(response.message)))
             }
         } catch (e: Exception) {
             continuation.resume(Result.Failure(e))

@@ -1,13 +1,16 @@
 package app.thread
 
 import android.util.Log
-import app.processor.MessageLogFormatter
 import chat33.comet.Socket
-import dtalk.proto.Api
+import com.bravarex.arch.connection.utils.ProtocolPrinter
+import router.route
 
 /** Log lines of the frames the app sends. */
 object LogUtils {
+    /** The frame printer (/core/printer, ProtocolPrinterImpl). */
+    private val printer by route<ProtocolPrinter>("/core/printer")
+
     fun send(proto: Socket.Proto, tag: String) {
-        Log.d("msg", tag + runCatching { MessageLogFormatter.formatProto(Api.Proto.parseFrom(proto.body)) }.getOrDefault(""))
+        Log.d("msg", tag + printer?.print(proto).orEmpty())
     }
 }

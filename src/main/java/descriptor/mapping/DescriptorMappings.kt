@@ -1,47 +1,45 @@
 package descriptor.mapping
 
-import eb.b_2
-import eb.u0_2
-import eb.u_2
-import eb.v0_2
-import wb.j_2
-import wb.k_2
-import wb.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 // The serialized enums are matched by their ordinal position.
-fun j_2?.toMemberKind(): b_2.a_2 {
+fun ProtoBuf.MemberKind?.toMemberKind(): CallableMemberDescriptor.Kind {
     // Null input or an ordinal outside 0..3 falls back to DECLARATION, so reordering the
     // serialized enum silently changes the mapped kind.
     return when (this?.ordinal) {
-        0 -> b_2.a_2.DECLARATION
-        1 -> b_2.a_2.FAKE_OVERRIDE
-        2 -> b_2.a_2.DELEGATION
-        3 -> b_2.a_2.SYNTHESIZED
-        else -> b_2.a_2.DECLARATION
+        0 -> CallableMemberDescriptor.Kind.DECLARATION
+        1 -> CallableMemberDescriptor.Kind.FAKE_OVERRIDE
+        2 -> CallableMemberDescriptor.Kind.DELEGATION
+        3 -> CallableMemberDescriptor.Kind.SYNTHESIZED
+        else -> CallableMemberDescriptor.Kind.DECLARATION
     }
 }
 
-fun k_2?.toModality(): u_2 {
+fun ProtoBuf.Modality?.toModality(): Modality {
     return when (this?.ordinal) {
-        0 -> u_2.FINAL
-        1 -> u_2.OPEN
-        2 -> u_2.ABSTRACT
-        3 -> u_2.SEALED
-        else -> u_2.FINAL
+        0 -> Modality.FINAL
+        1 -> Modality.OPEN
+        2 -> Modality.ABSTRACT
+        3 -> Modality.SEALED
+        else -> Modality.FINAL
     }
 }
 
 /**
- * Null or unknown ordinals map to u0_2.a, the same result as ordinal 1.
+ * Null or unknown ordinals map to DescriptorVisibilities.PRIVATE, the same result as ordinal 1.
  */
-fun x_2?.toVisibility(): v0_2 {
+fun ProtoBuf.Visibility?.toVisibility(): DescriptorVisibility {
     return when (this?.ordinal) {
-        0 -> u0_2.d
-        1 -> u0_2.a
-        2 -> u0_2.c
-        3 -> u0_2.e
-        4 -> u0_2.b
-        5 -> u0_2.f
-        else -> u0_2.a
+        0 -> DescriptorVisibilities.INTERNAL
+        1 -> DescriptorVisibilities.PRIVATE
+        2 -> DescriptorVisibilities.PROTECTED
+        3 -> DescriptorVisibilities.PUBLIC
+        4 -> DescriptorVisibilities.PRIVATE_TO_THIS
+        5 -> DescriptorVisibilities.LOCAL
+        else -> DescriptorVisibilities.PRIVATE
     }
 }

@@ -6,12 +6,10 @@ import com.bravarex.chat.group.GroupViewModel;
 import com.bravarex.chat.group.SetAdminActivity;
 
 import app.chat.data.GroupMemberView;
-import app.ui.listener.ViewModelLaunchUtil;
 import dialog.EasyDialog;
 import dialog.EasyDialogContract;
-import group.ChangeOwnerRequest;
 import kotlin.jvm.internal.Intrinsics;
-import model.AccountInfo;
+import entity.AccountInfo;
 import model.Group;
 
 import java.util.Objects;
@@ -59,12 +57,12 @@ public final class ImportVerifyCallback implements EasyDialogContract.OnButtonCl
         Intrinsics.checkNotNullParameter(groupMemberView, "$it");
         ((EasyDialog) easyDialogContract).dismiss();
         GroupViewModel model = setAdminActivity.getViewModel();
-        long groupId = group.getGroupId();
+        long groupId = group.getGid();
         String address = groupMemberView.getAddress();
         Objects.requireNonNull(model);
         // A null view model or member address throws before the request is sent with the group id
         // and address.
         Intrinsics.checkNotNullParameter(address, "address");
-        ViewModelLaunchUtil.request(model, false, false, new ChangeOwnerRequest(model, groupId, address), 3);
+        model.changeOwner(groupId, address);
     }
 }

@@ -23,14 +23,7 @@ internal class AutoCreateMnemonicWalletAction(
         })?.cleanName().orEmpty()
 
         // 钱包
-        val masterKey = withContext(Dispatchers.IO) {
-            try {
-                Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-        }
+        val masterKey = withContext(Dispatchers.IO) { WalletFromMnemonicCoroutine(mnemonic).run() }
         // 钱包创建失败
         if (masterKey == null) {
             viewModel.hideLoading()

@@ -6,5 +6,5 @@ import com.bravarex.chat.vm.EncryptPasswordViewModel
  * Passes the given password straight to verifyPassword.
  */
 internal suspend fun EncryptPasswordViewModel.checkOldPassword(password : String) {
-    (verifyPassword(password))
+    (checkOld(password))
 }

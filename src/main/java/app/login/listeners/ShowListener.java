@@ -26,7 +26,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
             }
             default: {
                 SetEncryptPasswordDialogFragment fragment = (SetEncryptPasswordDialogFragment) this.owner;
-                fragment.binding.etPassword.post(new androidx.appcompat.widget.c_2(fragment));
+                fragment.binding.password.post(new androidx.appcompat.widget.c_2(fragment));
                 return;
             }
         }

@@ -56,12 +56,11 @@ class ImportLocalAccountActivity : BizActivity() {
     private fun showVerify(info: AccountInfo) {
         val verify = LayoutVerifyAddressMnemonicBinding.inflate(layoutInflater)
         verify.tvAddress.text = info.address
-        // app.account.task.ImportVerifyCallback case 0 (its other case needs SetAdminActivity).
         EasyDialog.Builder().apply { params.contentView = verify.root }
             .setTitle(getString(R.string.chat_login_import_account))
             .setLeftText(getString(R.string.biz_cancel))
             .setRightText(getString(R.string.biz_confirm))
-            .setRightListener { onVerifyConfirm(verify, this, info, it) }
+            .setRightListener(app.account.task.ImportVerifyCallback(verify, this, info))
             .build(this).show()
     }
 

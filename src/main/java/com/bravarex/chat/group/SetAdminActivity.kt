@@ -46,10 +46,7 @@ class SetAdminActivity : BizActivity() {
         EasyDialog.Builder().setTitle(getString(R.string.biz_tips))
             .setMessage(getString(R.string.chat_tips_change_group_owner, member.getDisplayName()))
             .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
-            .setRightListener {
-                it.dismiss()
-                viewModel.changeOwner(group.gid, member.address)
-            }.build(this).show()
+            .setRightListener(app.account.task.ImportVerifyCallback(this, group, member)).build(this).show()
     }
 
     override fun setEvent() = binding.header.setOnLeftClickListener { finish() }

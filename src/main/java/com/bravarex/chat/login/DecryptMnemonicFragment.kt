@@ -115,8 +115,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
         this.binding.tvForget.setOnClickListener { lifecycleScope.launch { verifyPasswordAndPrompt() } }
         this.binding.btnClose.setOnClickListener { dismiss() }
         dialog.setOnCancelListener(CancelListener(this))
-        // app.login.listeners.ShowListener case 0 (not in the build yet)
-        dialog.setOnShowListener { binding.etPassword.post(DecryptRunnable(this, 1)) }
+        dialog.setOnShowListener(app.login.listeners.ShowListener(this))
         return dialog
     }
 

@@ -29,7 +29,7 @@ class SetEncryptPasswordDialogFragment : PasswordVerifyFragment() {
     @Autowired
     @JvmField
     var showWords: Int = DEFAULT_VALUE
-    private lateinit var binding: DialogSetEncryptPasswordBinding
+    lateinit var binding: DialogSetEncryptPasswordBinding
     private val viewModel: SecuritySettingViewModel by lazy { requireActivity().getViewModel<SecuritySettingViewModel>() }
     private var password: String = ""
 
@@ -90,7 +90,7 @@ class SetEncryptPasswordDialogFragment : PasswordVerifyFragment() {
         viewModel.stateLive.observe(this) { setupLoading(it) }
         // Back press or tapping outside also counts as cancel.
         dialog.setOnCancelListener { listener?.onCancel() }
-        dialog.setOnShowListener { binding.password.requestFocus() }
+        dialog.setOnShowListener(app.login.listeners.ShowListener(this))
         return dialog
     }
 }

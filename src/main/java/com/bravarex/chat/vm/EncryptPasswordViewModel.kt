@@ -15,6 +15,7 @@ import settings.SettingsManager
 import request.request
 import kotlinx.coroutines.launch
 import app.chat.media.PasswordValidator
+import app.chat.vm.checkOldPassword as checkOldPasswordCoroutine
 
 class EncryptPasswordViewModel(
     val repository: ForwardingDataSource,
@@ -81,7 +82,7 @@ class EncryptPasswordViewModel(
     fun refreshInputState() = resetTips()
     fun checkPassword(password: String) = validatePassword(password)
     fun checkNewPassword(password: String) = validatePasswordAsync(password)
-    fun checkOldPassword(password: String) = launch { checkOld(password) }
+    fun checkOldPassword(password: String) = launch { checkOldPasswordCoroutine(password) }
     suspend fun validateInput(old: String, password: String, again: String) = checkPasswordUpdate(old, password, again)
     fun accountInfo() = this
     fun getAccount() = address

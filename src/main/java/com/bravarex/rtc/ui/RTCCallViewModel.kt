@@ -24,6 +24,9 @@ class RTCCallViewModel(private val contactManager: ContactManager) : ViewModel()
     /** The call ended, with its reason (SignalListener's; -1 when a request failed). */
     val stopped = MutableLiveData<Int>()
 
+    /** The pending hide of the call's status (app.call.observers.HideStatusSubscriber). */
+    var hideJob: kotlinx.coroutines.Job? = null
+
     var session = RTCSession.EMPTY
     var incoming = false
 

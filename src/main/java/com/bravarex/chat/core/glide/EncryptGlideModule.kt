@@ -3,7 +3,8 @@ package com.bravarex.chat.core.glide
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import x0.a_2
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 import app.chat.data.ChatMessage
 import loader.ChatMessageLoader
 import loader.EncryptedModel
@@ -14,9 +15,10 @@ import java.io.InputStream
  * Each model class is paired with InputStream and its own Factory, so ChatMessage and
  * EncryptedModel sources get separate loaders.
  */
-class EncryptGlideModule : a_2() {
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        glide.registry.c(ChatMessage::class.java, InputStream::class.java, ChatMessageLoader.Factory())
-        glide.registry.c(EncryptedModel::class.java, InputStream::class.java, EncryptedModelLoader.Factory())
+@GlideModule
+class EncryptGlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        glide.registry.append(ChatMessage::class.java, InputStream::class.java, ChatMessageLoader.Factory())
+        glide.registry.append(EncryptedModel::class.java, InputStream::class.java, EncryptedModelLoader.Factory())
     }
 }

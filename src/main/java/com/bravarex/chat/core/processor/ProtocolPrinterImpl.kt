@@ -20,7 +20,7 @@ class ProtocolPrinterImpl : ProtocolPrinter {
             // 按 op 类型拼接日志
             return when (proto.op) {
                 1 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\t\tseq=${proto.seq}\t${
+                    s += "op=${Socket.Op.forNumber(proto.op)}\t\tseq=${proto.seq}\t${
                         MessageLogFormatter.formatAuthMsg(
                             Socket.AuthMsg.parseFrom(proto.body)
                         )
@@ -28,19 +28,19 @@ class ProtocolPrinterImpl : ProtocolPrinter {
                     s
                 }
                 2 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\tseq=${proto.seq}"
+                    s += "op=${Socket.Op.forNumber(proto.op)}\tseq=${proto.seq}"
                     s
                 }
                 3 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\t\tseq=${proto.seq}"
+                    s += "op=${Socket.Op.forNumber(proto.op)}\t\tseq=${proto.seq}"
                     s
                 }
                 4 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\tseq=${proto.seq}"
+                    s += "op=${Socket.Op.forNumber(proto.op)}\tseq=${proto.seq}"
                     s
                 }
                 7 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\t\t\tseq=${proto.seq}\t${
+                    s += "op=${Socket.Op.forNumber(proto.op)}\t\t\tseq=${proto.seq}\t${
                         MessageLogFormatter.formatProto(
                             Api.Proto.parseFrom(proto.body)
                         )
@@ -48,7 +48,7 @@ class ProtocolPrinterImpl : ProtocolPrinter {
                     s
                 }
                 8 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\tseq=${proto.seq}\t${
+                    s += "op=${Socket.Op.forNumber(proto.op)}\tseq=${proto.seq}\t${
                         MessageLogFormatter.formatProto(
                             Api.Proto.parseFrom(proto.body)
                         )
@@ -56,7 +56,7 @@ class ProtocolPrinterImpl : ProtocolPrinter {
                     s
                 }
                 9 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\t\tseq=${proto.seq}\t${
+                    s += "op=${Socket.Op.forNumber(proto.op)}\t\tseq=${proto.seq}\t${
                         MessageLogFormatter.formatProto(
                             Api.Proto.parseFrom(proto.body)
                         )
@@ -64,16 +64,16 @@ class ProtocolPrinterImpl : ProtocolPrinter {
                     s
                 }
                 10 -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\tseq=${proto.seq}\tack=${proto.ack}"
+                    s += "op=${Socket.Op.forNumber(proto.op)}\tseq=${proto.seq}\tack=${proto.ack}"
                     s
                 }
                 else -> {
-                    s += "op=${Socket.Op.nameOf(proto.op)}\t\tseq=${proto.seq}\tack=${proto.ack}"
+                    s += "op=${Socket.Op.forNumber(proto.op)}\t\tseq=${proto.seq}\tack=${proto.ack}"
                     s
                 }
             }
         } catch (e: Exception) {
-            return "op=${Socket.Op.nameOf(proto.op)} seq=${proto.seq} body=${proto.body}"
+            return "op=${Socket.Op.forNumber(proto.op)} seq=${proto.seq} body=${proto.body}"
         }
     }
 }

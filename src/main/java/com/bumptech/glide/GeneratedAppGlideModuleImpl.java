@@ -11,7 +11,7 @@ import java.util.Set;
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final EncryptGlideModule appGlideModule = new EncryptGlideModule();
 
-    GeneratedAppGlideModuleImpl(Context context) {
+    public GeneratedAppGlideModuleImpl(Context context) {
     }
 
     @Override

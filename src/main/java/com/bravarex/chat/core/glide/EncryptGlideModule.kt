@@ -18,7 +18,7 @@ import java.io.InputStream
 @GlideModule
 class EncryptGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        glide.registry.append(ChatMessage::class.java, InputStream::class.java, ChatMessageLoader.Factory())
-        glide.registry.append(EncryptedModel::class.java, InputStream::class.java, EncryptedModelLoader.Factory())
+        registry.append(ChatMessage::class.java, InputStream::class.java, ChatMessageLoader.Factory())
+        registry.append(EncryptedModel::class.java, InputStream::class.java, EncryptedModelLoader.Factory())
     }
 }

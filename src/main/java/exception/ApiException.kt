@@ -6,4 +6,6 @@ package exception
  */
 class ApiException(val code: Int, message: String? = null) : Exception(message ?: "error code $code") {
     constructor(message: String?) : this(-1, message)
+    /** An exception no code is given for (NetResultConverter's last case). */
+    constructor(cause: Throwable) : this(-1, cause.message) { initCause(cause) }
 }

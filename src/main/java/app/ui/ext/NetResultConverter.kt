@@ -1,8 +1,8 @@
 package app.ui.ext
 
-import c7.v_2
-import exception.NetError
-import response.ApiResponse
+import com.google.gson.JsonParseException as v_2
+import exception.ApiException as NetError
+import app.net.ApiResult as ApiResponse
 import result.Result
 import retrofit2.HttpException
 import java.io.IOException

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.bravarex.chat.widget.SelectPhotoDialog;
+import listener.SelectPhotoListener;
 
 /**
  * Mode 0 takes a photo and any other mode chooses one. The listener runs while the dialog is still
@@ -15,7 +16,7 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
 
     public final SelectPhotoDialog dialog;
 
-    public final PhotoSelectListener listener;
+    public final SelectPhotoListener listener;
 
     @Override
     public final void onClick(View view) {
@@ -23,7 +24,7 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                listener.onChoosePhoto();
+                listener.onOpenGallery();
                 // This is reached only after the listener returns, so an exception thrown there
                 // leaves the dialog open.
                 dialog.dismiss();
@@ -37,7 +38,7 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
 
     }
 
-    public PhotoDialogClickListener(PhotoSelectListener l, SelectPhotoDialog d, int i) {
+    public PhotoDialogClickListener(SelectPhotoListener l, SelectPhotoDialog d, int i) {
         this.mode = i;
         this.listener = l;
         this.dialog = d;

@@ -1,15 +1,31 @@
 package com.bravarex.chat.widget
 
-import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.listener.PhotoDialogClickListener
 import com.bravarex.chat.R
 import listener.SelectPhotoListener
 
-/** The photo options: take a photo, or pick a picture from the gallery. */
-object SelectPhotoDialog {
-    @JvmStatic
-    fun create(context: Context, listener: SelectPhotoListener): AlertDialog = AlertDialog.Builder(context)
-        .setItems(arrayOf(context.getString(R.string.chat_dialog_action_take_photo), context.getString(R.string.chat_dialog_action_select_picture))) { _, which ->
-            if (which == 0) listener.onTakePhoto() else listener.onOpenGallery()
-        }.create()
+/** The photo options: take a photo (PhotoDialogClickListener 0), pick a picture from the gallery (1), cancel. */
+class SelectPhotoDialog(context: Context, listener: SelectPhotoListener) : Dialog(context) {
+    init {
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            for ((i, text) in listOf(R.string.chat_dialog_action_take_photo, R.string.chat_dialog_action_select_picture, android.R.string.cancel).withIndex()) {
+                addView(TextView(context).apply {
+                    setText(text)
+                    setPadding(48, 32, 48, 32)
+                    // The cancel entry is ClickDispatcher2's case 26 (not built yet): the dialog closes.
+                    setOnClickListener(if (i < 2) PhotoDialogClickListener(listener, this@SelectPhotoDialog, i) else android.view.View.OnClickListener { dismiss() })
+                })
+            }
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(context: Context, listener: SelectPhotoListener) = SelectPhotoDialog(context, listener)
+    }
 }

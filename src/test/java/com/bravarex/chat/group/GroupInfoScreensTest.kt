@@ -205,7 +205,7 @@ class GroupInfoScreensTest {
             logIn().updateInfo { servers = listOf(com.bravarex.chat.core.data.bean.Server("1", "oss", oss.url())) }
             val edit = info.open<EditGroupAvatarActivity>(R.id.iv_avatar)
             edit.findViewById<View>(R.id.layout_right).performClick()
-            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+            ((ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
             // The gallery's pick, then the crop screen's answer (PictureSelector and UCrop are their own screens).
             val picked = java.io.File(edit.cacheDir, "picked.jpeg").apply { writeBytes(jpeg()) }
             com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(mutableListOf(com.luck.picture.lib.entity.LocalMedia().apply { path = picked.path }))

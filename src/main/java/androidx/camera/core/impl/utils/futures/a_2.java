@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.R;
 import com.bravarex.chat.account.AccountFragment;
 import com.bravarex.chat.app.MainActivity;
-import com.bravarex.chat.biz.bus.ChatEventData;
 import com.bravarex.chat.conversation.SessionListFragment;
 import com.bravarex.chat.group.GroupListFragment;
 import com.bravarex.chat.group.GroupUserListFragment;
@@ -55,20 +54,22 @@ import com.luck.picture.lib.photoview.OnViewTapListener;
 
 import app.utils.FetchRawHashFunction;
 
-import ha.g_2;
-import ha.o_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 
-import p9.e_2;
-import p9.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x2.Draft;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import x8.b_2;
-import x8.d_2;
-
-import xa.k_2;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener type shared by many screens. Each constructor stores a target in e and a code in d,
@@ -76,9 +77,9 @@ import xa.k_2;
  * to the constructor used fails with ClassCastException. Methods without a switch cast
  * unconditionally.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProvider.Listener, k1.a_2,
-        BottomNavigationView.OnNavigationItemSelectedListener, b_2, k1.b_2, SideBar.OnLetterChangeListener, d_2, f_2,
-        app.callback.ClickListener, e_2, n8.MessageFocusDao.ResultListener, l5.ImageRecognizer.ResultListener,
+public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProvider.Listener, ExplainReasonCallbackWithBeforeParam,
+        BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener, RequestCallback, SideBar.OnLetterChangeListener, OnItemClickListener, OnRefreshListener,
+        app.callback.ClickListener, OnLoadMoreListener, n8.MessageFocusDao.ResultListener, l5.ImageRecognizer.ResultListener,
         OnQueryDataResultListener, OnViewTapListener {
     // selects which captured target and callback this instance serves
     public final int d;
@@ -91,7 +92,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
      * Code 4 expects an Activity. Every other code, including 5 from the Fragment constructor,
      * falls to the Fragment branch.
      */
-    public void a(z8.b_2 scope, List deniedList, boolean beforeRequest) {
+    public void onExplainReason(ExplainScope scope, List deniedList, boolean beforeRequest) {
         switch (d) {
             case 4:
                 {
@@ -99,7 +100,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     List<String> permissions = FetchRawHashFunction.permissions;
                     // The strings are resolved through the host, so they follow its current locale
                     // and resources.
-                    scope.a(deniedList, activity.getString(R.string.biz_need_permission_to_use),
+                    scope.showRequestReasonDialog(deniedList, activity.getString(R.string.biz_need_permission_to_use),
                             activity.getString(R.string.biz_confirm), activity.getString(R.string.biz_cancel));
                     return;
                 }
@@ -107,7 +108,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                 {
                     Fragment fragment = (Fragment) this.e;
                     List<String> permissions = FetchRawHashFunction.permissions;
-                    scope.a(deniedList, fragment.getString(R.string.biz_need_permission_to_use),
+                    scope.showRequestReasonDialog(deniedList, fragment.getString(R.string.biz_need_permission_to_use),
                             fragment.getString(R.string.biz_confirm), fragment.getString(R.string.biz_cancel));
                     return;
                 }
@@ -144,7 +145,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
     }
 
     @Override
-    public void d(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (d) {
             case 7:
                 {
@@ -154,11 +155,10 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                             .withString("address", fragment.groups.get(position).getId());
                     // Opens the chat for the clicked group with channelType 1.
                     postcard.withInt("channelType", 1).navigation();
-                    Draft.Companion draftCompanion = Draft.Companion;
-                    ChatEventData data = Draft.Companion.of(x2.ChatEvent.class).getData();
-                    app.tab.TabChangeEvent event = new app.tab.TabChangeEvent(0, 1);
-                    ((Handler) data.mainHandler.getValue())
-                            .postDelayed(new androidx.browser.trusted.c_2(data, event), 300L);
+                    androidx.lifecycle.MutableLiveData<app.tab.TabPosition> data =
+                            bus.LiveDataBus.INSTANCE.get(bus.MainEvents.class).tabPosition();
+                    app.tab.TabPosition event = new app.tab.TabPosition(0, 1);
+                    new Handler(android.os.Looper.getMainLooper()).postDelayed(() -> data.setValue(event), 300L);
                     return;
                 }
             case 12:
@@ -189,7 +189,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                         throw null;
                     }
                     Postcard withTxId = postcard.withString("txId",
-                            ((y5.Transaction) listAdapter.data.get(position)).getTxId());
+                            ((com.bravarex.wallet.sdk.bean.Transactions) listAdapter.getData().get(position)).getTxid());
                     Coin chainCoin = fragment.coin;
                     // coin is read and checked separately before each of the chain, platform and
                     // symbol extras.
@@ -207,24 +207,24 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
     }
 
     @Override
-    public void f(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (d) {
             case 2:
                 {
                     AccountFragment fragment = (AccountFragment) this.e;
-                    k_2[] properties = AccountFragment.delegatedProperties;
+                    KProperty[] properties = AccountFragment.delegatedProperties;
                     // Only taps on the rl_container child act. A route takes precedence over an
                     // action, and an item with neither does nothing.
                     if (view.getId() == R.id.rl_container) {
-                        g_2<String, Bundle> route =
-                                ((s2.AccountMenuItem) fragment.getMenuItems().get(position)).getRoute();
+                        Pair<String, Bundle> route =
+                                ((menu.AccountMenuItem) fragment.getMenuItems().get(position)).getRoute();
                         if (route != null) {
-                            String path = route.c();
-                            Bundle bundle = route.d();
+                            String path = route.getFirst();
+                            Bundle bundle = route.getSecond();
                             ARouter.getInstance().build(path).with(bundle).navigation();
                         } else {
-                            qa.a_2<o_2> action =
-                                    ((s2.AccountMenuItem) fragment.getMenuItems().get(position)).getAction();
+                            kotlin.jvm.functions.Function0<Unit> action =
+                                    ((menu.AccountMenuItem) fragment.getMenuItems().get(position)).getAction();
                             if (action != null) {
                                 action.invoke();
                             }
@@ -239,7 +239,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
     }
 
     @Override
-    public void g(n9.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         PacketRecordFragment fragment = (PacketRecordFragment) this.e;
         PacketRecordFragment.Companion companion = PacketRecordFragment.Companion;
         // Refresh reloads with the fragment's current type and time range.
@@ -278,7 +278,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                     } else {
                         // Shown when any requested permission was denied, since allGranted is then
                         // false.
-                        z9.ToastUtils.show(activity, R.string.biz_permission_not_granted);
+                        app.ui.ext.ToastUtils.show(activity, R.string.biz_permission_not_granted);
                     }
                     return;
                 }
@@ -306,7 +306,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
                         model.imageEngine(app.chat.media.ImageLoaderEngine.instance)
                                 .forResult(new QRScanResultCallback(activity));
                     } else {
-                        z9.ToastUtils.show(activity, R.string.biz_permission_not_granted);
+                        app.ui.ext.ToastUtils.show(activity, R.string.biz_permission_not_granted);
                     }
                     return;
                 }
@@ -447,11 +447,12 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, RotationProv
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Futures.a((ListenableFuture) e, completer);
+        Futures.propagate((ListenableFuture) e, completer);
+        return "nonCancellationPropagating[" + e + "]";
     }
 
     @Override
-    public void e(n9.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         SearchCoinActivity.onSearch((SearchCoinActivity) e, refreshLayout);
     }
 

@@ -13,7 +13,7 @@ public final class MultiPopupClickListener implements View.OnClickListener {
 
     public final View.OnClickListener listener;
 
-    public final MenuPopup popup;
+    public final AddMenuPopup popup;
 
     @Override
     public final void onClick(View view) {
@@ -24,43 +24,43 @@ public final class MultiPopupClickListener implements View.OnClickListener {
                 listener.onClick(view);
                 // Dismissal follows the listener, so the listener still sees the popup open. If
                 // the listener throws, the popup is not dismissed.
-                popup.b_4.dismiss();
+                popup.window.dismiss();
                 return;
             case 0:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
-                popup.b_4.dismiss();
+                popup.window.dismiss();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
-                popup.b_4.dismiss();
+                popup.window.dismiss();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
-                popup.b_4.dismiss();
+                popup.window.dismiss();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
-                popup.b_4.dismiss();
+                popup.window.dismiss();
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 listener.onClick(view);
-                popup.b_4.dismiss();
+                popup.window.dismiss();
                 return;
 
         }
     }
 
-    public MultiPopupClickListener(View.OnClickListener listener, MenuPopup popup, int i) {
+    public MultiPopupClickListener(View.OnClickListener listener, AddMenuPopup popup, int i) {
         this.mode = i;
         this.listener = listener;
         this.popup = popup;

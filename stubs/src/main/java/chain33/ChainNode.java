@@ -4,7 +4,8 @@
 // black lists, user fields, server groups) and answers Chain33.Query and Chain33.QueryTransaction from it.
 // For the wallet (WALLET host) it keeps coin (BTY) and token accounts: Chain33.GetBalance, CreateRawTransaction
 // (a transfer, refused without the balance when sent), GetTxByAddr and the token list (Query token GetTokens),
-// and the wallet backend's recommended fees of a chain (GET /interface/fees/recommended?name=, as {code, data}).
+// the wallet backend's recommended fees of a chain (GET /interface/fees/recommended?name=, as {code, data}) and,
+// for any other GET, the wallet's web page (one naming its path).
 // It also keeps the red-packet contract (execer "redpacket"): packets, claims signed with a packet's key, the
 // claimed shares and their withdrawal to coins, refunds; see the section at the end.
 package chain33;
@@ -68,6 +69,9 @@ public final class ChainNode {
             public MockResponse dispatch(RecordedRequest request) {
                 JsonObject reply = new JsonObject();
                 if (request.getPath().startsWith("/interface/fees/recommended")) return fees(request.getRequestUrl().queryParameter("name"));
+                if ("GET".equals(request.getMethod())) { // the wallet's web pages: one naming its path
+                    return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><h1>" + request.getPath() + "</h1></body></html>");
+                }
                 try {
                     JsonObject call = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
                     reply.add("id", call.get("id"));

@@ -125,6 +125,11 @@ class WalletTest {
             assertEquals(listOf(me, bob, model.hashResult.value, "1.5", "BTY", "bty"),
                 listOf(sent.from, sent.target, transfer.transferId, transfer.amount, transfer.chain, transfer.platform))
             assertEquals(transfer.payer to transfer.payee, me to bob)
+            // The transfer's status, queried on the node, is kept with the sender's message (TransactionQueryCoroutine).
+            waitFor("the transfer's status kept") {
+                runBlocking { prefs.DatabaseProvider.getDatabase().messageDao().getMessagesOfType(bob, 0, dtalk.biz.Biz.MessageType.Transfer.number) }
+                    .any { it.msg.status == "1" && it.msg.value == "1.5" }
+            }
         } finally {
             chat.shutdown()
         }
@@ -225,6 +230,35 @@ class WalletTest {
         waitFor("YCC first on the home") {
             home.findViewById<RecyclerView>(R.id.rv_assets).let { it.childCount == 2 && it.getChildAt(0).findViewById<TextView>(R.id.tv_coin).text == "YCC" }
         }
+    }
+
+    @Test
+    fun theCoinSearchFindsTheNodesCoinsByNameAndShowsOneOnTheWalletHome() {
+        val (me, home) = openWallet(100_000_000)
+        node.fund(me, "token", "YCC", 300_000_000)
+        node.fund(me, "token", "ABC", 100_000_000)
+        home.findViewById<View>(R.id.fab_add_coins).performClick()
+        val add = Robolectric.buildActivity(AddCoinActivity::class.java, started(home)).setup().get()
+        add.findViewById<View>(R.id.tv_search).performClick()
+        val search = Robolectric.buildActivity(com.bravarex.chat.wallet.ui.coins.SearchCoinActivity::class.java, started(add)).setup().get()
+        val found = search.findViewById<RecyclerView>(R.id.rv_coins)
+        search.findViewById<EditText>(R.id.et_search).setText("yc")
+        waitFor("YCC alone found") { found.adapter!!.itemCount == 1 && row(found, "YCC") != null }
+        row(found, "YCC")!!.findViewById<View>(R.id.iv_operation).performClick()
+        waitFor("YCC on the wallet home") { row(home.findViewById(R.id.rv_assets), "YCC") != null }
+    }
+
+    @Test
+    fun theWalletWebPageLoadsWithTheWalletBridge() {
+        val (_, home) = openWallet(100_000_000)
+        val page = "${node.url()}wallet/index.html"
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/wallet/web").withString("url", page).navigation(home)
+        val web = Robolectric.buildActivity(com.bravarex.chat.wallet.ui.WalletWebActivity::class.java, started(home)).setup().get()
+        fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        val view = shadowOf(webView(web.window.decorView))
+        assertEquals(page, view.lastLoadedUrl)
+        assertTrue(view.getJavascriptInterface("bridge") is bridge.WalletJsBridge)
     }
 
     private companion object {

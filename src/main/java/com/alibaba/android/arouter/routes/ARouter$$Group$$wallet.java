@@ -10,6 +10,7 @@ import com.bravarex.chat.wallet.ui.WalletIndexActivity;
 import com.bravarex.chat.wallet.ui.WalletIndexFragment;
 import com.bravarex.chat.wallet.ui.WalletWebActivity;
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity;
+import com.bravarex.chat.wallet.ui.coins.SearchCoinActivity;
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity;
 import com.bravarex.chat.wallet.ui.transactions.TransferActivity;
 
@@ -22,6 +23,7 @@ public class ARouter$$Group$$wallet implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/wallet/add_coins", RouteMeta.build(RouteType.ACTIVITY, AddCoinActivity.class, "/wallet/add_coins", "wallet", null, -1, Integer.MIN_VALUE));
+    atlas.put("/wallet/search_coins", RouteMeta.build(RouteType.ACTIVITY, SearchCoinActivity.class, "/wallet/search_coins", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/drawer_assets", RouteMeta.build(RouteType.FRAGMENT, DrawerAssetsFragment.class, "/wallet/drawer_assets", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/injector", RouteMeta.build(RouteType.PROVIDER, WalletInjector.class, "/wallet/injector", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/transaction_detail", RouteMeta.build(RouteType.ACTIVITY, TransactionDetailActivity.class, "/wallet/transaction_detail", "wallet", null, -1, Integer.MIN_VALUE));

@@ -56,6 +56,8 @@ class MediaGalleryTest {
 
     /** Bob's chat, after sending him what [send] picks; then its file management's media tab, and the media sent tapped. */
     private fun sendThenTapInTheMediaTab(send: (ChatActivity) -> Unit): MediaGalleryActivity {
+        // The pages beside it may be videos of earlier tests (the database outlives a test).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3200, 0) }
         DomainConfig.updateChatUrl(server.url())
         DomainConfig.updateContractUrl(node.url())
         val chat = openChatWith("1BobAddress", "a photo please", 9)
@@ -74,7 +76,9 @@ class MediaGalleryTest {
         waitFor("the media") { media.mAdapter.data.isNotEmpty() }
         val list = media.binding.rvChatMedia.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         val row = media.mAdapter.data.indexOfFirst { !it.isHeader && (it.content as ChatMessage).msgId == sent }
-        list.getChildAt(row).findViewById<View>(R.id.cl_container).performClick()
+        list.scrollToPosition(row)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cl_container).performClick()
 
         return Robolectric.buildActivity(MediaGalleryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
     }
@@ -91,7 +95,8 @@ class MediaGalleryTest {
         return gallery to photo
     }
 
-    private fun MediaGalleryActivity.page() = supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>().firstOrNull()
+    /** The page shown (ViewPager2 resumes only it). */
+    private fun MediaGalleryActivity.page() = supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>().firstOrNull { it.isResumed }
 
     @Test
     fun showsTheTappedPicture() {
@@ -158,9 +163,8 @@ class MediaGalleryTest {
 
     @Test
     fun playsATappedVideo() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3200, 0) }
         val gallery = sendThenTapInTheMediaTab { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
-        val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().single()
+        val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().first { it.isResumed }
         waitFor("playing") { page.binding.videoView.isPlaying }
     }
 }

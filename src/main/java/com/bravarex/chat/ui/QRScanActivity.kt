@@ -1,9 +1,16 @@
 package com.bravarex.chat.ui
 
+import android.Manifest
 import android.view.View
-import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import app.chat.media.ImageLoaderEngine
+import app.ui.ext.ToastUtils
+import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.widget.CustomTitleBar
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.permissionx.guolindev.PermissionX
 import qrcode.QrScanner
 
 /**
@@ -13,19 +20,45 @@ import qrcode.QrScanner
 @Route(path = "/main/qr_scan")
 class QRScanActivity : BizActivity() {
 
-    private val contentView by lazy { TextView(this) }
+    override fun getRoot(): View = layoutInflater.inflate(R.layout.activity_qr_scan, null)
 
-    override fun getRoot(): View = contentView
+    override fun initView() {
+        findViewById<CustomTitleBar>(R.id.ctb_title).setTitle(getString(R.string.chat_home_action_scan))
+    }
 
-    override fun initView() {}
+    /** The camera is asked for (chat.ui.lambda.SelectionCallbacks type 1 hands the answer to onPermissionResult). */
+    override fun initData() {
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA)
+            .request { allGranted, granted, denied -> onPermissionResult(this, allGranted, granted, denied) }
+    }
 
-    override fun initData() {}
-
-    override fun setEvent() {}
+    override fun setEvent() {
+        findViewById<CustomTitleBar>(R.id.ctb_title).setOnLeftClickListener { finish() }
+        // The album: one picture, decoded by QRScanResultCallback (futures/a_2 case 18, PermissionX's answer).
+        findViewById<View>(R.id.iv_gallery).setOnClickListener {
+            PermissionX.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request { allGranted, _, _ ->
+                if (allGranted) {
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isCompress(false)
+                        .isCamera(false).theme(R.style.chat_picture_style).imageEngine(ImageLoaderEngine.instance)
+                        .forResult(QRScanResultCallback(this))
+                } else {
+                    ToastUtils.show(this, R.string.biz_permission_not_granted)
+                }
+            }
+        }
+    }
 
     /** A code was read: the scanner's handlers route it (else a web page, else the clipboard). */
     fun onResult(text: String) {
         QrScanner.handleScan(this, text)
         finish()
+    }
+
+    companion object {
+        /** Without the camera only the album reads codes. */
+        @JvmStatic
+        fun onPermissionResult(activity: QRScanActivity, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            if (!allGranted) ToastUtils.show(activity, R.string.biz_permission_not_granted)
+        }
     }
 }

@@ -221,6 +221,26 @@ class GroupInfoScreensTest {
     }
 
     @Test
+    fun aPhotoTakenForTheAvatarGoesToTheCrop() {
+        val edit = openInfo().open<EditGroupAvatarActivity>(R.id.iv_avatar)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        edit.findViewById<View>(R.id.layout_right).performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        var take: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("the camera screen") {
+            shadowOf(edit).nextStartedActivityForResult?.takeIf { it.intent.component?.className == com.bravarex.chat.ui.CaptureActivity::class.java.name }?.let { take = it } != null
+        }
+        val capture = Robolectric.buildActivity(com.bravarex.chat.ui.CaptureActivity::class.java, take!!.intent).setup().get()
+        // The camera is a device: the photo it took.
+        val photo = java.io.File(capture.cacheDir, "photo.jpeg").apply { writeBytes(jpeg()) }
+        capture.onPictureSuccess(photo.path)
+        shadowOf(edit).receiveResult(take!!.intent, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+        var crop: Intent? = null
+        waitFor("the crop") { shadowOf(edit).nextStartedActivity?.takeIf { it.component?.className == com.yalantis.ucrop.UCropActivity::class.java.name }?.let { crop = it } != null }
+        assertEquals(android.net.Uri.fromFile(photo), crop!!.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_INPUT_URI))
+    }
+
+    @Test
     fun theGroupsCodeOpensItToAnotherAccount() {
         val code = openInfo().open<GroupQRCodeActivity>(R.id.iv_group_qr)
         val text = com.bravarex.chat.account.readQr(code.findViewById(R.id.iv_g_pic))

@@ -1,15 +1,23 @@
 package com.bravarex.chat.ui
 
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import com.bravarex.chat.R
+import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.account.openAccountTab
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.biz.ui.WebActivity
 import com.bravarex.chat.contact.ContactInfoActivity
 import com.bravarex.chat.security.waitFor
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import config.AppConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import qrcode.QRCodeUtils
+import qrcode.QrScanner
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +41,33 @@ class QrScanTest {
         waitFor("scan screen") { shadowOf(app).peekNextStartedActivity() != null }
         val scan = Robolectric.buildActivity(QRScanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
-        // The image picked: another user's code as their account tab draws it (the camera is a device).
+        // The camera is a device: the code comes from a picture picked in the album.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        scan.findViewById<View>(R.id.iv_gallery).performClick()
+        assertEquals(PictureSelectorActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+        // The picture picked: another user's code as their account tab draws it.
         val friend = "1FriendAddressForTheScanTest"
         val image = File(app.cacheDir, "code.png")
         image.outputStream().use { QRCodeUtils.createQRCode(AppConfig.shareBaseUrl + "/?uid=" + friend, 350, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        QRScanResultCallback(scan).onResult(mutableListOf(LocalMedia().apply { path = image.path }))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = image.path }))
         waitFor("contact info") { shadowOf(scan).peekNextStartedActivity() != null }
         val opened = shadowOf(scan).nextStartedActivity
         assertEquals(ContactInfoActivity::class.java.name, opened.component!!.className)
         assertEquals(friend, opened.getStringExtra("address"))
+    }
+
+    @Test
+    fun aReadLinkOpensItsWebPageAndOtherTextGoesToTheClipboard() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        QrScanner.handleScan(app, "https://example.org/page")
+        val page = awaitStarted()
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals("https://example.org/page", page.getStringExtra("url"))
+
+        assertFalse(QrScanner.handleScan(app, "no link here"))
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("no link here", clip.getItemAt(0).text.toString())
     }
 }

@@ -3,7 +3,10 @@ package com.bravarex.chat.ui
 import android.Manifest
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
+import androidx.camera.view.LifecycleCameraController
+import androidx.camera.view.PreviewView
 import app.chat.media.ImageLoaderEngine
+import app.utils.QrCodeDecoder
 import app.ui.ext.ToastUtils
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
@@ -12,10 +15,11 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.permissionx.guolindev.PermissionX
 import qrcode.QrScanner
+import java.util.concurrent.Executors
 
 /**
- * 扫一扫: reads a QR code and routes what it holds. The camera is a device: its decoder, like a code
- * read from a picked image (QRScanResultCallback), hands the text to onResult.
+ * 扫一扫: reads a QR code and routes what it holds. The camera's frames (a device), like a picked
+ * image (QRScanResultCallback), are decoded with zxing and the text handed to onResult.
  */
 @Route(path = "/main/qr_scan")
 class QRScanActivity : BizActivity() {
@@ -55,10 +59,17 @@ class QRScanActivity : BizActivity() {
     }
 
     companion object {
-        /** Without the camera only the album reads codes. */
+        /** The camera (CameraX), once allowed, hands the first code read in what it sees to onResult; else only the album reads. */
         @JvmStatic
         fun onPermissionResult(activity: QRScanActivity, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
-            if (!allGranted) ToastUtils.show(activity, R.string.biz_permission_not_granted)
+            if (!allGranted) return ToastUtils.show(activity, R.string.biz_permission_not_granted)
+            val camera = LifecycleCameraController(activity)
+            camera.setImageAnalysisAnalyzer(Executors.newSingleThreadExecutor()) { frame ->
+                val text = frame.use { QrCodeDecoder.decodeQrCode(it.toBitmap()) } ?: return@setImageAnalysisAnalyzer
+                activity.runOnUiThread { camera.clearImageAnalysisAnalyzer(); activity.onResult(text) }
+            }
+            camera.bindToLifecycle(activity)
+            activity.findViewById<PreviewView>(R.id.viewfinderView).controller = camera
         }
     }
 }

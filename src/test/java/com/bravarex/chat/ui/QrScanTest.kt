@@ -39,10 +39,10 @@ class QrScanTest {
         val (_, tab) = openAccountTab()
         tab.findViewById<View>(R.id.iv_scan).performClick()
         waitFor("scan screen") { shadowOf(app).peekNextStartedActivity() != null }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val scan = Robolectric.buildActivity(QRScanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
-        // The camera is a device: the code comes from a picture picked in the album.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The camera is a device (it sees nothing here): the code comes from a picture picked in the album.
         scan.findViewById<View>(R.id.iv_gallery).performClick()
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
         // The picture picked: another user's code as their account tab draws it.

@@ -5,7 +5,7 @@ package app.repository
  */
 class AddFriendsSkipDatabaseLambda(
     private val repository: ContractRepository,
-    private val address: List<String>,
+    private val address: List<String?>,
     private val groups: List<String>
 ) {
     /**

@@ -5,7 +5,7 @@ package app.repository
  */
 class BlockUserSkipDatabaseLambda(
     private val repository: ContractRepository,
-    private val address: List<String>
+    private val address: List<String?>
 ) {
     /**
      * Returns the data source result directly; no local record is written here.

@@ -23,7 +23,7 @@ class ContractRepository(
         get() = DatabaseProvider.getDatabase()
 
     suspend fun addFriends(address: List<String?>, groups: List<String>, remark: String): Result<String> {
-        val result = transaction { dataSource.createGroup(address, 1, groups) }
+        val result = transaction { AddFriendsSkipDatabaseLambda(this@ContractRepository, address, groups)() }
         // Local records change only after the server call succeeds. Null entries are still sent,
         // but are skipped here.
         if (result is Result.Success) {
@@ -37,7 +37,7 @@ class ContractRepository(
     }
 
     suspend fun blockUser(address: List<String?>): Result<String> {
-        val result = transaction { dataSource.inviteMembers(address, 1) }
+        val result = transaction { BlockUserSkipDatabaseLambda(this@ContractRepository, address)() }
         if (result is Result.Success) {
             for (account in address) {
                 if (account != null) {

@@ -8,11 +8,11 @@ class ExitGroupCoroutine(
     private val viewModel: GroupViewModel,
     private val url: String?,
     private val gid: Long
-) : suspend (CoroutineScope) -> Result<String> {
+) : suspend (CoroutineScope) -> Result<Any?> {
     /**
      * Returns the repository Result directly; failures are not caught or rewrapped here.
      */
-    override suspend fun invoke(p1: CoroutineScope): Result<String> {
+    override suspend fun invoke(p1: CoroutineScope): Result<Any?> {
         return viewModel.repository.exitGroup(url, gid)
     }
 }

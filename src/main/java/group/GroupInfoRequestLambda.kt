@@ -14,7 +14,7 @@ class GroupInfoRequestLambda(
      */
     override fun invoke(scope: RequestScope) {
         scope.onRequest {
-            viewModel.repository.exitGroup(url, gid)
+            kotlinx.coroutines.coroutineScope(ExitGroupCoroutine(viewModel, url, gid))
         }
         scope.onSuccess<Any?> {
             viewModel.quitResult.value = it

@@ -14,7 +14,7 @@ class GroupUserListCoroutine(
     private val gid: Long,
     private val refresh: Boolean
 ) : suspend LiveDataScope<List<GroupMemberView>>.() -> Unit {
-    override suspend fun LiveDataScope<List<GroupMemberView>>.invoke() {
+    override suspend fun invoke(p1: LiveDataScope<List<GroupMemberView>>) = with(p1) {
         // Null or empty keywords list all members; otherwise formatted keywords filter the
         // database query.
         if (keywords == null || keywords.isEmpty()) {
@@ -28,5 +28,6 @@ class GroupUserListCoroutine(
         if (refresh) {
             viewModel.repository.getGroupUserList(null, gid)
         }
+        Unit
     }
 }

@@ -7,7 +7,7 @@
 // calls that its /app/rtc/ requests start, answer and stop, signalling each to the other side's connections,
 // revokes a message for its sender (/app/record/revoke), signalling it to both sides, and answers
 // GET /app/server/list with itself and the servers offered through it (offerServer),
-// and GET /app/module/state with the business modules it has switched on or off (modules).
+// and GET /app/module/state with the business modules it has switched on or off (modules). A muted member's group message is refused.
 package chatserver;
 
 import com.google.gson.JsonArray;
@@ -138,6 +138,8 @@ public final class ChatServer {
             }
         }
         if (from.isEmpty()) from = sender;
+        // A muted member's group message is refused: neither stored nor routed, and no log id is given.
+        if (channelType != 0 && isMuted(target, sender)) return new byte[0];
         long logId = logIds.incrementAndGet();
         long datetime = System.currentTimeMillis();
         // The server's log_id (2) and datetime (8) are appended: the last value of a field is the one read.
@@ -251,6 +253,7 @@ public final class ChatServer {
                 if ((tag >>> 3) == 4) sender = in.readString(); else in.skipField(tag);
             }
             byte[] ack = accept(sender, message);
+            if (ack.length == 0) return json(-1, "{}");
             CodedInputStream a = CodedInputStream.newInstance(ack);
             long logId = 0, datetime = 0;
             for (int tag; (tag = a.readTag()) != 0; ) {
@@ -385,6 +388,15 @@ public final class ChatServer {
     }
 
     private final Map<Long, Group> groupsById = new ConcurrentHashMap<>();
+
+    /** Whether [address] may not write in group [gid]: its own mute runs, or mute-all (muteType 1) holds for plain members. */
+    private synchronized boolean isMuted(String gid, String address) {
+        Group g;
+        try { g = groupsById.get(Long.parseLong(gid)); } catch (NumberFormatException e) { return false; }
+        JsonObject m = g == null ? null : g.members.get(address);
+        if (m == null) return false;
+        return m.get("muteTime").getAsLong() > System.currentTimeMillis() || (g.muteType == 1 && m.get("role").getAsInt() == 0);
+    }
     private final AtomicLong groupIds = new AtomicLong(100);
 
     private synchronized MockResponse group(RecordedRequest request) {

@@ -4,5 +4,5 @@ import com.bravarex.chat.conversation.ChatViewModel
 
 suspend fun fetchGroupInfoCoroutine(viewModel: ChatViewModel, gid: String) {
     // Throws NumberFormatException if gid is not a decimal long.
-    viewModel.groupRepo.fetchGroupInfo(null, gid.toLong())
+    viewModel.groupRepo.getGroupInfo(null, gid.toLong())
 }

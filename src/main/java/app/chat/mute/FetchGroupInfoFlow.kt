@@ -2,7 +2,7 @@ package app.chat.mute
 
 import androidx.lifecycle.LiveDataScope
 import com.bravarex.chat.conversation.ChatViewModel
-import group.Group
+import model.Group
 import kotlinx.coroutines.launch
 
 // 先发出本地数据，再在后台刷新

@@ -140,7 +140,7 @@ class ChatActivity : BizActivity() {
         viewModel.messageCallback = { event -> onMessageEvent(event.action, event.data) }
         viewModel.getMessageHistory(target, channelType)
         // ChatLiveDataObserver's case 4 (onGroupChanged): the group's row, as its signals keep it.
-        if (channelType == 1) viewModel.database.groupDao().getGroupLive(target.toLong()).observe(this) { it?.let(::onGroupChanged) }
+        if (channelType == 1) viewModel.getGroupInfo(target).observe(this) { it?.let(::onGroupChanged) }
         // ChatObserver kind 0 (onFlagChanged): multi-select shows the rows' check boxes and the bar in place of the input.
         viewModel.visibleFlag.observe(this) { multiSelect ->
             binding.multiSelectBar.visibility = if (multiSelect) View.VISIBLE else View.GONE
@@ -256,6 +256,7 @@ class ChatActivity : BizActivity() {
             menu.add(0, R.id.video_call, 1, R.string.chat_action_video_call)
         }
         menu.add(0, R.id.contact_card, 2, R.string.chat_tips_input_contact_card)
+        menu.add(0, R.id.chat_action, 3, R.string.chat_action_info)
         return true
     }
 
@@ -264,6 +265,8 @@ class ChatActivity : BizActivity() {
             R.id.voice_call -> StartAudioCallLambda(this)()
             R.id.video_call -> StartVideoCallLambda(this)()
             R.id.contact_card -> cardSelect.launch(1)
+            // The title bar's action (NavClickListener.CHAT_ACTION, case 2).
+            R.id.chat_action -> onChatActionClick(binding.root)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -296,6 +299,14 @@ class ChatActivity : BizActivity() {
     }
 
     companion object {
+        /** The chat's info: a group's (/main/group_info), or the peer's (/main/contact_info). */
+        @JvmStatic
+        fun onChatActionClick(view: View) {
+            val activity = view.context as? ChatActivity ?: return
+            if (activity.channelType == 1) ARouter.getInstance().build("/main/group_info").withLong("groupId", activity.address!!.toLong()).navigation(activity)
+            else ARouter.getInstance().build("/main/contact_info").withString("address", activity.address).navigation(activity)
+        }
+
         /** A voice message played to its end: its player is let go. */
         @JvmStatic
         fun onVoicePlaybackCompleted(activity: ChatActivity, message: ChatMessage, player: MediaPlayer) {

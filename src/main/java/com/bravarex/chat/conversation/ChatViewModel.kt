@@ -3,6 +3,7 @@ package com.bravarex.chat.conversation
 import androidx.lifecycle.MutableLiveData
 import bean.MuteParams
 import app.chat.data.ChatMessage
+import app.chat.mute.fetchGroupInfoFlow
 import chat.conversationId
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.MessageAction
@@ -36,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ChatViewModel(
     private val repository: ContractRepository,
     val chatRepo: ChatRepository,
-    private val groupRepo: GroupRepository,
+    val groupRepo: GroupRepository,
     private val userRepo: UserRepository,
     private val contactManager: ContactManager,
     private val messageSender: MessageSender,
@@ -204,5 +205,8 @@ class ChatViewModel(
     fun uploadAttachment(url: String, message: ChatMessage?) {
         messageSender.upload(url, message)
     }
+
+    /** The group [gid]'s row, refreshed from its server (ChatLiveDataObserver case 4 shows it). */
+    fun getGroupInfo(gid: String?) = androidx.lifecycle.liveData { fetchGroupInfoFlow(this@ChatViewModel, gid) }
 
 }

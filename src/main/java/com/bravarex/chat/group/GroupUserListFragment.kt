@@ -3,7 +3,6 @@ package com.bravarex.chat.group
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.data.GroupMemberView
@@ -14,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import group.UserLevelFilter
 import group.UserNotCurrentFilter
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -63,10 +61,9 @@ class GroupUserListFragment : BizFragment() {
 
     override fun initData() {
         // ObserverDispatcher's case 14 (the members through UserLevelFilter and UserNotCurrentFilter, sorted), here.
-        viewModel.getDatabase().groupUserDao().getGroupUsers(gid).observe(viewLifecycleOwner) { list ->
+        viewModel.getGroupUserList(gid, null, true).observe(viewLifecycleOwner) { list ->
             mAdapter.setList(list.filter(UserLevelFilter(this)).filter(UserNotCurrentFilter(this)).sortedWith(comparator))
         }
-        lifecycleScope.launch { viewModel.repository.getGroupUserList(null, gid) }
     }
 
     override fun initListener() {}

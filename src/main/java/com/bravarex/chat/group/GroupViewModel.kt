@@ -193,5 +193,6 @@ class GroupViewModel(
     fun editNickname(gid: Long, name: String?) = request(block = EditNicknameRequest(this, gid, name))
     fun changeGroupSwitch(gid: Long, muteType: Int) = request(block = ChangeMuteTypeRequest(this, gid, muteType))
     fun changeGroupJoinType(gid: Long, joinType: Int) = request(block = ChangeJoinTypeRequest(this, gid, joinType))
+    fun getGroupUserList(gid: Long, keywords: String?, refresh: Boolean) = liveData(block = GroupUserListCoroutine(keywords, this, gid, refresh))
     fun changeFriendType(gid: Long, friendType: Int) = request(block = FriendTypeRequestBlock(this, gid, friendType))
 }

@@ -265,6 +265,9 @@ class GroupInfoScreensTest {
         val chatScreen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java, intent).setup().get()
         val input = chatScreen.findViewById<EditText>(R.id.et_input)
         assertTrue(input.isEnabled)
+        // The screen's refresh of the group from its server (fetchGroupInfoFlow) is answered first.
+        val opened = System.currentTimeMillis()
+        waitFor("the refresh") { System.currentTimeMillis() > opened + 1500 }
         ownerDoes("member-mute-time", """{"id":GID,"memberIds":["$friend"],"muteTime":600000}""")
         waitFor("the mute") { !input.isEnabled && !chatScreen.findViewById<View>(R.id.tv_send).isEnabled }
         assertTrue(group().person!!.getMuteTime() > System.currentTimeMillis())
@@ -274,6 +277,28 @@ class GroupInfoScreensTest {
         ownerDoes("group-mute-type", """{"id":GID,"muteType":1}""")
         waitFor("mute-all") { !input.isEnabled }
         assertEquals(chatScreen.getString(R.string.chat_tips_mute_state1), input.hint)
+        // Sent anyway (by HTTP, which names its sender: this test's connection is still the owner's), the server refuses it.
+        val sent = app.chat.data.ChatMessage(0, "", 1, "", gid.toString(), 0, 0, 1, message.MessageContent().apply { content = "hi" }, null, null)
+        GlobalContext.get().get<message.MessageSender>().prepareMessage(sent)
+        runBlocking { GlobalContext.get().get<app.message2.HttpSender>().sendMessage(chat.url(), sent) }
+        assertEquals(1 to 0L, sent.state to sent.logId)
+        assertTrue(chat.messages().none { it.channelType == 1 })
+    }
+
+    @Test
+    fun theGroupChatOpensTheGroupsInfo() {
+        openInfo()
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java)
+            .putExtra("address", gid.toString()).putExtra("channelType", 1)
+        val chatScreen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java, intent).setup().get()
+        shadowOf(chatScreen).clickMenuItem(R.id.chat_action)
+        var started: Intent? = null
+        waitFor("the info screen") {
+            started = generateSequence { shadowOf(chatScreen).nextStartedActivity }.firstOrNull { it.component?.className == GroupInfoActivity::class.java.name }
+            started != null
+        }
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, started).setup().get()
+        waitFor("the group's info") { info.groupInfo?.memberNum == 2 }
     }
 
     private companion object {

@@ -38,6 +38,9 @@ interface GroupUserDao {
     @Query("SELECT * FROM group_user WHERE gid=:gid")
     fun getGroupUsers(gid: Long): LiveData<List<GroupMemberView>>
 
+    /** The members flagged [flag] (AppUtils stores members with 1) whose nickname or search key holds [keywords]. */
+    fun searchGroupUsers(gid: Long, keywords: String, flag: Int): LiveData<List<GroupMemberView>>
+
     /** The members under [role] whose mute ends after [time]. */
     fun getMutedMembers(gid: Long, time: Long, role: Int): LiveData<List<GroupMemberView>>
 }

@@ -115,6 +115,13 @@ public final class GroupUserDaoImpl implements GroupUserDao {
         GroupUserDaoImpl::views);
   }
 
+  @Override
+  public LiveData<List<app.chat.data.GroupMemberView>> searchGroupUsers(final long gid, final String keywords, final int flag) {
+    return androidx.lifecycle.Transformations.map(DaoStatements.liveData(__db, new String[]{"group_user"},
+        "SELECT * FROM group_user WHERE gid=? AND groupUserFlag & ? = ? AND (nickname LIKE '%'||?||'%' OR searchKey LIKE '%'||?||'%')",
+        new Object[]{gid, flag, flag, keywords, keywords}, EntityReaders.GROUP_USERS), GroupUserDaoImpl::views);
+  }
+
   private static List<app.chat.data.GroupMemberView> views(List<GroupUserEntity> list) {
     final List<app.chat.data.GroupMemberView> views = new java.util.ArrayList<>();
     for (GroupUserEntity m : list) views.add(new app.chat.data.GroupMemberView(String.valueOf(m.getGid()), m.getAddress(),

@@ -1,14 +1,15 @@
 package chat.ui.lambda
 
 import com.bravarex.chat.ui.ContactCardSelectFragment
-import gd.n_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 
 /**
  * 名片选择Lambda
  */
-class ContactCardSelectLambda(private val fragment: ContactCardSelectFragment) : () -> Any? {
-    override fun invoke(): Any? {
+class ContactCardSelectLambda(private val fragment: ContactCardSelectFragment) : () -> DefinitionParameters {
+    override fun invoke(): DefinitionParameters {
         // channelFilter is read on every invoke, so later changes to the filter are picked up.
-        return n_2.n(fragment.channelFilter)
+        return parametersOf(fragment.channelFilter)
     }
 }

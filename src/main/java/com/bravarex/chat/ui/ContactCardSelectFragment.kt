@@ -10,7 +10,6 @@ import contact.ContactManager
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
 import settings.AppSettings
 
 class ContactCardSelectFragment : ContactSelectFragment() {
@@ -49,7 +48,7 @@ class ContactCardSelectFragment : ContactSelectFragment() {
      * Scoped to the host activity and built with channelFilter as its parameter.
      */
     override fun getViewModel(): ContactSelectViewModel =
-        requireActivity().getViewModel<ContactCardViewModel> { parametersOf(channelFilter) }
+        requireActivity().getViewModel<ContactCardViewModel>(parameters = chat.ui.lambda.ContactCardSelectLambda(this))
 
     class ContactCardViewModel(delegate: AppSettings, val filter: Int) : ContactSelectViewModel(delegate) {
 

@@ -16,6 +16,8 @@ import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityFileDetailBinding
 import result.Result
 import java.io.File
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * 文件详情: a file message's [file] (name and size); its download, with progress, into Downloads
@@ -64,6 +66,24 @@ class FileDetailActivity : BizActivity() {
                 ToastUtils.show(this, getString(R.string.chat_tips_download_fail, result.exception.message))
             }
         }
+    }
+
+    /** The options dialog's forward (BottomListDialog, through group.ItemClickListener kind 1, isn't built): a menu item. */
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+        menu.add(0, android.view.Menu.FIRST, 0, R.string.chat_popup_option_forward)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        if (item.itemId != android.view.Menu.FIRST) return super.onOptionsItemSelected(item)
+        lifecycleScope.launch { FileDetailForwardCoroutine(this@FileDetailActivity) }
+        return true
+    }
+
+    /** The file's message goes to the contact picker (/main/contact_select) to be forwarded. */
+    suspend fun forwardFile() {
+        val message = message ?: return
+        ARouter.getInstance().build("/main/contact_select").withSerializable("messages", arrayListOf(message)).navigation(this)
     }
 
     private fun showDownloaded(path: String) {

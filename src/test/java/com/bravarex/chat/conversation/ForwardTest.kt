@@ -72,10 +72,10 @@ val app = RuntimeEnvironment.getApplication()
 }
 
 /** The contact picker the chat started, its rows shown; picks the row named [name] and confirms. */
-internal fun pickAndConfirm(started: Intent, name: String): ContactSelectActivity {
+internal fun pickAndConfirm(started: Intent, name: String, rows: Int = 2): ContactSelectActivity {
     val picker = Robolectric.buildActivity(ContactSelectActivity::class.java, started).setup().get()
     val list = picker.findViewById<RecyclerView>(R.id.rv_session_contact)
-    waitFor("the rows") { list.childCount == 2 }
+    waitFor("the rows") { list.childCount == rows }
     (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<android.widget.TextView>(R.id.tv_name).text.toString() == name }.performClick()
     waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -102,6 +102,56 @@ class ForwardTest {
         assertEquals("1CarolAddress" to "see you at noon", sent.target to Msg.Text.parseFrom(sent.msg).content)
         // It came from Alice's chat with Bob.
         assertEquals("1BobAddress", sent.source.target.id)
+    }
+}
+
+/** A message forwarded to a group Alice made with Bob: it goes to the group, on the group's server. */
+@RunWith(RobolectricTestRunner::class)
+class GroupForwardTest {
+    private val server = ChatServer().start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun forwardsAMessageToAGroup() {
+        val chat = server.openChatWith("1BobAddress", "see you at noon")
+        val groups = GlobalContext.get().get<com.bravarex.chat.group.GroupViewModel>()
+        groups.createGroup(server.url(), "Team", listOf("1BobAddress"))
+        waitFor("the group") { groups.groupInfo.value != null }
+        val gid = groups.groupInfo.value!!.id.toString()
+        // The group's session: Bob wrote in it.
+        runBlocking { DatabaseProvider.getDatabase().messageDao().insert(ChatMessage(20, "g1", 1, "1BobAddress", gid, 950, 2, 1, MessageContent().apply { content = "hello team" }, null, null), 1, false) }
+        chat.chooseFromMenu(0, R.string.chat_popup_option_forward)
+        pickAndConfirm(started(), "Team", rows = 3)
+        waitFor("the server's copy") { server.messages().isNotEmpty() }
+        val sent = Biz.Message.parseFrom(server.messages().single().message)
+        assertEquals(Triple(1, gid, Biz.MessageType.Text), Triple(sent.channelType, sent.target, sent.msgType))
+    }
+}
+
+/** A file forwarded from its detail screen (/main/file_detail). */
+@RunWith(RobolectricTestRunner::class)
+class FileForwardTest {
+    private val server = ChatServer().start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun forwardsAFileFromItsDetail() {
+        val chat = server.openChatWith("1BobAddress", "the notes")
+        val file = ChatMessage(30, "f1", 0, "1BobAddress", chat.viewModel.address!!, 1500, 2, Biz.MessageType.File.number,
+            MessageContent().apply { fileName = "notes.txt"; fileSize = 9; fileMd5 = "0a1b"; url = "http://files/notes.txt" }, null, null)
+        val detail = Robolectric.buildActivity(com.bravarex.chat.ui.FileDetailActivity::class.java, Intent(chat, com.bravarex.chat.ui.FileDetailActivity::class.java)
+            .putExtra("message", file).putExtra("file", bean.SimpleFileBean("notes.txt", 9, "", "http://files/notes.txt"))).setup().get()
+        shadowOf(detail).clickMenuItem(android.view.Menu.FIRST)
+        var picker: Intent? = null
+        waitFor("the picker") { shadowOf(detail).nextStartedActivity?.also { picker = it } != null }
+        pickAndConfirm(picker!!, "Carol")
+        waitFor("the server's copy") { server.messages().isNotEmpty() }
+        val sent = Biz.Message.parseFrom(server.messages().single().message)
+        assertEquals(Triple("1CarolAddress", Biz.MessageType.File, "notes.txt"), Triple(sent.target, sent.msgType, Msg.File.parseFrom(sent.msg).name))
     }
 }
 

@@ -1,5 +1,6 @@
 package com.bravarex.widget;
 
+import app.click.ClickDispatcher2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class CustomTitleBar extends FrameLayout {
         if (listener == null) {
             area.setOnClickListener(null);
         } else {
-            area.setOnClickListener(v -> handleClick(listener, v));
+            area.setOnClickListener(new ClickDispatcher2(listener));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bravarex.chat.login
 
+import app.click.ClickDispatcher2
 import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -113,7 +114,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
         // (app.click.ClickDispatcher2 case 7); the two were handed each other's handler.
         this.binding.tvConfirm.setOnClickListener { onConfirm(dialog) }
         this.binding.tvForget.setOnClickListener { lifecycleScope.launch { verifyPasswordAndPrompt() } }
-        this.binding.btnClose.setOnClickListener { dismiss() }
+        this.binding.btnClose.setOnClickListener(ClickDispatcher2(this))
         dialog.setOnCancelListener(CancelListener(this))
         // app.login.listeners.ShowListener case 0 (not in the build yet)
         dialog.setOnShowListener { binding.etPassword.post(DecryptRunnable(this, 1)) }

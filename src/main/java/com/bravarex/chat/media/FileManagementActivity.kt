@@ -1,5 +1,6 @@
 package com.bravarex.chat.media
 
+import app.click.ClickDispatcher2
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -60,7 +61,7 @@ class FileManagementActivity : BizActivity() {
     override fun setEvent() {
         // ClickDispatcher2 case 12 (FileManagementActivity).
         listOf(binding.tvFile, binding.tvMedia, binding.tvEdit, binding.tvDownload, binding.tvDelete)
-            .forEach { it.setOnClickListener { view -> handleClick(this, view) } }
+            .forEach { it.setOnClickListener(ClickDispatcher2(this)) }
     }
 
     companion object {

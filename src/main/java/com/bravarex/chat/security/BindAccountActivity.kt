@@ -1,5 +1,6 @@
 package com.bravarex.chat.security
 
+import app.click.ClickDispatcher2
 import android.view.View
 import app.security.observers.BindAccountObserver
 import app.ui.ext.ToastUtils
@@ -49,9 +50,9 @@ class BindAccountActivity : BizActivity() {
 
     override fun setEvent() {
         binding.vTitle.setOnLeftClickListener { finish() }
-        // app.click.ClickDispatcher2 kind 16 (not in the build yet)
-        binding.tvGetCode.setOnClickListener { handleClick(this, it) }
-        binding.tvSubmit.setOnClickListener { handleClick(this, it) }
+        // app.click.ClickDispatcher2 kind 16
+        binding.tvGetCode.setOnClickListener(ClickDispatcher2(this))
+        binding.tvSubmit.setOnClickListener(ClickDispatcher2(this))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.bravarex.chat.security
 
+import app.click.ClickDispatcher2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -69,7 +70,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
             window?.setContentView(binding.root)
         }
 
-        binding.tvCancel.setOnClickListener { dismiss() }
+        binding.tvCancel.setOnClickListener(ClickDispatcher2(this)) // ClickDispatcher2 case 17
         binding.tvConfirm.setOnClickListener(VerifyDialogClickListener(this))
 
         // An empty payload means the export failed and the dialog stays open. Otherwise the words

@@ -1,5 +1,6 @@
 package com.bravarex.chat.ui
 
+import app.click.ClickDispatcher2
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
@@ -163,7 +164,7 @@ class ContactFragment : BizFragment(), View.OnClickListener {
         binding.oaHeader.tvEpName.text = companyUser?.company?.name
         binding.oaHeader.tvEpId.text = companyUser?.company?.id
         // observer.SwitchObserver case 1 sets the header's click to ClickDispatcher2 case 19: the team's page.
-        binding.oaHeader.root.setOnClickListener { oaService?.start(requireActivity()) }
+        binding.oaHeader.root.setOnClickListener(ClickDispatcher2(this))
     }
 
     override fun onResume() {

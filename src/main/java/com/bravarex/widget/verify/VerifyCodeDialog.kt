@@ -1,5 +1,6 @@
 package com.bravarex.widget.verify
 
+import app.click.ClickDispatcher2
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -83,8 +84,8 @@ class VerifyCodeDialog(
         verifyCode.setOnCodeCompleteListener { view, code ->
             onCodeComplete?.invoke(view, phone ?: "", code)
         }
-        root.findViewById<View>(R.id.ic_close).setOnClickListener { handleClick(this, it) }
-        sendCode.setOnClickListener { handleClick(this, it) }
+        root.findViewById<View>(R.id.ic_close).setOnClickListener(ClickDispatcher2(this))
+        sendCode.setOnClickListener(ClickDispatcher2(this))
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package com.bravarex.widget.verify;
 
+import app.click.ClickDispatcher2;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -67,7 +68,7 @@ public class VerifyCodeView extends AppCompatEditText {
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(codeLength)});
         setCursorVisible(false);
         setLongClickable(false);
-        setOnClickListener(v -> handleClick(this, v));
+        setOnClickListener(new ClickDispatcher2(this));
     }
 
     public int getCodeLength() {

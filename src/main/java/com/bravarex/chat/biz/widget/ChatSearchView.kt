@@ -1,5 +1,6 @@
 package com.bravarex.chat.biz.widget
 
+import app.click.ClickDispatcher2
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -47,8 +48,8 @@ open class ChatSearchView @JvmOverloads constructor(
         focusView = findViewById(R.id.et_search)
         transitionView = findViewById(R.id.ll_search_box)
         clear = findViewById(R.id.iv_clear)
-        clear.setOnClickListener { handleClick(this, it) }
-        findViewById<View>(R.id.tv_cancel).setOnClickListener { handleClick(this, it) }
+        clear.setOnClickListener(ClickDispatcher2(this))
+        findViewById<View>(R.id.tv_cancel).setOnClickListener(ClickDispatcher2(this))
         focusView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -1,5 +1,6 @@
 package com.bravarex.chat.wallet.ui
 
+import app.click.ClickDispatcher2
 import android.content.ClipData
 import android.view.View
 import app.ui.ext.ToastUtils
@@ -29,7 +30,7 @@ class WalletCodeActivity : BizActivity() {
     override fun setEvent() {
         binding.ctbTitle.setOnLeftClickListener { finish() }
         // app.click.ClickDispatcher2 case 22.
-        binding.tvCopy.setOnClickListener { handleClick(this, it) }
+        binding.tvCopy.setOnClickListener(ClickDispatcher2(this))
     }
 
     companion object {

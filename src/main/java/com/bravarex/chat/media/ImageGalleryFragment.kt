@@ -111,12 +111,12 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         when {
             forwardItem != null -> {
                 // forwardItem is only set from message's own logs, so message is non-null here.
-                Glide.with(this).load(forwardItem!!.content.url) // GlideKeyRequest's loader (EncryptGlideModule) is not in the build
+                // GlideKeyRequest: the forwarded file under the enclosing chat's key (EncryptGlideModule's loader).
+                Glide.with(this).load(loader.EncryptedModel(forwardItem!!.content.url.orEmpty(), app.chat.data.MessageUtils.getTargetId(message!!)))
                     .apply(options).into(target)
             }
             message != null -> {
-                // As ChatMediaFragment: the local copy while it exists, else the URL (ChatMessageLoader is not in the build).
-                Glide.with(this).load(message!!.msg.localPath?.takeIf { java.io.File(it).exists() } ?: message!!.msg.url)
+                Glide.with(this).load(message!!)
                     .apply(options).into(target)
             }
             url != null -> {

@@ -18,6 +18,9 @@ object AudioConstants {
     @JvmField
     var encryptEnabled: Boolean = false
 
+    /** The node's call that gives a transaction's information by its hash. */
+    const val infoKey = "Chain33.QueryTransaction"
+
     /** The system account's conversation, which raises no notification in the background. */
     val SYSTEM_CONVERSATION: String get() = SystemAccounts.systemUserId()
 }

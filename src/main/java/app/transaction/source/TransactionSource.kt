@@ -1,5 +1,7 @@
 package app.transaction.source
 
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedOutputStream
 import contract.ContractRequest
@@ -29,6 +31,10 @@ class TransactionSource(val api: ServiceAdapter, private val settings: AppSettin
         @Headers("Domain-Name: CONTRACT")
         @POST(".")
         suspend fun query(@Body request: ContractRequest): ContractResponse<QueryResponse>
+
+        @Headers("Domain-Name: CONTRACT")
+        @POST(".")
+        suspend fun call(@Body request: ContractRequest): ContractResponse<JsonElement>
     }
 
     /** Chain33's transaction calls over [Service]. */
@@ -38,7 +44,28 @@ class TransactionSource(val api: ServiceAdapter, private val settings: AppSettin
 
         suspend fun queryTransaction(hash: String) =
             apiCall2 { service.query(ContractRequest("2.0", 1, "Chain33.QueryTransaction", listOf(mapOf("hash" to hash)))) }
+
+        /** The node's answer to [method] with [params]; throws its error. */
+        suspend fun call(method: String, params: Map<String, Any>): JsonElement =
+            service.call(ContractRequest("2.0", 1, method, listOf(params))).run { getResult() ?: throw ApiException(getError()) }
+
+        /** The raw group (hex) of the raw transactions [tx1] and [tx2], paying [fee]. */
+        suspend fun creatTxGroup(tx1: String, tx2: String, fee: Long) =
+            call("Chain33.CreateRawTxGroup", mapOf("txs" to listOf(tx1, tx2), "feeRate" to fee)).asString
+
+        /** The signed transaction [txHex] decoded, as JSON. */
+        suspend fun decodeTx(txHex: String) = call("Chain33.DecodeRawTransaction", mapOf("txHex" to txHex)).toString()
     }
+
+    /** Signs raw transactions and groups with a hex private key through the wallet library, which signs a group whole. */
+    object Signer {
+        fun signTransactionGroup(index: Int, txHex: String, privateKey: String): String = Walletapi.signRawTransaction(txHex, privateKey)
+
+        fun signTxGroup(privateKey: String, txHex: String): String = Walletapi.signRawTransaction(txHex, privateKey)
+    }
+
+    val signer = Signer
+    val jsonParser = lazy { Gson() }
 
     /** A transaction as Chain33.QueryTransaction answers it: its receipt's ty is 2 when it was applied. */
     class QueryResponse(val receipt: Receipt?) {
@@ -46,6 +73,15 @@ class TransactionSource(val api: ServiceAdapter, private val settings: AppSettin
     }
 
     suspend fun query(hash: String) = api.queryTransaction(hash)
+
+    suspend fun loadRecords(hash: String) = query(hash)
+
+    /** The answer of the node's [method] about the transaction [hash]. */
+    suspend fun fetchInfo(method: String, hash: String): Result<JsonElement> =
+        try { Result.Success(api.call(method, mapOf("hash" to hash))) } catch (e: Exception) { Result.Failure(e) }
+
+    /** Sends the signed [txHex]; the node answers its hash. */
+    suspend fun getRawHash(txHex: String) = api.sendTransaction(txHex)
 
     suspend operator fun invoke(create: suspend () -> Result<String>): Result<String> {
         val raw = create()

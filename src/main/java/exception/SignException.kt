@@ -1,0 +1,4 @@
+package exception
+
+/** A transaction that could not be signed. */
+class SignException(message: String) : Exception(message)

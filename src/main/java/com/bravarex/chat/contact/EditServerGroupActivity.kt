@@ -1,5 +1,6 @@
 package com.bravarex.chat.contact
 
+import app.click.ClickDispatcher2
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -148,13 +149,8 @@ class EditServerGroupActivity : BizActivity() {
             }
         })
 
-        binding.ivServerHistory.setOnClickListener {
-            onHistoryButtonClick(it)
-        }
-
-        binding.tvConfirm.setOnClickListener {
-            onConfirmClick(it)
-        }
+        binding.ivServerHistory.setOnClickListener(ClickDispatcher2(this))
+        binding.tvConfirm.setOnClickListener(ClickDispatcher2(this))
     }
 
     // 确认

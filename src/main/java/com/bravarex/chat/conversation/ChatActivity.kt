@@ -34,6 +34,7 @@ import message.MessageContent
 import message.MessageSender
 import util.MsgIdUtils
 import util.focusInfo
+import androidx.core.widget.doOnTextChanged
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.content.Context
@@ -168,8 +169,20 @@ class ChatActivity : BizActivity() {
             // A quote names the quoted message and the first message of its thread.
             val reference = quoteMessage?.let { Conversation(it.reference?.topic ?: it.logId, it.logId) }
             quoteMessage = null
-            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, MessageContent().apply { content = text }, null, reference)
+            val content = MessageContent.createText(text, mentions.toList().takeIf { it.isNotEmpty() })
+            mentions.clear()
+            val message = ChatMessage(0, "", channelType, "", address.orEmpty(), 0, 0, 1, content, null, reference)
             lifecycleScope.launch { get<MessageSender>().send(DomainConfig.chatUrl, message) }
+        }
+        // In a group, an "@" typed opens the mention picker (AtSelectorDialogFragment); the member picked is written after it.
+        if (channelType == 1) binding.chatInputView.binding.etInput.doOnTextChanged { text, start, _, count ->
+            if (count == 1 && text?.getOrNull(start) == '@') AtSelectorDialogFragment().apply {
+                arguments = android.os.Bundle().apply { putString("gid", address) }
+                onSelected = { id, name ->
+                    mentions.add(id)
+                    this@ChatActivity.binding.chatInputView.binding.etInput.text.insert(start + 1, "$name ")
+                }
+            }.show(supportFragmentManager, "at")
         }
         binding.chatInputView.binding.btnRecord.onRecorded = { path, seconds ->
             sendMedia(Biz.MessageType.Audio, MessageContent().apply { url = path; duration = seconds })
@@ -261,6 +274,9 @@ class ChatActivity : BizActivity() {
             else -> {}
         }
     }
+
+    /** The members @-mentioned in the text being written ("ALL": everyone). */
+    private val mentions = ArrayList<String>()
 
     /** The messages someone focused: their rows show the focus mark. */
     private val focused = HashSet<Long>()

@@ -2,12 +2,12 @@ package inject
 
 import android.content.Context
 import u1.ContextService
-import org.koin.core.parameter.DefinitionParameters
-import xe.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ContextFactory : (KoinScope, DefinitionParameters) -> ContextService {
+object ContextFactory : (Scope, ParametersHolder) -> ContextService {
 
-    override operator fun invoke(koin: KoinScope, defs: DefinitionParameters): ContextService {
+    override operator fun invoke(koin: Scope, defs: ParametersHolder): ContextService {
         // Resolves Context with no qualifier or parameters and wraps it.
         return ContextService(koin.get(Context::class, null, null))
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyLiveData;
+import kotlin.Lazy;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
         if (Intrinsics.areEqual(key, "PREF_ADDRESS")) {
             SystemAccounts accounts = SystemAccounts.INSTANCE;
             Objects.requireNonNull(accounts);
-            ((MutableLiveData) ((LazyLiveData) SystemAccounts.addressHolder).getValue()).setValue(accounts.getAddress());
+            ((MutableLiveData) ((Lazy) SystemAccounts.addressHolder).getValue()).setValue(accounts.getAddress());
         }
     }
 }

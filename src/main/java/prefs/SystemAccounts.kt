@@ -46,4 +46,11 @@ object SystemAccounts {
     val id: String get() = systemUserId()
 
     fun getUid(): String = systemUserId()
+
+    /** The logged-in account's address as the "PREF_ADDRESS" live value (prefs.PrefsChangeListener) reads it. */
+    val address: String get() = systemUserId()
+
+    /** The live value prefs.PrefsChangeListener posts the address to. */
+    @JvmField
+    val addressHolder = lazy { androidx.lifecycle.MutableLiveData<String>() }
 }

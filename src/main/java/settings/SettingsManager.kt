@@ -59,6 +59,10 @@ class SettingsManager(context: Context, private val database: ChatDatabase? = nu
         }
     }
 
+    /** The kept account that [account] (a phone or email; [type] is not told apart) is bound to here; null when none. */
+    fun findAccount(account: String, type: Int): AccountInfo? =
+        binds.getString(account, null)?.takeIf { prefs.contains(it) }?.let(::AccountInfo)
+
     /** The accounts this device keeps words for, those [filter] accepts. */
     fun getAccountList(filter: (AccountInfo) -> Boolean): MutableList<AccountInfo> =
         prefs.all.keys.map(::AccountInfo).filterTo(mutableListOf(), filter)

@@ -13,7 +13,7 @@ internal class FindLocalAccountCoroutine(
      */
     suspend fun run(scope: LiveDataScope<String?>) {
         val acc = viewModel.settingsManager.findAccount(account, accountType)
-        val accountName = acc?.accountName()
+        val accountName = acc?.accountId()
         scope.emit(accountName)
     }
 }

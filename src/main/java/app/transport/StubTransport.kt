@@ -1,0 +1,4 @@
+package app.transport
+
+/** A transport named by the String its caller passes (core.di.NamedStringProvider). */
+class StubTransport(name: String)

@@ -21,11 +21,11 @@ import com.bravarex.chat.security.BindAccountActivity
 import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment
 import com.bravarex.chat.ui.ContactCardSelectFragment
 import com.bravarex.chat.ui.ContactFragment
-import android.app.Activity
 import android.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bravarex.chat.conversation.MessageFocusDialogFragment
+import com.bravarex.chat.ui.LargeTextActivity
+import com.bravarex.chat.widget.BottomListDialog
 import com.bravarex.chat.wallet.ui.DrawerAssetsFragment
 import com.bravarex.chat.wallet.ui.WalletCodeActivity
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
@@ -53,8 +53,7 @@ class ClickDispatcher2 private constructor(
     // The @-member picker (AtSelectorDialogFragment) is not in the first commit: any dialog fragment.
     constructor(t: DialogFragment) : this(3, t)
     constructor(t: ChatActivity) : this(4, t)
-    // MessageFocusDialogFragment, over its base until it is built.
-    constructor(t: BottomSheetDialogFragment) : this(5, t)
+    constructor(t: MessageFocusDialogFragment) : this(5, t)
     constructor(t: GroupInfoActivity) : this(6, t)
     constructor(t: DecryptMnemonicFragment) : this(7, t)
     constructor(t: EditServerActivity) : this(8, t)
@@ -70,13 +69,11 @@ class ClickDispatcher2 private constructor(
     constructor(t: VerifyEncryptPasswordDialogFragment) : this(17, t)
     constructor(t: ContactCardSelectFragment) : this(18, t)
     constructor(t: ContactFragment) : this(19, t)
-    // LargeTextActivity, over its base until it is built.
-    constructor(t: Activity) : this(20, t)
+    constructor(t: LargeTextActivity) : this(20, t)
     constructor(t: DrawerAssetsFragment) : this(21, t)
     constructor(t: WalletCodeActivity) : this(22, t)
     constructor(t: AddCoinActivity) : this(23, t)
-    // BottomListDialog, over its base until it is built.
-    constructor(t: BottomSheetDialog) : this(24, t)
+    constructor(t: BottomListDialog) : this(24, t)
     constructor(t: ExportWordsDialog) : this(25, t)
     /**
      * SelectBox takes tag 10 although it is declared after 25. The tag, not the declaration order,
@@ -117,7 +114,7 @@ class ClickDispatcher2 private constructor(
                 ChatActivity.handleClick(self, view)
             }
             5 -> {
-                val self = target as BottomSheetDialogFragment
+                val self = target as MessageFocusDialogFragment
                 self.dismiss()
             }
             6 -> {
@@ -203,7 +200,7 @@ class ClickDispatcher2 private constructor(
                 self.oaService?.start(self.requireActivity())
             }
             20 -> {
-                val self = target as Activity
+                val self = target as LargeTextActivity
                 // LargeTextActivity's click: back.
                 self.onBackPressed()
             }
@@ -223,7 +220,7 @@ class ClickDispatcher2 private constructor(
                 AddCoinActivity.handleClick(self, view)
             }
             24 -> {
-                val self = target as BottomSheetDialog
+                val self = target as BottomListDialog
                 self.cancel()
             }
             25 -> {

@@ -57,12 +57,12 @@ public final class NavClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.type) {
 			case 0:
-				int initFlag = ContactListFragment.initFlag;
+				int initFlag = ContactListFragment.DEFAULT_TYPE;
 				// Types 0 and 1 open the same QR code route.
 				ARouterHelper.getInstance().build("/main/qr_code").navigation();
 				return;
 			case 1:
-				int initFlag2 = SelectFriendFragment.initFlag;
+				int initFlag2 = SelectFriendFragment.DEFAULT_TYPE;
 				ARouterHelper.getInstance().build("/main/qr_code").navigation();
 				return;
 			case 2:

@@ -1,5 +1,6 @@
 package com.bravarex.chat.conversation
 
+import app.click2.NavClickListener
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import app.chat.mute.VoicePlaybackListener
@@ -295,8 +296,8 @@ class ChatActivity : BizActivity() {
             R.id.voice_call -> StartAudioCallLambda(this)()
             R.id.video_call -> StartVideoCallLambda(this)()
             R.id.contact_card -> cardSelect.launch(1)
-            // The title bar's action (NavClickListener.CHAT_ACTION, case 2).
-            R.id.chat_action -> onChatActionClick(binding.root)
+            // The title bar's action.
+            R.id.chat_action -> NavClickListener.CHAT_ACTION.onClick(binding.root)
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -1,5 +1,6 @@
 package com.bravarex.chat.group
 
+import app.click2.NavClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -95,7 +96,7 @@ class GroupListFragment : BizFragment() {
         }
         binding.rvRoom.adapter = mAdapter
         val empty = LayoutEmptyGroupListBinding.inflate(layoutInflater)
-        empty.content.setOnClickListener { ARouter.getInstance().build("/main/create_invite_group").navigation() } // NavClickListener case 5
+        empty.content.setOnClickListener(NavClickListener.GROUP_CREATE_GROUP)
         mAdapter.setEmptyView(empty.root)
         binding.sbSelector.setTextView(binding.tvLetter)
         // The selector scrolls through the same layout manager the list uses.

@@ -1,5 +1,6 @@
 package com.bravarex.chat.redpacket.ui
 
+import app.click2.NavClickListener
 import android.app.Activity
 import android.view.View
 import androidx.core.view.isVisible
@@ -54,8 +55,7 @@ class RedPacketDetailActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        // NavClickListener.RED_PACKET_DETAIL (case 6), which can't be built yet: the same step, here.
-        binding.tvRecords.setOnClickListener { onDetailClick(it) }
+        binding.tvRecords.setOnClickListener(NavClickListener.RED_PACKET_DETAIL)
         binding.tvBack.setOnClickListener { viewModel.detail.value?.let { viewModel.backRedPacket(it) } }
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.address.FileSizeFormatter
 import app.chat.data.ChatListItem
-import app.util.ViewUtils
-import app.util.load
+import app.ui.ext.layoutInflater
+import app.ui.ext.loadImage as load
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutForwardContactCardBinding
@@ -58,7 +58,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     // attaches the root to the container.
                     val o = LayoutForwardContactCardBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardContactCardBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardContactCardBinding
                     container.tag = o
                     o
                 }
@@ -72,7 +72,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardFileBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardFileBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardFileBinding
                     container.tag = o
                     o
                 }
@@ -86,7 +86,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardTextBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardTextBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
                 }
@@ -100,7 +100,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardTextBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardTextBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
                 }
@@ -144,19 +144,19 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardContactCardBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardContactCardBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardContactCardBinding
                     container.tag = o
                     o
                 }
                 val binding2 = binding
-                binding2.tvName.text = item.getMessage().getName()
+                binding2.tvName.text = item.content.cardName
                 // Card type 1 is personal, 2 is group and 3 is team, and each has its own default
                 // avatar. Other values change neither the label nor the avatar.
-                when (item.getMessage().getType()) {
+                when (item.content.cardType) {
                     1 -> {
                         binding2.tvCardType.text = "个人名片"
                         binding2.ivAvatar.load(
-                                item.getMessage().getAvatar(),
+                                item.content.cardAvatar,
                                 R.mipmap.default_avatar_round
                         )
                     }
@@ -164,7 +164,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     2 -> {
                         binding2.tvCardType.text = "群名片"
                         binding2.ivAvatar.load(
-                                item.getMessage().getAvatar(),
+                                item.content.cardAvatar,
                                 R.mipmap.default_avatar_room
                         )
                     }
@@ -172,7 +172,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     3 -> {
                         binding2.tvCardType.text = "团队名片"
                         binding2.ivAvatar.load(
-                                item.getMessage().getAvatar(),
+                                item.content.cardAvatar,
                                 R.mipmap.default_avatar_ep
                         )
                     }
@@ -186,17 +186,17 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardFileBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardFileBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardFileBinding
                     container.tag = o
                     o
                 }
                 val binding2 = binding
-                binding2.tvFileName.text = item.getMessage().getFileName()
-                binding2.tvFileSize.text = context.getString(R.string.chat_file_size, FileSizeFormatter.format(item.getMessage().getFileSize()))
+                binding2.tvFileName.text = item.content.fileName
+                binding2.tvFileSize.text = context.getString(R.string.chat_file_size, FileSizeFormatter.formatSize(item.content.fileSize))
                 // The extension is the text after the last dot, matched case-sensitively. For
                 // example, "report.final.docx" gives "docx". A name with no dot yields the whole
                 // name, and a null name yields "".
-                val ext = item.getMessage().getFileName()?.split(".")?.lastOrNull() ?: ""
+                val ext = item.content.fileName?.split(".")?.lastOrNull() ?: ""
                 when (ext) {
                     "doc", "docx" -> {
                         binding2.ivIcon.setImageResource(R.mipmap.icon_file_doc)
@@ -235,7 +235,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardTextBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardTextBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
                 }
@@ -252,14 +252,14 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 } else {
                     val o = LayoutForwardTextBinding::class.java
                         .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, ViewUtils.layoutInflater(context), container, true) as LayoutForwardTextBinding
+                        .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
                 }
                 val binding2 = binding
                 binding2.tvContent.setNeedForceEventToParent(true)
                 // Any other kind shows the message content as text.
-                binding2.tvContent.text = item.getMessage().getContent()
+                binding2.tvContent.text = item.content.content
             }
         }
     }

@@ -137,6 +137,9 @@ class ChatActivity : BizActivity() {
             // A contact card's row opens the contact's info.
             if (message.msgType == Biz.MessageType.ContactCard.number) ARouter.getInstance().build("/main/contact_info")
                 .withString("address", message.msg.cardId).navigation(this)
+            // A merged forward's row opens its messages.
+            if (message.msgType == Biz.MessageType.Forward.number) ARouter.getInstance().build("/main/forward_list")
+                .withSerializable("message", message).navigation(this)
         }
     }
 

@@ -1,0 +1,66 @@
+package com.bravarex.chat.conversation
+
+import android.content.Intent
+import android.widget.TextView
+import app.processor.ProtocolProcessor
+import chatserver.ChatServer
+import com.bravarex.chat.R
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.security.waitFor
+import dtalk.biz.Biz
+import dtalk.proto.Api
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settings.AppSettings
+
+/** A merged forward sent by Alice to Bob, tapped in Bob's chat: its messages listed. */
+@RunWith(RobolectricTestRunner::class)
+class ForwardListTest {
+    private val server = ChatServer().start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun tappedMergedForwardListsItsMessages() {
+        val koin = GlobalContext.get()
+        val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+        val bob = logIn(words).address!!
+        koin.get<AppSettings>().clearData()
+        val chat = server.openChatWith(bob, "one", "two", "three")
+        chat.chooseFromMenu(0, R.string.chat_popup_option_multiple_choose)
+        waitFor("the check boxes") { chat.binding.rvMessage.getChildAt(2).findViewById<android.view.View>(R.id.cb_select).visibility == android.view.View.VISIBLE }
+        chat.binding.rvMessage.getChildAt(2).performClick()
+        chat.binding.llBatchForward.performClick()
+        pickAndConfirm(started(), "Bob")
+        waitFor("the server's copy") { server.messages().isNotEmpty() }
+        val sent = Biz.Message.parseFrom(server.messages().single().message)
+
+        koin.get<AppSettings>().clearData()
+        logIn(words)
+        runBlocking {
+            koin.get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(sent.toByteString()).build())
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val received = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtra("address", sent.from)).setup().get()
+        waitFor("the forward") { received.mAdapter.data.any { it.msgType == Biz.MessageType.Forward.number } && received.binding.rvMessage.childCount > 0 }
+        received.binding.rvMessage.getChildAt(received.binding.rvMessage.childCount - 1).performClick()
+        var opened: Intent? = null
+        waitFor("the forward list") {
+            generateSequence { shadowOf(received).nextStartedActivity }.lastOrNull()?.let { opened = it }
+            opened?.component?.className == ForwardListActivity::class.java.name
+        }
+        val list = Robolectric.buildActivity(ForwardListActivity::class.java, opened).setup().get().list
+        waitFor("the rows") { list.childCount == 2 }
+        assertEquals(listOf("one", "three"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() })
+    }
+}

@@ -66,14 +66,14 @@ class MediaGalleryTest {
         waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
         send(chat)
         waitFor("sent") { server.messages().isNotEmpty() }
-        val sent = chat.mAdapter.data.last().msgId // this test's (the database outlives a test)
+        val sent = server.messages().single().msgId // this test's (the database outlives a test)
 
         ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(FileManagementActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         screen.findViewById<View>(R.id.tv_media).performClick()
         val media = screen.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
-        waitFor("the media") { media.mAdapter.data.isNotEmpty() }
+        waitFor("the media") { media.mAdapter.data.any { !it.isHeader && (it.content as ChatMessage).msgId == sent } }
         val list = media.binding.rvChatMedia.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         val row = media.mAdapter.data.indexOfFirst { !it.isHeader && (it.content as ChatMessage).msgId == sent }
         list.scrollToPosition(row)

@@ -225,7 +225,7 @@ class GroupInfoScreensTest {
         val edit = openInfo().open<EditGroupAvatarActivity>(R.id.iv_avatar)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         edit.findViewById<View>(R.id.layout_right).performClick()
-        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        ((ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
         var take: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor("the camera screen") {
             shadowOf(edit).nextStartedActivityForResult?.takeIf { it.intent.component?.className == com.bravarex.chat.ui.CaptureActivity::class.java.name }?.let { take = it } != null

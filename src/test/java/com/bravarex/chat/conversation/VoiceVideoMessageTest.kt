@@ -110,7 +110,7 @@ class VoiceVideoMessageTest {
         assertEquals(listOf(640, 480, 3), listOf(clip.width, clip.height, clip.duration))
         assertArrayEquals(byteArrayOf(9, 8, 7), files.file(clip.url))
 
-        receive(Biz.MessageType.Video, Msg.Video.newBuilder().setUrl("http://x/c.mp4").setDuration(5).build().toByteString(), 501)
+        receive(Biz.MessageType.Video, Msg.Video.newBuilder().setUrl(clip.url).setDuration(5).build().toByteString(), 501)
         waitFor("the received row") { chat.mAdapter.data.last().let { it.msgType == Biz.MessageType.Video.number && it.msg.duration == 5 } }
     }
 }

@@ -33,6 +33,15 @@ object MessageUtils {
 
     fun toMessageInfo(message: ChatMessage): ChatMessage = message
 
+    /** Whether the logged-in account sent [message]. */
+    fun isMine(message: ChatMessage) = message.from == GlobalContext.getOrNull()?.getOrNull<AppSettings>()?.address
+
+    /** Whether [message] is still being sent: the server hasn't given it a log id. */
+    fun isSending(message: ChatMessage) = message.logId == 0L
+
+    /** Where [message]'s file is: its local copy while it exists, else its URL ("" for none). */
+    fun getPath(message: ChatMessage): String = message.msg.localPath?.takeIf { java.io.File(it).exists() } ?: message.msg.url.orEmpty()
+
     /** The one-line text a notification shows for [message]. */
     fun getSummary(message: ChatMessage, context: Context): String = message.msg.content ?: ""
 }
@@ -43,3 +52,5 @@ fun ChatMessage.getConversationId(): String = MessageUtils.getTargetId(this)
 val ChatMessage.isRecalled: Boolean get() = msgType == 7 && msg.type == 8
 /** The chat a message belongs to: the other party of a one-to-one chat, else the group. */
 val ChatMessage.chatTarget: String get() = MessageUtils.getTargetId(this)
+/** A voice message counts as heard once its file has been fetched (to play it) or was recorded here. */
+val ChatMessage.isRead: Boolean get() = msg.localPath != null

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
+import app.chat.data.isRead
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutMsgAudioBinding
@@ -40,13 +41,13 @@ class AudioMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
 
     override fun getItemType(): Int = 2
 
-    override fun getContentView(holder: BaseViewHolder): View {
+    override fun createContentView(holder: BaseViewHolder): View {
         val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
         val binding = bindingOf(messageLayout)
         return binding.container
     }
 
-    override fun bindContent(holder: BaseViewHolder, message: ChatMessage) {
+    override fun bindItem(holder: BaseViewHolder, message: ChatMessage) {
         val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
         val binding = bindingOf(messageLayout)
 
@@ -57,7 +58,7 @@ class AudioMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
             // 设置音量图标
             binding.voiceIcon.setIconText(R.string.icon_yuyin_right_vol3)
         } else {
-            binding.unread.visibility = if (message.body().isRead()) View.GONE else View.VISIBLE
+            binding.unread.visibility = if (message.isRead) View.GONE else View.VISIBLE
             binding.container.setBackgroundResource(R.drawable.img_chat_receive)
             binding.voiceIcon.setIconText(R.string.icon_yuyin_left_vol3)
         }
@@ -68,20 +69,20 @@ class AudioMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
         )
 
         // 根据当前播放状态设置音量图标
-        if (!MediaManager.instance.isPlaying() || MediaManager.currentMsgId != message.body().msgId()) {
+        if (!MediaManager.instance.isPlaying() || MediaManager.currentMsgId != message.msgId) {
             binding.voiceIcon.stop()
         } else {
             binding.voiceIcon.play()
         }
 
         // 设置气泡宽度
-        setBubbleWidthByAudioLength(binding.container, message.body().duration())
+        setBubbleWidthByAudioLength(binding.container, message.msg.duration)
 
         // 设置时长
-        binding.duration.text = "${message.body().duration()}\""
+        binding.duration.text = "${message.msg.duration}\""
     }
 
-    override fun updateReadState(holder: BaseViewHolder, message: ChatMessage, bundle: Bundle) {
+    override fun convertPayload(holder: BaseViewHolder, message: ChatMessage, bundle: Bundle) {
         val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
         val binding = bindingOf(messageLayout)
 
@@ -113,7 +114,7 @@ class AudioMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
         // reused through the tag afterwards.
         val binding = LayoutMsgAudioBinding::class.java
             .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, ViewUtils.inflater(providerContext()), messageLayout, true) as LayoutMsgAudioBinding
+            .invoke(null, ViewUtils.inflater(context), messageLayout, true) as LayoutMsgAudioBinding
         messageLayout.tag = binding
         return binding
     }

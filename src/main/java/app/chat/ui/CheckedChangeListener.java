@@ -55,7 +55,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     Iterable list;
                     // With no adapter or no item list the selected count is 0, so the limit cannot
                     // block.
-                    if (adapter != null && (list = adapter.a_5) != null) {
+                    if (adapter != null && (list = adapter.getData()) != null) {
                         ArrayList arrayList = new ArrayList();
                         for (Object next : list) {
                             if (((ChatMessage) next).selected) {
@@ -90,11 +90,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // message object. Checking adds it and unchecking removes it.
                     if (z) {
                         ChatFileViewModel model = chatMediaFragment.getViewModel();
-                        model.selectedMessages.add((ChatMessage) chatMediaEntity.getContent());
+                        model.getSelectedFiles().add((ChatMessage) chatMediaEntity.getContent());
                         return;
                     } else {
                         ChatFileViewModel model = chatMediaFragment.getViewModel();
-                        model.selectedMessages.remove((ChatMessage) chatMediaEntity.getContent());
+                        model.getSelectedFiles().remove((ChatMessage) chatMediaEntity.getContent());
                         return;
                     }
                 } else {

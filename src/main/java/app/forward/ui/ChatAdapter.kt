@@ -1,6 +1,8 @@
 package app.forward.ui
 
+import android.content.Context
 import android.view.GestureDetector
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +37,10 @@ abstract class ChatAdapter(val config: ChatAdapterConfig) : BaseItemProvider<Cha
 
     open fun applyDividerTint(view: View, item: ChatListItem) {}
 
+    /** A row's view shown on, or taken off, the screen. */
+    open fun onViewAttached(view: View, item: ChatListItem) {}
+    open fun onViewDetached(view: View, item: ChatListItem) {}
+
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         val view = createView(viewHolder)
         var detector: GestureDetector? = null
@@ -46,6 +52,11 @@ abstract class ChatAdapter(val config: ChatAdapterConfig) : BaseItemProvider<Cha
         }
     }
 }
+
+/** The row's binding of [T], kept in [container]'s tag, else inflated into it (through its static `a`). */
+inline fun <reified T> bindOrInflate(context: Context, container: ViewGroup): T = container.tag as? T
+    ?: (T::class.java.getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, LayoutInflater.from(context), container, true) as T).also { container.tag = it }
 
 /** A text inside a row hands its touches on to the row when [force]. */
 fun TextView.setNeedForceEventToParent(force: Boolean) {

@@ -8,41 +8,41 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutForwardImageBinding
-import engine.load.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import model.ForwardImageModel
 import provider.ImageMessageProvider
-import request.f_2
+import com.bumptech.glide.request.RequestOptions
 
 class ForwardImageProvider(val message: ChatMessage?, config: ChatAdapter.ChatAdapterConfig) :
 	ChatAdapter(config) {
 
 	private val itemType = 3
 
-	override fun getItemType(): Int = itemType
+	override fun getViewType(): Int = itemType
 
 	/**
 	 * Built once on first use and reused for every bind of this provider.
 	 */
 	private val placeholderOptions by lazy {
-		val requestOptions = f_2()
-			.g(k_2.a) as f_2
+		val requestOptions = RequestOptions()
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
 
 		val placeHolderId = R.drawable.biz_image_placeholder
-		requestOptions.s(placeHolderId).j(placeHolderId)
+		requestOptions.placeholder(placeHolderId).error(placeHolderId)
 	}
 
-	override fun getItemView(holder: BaseViewHolder): View = run {
+	override fun createView(holder: BaseViewHolder): View = run {
 		val group = getContainer(holder)
-		bindOrInflate<LayoutForwardImageBinding>(getContext(), group).contentLayout
+		bindOrInflate<LayoutForwardImageBinding>(context, group).contentLayout
 	}
 
-	override fun bindView(holder: BaseViewHolder, item: ChatListItem) {
+	override fun convert(holder: BaseViewHolder, item: ChatListItem) {
 		val g = getContainer(holder)
-		val b = bindOrInflate<LayoutForwardImageBinding>(getContext(), g)
+		val b = bindOrInflate<LayoutForwardImageBinding>(context, g)
 
 		// 按照图片的宽高，计算真实显示的宽高
-		val pxWidth = item.msg.width
-		val pxHeight = item.msg.height
+		val pxWidth = item.content.width
+		val pxHeight = item.content.height
 
 
 		var min = ImageMessageProvider.MIN_SIZE
@@ -104,7 +104,7 @@ class ForwardImageProvider(val message: ChatMessage?, config: ChatAdapter.ChatAd
 			MessageUtils.getPath(it)
 		} ?: ""
 		// thumbnail(0.1f) shows a tenth-size load while the full image decodes.
-		Glide.with(getContext())
+		Glide.with(context)
 			.load(ForwardImageModel(item, path))
 			.thumbnail(0.1f)
 			.apply(placeholderOptions)

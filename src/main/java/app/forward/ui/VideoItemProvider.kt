@@ -6,33 +6,33 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutForwardVideoBinding
-import engine.load.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import netutils.AppUtils
 import app.chat.ui.VideoMessageProvider
-import request.f_2
+import com.bumptech.glide.request.RequestOptions
 
 class VideoItemProvider(config: ChatAdapter.ChatAdapterConfig) : ChatAdapter(config) {
 
 	private val itemType = 4
-	override fun getItemType(): Int = itemType
+	override fun getViewType(): Int = itemType
 
 	private val frameOptions by lazy {
 		val placeHolderId = R.drawable.biz_image_placeholder
-		f_2().g(k_2.a)
-			.s(placeHolderId).j(placeHolderId)
+		RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+			.placeholder(placeHolderId).error(placeHolderId)
 	}
 
-	override fun getItemView(holder: BaseViewHolder): View {
+	override fun createView(holder: BaseViewHolder): View {
 		val group = getContainer(holder)
-		val b = bindOrInflate<LayoutForwardVideoBinding>(getContext(), group)
+		val b = bindOrInflate<LayoutForwardVideoBinding>(context, group)
 		return b.contentLayout
 	}
 
-	override fun bindView(holder: BaseViewHolder, item: ChatListItem) {
+	override fun convert(holder: BaseViewHolder, item: ChatListItem) {
 		val group = getContainer(holder)
-		val b = bindOrInflate<LayoutForwardVideoBinding>(getContext(), group)
-		val width = item.msg.width
-		val height = item.msg.height
+		val b = bindOrInflate<LayoutForwardVideoBinding>(context, group)
+		val width = item.content.width
+		val height = item.content.height
 		// 按照图片的宽高，计算真实显示的宽高
 		val min = VideoMessageProvider.MIN_SIZE
 		val max = VideoMessageProvider.MAX_SIZE
@@ -88,15 +88,15 @@ class VideoItemProvider(config: ChatAdapter.ChatAdapterConfig) : ChatAdapter(con
 
 		// The cover is whatever AppUtils derives from the message; it shares the same placeholder
 		// options.
-		Glide.with(getContext())
-			.load(AppUtils.getVideoCover(item.msg, getContext()))
+		Glide.with(context)
+			.load(AppUtils.resolveAvailablePath(item.content, context))
 			.thumbnail(0.1f)
 			.apply(frameOptions)
 			.into(b.ivCover)
 
 		// Duration is split into minutes and seconds, each padded to two digits. 125 gives
 		// "02:05". Minutes never roll into hours, so 3725 gives "62:05".
-		val duration = item.msg.duration
+		val duration = item.content.duration
 
 		val playTime = StringBuilder()
 		val min2 = duration / 60

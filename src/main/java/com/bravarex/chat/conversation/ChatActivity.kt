@@ -29,7 +29,12 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.core.data.bean.MessageAction
 import com.bravarex.chat.databinding.ActivityChatBinding
-import com.chad.library.adapter.base.BaseQuickAdapter
+import app.chat.ui.AudioMessageProvider
+import app.chat.ui.BaseMessageProvider
+import app.chat.ui.VideoMessageProvider
+import com.bravarex.chat.media.manager.MediaManager
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.launch
 import message.MessageContent
@@ -85,22 +90,36 @@ class ChatActivity : BizActivity() {
         }
 
     /** The conversation's messages, oldest first; each row shows its text and the text it quotes. */
-    lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
+    lateinit var mAdapter: BaseProviderMultiAdapter<ChatMessage>
 
     override fun getRoot(): View = binding.root
 
     override fun initView() {
         ARouter.getInstance().inject(this)
         title = name ?: address
-        mAdapter = object : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat_text) {
+        // Voice (2) and video (4) rows are app.chat.ui's providers; a content click acts as the row's, a check past the limit is told.
+        val config = object : BaseMessageProvider.ProviderConfig {
+            override fun onItemClick(view: View, message: ChatMessage) { mAdapter.getOnItemClickListener()?.onItemClick(mAdapter, view, mAdapter.getItemPosition(message)) }
+            override fun select(message: ChatMessage, overLimit: Boolean) { if (overLimit) app.ui.ext.ToastUtils.show(this@ChatActivity, getString(R.string.chat_tips_select_limit)) }
+        }
+        mAdapter = object : BaseProviderMultiAdapter<ChatMessage>() {
+            override fun getItemType(data: List<ChatMessage>, position: Int) = data[position].msgType.takeIf { it == 2 || it == 4 } ?: 0
+            override fun convert(holder: BaseViewHolder, item: ChatMessage) = super.convert(holder, item).also {
+                holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
+            }
+        }
+        mAdapter.addItemProvider(AudioMessageProvider(config))
+        mAdapter.addItemProvider(VideoMessageProvider(config))
+        mAdapter.addItemProvider(object : BaseItemProvider<ChatMessage>() {
+            override val itemViewType = 0
+            override val layoutId = R.layout.item_chat_text
             override fun convert(holder: BaseViewHolder, item: ChatMessage) {
                 holder.setText(R.id.tv_message, item.msg.content ?: item.msg.fileName ?: item.msg.wish ?: item.msg.cardName ?: item.toRecentLog.toPreviewText())
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
                 holder.setGone(R.id.tv_focus, item.logId !in focused)
-                holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
                 holder.getView<android.widget.CheckBox>(R.id.cb_select).isChecked = item.selected
             }
-        }
+        })
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
         binding.rvMessage.adapter = mAdapter
         mAdapter.setOnItemLongClickListener { _, view, position ->
@@ -313,7 +332,7 @@ class ChatActivity : BizActivity() {
     }, ContactSelectResultHandler(this) as androidx.activity.result.ActivityResultCallback<ContactInfo?>)
 
     /** The voice message playing, and its player. */
-    internal var player: MediaPlayer? = null
+    internal var player: MediaPlayer? get() = MediaManager.instance.player; set(v) { MediaManager.instance.player = v }
     private var playing: ChatMessage? = null
 
     /** Plays a downloaded voice message; the one playing is stopped instead. */
@@ -330,6 +349,8 @@ class ChatActivity : BizActivity() {
             start()
         }
         playing = message
+        MediaManager.currentMsgId = message.msgId
+        mAdapter.notifyDataSetChanged()
     }
 
     companion object {

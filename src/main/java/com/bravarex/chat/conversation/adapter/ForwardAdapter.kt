@@ -4,7 +4,9 @@ import app.chat.data.ChatListItem
 import app.chat.data.ChatMessage
 import app.forward.ui.ChatAdapter
 import app.forward.ui.ForwardCardItem
+import app.forward.ui.ForwardImageProvider
 import app.forward.ui.SystemTipItem
+import app.forward.ui.VideoItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import dtalk.biz.Biz
 
@@ -17,7 +19,8 @@ class ForwardAdapter(
     init {
         addItemProvider(ForwardCardItem(listener, 3))
         addItemProvider(SystemTipItem(listener, 0))
-        // Images (ForwardImageProvider) and videos (VideoItemProvider) are not in the build yet.
+        addItemProvider(ForwardImageProvider(batchMsg, listener))
+        addItemProvider(VideoItemProvider(listener))
         addItemProvider(ForwardCardItem(listener, 1))
         addItemProvider(SystemTipItem(listener, 1))
         addItemProvider(ForwardCardItem(listener, 2))

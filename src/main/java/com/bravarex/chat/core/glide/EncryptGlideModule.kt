@@ -20,5 +20,6 @@ class EncryptGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         registry.append(ChatMessage::class.java, InputStream::class.java, ChatMessageLoader.Factory())
         registry.append(EncryptedModel::class.java, InputStream::class.java, EncryptedModelLoader.Factory())
+        registry.append(model.ForwardImageModel::class.java, InputStream::class.java, model.ForwardImageModel.Factory())
     }
 }

@@ -57,6 +57,10 @@ data class ChatMessage(
     @Ignore
     var progress: Float = 0f
 
+    /** Whether a voice message was played here; not stored (the chat has no read state column). */
+    @Ignore
+    var isRead: Boolean = false
+
     /** The sender as the chat screen shows it; not stored. */
     @Ignore
     var contact: app.chat.target.ContactInfo? = null

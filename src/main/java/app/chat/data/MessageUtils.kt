@@ -52,5 +52,3 @@ fun ChatMessage.getConversationId(): String = MessageUtils.getTargetId(this)
 val ChatMessage.isRecalled: Boolean get() = msgType == 7 && msg.type == 8
 /** The chat a message belongs to: the other party of a one-to-one chat, else the group. */
 val ChatMessage.chatTarget: String get() = MessageUtils.getTargetId(this)
-/** A voice message counts as heard once its file has been fetched (to play it) or was recorded here. */
-val ChatMessage.isRead: Boolean get() = msg.localPath != null

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
-import app.chat.data.isRead
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutMsgAudioBinding

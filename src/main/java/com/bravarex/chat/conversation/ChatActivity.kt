@@ -350,6 +350,7 @@ class ChatActivity : BizActivity() {
         }
         playing = message
         MediaManager.currentMsgId = message.msgId
+        message.isRead = true
         mAdapter.notifyDataSetChanged()
     }
 

@@ -9,6 +9,7 @@ import app.binding.ConnectionManager
 import app.message2.DomainConfig
 import app.processor.ProtocolProcessor
 import chatserver.ChatServer
+import com.bravarex.chat.R
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
 import dtalk.biz.Biz
@@ -91,10 +92,14 @@ class VoiceVideoMessageTest {
         receive(Biz.MessageType.Audio, Msg.Audio.newBuilder().setUrl(audio.url).setDuration(7).build().toByteString(), 500)
         val last = { chat.binding.rvMessage.findViewHolderForAdapterPosition(chat.mAdapter.itemCount - 1)?.itemView }
         waitFor("the received row") { chat.mAdapter.data.last().msg.duration == 7 && last() != null }
+        // Its row is the voice row: its length, and the unread mark until it is played.
+        assertEquals("7\"", last()!!.findViewById<android.widget.TextView>(R.id.duration).text.toString())
+        assertEquals(android.view.View.VISIBLE, last()!!.findViewById<android.view.View>(R.id.unread).visibility)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(7000, 0) }
         last()!!.performClick()
         waitFor("playing") { chat.player?.let { shadowOf(it).state } == ShadowMediaPlayer.State.STARTED }
         assertArrayEquals(byteArrayOf(1, 2, 3), File(chat.mAdapter.data.last().msg.localPath!!).readBytes())
+        waitFor("the mark cleared") { last()?.findViewById<android.view.View>(R.id.unread)?.visibility == android.view.View.GONE }
     }
 
     @Test
@@ -112,5 +117,8 @@ class VoiceVideoMessageTest {
 
         receive(Biz.MessageType.Video, Msg.Video.newBuilder().setUrl(clip.url).setDuration(5).build().toByteString(), 501)
         waitFor("the received row") { chat.mAdapter.data.last().let { it.msgType == Biz.MessageType.Video.number && it.msg.duration == 5 } }
+        // Its row is the video row, with the video's length.
+        waitFor("the video row") { chat.binding.rvMessage.findViewHolderForAdapterPosition(chat.mAdapter.itemCount - 1)
+            ?.itemView?.findViewById<android.widget.TextView>(R.id.tv_duration)?.text?.toString() == "00:05" }
     }
 }

@@ -5,20 +5,16 @@ import android.media.MediaRecorder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import app.binding.ConnectionManager
-import app.message2.DomainConfig
 import app.processor.ProtocolProcessor
-import chatserver.ChatServer
-import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
 import dtalk.proto.Api
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,38 +24,24 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
-import settings.AppSettings
 import java.io.File
 import java.time.Duration
 
 /** Voice and video messages: recorded or picked on the chat screen, uploaded to the OSS, sent; and received (a voice message played). */
 @RunWith(RobolectricTestRunner::class)
 class VoiceVideoMessageTest {
-    private val server = ChatServer().start()
-    private val node = chain33.ChainNode().start()
-    private val files = oss.OssServer().start()
+    @get:Rule
+    val stand = MediaChat()
     private lateinit var chat: ChatActivity
 
     @Before
     fun open() {
-        DomainConfig.updateChatUrl(server.url())
-        DomainConfig.updateContractUrl(node.url())
-        chat = openChatWith("1BobAddress", "say it", 9)
-        GlobalContext.get().get<AppSettings>().updateInfo { servers = listOf(Server("1", "default", files.url())) }
-        val manager = GlobalContext.get().get<ConnectionManager>()
-        waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        node.shutdown()
-        files.shutdown()
+        chat = stand.open("1BobAddress", "say it", 9)
     }
 
     private fun sent(): Biz.Message {
-        waitFor("the server's copy") { server.messages().isNotEmpty() }
-        return Biz.Message.parseFrom(server.messages().single().message)
+        waitFor("the server's copy") { stand.server.messages().isNotEmpty() }
+        return Biz.Message.parseFrom(stand.server.messages().single().message)
     }
 
     /** Bob's message of [type] arrives ([logId]: each test's account keeps its database). */
@@ -85,7 +67,7 @@ class VoiceVideoMessageTest {
         assertEquals(Biz.MessageType.Audio, sent.msgType)
         val audio = Msg.Audio.parseFrom(sent.msg)
         assertEquals(2, audio.duration)
-        assertArrayEquals(byteArrayOf(1, 2, 3), files.file(audio.url))
+        assertArrayEquals(byteArrayOf(1, 2, 3), stand.files.file(audio.url))
 
         // Bob's voice message: a click on its row downloads it, then plays it.
         receive(Biz.MessageType.Audio, Msg.Audio.newBuilder().setUrl(audio.url).setDuration(7).build().toByteString(), 500)
@@ -108,7 +90,7 @@ class VoiceVideoMessageTest {
         assertEquals(Biz.MessageType.Video, sent.msgType)
         val clip = Msg.Video.parseFrom(sent.msg)
         assertEquals(listOf(640, 480, 3), listOf(clip.width, clip.height, clip.duration))
-        assertArrayEquals(byteArrayOf(9, 8, 7), files.file(clip.url))
+        assertArrayEquals(byteArrayOf(9, 8, 7), stand.files.file(clip.url))
 
         receive(Biz.MessageType.Video, Msg.Video.newBuilder().setUrl(clip.url).setDuration(5).build().toByteString(), 501)
         waitFor("the received row") { chat.mAdapter.data.last().let { it.msgType == Biz.MessageType.Video.number && it.msg.duration == 5 } }

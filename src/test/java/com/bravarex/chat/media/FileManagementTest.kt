@@ -6,57 +6,38 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ConnectionManager
-import app.message2.DomainConfig
-import chatserver.ChatServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
-import com.bravarex.chat.conversation.openChatWith
-import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.conversation.MediaChat
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.ui.FileDetailActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import settings.AppSettings
 import java.io.File
 
 /** A chat's files and media (/main/file_management), a file's detail (/main/file_detail) and its download. */
 @RunWith(RobolectricTestRunner::class)
 class FileManagementTest {
-    private val server = ChatServer().start()
-    private val node = chain33.ChainNode().start()
-    private val files = oss.OssServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        node.shutdown()
-        files.shutdown()
-    }
+    @get:Rule
+    val stand = MediaChat()
 
     /** Bob's chat, after sending him a file and a picture (uploaded to the OSS stand-in); then its file management. */
     private fun sendFileAndPictureThenOpenFileManagement(): FileManagementActivity {
-        DomainConfig.updateChatUrl(server.url())
-        DomainConfig.updateContractUrl(node.url())
-        val chat = openChatWith("1BobAddress", "send me the notes", 9)
-        GlobalContext.get().get<AppSettings>().updateInfo { servers = listOf(Server("1", "default", files.url())) }
-        val manager = GlobalContext.get().get<ConnectionManager>()
-        waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
+        val chat = stand.open("1BobAddress", "send me the notes", 9)
         chat.onFilePicked(File(chat.cacheDir, "notes.txt").apply { writeText("the notes") }.absolutePath)
-        waitFor("the file sent") { server.messages().size == 1 }
+        waitFor("the file sent") { stand.server.messages().size == 1 }
         val photo = File(chat.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         chat.onImagePicked(photo)
-        waitFor("the picture sent") { server.messages().size == 2 }
+        waitFor("the picture sent") { stand.server.messages().size == 2 }
 
         ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }

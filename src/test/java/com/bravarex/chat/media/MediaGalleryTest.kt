@@ -6,13 +6,11 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
-import chatserver.ChatServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
-import com.bravarex.chat.conversation.openChatWith
+import com.bravarex.chat.conversation.MediaChat
 import com.bravarex.chat.conversation.chooseFromMenu
 import com.bravarex.chat.app.logIn
 import dtalk.biz.Biz
@@ -21,14 +19,13 @@ import message.MessageContent
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import prefs.DatabaseProvider
-import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.ui.MediaGalleryActivity
 import com.github.chrisbanes.photoview.PhotoView
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,30 +40,17 @@ import java.io.File
 /** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery): shown, saved, forwarded; a quoted picture opened from the chat. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
-    private val server = ChatServer().start()
-    private val node = chain33.ChainNode().start()
-    private val files = oss.OssServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        node.shutdown()
-        files.shutdown()
-    }
+    @get:Rule
+    val stand = MediaChat()
 
     /** Bob's chat, after sending him what [send] picks; then its file management's media tab, and the media sent tapped. */
     private fun sendThenTapInTheMediaTab(send: (ChatActivity) -> Unit): MediaGalleryActivity {
         // The pages beside it may be videos of earlier tests (the database outlives a test).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3200, 0) }
-        DomainConfig.updateChatUrl(server.url())
-        DomainConfig.updateContractUrl(node.url())
-        val chat = openChatWith("1BobAddress", "a photo please", 9)
-        GlobalContext.get().get<AppSettings>().updateInfo { servers = listOf(Server("1", "default", files.url())) }
-        val manager = GlobalContext.get().get<ConnectionManager>()
-        waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
+        val chat = stand.open("1BobAddress", "a photo please", 9)
         send(chat)
-        waitFor("sent") { server.messages().isNotEmpty() }
-        val sent = server.messages().single().msgId // this test's (the database outlives a test)
+        waitFor("sent") { stand.server.messages().isNotEmpty() }
+        val sent = stand.server.messages().single().msgId // this test's (the database outlives a test)
 
         ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
@@ -109,7 +93,7 @@ class MediaGalleryTest {
     fun aQuotedPictureOpensInTheGallery() {
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val web = MockWebServer().apply { enqueue(MockResponse().setBody(okio.Buffer().write(png.toByteArray()))); start() }
-        DomainConfig.updateChatUrl(server.url())
+        DomainConfig.updateChatUrl(stand.server.url())
         // Its own account, so its own database.
         val me = logIn("legal winner thank year wave sausage worth useful legal winner thank yellow").address!!
         val picture = MessageContent().apply { url = web.url("/photo.png").toString() }

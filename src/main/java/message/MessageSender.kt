@@ -2,6 +2,8 @@ package message
 
 import android.content.Context
 import app.chat.data.ChatMessage
+import app.chat.data.MessageUtils
+import app.security.crypto.toEncryptFileCoroutine
 import app.message2.HttpSender
 import app.message2.MessageSubscription
 import app.message2.SocketSender
@@ -58,7 +60,9 @@ class MessageSender(
             val host = GlobalContext.get().get<AppSettings>().servers.value?.firstOrNull()?.address.orEmpty()
             val local = message.msg.url.orEmpty()
             runCatching {
-                if (local.startsWith("content:")) oss!!.uploadFile(host, android.net.Uri.parse(local), 0) else oss!!.uploadFilePath(host, local, 0)
+                // The file goes up encrypted under its chat's key (app.security.crypto); readers decrypt it.
+                val sealed = toEncryptFileCoroutine(local, context, MessageUtils.getTargetId(message))!!
+                oss!!.uploadFilePath(host, sealed.path, 0)
             }.onSuccess {
                 message.msg.url = it
                 send(url, message)

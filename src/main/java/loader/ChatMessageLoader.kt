@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
 import java.io.File
 
-/** Glide's loader of a chat message's picture: its local copy or its URL, encrypted under its chat's key. */
+/** Glide's loader of a chat message's picture: its local copy (plain) or its URL, encrypted under its chat's key. */
 class ChatMessageLoader(private val loader: ModelLoader<EncryptedModel, InputStream>) : ModelLoader<ChatMessage, InputStream> {
     override fun buildLoadData(model: ChatMessage, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
         val path = model.msg.localPath?.takeIf { File(it).exists() } ?: model.msg.url ?: return null

@@ -18,7 +18,7 @@ import result.Result
 import java.io.File
 import java.io.InputStream
 
-/** Glide's loader of an [EncryptedModel]: the file read (or downloaded) and decrypted. */
+/** Glide's loader of an [EncryptedModel]: the local file read, or the URL's downloaded and decrypted. */
 class EncryptedModelLoader : ModelLoader<EncryptedModel, InputStream> {
     override fun buildLoadData(model: EncryptedModel, width: Int, height: Int, options: Options) =
         ModelLoader.LoadData(ObjectKey(model), Fetcher(model))
@@ -33,7 +33,8 @@ class EncryptedModelLoader : ModelLoader<EncryptedModel, InputStream> {
             val source = if (file.exists()) Result.Success(file.inputStream()) else suspendCancellableCoroutine<Result<InputStream>> {
                 client.newCall(Request.Builder().url(model.url).build()).enqueue(ContinuationCallback(it))
             }
-            if (source is Result.Success) callback.onDataReady(decrypt(source.data, model.address).also { stream = it })
+            // A local file is already plain (the sender's own, or a download DownloadManager2 decrypted).
+            if (source is Result.Success) callback.onDataReady((if (file.exists()) source.data else decrypt(source.data, model.address)).also { stream = it })
             else callback.onLoadFailed((source as Result.Failure).exception as? Exception ?: Exception(source.exception))
         }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.MediatorLiveData
 import app.chat.mute.ChatEventObserver
 import androidx.lifecycle.MutableLiveData
 import app.chat.data.ChatMessage
+import app.chat.data.MessageUtils
+import app.security.crypto.decrypt
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +45,7 @@ object DownloadManager2 {
         message.msg.localPath?.takeIf { File(it).exists() }?.let { return MutableLiveData(Result.Success(DownloadFile(it))) }
         @Suppress("DEPRECATION")
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConfig.DOWNLOAD_DIR)
-        return fetch(message.msg.url.orEmpty(), File(dir, message.msg.fileName ?: message.msgId)) { message.msg.localPath = it }
+        return fetch(message.msg.url.orEmpty(), File(dir, message.msg.fileName ?: message.msgId), MessageUtils.getTargetId(message)) { message.msg.localPath = it }
     }
 
     /** Where the saves' coroutines run: they publish on the main thread. */
@@ -51,11 +53,11 @@ object DownloadManager2 {
 
     /**
      * [url]'s file, fetched into the app's cache (java.io.tmpdir); [toDownloads]: then copied into
-     * Downloads/[AppConfig.DOWNLOAD_DIR] (LaunchingObserver mode 0).
+     * Downloads/[AppConfig.DOWNLOAD_DIR] (LaunchingObserver mode 0); decrypted under [target]'s key when given.
      */
-    fun download(url: String, toDownloads: Boolean): LiveData<Result<DownloadFile>> {
+    fun download(url: String, toDownloads: Boolean, target: String? = null): LiveData<Result<DownloadFile>> {
         val name = url.substringAfterLast('/')
-        val fetched = fetch(url, File(System.getProperty("java.io.tmpdir")!!, name)) {}
+        val fetched = fetch(url, File(System.getProperty("java.io.tmpdir")!!, name), target) {}
         return if (!toDownloads) fetched else MediatorLiveData<Result<DownloadFile>>().apply {
             addSource(fetched, LaunchingObserver(scope, this, "${Environment.DIRECTORY_DOWNLOADS}/${AppConfig.DOWNLOAD_DIR}", name, 0))
         }
@@ -67,15 +69,18 @@ object DownloadManager2 {
         addSource(download(message), LaunchingObserver(scope, this, Environment.DIRECTORY_PICTURES, name, 1))
     }
 
-    /** The [pos]th message of [message]'s merged forward, saved into Pictures as [downloadUrl] does. */
-    fun downloadForward(message: ChatMessage, pos: Int) = downloadUrl(message.msg.forwardList[pos].content.url.orEmpty())
+    /** The [pos]th message of [message]'s merged forward (under the enclosing chat's key), saved into Pictures as [downloadUrl] does. */
+    fun downloadForward(message: ChatMessage, pos: Int) = downloadUrl(message.msg.forwardList[pos].content.url.orEmpty(), MessageUtils.getTargetId(message))
 
     /** [url]'s file fetched and copied into Pictures as chat_export_<time>.<its extension> (ChatEventObserver type 1). */
-    fun downloadUrl(url: String): LiveData<Result<DownloadFile>> =
-        MediatorLiveData<Result<DownloadFile>>().apply { addSource(download(url, false), ChatEventObserver(scope, this, url)) }
+    fun downloadUrl(url: String, target: String? = null): LiveData<Result<DownloadFile>> =
+        MediatorLiveData<Result<DownloadFile>>().apply { addSource(download(url, false, target), ChatEventObserver(scope, this, url)) }
 
-    /** [url] fetched into [file], one task per URL: progress, then the file (and [done] with its path) or the failure. */
-    private fun fetch(url: String, file: File, done: (String) -> Unit): LiveData<Result<DownloadFile>> {
+    /**
+     * [url] fetched into [file], decrypted under [target]'s chat key (app.security.crypto), one task per URL: progress,
+     * then the file (and [done] with its path) or the failure.
+     */
+    private fun fetch(url: String, file: File, target: String?, done: (String) -> Unit): LiveData<Result<DownloadFile>> {
         tasks[url]?.let { return it.liveData }
         val task = Task(MutableLiveData()).also { tasks[url] = it }
         CoroutineScope(Dispatchers.IO).launch {
@@ -83,7 +88,7 @@ object DownloadManager2 {
                 client.newCall(Request.Builder().url(url).tag(url).build()).execute().use { response ->
                     if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                     file.parentFile!!.mkdirs()
-                    file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                    file.outputStream().use { decrypt(response.body!!.byteStream(), target).copyTo(it) }
                 }
                 done(file.path)
                 Result.Success(DownloadFile(file.path))

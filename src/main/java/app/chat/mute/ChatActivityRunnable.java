@@ -27,7 +27,7 @@ public final class ChatActivityRunnable implements Runnable {
             default:
                 ChatActivity chatActivity = this.activity;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-                KeyboardUtilsKt.showKeyboard(chatActivity.getBinding().inputLayout.getEditText());
+                KeyboardUtilsKt.showKeyboard(chatActivity.getBinding().chatInputView.binding.etInput);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import com.bravarex.chat.conversation.ChatActivity;
 
 import java.util.List;
 
-import contact.ContactError;
-import contact.Group;
-import lang.Pair2;
+import model.ContactError;
+import model.Group;
+import kotlin.Pair;
 import app.chat.data.ChatMessage;
-import message.ChatMessageEvent;
+import app.chat.target.MessageEvent;
 import app.chat.target.GroupMemberInfo;
 import state.LoadingState;
 
@@ -30,7 +30,7 @@ public final class ChatLiveDataObserver implements Observer {
         // onChanged throws ClassCastException.
         switch (this.type) {
             case 0:
-                ChatActivity.onPairChanged(this.activity, (Pair2) obj);
+                ChatActivity.onPairChanged(this.activity, (Pair) obj);
                 return;
             case 1:
                 ChatActivity.onLoadingStateChanged(this.activity, (LoadingState) obj);
@@ -57,7 +57,7 @@ public final class ChatLiveDataObserver implements Observer {
                 ChatActivity.onGroupMemberInfoChanged(this.activity, (GroupMemberInfo) obj);
                 return;
             default:
-                ChatActivity.onMessageEvent(this.activity, (ChatMessageEvent) obj);
+                ChatActivity.onMessageEvent(this.activity, (MessageEvent) obj);
                 return;
         }
     }

@@ -26,7 +26,7 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
     init {
         option(CopyLabelProvider, CopyMessageAction(message, this))
         option({ R.string.chat_popup_option_reference }) {
-            (a as ChatActivity).quoteMessage = message
+            viewModel.selectedItem.value = message
             b.dismiss()
         }
         option({ R.string.chat_popup_option_forward }) {
@@ -37,6 +37,11 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
         // A group message is focused through ChatApi; the server's FocusMessage signal keeps who focused it.
         if (message.channelType == 1) option({ R.string.chat_popup_option_focus }) {
             viewModel.request { request(app.repository.FocusMessageLambda(viewModel.chatRepo, message.channelType, message.logId)::invoke) }
+            b.dismiss()
+        }
+        // Another member's group message: its sender can be muted (ChatObserver case 6 offers the mute times).
+        if (message.channelType == 1 && message.from != viewModel.address) option(MuteLabelProvider) {
+            viewModel.focusState.value = bean.MuteParams(message.target.toLong(), message.from, 0, message.contact?.getDisplayName())
             b.dismiss()
         }
         option(MessageDeleteLabelProvider) {

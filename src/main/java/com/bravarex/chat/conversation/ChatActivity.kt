@@ -38,13 +38,20 @@ import util.MsgIdUtils
 import util.focusInfo
 import androidx.core.widget.doOnTextChanged
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.chat.media.ForwardFileChecker
 import app.chat.mute.ContactSelectResultHandler
 import app.chat.target.ContactInfo
+import app.chat.target.GroupMemberInfo
+import app.chat.target.MessageEvent
+import app.chat.mute.ChatActivityRunnable
+import app.chat.mute.ChatLiveDataObserver
+import app.chat.mute.ChatObserver
+import app.chat.mute.MuteUserCoroutine
+import bean.MuteParams
+import com.bravarex.chat.widget.MutePopupWindow
 import com.bravarex.chat.ui.ContactSelectActivity
 
 /**
@@ -72,7 +79,7 @@ class ChatActivity : BizActivity() {
 
     val binding by init { ActivityChatBinding.inflate(layoutInflater) }
 
-    val viewModel: ChatViewModel by viewModel()
+    val viewModel: ChatViewModel by lazy(ChatActivityViewModelProvider(this, ChatActivityViewModelOwner(this)))
 
     /** The chat server of this conversation. */
     val url: String get() = DomainConfig.chatUrl
@@ -148,27 +155,19 @@ class ChatActivity : BizActivity() {
     override fun initData() {
         val target = address ?: return
         // The account's chat server connections: opened here when nothing opened them before.
-        get<ConnectionManager>()
+        ChatActivityConnectionManagerProvider(this)()
         viewModel.currentTarget = target
-        viewModel.messages.observe(this) { page ->
-            // The first page replaces the list; an older page goes on top.
-            if (mAdapter.data.isEmpty()) mAdapter.setList(page) else mAdapter.addData(0, page)
-        }
-        viewModel.loadFinished.observe(this) { binding.rvMessage.scrollToPosition(mAdapter.itemCount - 1) }
-        viewModel.scrollPosition.observe(this) { binding.rvMessage.scrollToPosition(it) }
-        viewModel.messageCallback = { event ->
-            if (event.action == MessageAction.UPDATE_FOCUS) onFocusChanged(event.focusInfo()) else onMessageEvent(event.action, event.data)
-        }
+        viewModel.messages.observe(this, ChatLiveDataObserver(this, 6))
+        viewModel.loadFinished.observe(this, ChatObserver(this, 5))
+        viewModel.scrollPosition.observe(this, ChatObserver(this, 4))
+        viewModel.messageCallback = ChatLiveDataObserver(this, 9)::onChanged
         viewModel.getMessageHistory(target, channelType)
-        // ChatLiveDataObserver's case 4 (onGroupChanged): the group's row, as its signals keep it.
-        if (channelType == 1) viewModel.getGroupInfo(target).observe(this) { it?.let(::onGroupChanged) }
-        // ChatObserver kind 0 (onFlagChanged): multi-select shows the rows' check boxes and the bar in place of the input.
-        viewModel.visibleFlag.observe(this) { multiSelect ->
-            binding.multiSelectBar.visibility = if (multiSelect) View.VISIBLE else View.GONE
-            binding.chatInputView.visibility = if (multiSelect) View.GONE else View.VISIBLE
-            if (!multiSelect) mAdapter.data.forEach { it.selected = false }
-            mAdapter.notifyDataSetChanged()
-        }
+        // The group's row, as its signals keep it; a peer's team, as the OA server has it.
+        if (channelType == 1) viewModel.getGroupInfo(target).observe(this, ChatLiveDataObserver(this, 4))
+        else viewModel.getCompanyUser(target).observe(this, ChatObserver(this, 2))
+        viewModel.visibleFlag.observe(this, ChatObserver(this, 0))
+        viewModel.selectedItem.observe(this, ChatObserver(this, 1))
+        viewModel.focusState.observe(this, ChatObserver(this, 6))
     }
 
     override fun setEvent() {
@@ -210,11 +209,15 @@ class ChatActivity : BizActivity() {
     /** A muted member (its own mute, or mute-all over a plain member) can't write: the input is closed, its hint says why. */
     fun onGroupChanged(group: model.Group) {
         val me = group.person ?: return
-        val tip = when {
+        closeInput(when {
             me.getMuteTime() > System.currentTimeMillis() -> R.string.chat_tips_mute_state2
             group.muteType == 1 && me.getRole() == 0 -> R.string.chat_tips_mute_state1
             else -> null
-        }
+        })
+    }
+
+    /** The input closed, its hint saying why ([tip]), or open. */
+    private fun closeInput(tip: Int?) {
         binding.chatInputView.binding.etInput.isEnabled = tip == null
         binding.chatInputView.binding.tvSend.isEnabled = tip == null
         binding.chatInputView.binding.etInput.hint = tip?.let(::getString)
@@ -333,6 +336,98 @@ class ChatActivity : BizActivity() {
     }
 
     companion object {
+        /** ChatLiveDataObserver case 6: the first page replaces the list; an older page goes on top. */
+        @JvmStatic
+        fun onListChanged(activity: ChatActivity, page: List<ChatMessage>) = with(activity.mAdapter) { if (data.isEmpty()) setList(page) else addData(0, page) }
+
+        /** ChatObserver case 5: the first page loaded; the list goes to its end once laid out (ChatActivityRunnable 0). */
+        @JvmStatic
+        fun onEvent(activity: ChatActivity, unit: Unit?) = activity.binding.rvMessage.post(ChatActivityRunnable(activity, 0))
+
+        @JvmStatic
+        fun onDelayedTask(activity: ChatActivity) = activity.binding.rvMessage.scrollToPosition(activity.mAdapter.itemCount - 1)
+
+        /** ChatObserver case 4: an older page shown, the list stays where it was. */
+        @JvmStatic
+        fun onIndexChanged(activity: ChatActivity, index: Int) = activity.binding.rvMessage.scrollToPosition(index)
+
+        /** ChatLiveDataObserver's default case: a focus, or a message of this conversation. */
+        @JvmStatic
+        fun onMessageEvent(activity: ChatActivity, event: MessageEvent) =
+            if (event.action == MessageAction.UPDATE_FOCUS) activity.onFocusChanged(event.focusInfo()) else activity.onMessageEvent(event.action, event.data)
+
+        /** ChatLiveDataObserver case 4: the group's row. */
+        @JvmStatic
+        fun onGroupChanged(activity: ChatActivity, group: model.Group?) = group?.let(activity::onGroupChanged)
+
+        /** ChatObserver case 0: multi-select shows the rows' check boxes and the bar in place of the input. */
+        @JvmStatic
+        fun onFlagChanged(activity: ChatActivity, multiSelect: Boolean) = with(activity) {
+            binding.multiSelectBar.visibility = if (multiSelect) View.VISIBLE else View.GONE
+            binding.chatInputView.visibility = if (multiSelect) View.GONE else View.VISIBLE
+            if (!multiSelect) mAdapter.data.forEach { it.selected = false }
+            mAdapter.notifyDataSetChanged()
+        }
+
+        /** ChatObserver case 1: the message picked in its menu is quoted by the next text; the keyboard opens (ChatActivityRunnable 1). */
+        @JvmStatic
+        fun onMessageChanged(activity: ChatActivity, message: ChatMessage) {
+            activity.quoteMessage = message
+            activity.binding.root.post(ChatActivityRunnable(activity, 1))
+        }
+
+        /** ChatObserver case 2: the peer's team is shown under the title. */
+        @JvmStatic
+        fun onCompanyUserChanged(activity: ChatActivity, user: company.CompanyUser?) {
+            activity.title = "${activity.name ?: activity.address}${user?.let { " (${it.entName})" }.orEmpty()}"
+        }
+
+        /** ChatObserver case 6: a member picked to mute; the time picked mutes them (ChatDispatchListener case 1, not built: README). */
+        @JvmStatic
+        fun onMuteParamsChanged(activity: ChatActivity, params: MuteParams) = MutePopupWindow(activity) { onMuteDurationChosen(params, activity, it) }
+            .showAtLocation(activity.binding.root, android.view.Gravity.CENTER, 0, 0)
+
+        @JvmStatic
+        fun onMuteDurationChosen(params: MuteParams, activity: ChatActivity, duration: Long) {
+            params.muteTime = duration
+            activity.viewModel.launch { MuteUserCoroutine(activity.viewModel, params)() }
+        }
+
+        /** ChatLiveDataObserver case 1: the view model's loading state. */
+        @JvmStatic
+        fun onLoadingStateChanged(activity: ChatActivity, state: state.LoadingState) = activity.setupLoading(state)
+
+        /** ChatLiveDataObserver cases 2 and 7: a message added to, or redrawn in, the list. */
+        @JvmStatic
+        fun onMessageAdded(activity: ChatActivity, message: ChatMessage) = activity.onMessageEvent(MessageAction.ADD_MSG, message)
+
+        @JvmStatic
+        fun onMessageUpdated(activity: ChatActivity, message: ChatMessage) = activity.onMessageEvent(MessageAction.UPDATE_STATE, message)
+
+        /** ChatLiveDataObserver case 3: the friend's row; the title follows its name or remark. */
+        @JvmStatic
+        fun onContactErrorChanged(activity: ChatActivity, contact: model.ContactError?) {
+            contact?.let { activity.title = it.getDisplayName() }
+        }
+
+        /** ChatLiveDataObserver case 8: this account as a member: muted, it can't write. */
+        @JvmStatic
+        fun onGroupMemberInfoChanged(activity: ChatActivity, me: GroupMemberInfo) =
+            activity.closeInput(R.string.chat_tips_mute_state2.takeIf { me.getMuteTime() > System.currentTimeMillis() })
+
+        /** Cases no value of ChatViewModel feeds (nothing sets its Int counts; no pair): see the README. */
+        @JvmStatic
+        fun onPairChanged(activity: ChatActivity, pair: Pair<*, *>) = Unit
+
+        @JvmStatic
+        fun onIntegerChanged(activity: ChatActivity, value: Int) = Unit
+
+        @JvmStatic
+        fun onCountChanged(activity: ChatActivity, value: Int) = Unit
+
+        @JvmStatic
+        fun onNumberChanged(activity: ChatActivity, value: Int) = Unit
+
         /** app.click.ClickDispatcher2 case 4: the multi-select bar's buttons. */
         @JvmStatic
         fun handleClick(activity: ChatActivity, view: View): Unit = with(activity) {

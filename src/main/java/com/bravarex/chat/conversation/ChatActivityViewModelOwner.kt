@@ -1,7 +1,7 @@
 package com.bravarex.chat.conversation
 
 import androidx.activity.ComponentActivity
-import viewmodel.ViewModelProviderFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelProviderFactory
 
 /**
  * Each call builds a new factory over the activity's ViewModelStore and the activity itself.

@@ -1,8 +1,8 @@
 package com.bravarex.chat.conversation
 
 import androidx.activity.ComponentActivity
-import injection.Injection
-import viewmodel.ViewModelProviderFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelProviderFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Resolves ChatViewModel with the factory that owner returns on each invocation.
@@ -12,7 +12,7 @@ class ChatActivityViewModelProvider(
 	private val owner: () -> ViewModelProviderFactory,
 ) : Function0<ChatViewModel> {
 	// No qualifier, state or parameters are passed.
-	override operator fun invoke(): ChatViewModel = Injection.resolveViewModel(
-			activity, null, null, owner, ChatViewModel::class, null
+	override operator fun invoke(): ChatViewModel = activity.getViewModel(
+			null, null, owner, ChatViewModel::class, null
 	)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import bean.MuteParams
 import app.chat.data.ChatMessage
 import app.chat.mute.fetchGroupInfoFlow
+import app.chat.mute.fetchCompanyUserFlow
 import chat.conversationId
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.MessageAction
@@ -38,7 +39,7 @@ class ChatViewModel(
     private val repository: ContractRepository,
     val chatRepo: ChatRepository,
     val groupRepo: GroupRepository,
-    private val userRepo: UserRepository,
+    val userRepo: UserRepository,
     private val contactManager: ContactManager,
     private val messageSender: MessageSender,
     delegate: AppSettings
@@ -50,7 +51,7 @@ class ChatViewModel(
 
     private var historyLoaded = AtomicBoolean(false)
 
-    private val oaService by route<Any>("/oa/service")
+    val oaService = route<company.CompanyService>("/oa/service")
     val conversationState = MutableLiveData<GroupMemberInfo>()
     val loadFinished = MutableLiveData<Unit>()
     val unreadTotal = MutableLiveData<Int>()
@@ -208,5 +209,8 @@ class ChatViewModel(
 
     /** The group [gid]'s row, refreshed from its server (ChatLiveDataObserver case 4 shows it). */
     fun getGroupInfo(gid: String?) = androidx.lifecycle.liveData { fetchGroupInfoFlow(this@ChatViewModel, gid) }
+
+    /** The team member [address] (ChatObserver case 2 shows it): the stored row, then the OA server's. */
+    fun getCompanyUser(address: String?) = androidx.lifecycle.liveData { fetchCompanyUserFlow(this@ChatViewModel, address) }
 
 }

@@ -37,7 +37,7 @@ suspend fun saveToDownloads(
                     + "/" + folder)
         // When isAndroidQ is false, the file is written directly under Downloads/folder, and an
         // existing file with that name is overwritten.
-        if (!isAndroidQ) {
+        if (!ResultUtils.isAndroidQ()) {
             val dirFile = File(baseDir)
             if (!dirFile.exists()) {
                 dirFile.mkdirs()

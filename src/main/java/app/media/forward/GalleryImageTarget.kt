@@ -1,6 +1,5 @@
 package app.media.forward
 
-import a1.c_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PixelFormat
@@ -8,11 +7,12 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.utils.QrCodeDecoder
-import b1.d_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget as c_2
+import com.bumptech.glide.request.transition.Transition as d_2
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bravarex.chat.R
 import com.bravarex.chat.media.ImageGalleryFragment
-import ed.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import menu.MenuItem
@@ -21,14 +21,14 @@ import qrcode.QrScanner
 class GalleryImageTarget(private val fragment: ImageGalleryFragment, target: ImageView?) :
       c_2(target, false) {
 
-      override fun a(resource: Drawable, transition: d_2<in Drawable>?) {
-            super.a(resource, transition)
+      override fun onResourceReady(resource: Drawable, transition: d_2<in Drawable>?) {
+            super.onResourceReady(resource, transition)
             // A GifDrawable only animates after it is made visible and started.
             if (resource is GifDrawable) {
                   resource.setVisible(true, false)
                   resource.start()
             }
-            val image = b
+            val image = view
             // 1. 二维码识别
             val bitmap = Bitmap.createBitmap(resource.intrinsicWidth, resource.intrinsicHeight, if (resource.opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565)
             val canvas = Canvas(bitmap)
@@ -38,7 +38,7 @@ class GalleryImageTarget(private val fragment: ImageGalleryFragment, target: Ima
             // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
             fragment.lifecycleScope.launch {
-                  val text = withContext(k0_2.b) {
+                  val text = withContext(Dispatchers.IO) {
                         QrCodeDecoder.decodeQrCode(bitmap)
                   }
                   // The recognize entry is added only when a QR code was decoded.

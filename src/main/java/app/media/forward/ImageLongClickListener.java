@@ -9,7 +9,7 @@ import com.bravarex.chat.media.ImageGalleryFragment;
 import com.bravarex.chat.widget.BottomListDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import group.ItemClickListener;
+import menu.MenuItem;
 
 import app.ui.ext.ViewUtils;
 
@@ -36,10 +36,14 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         }
         Context context = this.gallery.requireContext();
         // The 360 dp height is converted to pixels for the dialog.
-        BottomListDialog dialog = BottomListDialog.Companion.create(context, this.gallery.getMenuItems(), ViewUtils.dp2px(360));
+        BottomListDialog dialog = BottomListDialog.Companion.create(context, this.gallery.getOptionAdapter(), ViewUtils.dpIntToPx(360));
         this.gallery.bottomDialog = dialog;
         dialog.setCancelVisible(true);
-        dialog.setOnItemClickListener(new ItemClickListener(this.gallery));
+        // group.ItemClickListener's gallery case (its other cases' targets aren't built): the option's action, then the sheet cancelled.
+        dialog.setOnItemClickListener((parent, v, position, id) -> {
+            ((MenuItem) parent.getItemAtPosition(position)).getAction().invoke();
+            this.gallery.bottomDialog.cancel();
+        });
         dialog.show();
         // Returning false leaves the long press unconsumed.
         return false;

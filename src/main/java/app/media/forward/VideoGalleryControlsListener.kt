@@ -2,7 +2,11 @@ package app.media.forward
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.address.FormatUtils
+import android.graphics.BitmapFactory
+import dtalk.biz.Biz
+import message.MessageContent.MessageContentFactory
+import result.Result
+import util.MsgIdUtils
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
 import app.chat.media.ForwardFileChecker
@@ -10,11 +14,10 @@ import app.interceptor.DownloadManager2
 import com.bravarex.chat.R
 import com.bravarex.chat.media.VideoGalleryFragment
 import com.bravarex.chat.widget.CustomControlView
-import content.MessageSource
-import content.NamedTarget
+import message.MessageSource
+import entity.MessageParticipant as NamedTarget
 import kotlinx.coroutines.launch
 import netutils.AppUtils
-import observers.ForwardDownloadObserver
 import router.ARouterHelper
 import app.ui.ext.ToastUtils
 
@@ -54,12 +57,12 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
                         fragment.contactManager.value.getUserInfo(sourceChannelId, true)
                     }
                     else -> {
-                        fragment.contactManager.value.getGroupUserInfo(sourceChannelId)
+                        fragment.contactManager.value.getGroupInfo(sourceChannelId)
                     }
                 }
-                val sender = fragment.settings.value.getUserId() ?: ""
+                val sender = fragment.settings.value.address ?: ""
                 val name = AppUtils.toChatSession(fragment.settings.value).nickname
-                val source = MessageSource(fragment.message!!.channelType, NamedTarget(sender, name), NamedTarget(sourceChannelName.id, sourceChannelName.nickname))
+                val source = MessageSource(fragment.message!!.channelType, NamedTarget(sender, name), NamedTarget(sourceChannelName.getId(), sourceChannelName.getDisplayName()))
                 // The source is set on the clone, not on fragment.message.
                 val messages = fragment.message!!.clone()
                 messages.source = source
@@ -81,13 +84,13 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
                 // sender and the current time; other fields stay zero, empty or null.
                 val messages = ChatMessage(
                     0,
-                    FormatUtils.currentUserId(),
+                    MsgIdUtils.newMsgId(), // the new message's id, as the image gallery's forward makes it
                     0,
                     "",
                     "",
                     System.currentTimeMillis(),
                     0,
-                    fragment.chatItem!!.channelType,
+                    fragment.chatItem!!.msgType,
                     fragment.chatItem!!.content,
                     null,
                     null
@@ -114,8 +117,18 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
                 }
                 // Loading is shown before the download observer is attached.
                 fragment.loading(true)
-                DownloadManager2.getDownloadLiveData(fragment.fileUrl ?: "", false)
-                    .observe(fragment.viewLifecycleOwner, ForwardDownloadObserver(fragment))
+                // ObserverDispatcher case 26: the fetched file goes to the contact picker as an image message (height,
+                // width as read from the file); a failure only ends the loading.
+                DownloadManager2.download(fragment.fileUrl ?: "", false).observe(fragment.viewLifecycleOwner) { result ->
+                    if (result is Result.Success) {
+                        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                        BitmapFactory.decodeFile(result.data.path, options)
+                        val content = MessageContentFactory.image(fragment.fileUrl, result.data.path, intArrayOf(options.outHeight, options.outWidth))
+                        val data = ChatMessage(0L, MsgIdUtils.newMsgId(), 0, "", "", System.currentTimeMillis(), 0, Biz.MessageType.Image.number, content, null, null)
+                        ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", arrayListOf(data)).navigation()
+                        fragment.dismiss()
+                    } else if (result is Result.Failure) fragment.dismiss()
+                }
             }
         }
     }

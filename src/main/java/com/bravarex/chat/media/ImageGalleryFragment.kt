@@ -12,8 +12,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravarex.chat.R
+import com.bravarex.chat.adapter.DialogOptionAdapter
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentImageGalleryBinding
+import com.bravarex.chat.widget.BottomListDialog
 import com.permissionx.guolindev.PermissionX
 import app.utils.PermissionUtils
 import app.interceptor.DownloadManager2
@@ -34,6 +36,7 @@ import contact.ContactManager as MessageRepository // getUserInfo/getGroupInfo
 import message.MessageContent.ForwardItem
 import app.chat.data.ChatMessage
 import app.chat.data.chatTarget
+import app.media.forward.GalleryImageTarget
 import app.ui.ext.ToastUtils
 
 class ImageGalleryFragment : BizFragment(), View.OnClickListener {
@@ -56,7 +59,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         }
     }
 
-    private val menuItems = ArrayList<MenuItem>()
+    val menuItems = ArrayList<MenuItem>()
     private val binding by BizFragment.FragmentBindingDelegate(FragmentImageGalleryBinding::class.java, this)
     var message: ChatMessage? = null
     var forwardPos = -1
@@ -66,8 +69,8 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
     private var showGallery = true
     private var showOptions = true
 
-    // optionAdapter (DialogOptionAdapter, missing) and bottomListDialog (BottomListDialog) serve GalleryImageTarget's
-    // QR entry and ImageLongClickListener's menu, not yet in the build.
+    val optionAdapter by lazy { DialogOptionAdapter(requireContext()) }
+    @JvmField var bottomDialog: BottomListDialog? = null // ImageLongClickListener's and group.ItemClickListener's name
 
     /**
      * The options bar is hidden before the default back handling runs.
@@ -100,11 +103,11 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
     override fun initData() {
         menuItems.add(MenuItem(getString(R.string.biz_save), action = { saveImage(binding.ivDownload) }))
         menuItems.add(MenuItem(getString(R.string.chat_action_forward), action = { forward() }))
+        optionAdapter.data = menuItems
 
         val options = RequestOptions().optionalFitCenter()
 
-        // GalleryImageTarget (QR recognition, long-press menu) is not yet in the build.
-        val target = binding.pvImage
+        val target = GalleryImageTarget(this, binding.pvImage)
 
         // Order matters here. A forward entry takes precedence over its enclosing message, and the
         // url is used only when there is no message.

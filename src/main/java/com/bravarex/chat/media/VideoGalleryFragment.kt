@@ -1,14 +1,36 @@
 package com.bravarex.chat.media
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import app.chat.data.ChatMessage
+import app.media.forward.SaveMediaCoroutine
+import app.media.forward.VideoGalleryControlsListener
+import app.ui.ext.ToastUtils
+import app.ui.ext.dpIntToPx
+import app.utils.PermissionUtils
+import com.bravarex.chat.R
+import com.bravarex.chat.adapter.DialogOptionAdapter
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentVideoGalleryBinding
+import com.bravarex.chat.widget.BottomListDialog
+import com.bravarex.chat.widget.CustomControlView
+import com.permissionx.guolindev.PermissionX
+import contact.ContactManager
+import kotlinx.coroutines.launch
+import menu.MenuItem
+import message.MessageContent.ForwardItem
+import org.koin.android.ext.android.inject
+import settings.AppSettings
+import xyz.doikki.videoplayer.controller.BaseVideoController
 import java.io.File
 
-/** A video of the gallery: the message's file (its local copy while it exists, else its URL) played while shown. */
+/**
+ * A video of the gallery: the message's file (its local copy while it exists, else its URL) played while shown, under
+ * its controls (CustomControlView, through VideoGalleryControlsListener); their download saves it (SaveMediaCoroutine).
+ */
 class VideoGalleryFragment : BizFragment() {
 
     companion object {
@@ -18,22 +40,52 @@ class VideoGalleryFragment : BizFragment() {
     }
 
     val binding by BizFragment.FragmentBindingDelegate(FragmentVideoGalleryBinding::class.java, this)
+    val contactManager = inject<ContactManager>()
+    val settings = inject<AppSettings>()
     var message: ChatMessage? = null
-    var position = -1
-    var url: String? = null
+    var index = -1
+    var chatItem: ForwardItem? = null
+    var fileUrl: String? = null
+    var downloadView: View? = null
 
     override fun createView(): View = binding.root
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         message = arguments?.getSerializable("message") as? ChatMessage
-        position = arguments?.getInt("position", -1) ?: -1
-        url = arguments?.getString("url")
-        binding.videoView.setUrl(message?.msg?.let { it.localPath?.takeIf { p -> File(p).exists() } ?: it.url } ?: url)
+        index = arguments?.getInt("position", -1) ?: -1
+        fileUrl = arguments?.getString("url")
+        if (index != -1) chatItem = message?.content?.forwardList?.get(index)
+        binding.videoView.setUrl(message?.msg?.let { it.localPath?.takeIf { p -> File(p).exists() } ?: it.url } ?: chatItem?.content?.url ?: fileUrl)
+        val controls = CustomControlView(requireContext()).apply { listener = VideoGalleryControlsListener(this@VideoGalleryFragment) }
+        downloadView = controls.ivDownload.apply { setOnClickListener { save(it) } }
+        binding.videoView.setVideoController(object : BaseVideoController(requireContext()) {
+            override fun getLayoutId() = 0
+        }.apply { addControlComponent(controls) })
     }
 
     override fun initData() {}
 
     override fun initListener() {}
+
+    /** The controls' long press: save and forward in a bottom list. */
+    fun showMenu(view: View?) {
+        val adapter = DialogOptionAdapter(requireContext()).apply {
+            data = listOf(MenuItem(getString(R.string.biz_save)) { save(downloadView) }, MenuItem(getString(R.string.chat_action_forward)) { VideoGalleryControlsListener(this@VideoGalleryFragment).forward() })
+        }
+        val dialog = BottomListDialog.create(requireContext(), adapter, dpIntToPx(360))
+        dialog.setOnItemClickListener { parent, _, position, _ -> (parent.getItemAtPosition(position) as MenuItem).action(); dialog.cancel() }
+        dialog.show()
+    }
+
+    // ChatDispatchListener case 4: granted, SaveMediaCoroutine runs in this lifecycle's scope; else only a toast.
+    private fun save(view: View?) {
+        val builder = PermissionX.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionUtils.configure(builder, this)
+        builder.request { allGranted, _, _ ->
+            if (allGranted) lifecycleScope.launch { SaveMediaCoroutine(this@VideoGalleryFragment, view ?: return@launch) }
+            else ToastUtils.show(this, R.string.biz_permission_not_granted)
+        }
+    }
 
     override fun onResume() {
         super.onResume()

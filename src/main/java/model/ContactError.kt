@@ -20,7 +20,7 @@ import java.io.Serializable
 data class ContactError(
     @PrimaryKey
     var address: String,
-    var nickname: String,
+    override var nickname: String,
     override var avatar: String,
     var publicKey: String,
     var flag: Int,
@@ -31,12 +31,15 @@ data class ContactError(
     /** The user's addresses on other chains, by chain name (the `chain.` fields). */
     var chainAddress: Map<String, String>,
     var remark: String = ""
-) : app.chat.target.ContactInfo {
+) : app.chat.target.ChatTargetOwner {
     override fun getId(): String = address
 
     override fun getType(): Int = 0
 
     override fun getDisplayName(): String = remark.ifEmpty { nickname }.ifEmpty { address }
+
+    /** What AppUtils reads of a user (getPublicKey, getChainAddresses, the FLAG bits). */
+    override val extras get() = androidx.core.os.bundleOf("FLAG" to flag, "PUB_KEY" to publicKey, "CHAIN_ADDRESS" to HashMap(chainAddress))
 
     /** Text the local search matches against. */
     var searchKey: String = ""

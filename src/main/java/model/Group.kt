@@ -42,7 +42,7 @@ data class Group(
     var friendType: Int,
     var joinType: Int,
     var muteType: Int
-): app.chat.target.ContactInfo, sorting.ChatTarget {
+): app.chat.target.ChatTargetOwner {
     override fun getId(): String = gid.toString()
 
     override fun getType(): Int = 1
@@ -59,12 +59,8 @@ data class Group(
 
     override fun priority(): Int = friendType
 
-    override fun name(): String = getDisplayName()
-
-    override fun pinyin(): String = app.address.MiscUtils.toPinyinInitials(getDisplayName())
-
-    /** The letter section: the name's first pinyin initial, "#" when not a letter. */
-    override fun key(): String = pinyin().take(1).uppercase().takeIf { it[0] in 'A'..'Z' } ?: "#"
+    /** What AppUtils reads of a group (getGroupType, getGroupRole). */
+    override val extras get() = androidx.core.os.bundleOf("GROUP_TYPE" to groupType, "GROUP_ROLE" to person?.getRole())
 
     /** The current user's membership ([person]). */
     fun getMemberInfo(): GroupMemberInfo? = person

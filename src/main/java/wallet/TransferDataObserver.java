@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bravarex.chat.wallet.ui.transactions.TransferActivity;
 import com.bravarex.wallet.sdk.bean.Miner;
 
-import app.chat.target.ContactInfo;
+import app.chat.target.ChatTargetOwner;
 
 final public class TransferDataObserver implements Observer  {
 
@@ -19,10 +19,10 @@ final public class TransferDataObserver implements Observer  {
 
     @Override
     public final void onChanged(Object t) {
-        // kind 0 expects a ContactInfo (ChatTargetOwner's user side); any other kind casts to Miner, so each instance must
+        // kind 0 expects a ChatTargetOwner; any other kind casts to Miner, so each instance must
         // observe matching data.
         switch (kind){
-            case 0: TransferActivity.onTargetChanged(activity, (ContactInfo) t);return;
+            case 0: TransferActivity.onTargetChanged(activity, (ChatTargetOwner) t);return;
             default: TransferActivity.onMinerChanged(activity, (Miner) t);
         }
     }

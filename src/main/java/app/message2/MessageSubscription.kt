@@ -7,7 +7,7 @@ import app.bundle.callback.ResultCallback
 import app.chat.data.ChatMessage
 import app.chat.data.getConversationId
 import app.chat.data.isRecalled
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner as ContactInfo
 import app.chat.target.MessageEvent
 import app.file.ActivityStack
 import app.message.MsgConfirmResult

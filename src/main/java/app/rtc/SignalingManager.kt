@@ -50,7 +50,7 @@ object SignalingManager {
                         val info = store.getCallInfo(event.callId).dataOrNull() ?: continue
                         val contact = config.getUserInfo(info.caller ?: "")
                         // Calls from contacts with bit 2 of FLAG set are ignored
-                        if ((contact.flag and 2) != 0) continue
+                        if (((contact.extras?.getInt("FLAG") ?: 0) and 2) != 0) continue
                         val session = info.session
                         if (!currentSession.isActive()) {
                             currentSession = session

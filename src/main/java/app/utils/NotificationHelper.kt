@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner
 import app.click.RouteConfig
 import app.file.ResultUtils
 import app.ui.ext.dpIntToPx
@@ -182,7 +182,7 @@ object NotificationHelper {
         })
     }
 
-    private fun buildContentText(session: RecentSession?, msg: ChatMessage, sendingUser: ContactInfo) = buildString {
+    private fun buildContentText(session: RecentSession?, msg: ChatMessage, sendingUser: ChatTargetOwner) = buildString {
         // The unread prefix appears only from two messages up, e.g. unread 3 adds it and unread 1
         // does not.
         if (session != null && session.unread > 1) {

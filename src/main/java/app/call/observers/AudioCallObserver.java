@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.target.ContactInfo;
+import app.chat.target.ChatTargetOwner;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.rtc.R;
 import com.bravarex.rtc.ui.AudioCallFragment;
@@ -42,7 +42,7 @@ public final class AudioCallObserver implements Observer {
                 return;
             default:
                 AudioCallFragment audioCallFragment2 = this.fragment;
-                ContactInfo chatTargetOwner = (ContactInfo) obj;
+                ChatTargetOwner chatTargetOwner = (ChatTargetOwner) obj;
                 AudioCallFragment.Companion companion2 = AudioCallFragment.Companion;
                 Intrinsics.checkNotNullParameter(audioCallFragment2, "this$0");
                 // The target is stored on the fragment before the views are filled, so it is kept

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.target.ContactInfo;
+import app.chat.target.ChatTargetOwner;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.rtc.R;
 import com.bravarex.rtc.ui.VideoCallFragment;
@@ -41,7 +41,7 @@ public final class VideoCallObserver implements Observer {
                 return;
             default:
                 VideoCallFragment videoCallFragment2 = this.fragment;
-                ContactInfo target = (ContactInfo) obj;
+                ChatTargetOwner target = (ChatTargetOwner) obj;
                 VideoCallFragment.Companion companion2 = VideoCallFragment.Companion;
                 Intrinsics.checkNotNullParameter(videoCallFragment2, "this$0");
                 // Only the views are updated here; the target is not stored on the fragment. A

@@ -59,7 +59,7 @@ data class ChatMessage(
 
     /** The sender as the chat screen shows it; not stored. */
     @Ignore
-    var contact: app.chat.target.ContactInfo? = null
+    var contact: app.chat.target.ChatTargetOwner? = null
 
     // The names the pipeline's code uses for the columns above.
     var kind: Int get() = msgType; set(v) { msgType = v }
@@ -82,7 +82,7 @@ data class ChatMessage(
 
     // The names the file screens use.
     val time: Long get() = datetime
-    val sender: app.chat.target.ContactInfo? get() = contact
+    val sender: app.chat.target.ChatTargetOwner? get() = contact
     /** A file message's file; its path is where the file is (the message's url). */
     val file: bean.SimpleFileBean get() = bean.SimpleFileBean(msg.fileName, msg.fileSize, msg.fileMd5, msg.url)
 

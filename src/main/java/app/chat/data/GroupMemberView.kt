@@ -11,13 +11,13 @@ data class GroupMemberView(
     val userId: String,
     val role: Int,
     val muteType: Int,
-    val nickname: String,
+    override val nickname: String,
     val muteTime: Long,
     val name: String?,
     override val avatar: String?,
     val phone: String?,
     val extra: Any?,
-) : app.chat.target.ContactInfo {
+) : app.chat.target.ChatTargetOwner {
     override fun getId(): String = userId
 
     override fun getType(): Int = 0

@@ -1,6 +1,6 @@
 package app.chat.forward
 
-import app.chat.target.ContactInfo as ChatTargetOwner
+import app.chat.target.ChatTargetOwner
 import com.bravarex.chat.R
 import java.io.Serializable
 

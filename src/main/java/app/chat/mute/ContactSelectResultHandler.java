@@ -7,7 +7,7 @@ import com.bravarex.chat.ui.ContactSelectFragment;
 
 import java.util.List;
 
-import app.chat.target.ContactInfo;
+import app.chat.target.ChatTargetOwner;
 
 public final class ContactSelectResultHandler implements ActivityResultCallback {
     public final int type;
@@ -39,6 +39,6 @@ public final class ContactSelectResultHandler implements ActivityResultCallback 
             }
             return;
         }
-        ChatActivity.onTargetSelected((ChatActivity) this.target, (ContactInfo) obj);
+        ChatActivity.onTargetSelected((ChatActivity) this.target, (ChatTargetOwner) obj);
     }
 }

@@ -9,23 +9,35 @@ interface ChatTargetOwner : ChatTargetBase, Serializable {
 
     fun getId(): String
 
-    fun getNickname(): String
+    val nickname: String get() = getDisplayName()
 
-    fun getAvatar(): String
+    val avatar: String?
 
     fun getType(): Int
 
-    fun getServers(): List<Server>
+    /** The chat servers that reach the user or host the group. */
+    val servers: List<Server> get() = emptyList()
 
     /**
      * 获取属性集
      */
-    fun getExtras(): Bundle
+    val extras: Bundle? get() = null
 
     /**
      * 获取显示名称
      * */
     fun getDisplayName(): String
+
+    // What PriorityComparator sorts by: the display name's pinyin, its first letter as the section ("#" when none).
+    override fun priority(): Int = 0
+    override fun name(): String = getDisplayName()
+    override fun pinyin(): String = app.address.MiscUtils.toPinyinInitials(getDisplayName())
+    override fun key(): String = pinyin().take(1).uppercase().takeIf { it[0] in 'A'..'Z' } ?: "#"
+
+    companion object {
+        /** A user the account blocked (flag bit 2) gets no notifications. */
+        fun forbiddenSecretChat(info: ChatTargetOwner): Boolean = info is model.ContactError && info.flag and 2 == 2
+    }
 
     object IdMasker {
         fun mask(owner: ChatTargetOwner, receiver: String): String {

@@ -3,7 +3,7 @@ package app.chat.vm
 import androidx.lifecycle.LiveDataScope
 import com.bravarex.chat.vm.ContactSelectViewModel
 
-suspend fun LiveDataScope<List<app.chat.target.ContactInfo>>.contactSearchFlow(
+suspend fun LiveDataScope<List<app.chat.target.ChatTargetOwner>>.contactSearchFlow(
     model: ContactSelectViewModel,
     keywords: String
 ) {

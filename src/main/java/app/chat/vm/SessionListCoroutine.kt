@@ -8,7 +8,7 @@ class SessionListCoroutine(
     private val viewModel: ContactSelectViewModel,
 ) {
     suspend fun run(
-        scope: LiveDataScope<List<app.chat.target.ContactInfo>>
+        scope: LiveDataScope<List<app.chat.target.ChatTargetOwner>>
     ) {
         // If both bits are set, both loaders' sessions are added and duplicates are kept.
         val list: MutableList<app.chat.data.RecentMsg> = mutableListOf()

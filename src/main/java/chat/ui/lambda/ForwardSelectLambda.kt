@@ -2,7 +2,7 @@ package chat.ui.lambda
 
 import androidx.lifecycle.MutableLiveData
 import app.chat.data.ChatMessage
-import app.chat.target.ContactInfo as ChatTargetOwner
+import app.chat.target.ChatTargetOwner
 import kotlinx.coroutines.launch
 import com.bravarex.chat.ui.ForwardSelectFragment
 

@@ -44,7 +44,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.chat.media.ForwardFileChecker
 import app.chat.mute.ContactSelectResultHandler
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner
 import com.bravarex.chat.ui.ContactSelectActivity
 
 /**
@@ -307,10 +307,10 @@ class ChatActivity : BizActivity() {
     }
 
     /** The contact-card picker (/main/contact_select) for the friends ([channelFilter][ContactSelectActivity] 1): its pick comes back as "contact". */
-    private val cardSelect = registerForActivityResult(object : ActivityResultContract<Int, ContactInfo?>() {
+    private val cardSelect = registerForActivityResult(object : ActivityResultContract<Int, ChatTargetOwner?>() {
         override fun createIntent(context: Context, input: Int) = Intent(context, ContactSelectActivity::class.java).putExtra("channelFilter", input)
-        override fun parseResult(resultCode: Int, intent: Intent?) = intent?.getSerializableExtra("contact") as? ContactInfo
-    }, ContactSelectResultHandler(this) as androidx.activity.result.ActivityResultCallback<ContactInfo?>)
+        override fun parseResult(resultCode: Int, intent: Intent?) = intent?.getSerializableExtra("contact") as? ChatTargetOwner
+    }, ContactSelectResultHandler(this) as androidx.activity.result.ActivityResultCallback<ChatTargetOwner?>)
 
     /** The voice message playing, and its player. */
     internal var player: MediaPlayer? = null
@@ -367,7 +367,7 @@ class ChatActivity : BizActivity() {
 
         /** The contact picked for a card: sent to this chat as a contact card (type 1, a user). */
         @JvmStatic
-        fun onTargetSelected(activity: ChatActivity, target: ContactInfo?) = target?.let {
+        fun onTargetSelected(activity: ChatActivity, target: ChatTargetOwner?) = target?.let {
             activity.viewModel.sendMessage(activity.url, ChatMessage(0, "", activity.channelType, "", activity.address.orEmpty(), 0, 0,
                 Biz.MessageType.ContactCard.number, MessageContent().apply {
                     cardType = 1; cardId = it.getId(); cardName = it.getDisplayName(); cardAvatar = it.avatar.orEmpty()

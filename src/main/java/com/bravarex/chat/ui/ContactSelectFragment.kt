@@ -22,6 +22,7 @@ import app.utils.defaultAvatarRes as getDefaultAvatar
 import app.chat.forward.ForwardContact
 import app.ui.ext.loadImage
 import router.ARouterHelper
+import netutils.AppUtils
 import chat.ui.lambda.ContactSelectObserver
 import chat.ui.lambda.ContactSelectStatusObserver
 import org.koin.android.ext.android.inject
@@ -91,7 +92,7 @@ abstract class ContactSelectFragment : BizFragment() {
                     // to its intrinsic minimum size first.
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     tvName.setCompoundDrawables(null, null, drawable, null)
-                    when ((item.contact as? model.Group)?.groupType ?: 0) {
+                    when (AppUtils.getGroupType(item.contact)) {
                         0 -> {
                             holder.setGone(R.id.tv_group_type, true)
                         }
@@ -166,7 +167,7 @@ abstract class ContactSelectFragment : BizFragment() {
                 // -1 marks a missing key. Only the presence of "TAG" matters, not its value.
                 if (bundle.getInt("TAG", -1) != -1) {
                     if (item.contact.getType() == 1) {
-                        when ((item.contact as? model.Group)?.groupType ?: 0) {
+                        when (AppUtils.getGroupType(item.contact)) {
                             0 -> {
                                 holder.setGone(R.id.tv_group_type, true)
                             }

@@ -26,7 +26,7 @@ import model.ContactError
 import model.Group
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import settings.AppSettings
-import app.chat.target.ContactInfo as ChatTargetOwner
+import app.chat.target.ChatTargetOwner
 import target.PreSendData
 
 class ForwardSelectFragment : ContactSelectFragment() {

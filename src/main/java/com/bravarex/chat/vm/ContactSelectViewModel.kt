@@ -10,6 +10,7 @@ import com.bravarex.chat.core.data.ChatDatabase
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import app.chat.forward.ForwardContact
 import prefs.DatabaseProvider
+import sorting.PriorityComparator
 import sorting.StatusComparator
 import app.chat.vm.contactListFlow
 import app.chat.vm.contactSearchFlow
@@ -18,8 +19,7 @@ import app.chat.vm.SessionListCoroutine
 abstract class ContactSelectViewModel(delegate: AppSettings) : LoadingViewModel(), AppSettings by delegate {
 
 
-    // By name: PriorityComparator needs index keys (priority, key, pinyin) that no contact has yet.
-    val searchModel by lazy { compareBy<app.chat.target.ContactInfo> { it.getDisplayName() } }
+    val searchModel by lazy { PriorityComparator() }
 
     val contactModelLazy by lazy { StatusComparator() }
 

@@ -3,11 +3,11 @@ package com.bravarex.chat.widget
 import android.app.AlertDialog
 import android.content.Context
 import app.chat.data.ChatMessage
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner
 import com.bravarex.chat.R
 
 /** Asks before [messages] go to [target] (named in the title); confirming hands them to [onConfirm]. */
-class ForwardDialog(context: Context, messages: List<ChatMessage>, target: ContactInfo, onConfirm: (List<ChatMessage>) -> Unit) :
+class ForwardDialog(context: Context, messages: List<ChatMessage>, target: ChatTargetOwner, onConfirm: (List<ChatMessage>) -> Unit) :
     AlertDialog(context) {
     init {
         setTitle(target.getDisplayName())

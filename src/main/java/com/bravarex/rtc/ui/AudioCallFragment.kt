@@ -3,7 +3,7 @@ package com.bravarex.rtc.ui
 import android.view.View
 import com.bravarex.chat.biz.base.BizFragment
 import app.call.observers.AudioCallObserver
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner
 import com.bravarex.rtc.databinding.FragmentAudioCallBinding
 import com.tencent.trtc.TRTCCloudDef
 import rtc.RtcManager
@@ -13,7 +13,7 @@ class AudioCallFragment : BaseCallFragment() {
     val binding by BizFragment.FragmentBindingDelegate(FragmentAudioCallBinding::class.java, this)
 
     @JvmField
-    var chatTarget: ContactInfo? = null
+    var chatTarget: ChatTargetOwner? = null
 
     override fun createView(): View = binding.root
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner
 import app.rtc.SignalListener
 import app.rtc.SignalingManager
 import contact.ContactManager
@@ -16,7 +16,7 @@ import rtc.RtcManager
 /** One call on the call screen: placed to [start]'s address or ringing from it, accepted, hung up. */
 class RTCCallViewModel(private val contactManager: ContactManager) : ViewModel(), SignalListener {
     /** The other side. */
-    val target = MutableLiveData<ContactInfo>()
+    val target = MutableLiveData<ChatTargetOwner>()
 
     /** The engine entered the call's room. */
     val connected = MediatorLiveData<Unit>().apply { addSource(RtcManager.inRoom) { if (it) value = Unit } }

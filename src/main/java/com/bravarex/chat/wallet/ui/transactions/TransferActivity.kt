@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat.target.ContactInfo
+import app.chat.target.ChatTargetOwner
 import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -172,7 +172,7 @@ class TransferActivity : BizActivity() {
         fun onTextChanged(activity: TransferActivity, hash: String) = activity.finish()
 
         @JvmStatic
-        fun onTargetChanged(activity: TransferActivity, owner: ContactInfo) = with(activity.binding) {
+        fun onTargetChanged(activity: TransferActivity, owner: ChatTargetOwner) = with(activity.binding) {
             tvName.text = owner.getDisplayName()
             tvTitleName.text = owner.getDisplayName()
             ivAvatar.load(owner.avatar, R.mipmap.default_avatar_round)

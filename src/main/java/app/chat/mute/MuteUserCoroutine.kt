@@ -11,9 +11,9 @@ class MuteUserCoroutine(private val viewModel: ChatViewModel,
     /**
      * Mutes one member: the single address is wrapped in a one-element list.
      */
-    suspend operator fun invoke(): Any? = viewModel.groupRepo.muteMembers(
+    suspend operator fun invoke(): Any? = viewModel.groupRepo.changeMuteTime(
         null,
-        params.getGid(),
-        params.getMuteTime(),
-        listOf(params.getAddress()))
+        params.gid,
+        params.muteTime,
+        listOf(params.address))
 }

@@ -9,15 +9,15 @@ import app.chat.data.ChatMessage
 import com.bravarex.chat.R
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.conversation.ChatViewModel
-import app.chat.mute.deleteMessageCoroutine
-import app.message2.MessageSubscription
+import dtalk.biz.Biz
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import request.request
 
 /**
  * The long-press menu of a chat message ([a] its screen, [b] the menu); each option is its label
- * provider and its action: copy, quote, forward, revoke, focus (a group's), delete, multi-select.
+ * provider and its action: copy, quote, forward, revoke, focus (a group's), delete, multi-select,
+ * mute (a group member's) and, on a voice message, the speaker or earpiece.
  */
 class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMessage) {
     val b = PopupWindow(LinearLayout(a).apply { orientation = LinearLayout.VERTICAL },
@@ -39,15 +39,17 @@ class MessagePopup(val a: Context, val viewModel: ChatViewModel, message: ChatMe
             viewModel.request { request(app.repository.FocusMessageLambda(viewModel.chatRepo, message.channelType, message.logId)::invoke) }
             b.dismiss()
         }
-        option(MessageDeleteLabelProvider) {
-            viewModel.launch {
-                viewModel.deleteMessageCoroutine(message)
-                MessageSubscription.removeMessage(message)
-            }
-            b.dismiss()
-        }
+        // The chat screen deletes the message handed to it (selectedItem).
+        option(MessageDeleteLabelProvider, SelectMessageAction(this, message))
         option(MultiSelectLabelProvider, EnterMultiSelectAction(this))
+        // A group's admins mute another member for a time they pick (BlockContactAction -> focusState).
+        if (message.channelType == 1 && message.from != viewModel.address && (viewModel.conversationState.value?.getRole() ?: 0) > 0)
+            option(MuteLabelProvider, BlockContactAction(this, message))
+        if (message.msgType == Biz.MessageType.Audio.number) option(AudioChannelLabelProvider(this), SwitchAudioChannelAction(this))
     }
+
+    /** The screen that takes the menu's picks (delete, mute); without it they do nothing. */
+    val callback = a as? ChatActivity
 
     /** The message the menu was opened on: the first one checked in multi-select. */
     var selectedMessage: ChatMessage? = message

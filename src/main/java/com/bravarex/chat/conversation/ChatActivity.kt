@@ -2,7 +2,11 @@ package com.bravarex.chat.conversation
 
 import app.click2.NavClickListener
 import android.media.MediaMetadataRetriever
+import android.media.AudioManager
 import android.media.MediaPlayer
+import app.chat.mute.MuteUserCoroutine
+import app.chat.mute.deleteMessageCoroutine
+import com.bravarex.chat.widget.MutePopupWindow
 import app.chat.mute.VoicePlaybackListener
 import android.view.Menu
 import android.view.MenuItem
@@ -169,6 +173,16 @@ class ChatActivity : BizActivity() {
             if (!multiSelect) mAdapter.data.forEach { it.selected = false }
             mAdapter.notifyDataSetChanged()
         }
+        // The message menu's delete (SelectMessageAction) hands its message here: it leaves the database and the list.
+        viewModel.selectedItem.observe(this) { message ->
+            viewModel.launch { viewModel.deleteMessageCoroutine(message); MessageSubscription.removeMessage(message) }
+        }
+        // ChatObserver kind 6 (onMuteParamsChanged): the menu's mute asks for the time, then ChatDispatchListener's
+        // type 1 (onMuteDurationChosen) mutes the member through the group's server.
+        viewModel.focusState.observe(this) { params ->
+            MutePopupWindow(this) { viewModel.launch { MuteUserCoroutine(viewModel, params.copy(muteTime = it))() } }
+                .showAtLocation(binding.root, android.view.Gravity.BOTTOM, 0, 0)
+        }
     }
 
     override fun setEvent() {
@@ -210,6 +224,7 @@ class ChatActivity : BizActivity() {
     /** A muted member (its own mute, or mute-all over a plain member) can't write: the input is closed, its hint says why. */
     fun onGroupChanged(group: model.Group) {
         val me = group.person ?: return
+        viewModel.conversationState.value = me
         val tip = when {
             me.getMuteTime() > System.currentTimeMillis() -> R.string.chat_tips_mute_state2
             group.muteType == 1 && me.getRole() == 0 -> R.string.chat_tips_mute_state1
@@ -323,6 +338,8 @@ class ChatActivity : BizActivity() {
         player = null
         playing = null
         if (same) return
+        // The message menu's speaker or earpiece (ChatConfig.audioChannel is the AudioManager mode).
+        (getSystemService(AUDIO_SERVICE) as AudioManager).apply { mode = viewModel.config.audioChannel; isSpeakerphoneOn = mode == AudioManager.MODE_NORMAL }
         player = MediaPlayer().apply {
             setDataSource(message.msg.localPath)
             setOnCompletionListener(VoicePlaybackListener(this@ChatActivity, message))

@@ -57,6 +57,8 @@ class ChatViewModel(
     val scrollPosition = MutableLiveData<Int>()
     val visibleFlag = MutableLiveData<Boolean>()
     val selectedItem = MutableLiveData<ChatMessage>()
+    /** The chat screen's settings (the message menu's audio channel). */
+    val config get() = ChatConfig
 
     val focusState = MutableLiveData<MuteParams>()
     val pendingCount = MutableLiveData<Int>()

@@ -1,5 +1,6 @@
 package com.bravarex.chat.conversation
 
+import android.media.AudioManager
 import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
 import android.os.Looper
@@ -9,6 +10,7 @@ import app.binding.ConnectionManager
 import app.message2.DomainConfig
 import app.processor.ProtocolProcessor
 import chatserver.ChatServer
+import com.bravarex.chat.R
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
 import dtalk.biz.Biz
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import settings.AppSettings
 import java.io.File
@@ -92,8 +95,13 @@ class VoiceVideoMessageTest {
         val last = { chat.binding.rvMessage.findViewHolderForAdapterPosition(chat.mAdapter.itemCount - 1)?.itemView }
         waitFor("the received row") { chat.mAdapter.data.last().msg.duration == 7 && last() != null }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(7000, 0) }
+        // Its menu switches playback to the earpiece.
+        chat.chooseFromMenu(chat.mAdapter.itemCount - 1, R.string.chat_popup_option_audio_channel_receiver)
+        assertEquals(chat.getString(R.string.chat_tips_switch_to_receiver), ShadowToast.getTextOfLatestToast())
         last()!!.performClick()
         waitFor("playing") { chat.player?.let { shadowOf(it).state } == ShadowMediaPlayer.State.STARTED }
+        val audioManager = chat.getSystemService(AudioManager::class.java)
+        assertEquals(AudioManager.MODE_IN_CALL to false, audioManager.mode to audioManager.isSpeakerphoneOn)
         assertArrayEquals(byteArrayOf(1, 2, 3), File(chat.mAdapter.data.last().msg.localPath!!).readBytes())
     }
 

@@ -2,7 +2,11 @@ package com.bravarex.chat.conversation
 
 import app.click2.NavClickListener
 import android.media.MediaMetadataRetriever
+import android.media.AudioManager
 import android.media.MediaPlayer
+import app.chat.mute.MuteUserCoroutine
+import app.chat.mute.deleteMessageCoroutine
+import com.bravarex.chat.widget.MutePopupWindow
 import app.chat.mute.VoicePlaybackListener
 import android.view.Menu
 import android.view.MenuItem
@@ -209,6 +213,7 @@ class ChatActivity : BizActivity() {
     /** A muted member (its own mute, or mute-all over a plain member) can't write: the input is closed, its hint says why. */
     fun onGroupChanged(group: model.Group) {
         val me = group.person ?: return
+        viewModel.conversationState.value = me
         closeInput(when {
             me.getMuteTime() > System.currentTimeMillis() -> R.string.chat_tips_mute_state2
             group.muteType == 1 && me.getRole() == 0 -> R.string.chat_tips_mute_state1
@@ -326,6 +331,8 @@ class ChatActivity : BizActivity() {
         player = null
         playing = null
         if (same) return
+        // The message menu's speaker or earpiece (ChatConfig.audioChannel is the AudioManager mode).
+        (getSystemService(AUDIO_SERVICE) as AudioManager).apply { mode = viewModel.config.audioChannel; isSpeakerphoneOn = mode == AudioManager.MODE_NORMAL }
         player = MediaPlayer().apply {
             setDataSource(message.msg.localPath)
             setOnCompletionListener(VoicePlaybackListener(this@ChatActivity, message))

@@ -10,6 +10,8 @@ import com.bravarex.chat.R
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.conversation.ChatViewModel
 import dtalk.biz.Biz
+import app.chat.mute.deleteMessageCoroutine
+import app.message2.MessageSubscription
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import request.request

@@ -4,9 +4,7 @@ import app.click2.NavClickListener
 import android.media.MediaMetadataRetriever
 import android.media.AudioManager
 import android.media.MediaPlayer
-import app.chat.mute.MuteUserCoroutine
 import app.chat.mute.deleteMessageCoroutine
-import com.bravarex.chat.widget.MutePopupWindow
 import app.chat.mute.VoicePlaybackListener
 import android.view.Menu
 import android.view.MenuItem

@@ -1,6 +1,9 @@
 package com.bravarex.chat.media
 
 import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.ListView
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
@@ -36,12 +39,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import qrcode.QRCodeUtils
+import menu.MenuItem
 import settings.AppSettings
 import java.io.File
 
 /** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery): shown, saved, forwarded; a quoted picture opened from the chat. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: a QR code is read from the picture shown
 class MediaGalleryTest {
     private val server = ChatServer().start()
     private val node = chain33.ChainNode().start()
@@ -166,5 +174,39 @@ class MediaGalleryTest {
         val gallery = sendThenTapInTheMediaTab { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
         val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().first { it.isResumed }
         waitFor("playing") { page.binding.videoView.isPlaying }
+    }
+
+    /** Long-pressed, a picture holding a QR code offers save, forward and the code's recognition, which reads it (text: the clipboard). */
+    @Test
+    fun aLongPressedPicturesMenuRecognisesItsQrCode() {
+        val gallery = sendThenTapInTheMediaTab { chat ->
+            val photo = File(chat.cacheDir, "code.png")
+            photo.outputStream().use { QRCodeUtils.createQRCode("a code in the picture", 200, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            chat.onImagePicked(photo)
+        }
+        waitFor("the code read") { gallery.page()?.optionAdapter?.count == 3 }
+        gallery.page()!!.requireView().findViewById<View>(R.id.pv_image).performLongClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_view)
+        assertEquals(listOf(R.string.biz_save, R.string.chat_action_forward, R.string.chat_action_recognize_qrcode).map { gallery.getString(it) },
+            (0 until options.adapter.count).map { (options.adapter.getItem(it) as MenuItem).title })
+        options.performItemClick(null, 2, 2)
+        val clip = (gallery.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("a code in the picture", clip.getItemAt(0).text.toString())
+    }
+
+    /** The video's controls: their download saves it into Pictures and hides. */
+    @Test
+    fun aVideosControlsSaveIt() {
+        val gallery = sendThenTapInTheMediaTab { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().first { it.isResumed }
+        val download = page.requireView().findViewById<View>(R.id.iv_download)
+        download.performClick()
+        waitFor("saved") { download.visibility == View.GONE }
+        val message = page.message!!.msg
+        @Suppress("DEPRECATION")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), message.fileName ?: message.url!!.substringAfterLast('/'))
+        assertArrayEquals(byteArrayOf(9, 8, 7), saved.readBytes())
     }
 }

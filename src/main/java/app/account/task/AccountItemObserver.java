@@ -38,7 +38,7 @@ public final class AccountItemObserver implements Observer {
                 Boolean value = (Boolean) object;
                 KProperty[] delegatedProperties = AccountFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                ChatSettings settings = accountFragment.getAccountProfile().getChatSettings();
+                ChatSettings settings = ChatSettings.instance;
                 // Look up the settings entry of the menu
                 Iterator<AccountMenuItem> iterator = accountFragment.getMenuItems().iterator();
                 Object found;
@@ -76,7 +76,7 @@ public final class AccountItemObserver implements Observer {
                 if (show) {
                     // The list is changed before notifying, so position 0 already holds the new
                     // entry when the adapter rebinds.
-                    accountFragment.getMenuItems().add(0, (AccountMenuItem) accountFragment.redPacketItem.getValue());
+                    accountFragment.getMenuItems().add(0, accountFragment.getRedPacketItem());
                     RecyclerView.Adapter adapter = accountFragment.mAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -86,7 +86,7 @@ public final class AccountItemObserver implements Observer {
                 } else {
                     // The index is taken before removal so the adapter gets the old position. -1
                     // means the entry is not shown and nothing changes.
-                    int index = accountFragment.getMenuItems().indexOf((AccountMenuItem) accountFragment.redPacketItem.getValue());
+                    int index = accountFragment.getMenuItems().indexOf(accountFragment.getRedPacketItem());
                     if (index != -1) {
                         accountFragment.getMenuItems().remove(index);
                         RecyclerView.Adapter adapter = accountFragment.mAdapter;

@@ -15,13 +15,13 @@ import com.bravarex.chat.biz.widget.ChatAvatarView;
 import java.util.Iterator;
 
 import app.session.data.ChatSettings;
-import avatar.AvatarImages;
+import avatarimage.AvatarImages;
 import config.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import menu.AccountMenuItem;
-import qrcode.QrCodeUtil;
-import text.TextUtil;
+import netutils.AppUtils;
+import qrcode.QRCodeUtils;
 import user.UserInfo;
 
 /**
@@ -50,13 +50,13 @@ public final class AccountUiObserver implements Observer {
                 if (userInfo.isLogin()) {
                     ChatAvatarView chatAvatarView = accountFragment.getBinding().ivAvatar;
                     Intrinsics.checkNotNullExpressionValue(chatAvatarView, "binding.ivAvatar");
-                    AvatarImages.load(chatAvatarView, userInfo.getAvatar(), R.mipmap.default_avatar_big, null, 4);
+                    AvatarImages.loadAvatar(chatAvatarView, userInfo.getAvatar(), R.mipmap.default_avatar_big, null, 4);
                     // getNickname() must not be null. An empty nickname shows a fixed prompt text
                     // instead.
                     if (userInfo.getNickname().length() == 0) {
-                        accountFragment.getBinding().tvNickname.setText("\u8bf7\u8bbe\u7f6e\u6635\u79f0");
+                        accountFragment.getBinding().tvName.setText("\u8bf7\u8bbe\u7f6e\u6635\u79f0");
                     } else {
-                        accountFragment.getBinding().tvNickname.setText(userInfo.getNickname());
+                        accountFragment.getBinding().tvName.setText(userInfo.getNickname());
                     }
                     accountFragment.getBinding().tvAddress.setText(userInfo.getAddress());
                     // The title takes the raw nickname, so it stays blank when the nickname is
@@ -73,8 +73,8 @@ public final class AccountUiObserver implements Observer {
                     // drawable passes a null logo.
                     Bitmap logo = drawable != null ? drawable.getBitmap() : null;
                     // The QR content is built from AppConfig.shareBaseUrl and the stored address.
-                    String content = TextUtil.concat(AppConfig.shareBaseUrl, accountFragment.address);
-                    accountFragment.getBinding().ivQrCode.setImageBitmap(QrCodeUtil.createQrCode(content, 350, logo));
+                    String content = AppUtils.buildUidUrl(AppConfig.INSTANCE, accountFragment.address);
+                    accountFragment.getBinding().ivQrCode.setImageBitmap(QRCodeUtils.createQRCode(content, 350, logo));
                 }
                 return;
             }
@@ -84,7 +84,7 @@ public final class AccountUiObserver implements Observer {
                 Boolean value = (Boolean) object;
                 KProperty[] delegatedProperties = AccountFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                ChatSettings settings = accountFragment.getAccountProfile().getChatSettings();
+                ChatSettings settings = ChatSettings.instance;
                 // Look up the settings entry of the menu
                 Iterator<AccountMenuItem> iterator = accountFragment.getMenuItems().iterator();
                 Object found;

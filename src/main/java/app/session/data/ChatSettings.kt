@@ -17,8 +17,8 @@ class ChatSettings(context: Context) {
     @JvmField val loggedInPref = PropertyDelegate(prefs, "loggedIn", false)
 
     var account by accountPref
-    var backedUp by PropertyDelegate(prefs, "backedUp", false)
-    var passwordSet by PropertyDelegate(prefs, "passwordSet", false)
+    var isBackedUp by PropertyDelegate(prefs, "backedUp", false)
+    var isPasswordSet by PropertyDelegate(prefs, "passwordSet", false)
     var key by keyPref
     var secret by secretPref
     var extra by extraPref
@@ -28,7 +28,7 @@ class ChatSettings(context: Context) {
         @JvmField @Volatile var instance: ChatSettings? = null
 
         /** The delegated properties in declaration order (SessionResetObserver writes 0 and 3 to 6). */
-        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(ChatSettings::account, ChatSettings::backedUp,
-            ChatSettings::passwordSet, ChatSettings::key, ChatSettings::secret, ChatSettings::extra, ChatSettings::loggedIn)
+        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(ChatSettings::account, ChatSettings::isBackedUp,
+            ChatSettings::isPasswordSet, ChatSettings::key, ChatSettings::secret, ChatSettings::extra, ChatSettings::loggedIn)
     }
 }

@@ -24,17 +24,13 @@ import statusbar.StatusBarHelper
 import app.ui.listener.AddMenuPopup
 import router.route
 import kotlinx.coroutines.launch
+import app.account.task.AccountItemObserver
+import app.account.task.AccountUiObserver
 import app.account.task.RouteNavigator
-import android.graphics.drawable.BitmapDrawable
-import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import app.ui.ext.loadImage
 import com.alibaba.android.arouter.launcher.ARouter
-import config.AppConfig
 import config.AppConfigHolder
 import module.ModuleState
-import qrcode.QRCodeUtils
-import user.UserInfo
 import company.CompanyService
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -62,19 +58,19 @@ class AccountFragment : BizFragment(), View.OnClickListener {
     private val walletService by route<WalletService>("/wallet/service")
 
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentAccountBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentAccountBinding::class.java, this)
 
     companion object {
         /** The fragment's delegated properties (read by the merged observers in app/account/task). */
         @JvmField val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(AccountFragment::binding)
     }
 
-    private lateinit var mAdapter: BaseQuickAdapter<MenuItem, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<MenuItem, BaseViewHolder>
 
-    private var address = ""
-    private var scale = 0f
+    @JvmField var address = ""
+    @JvmField var scale = 0f
 
-    private val redPacketItem by lazy {
+    val redPacketItem by lazy {
         MenuItem(
             R.mipmap.icon_my_red_packet,
             getString(R.string.chat_account_menu_red_packet),
@@ -90,7 +86,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
      * Lazy because getString and requireContext need an attached fragment; the list is first read
      * in initView.
      */
-    private val menuItems by lazy {
+    val menuItems by lazy {
         mutableListOf(
             MenuItem(
                 R.mipmap.icon_my_server,
@@ -142,7 +138,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         StatusBarHelper.addStatusBarPadding(requireContext(), binding.rlTitle)
         // Bound to viewLifecycleOwner so the observers stop when the view is destroyed and are
         // attached again on the next initView.
-        delegate.current.observe(viewLifecycleOwner) { it?.let { showUser(it) }; showSettingsDot() }
+        delegate.current.observe(viewLifecycleOwner) { it?.let { AccountUiObserver(this, 0).onChanged(it) }; showSettingsDot() }
         // The list sits inside scrollContainer, so it scrolls with the outer container instead of
         // on its own.
         binding.rvMenu.isNestedScrollingEnabled = false
@@ -187,8 +183,8 @@ class AccountFragment : BizFragment(), View.OnClickListener {
     override fun initData() {
         @Suppress("UNCHECKED_CAST")
         businessModel.liveData.observe(viewLifecycleOwner) { AppConfigHolder.update(it as List<ModuleState>) }
-        uiModuleState.observe(viewLifecycleOwner) { binding.ivToLive.visibility = if (it) View.VISIBLE else View.GONE }
-        itemModuleState.observe(viewLifecycleOwner) { showRedPacketItem(it) }
+        uiModuleState.observe(viewLifecycleOwner, AccountUiObserver(this, 2))
+        itemModuleState.observe(viewLifecycleOwner, AccountItemObserver(this, 1))
         businessModel.refresh()
 
     }
@@ -325,8 +321,9 @@ class AccountFragment : BizFragment(), View.OnClickListener {
     }
 
     /**
-     * The settings entry's dot (app.account.task.AccountUiObserver case 1, AccountItemObserver case 0):
-     * shown until the account is backed up (a phone or email bound) and has an encryption password.
+     * The settings entry's dot: shown until the account is backed up (a phone or email bound) and has an encryption
+     * password. (AccountUiObserver case 1 / AccountItemObserver case 0 observe config.viewState/itemState and read
+     * ChatSettings.isBackedUp/isPasswordSet, which the first commit neither has nor sets.)
      */
     private fun showSettingsDot() {
         if (!::mAdapter.isInitialized) return
@@ -335,33 +332,6 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         val backedUp = !user?.phone.isNullOrEmpty() || !user?.email.isNullOrEmpty()
         item.showDot = !(backedUp && delegate.getString(AppSettings.DEFAULT_MNEMONIC_KEY) == null)
         mAdapter.notifyItemChanged(mAdapter.data.indexOf(item))
-    }
-
-    /** The header: avatar, nickname (a prompt when it is empty), address and the address's QR code. */
-    private fun showUser(userInfo: UserInfo) {
-        if (!userInfo.isLogin()) return
-        binding.ivAvatar.loadImage(userInfo.avatar, R.mipmap.default_avatar_big)
-        binding.tvName.text = userInfo.nickname.ifEmpty { "\u8bf7\u8bbe\u7f6e\u6635\u79f0" }
-        binding.tvAddress.text = userInfo.address
-        binding.tvTitle.text = userInfo.nickname
-        binding.tvTitle.alpha = scale
-        address = userInfo.address
-        val logo = (ContextCompat.getDrawable(requireContext(), R.mipmap.ic_bitmap_chat33) as BitmapDrawable?)?.bitmap
-        binding.ivQrCode.setImageBitmap(QRCodeUtils.createQRCode(AppConfig.shareBaseUrl + "/?uid=" + address, 350, logo))
-    }
-
-    /** Adds the red packet entry on top of the menu, or takes it out. */
-    private fun showRedPacketItem(show: Boolean) {
-        if (show) {
-            menuItems.add(0, redPacketItem)
-            mAdapter.notifyItemInserted(0)
-        } else {
-            val index = menuItems.indexOf(redPacketItem)
-            if (index != -1) {
-                menuItems.removeAt(index)
-                mAdapter.notifyItemRemoved(index)
-            }
-        }
     }
 
     /** A tap on a menu entry opens its route, or else runs its action. */

@@ -6,9 +6,10 @@ import androidx.core.os.bundleOf
 import app.chat.data.ChatMessage
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentVideoGalleryBinding
-import java.io.File
+import app.interceptor.DownloadManager2
+import result.Result
 
-/** A video of the gallery: the message's file (its local copy while it exists, else its URL) played while shown. */
+/** A video of the gallery: the message's file (its downloaded copy, or its local file before upload) played while shown. */
 class VideoGalleryFragment : BizFragment() {
 
     companion object {
@@ -28,7 +29,14 @@ class VideoGalleryFragment : BizFragment() {
         message = arguments?.getSerializable("message") as? ChatMessage
         position = arguments?.getInt("position", -1) ?: -1
         url = arguments?.getString("url")
-        binding.videoView.setUrl(message?.msg?.let { it.localPath?.takeIf { p -> File(p).exists() } ?: it.url } ?: url)
+        // A sent video (a web URL) plays from the copy DownloadManager2 keeps, fetched and decrypted under its chat's key.
+        val remote = message?.takeIf { it.msg.url.orEmpty().startsWith("http") }
+        if (remote == null) binding.videoView.setUrl(message?.msg?.url ?: url)
+        else DownloadManager2.download(remote).observe(viewLifecycleOwner) {
+            if (it !is Result.Success) return@observe
+            binding.videoView.setUrl(it.data.path)
+            if (isResumed) binding.videoView.start()
+        }
     }
 
     override fun initData() {}

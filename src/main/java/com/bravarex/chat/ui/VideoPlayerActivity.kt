@@ -4,10 +4,11 @@ import android.view.View
 import app.chat.data.ChatMessage
 import com.bravarex.chat.biz.base.BizActivity
 import xyz.doikki.videoplayer.player.VideoView
-import java.io.File
+import app.interceptor.DownloadManager2
+import result.Result
 
 /**
- * 视频播放 a video message's file (its local copy while it exists, else its URL), or a `url`.
+ * 视频播放 a video message's file (its downloaded copy, or its local file before upload), or a `url`.
  */
 class VideoPlayerActivity : BizActivity() {
 
@@ -17,7 +18,14 @@ class VideoPlayerActivity : BizActivity() {
 
     override fun initView() {
         val message = intent.getSerializableExtra("message") as? ChatMessage
-        videoView.setUrl(intent.getStringExtra("url") ?: message?.msg?.localPath?.takeIf { File(it).exists() } ?: message?.msg?.url)
+        // A sent video (a web URL) plays from the copy DownloadManager2 keeps, fetched and decrypted under its chat's key.
+        val direct = intent.getStringExtra("url") ?: message?.msg?.url?.takeUnless { it.startsWith("http") }
+        if (message == null || direct != null) play(direct)
+        else DownloadManager2.download(message).observe(this) { if (it is Result.Success) play(it.data.path) }
+    }
+
+    private fun play(path: String?) {
+        videoView.setUrl(path)
         videoView.start()
     }
 

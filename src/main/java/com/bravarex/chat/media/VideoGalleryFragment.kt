@@ -15,6 +15,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.adapter.DialogOptionAdapter
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentVideoGalleryBinding
+import app.interceptor.DownloadManager2
 import com.bravarex.chat.widget.BottomListDialog
 import com.bravarex.chat.widget.CustomControlView
 import com.permissionx.guolindev.PermissionX
@@ -23,12 +24,13 @@ import kotlinx.coroutines.launch
 import menu.MenuItem
 import message.MessageContent.ForwardItem
 import org.koin.android.ext.android.inject
+import result.Result
 import settings.AppSettings
 import xyz.doikki.videoplayer.controller.BaseVideoController
 import java.io.File
 
 /**
- * A video of the gallery: the message's file (its local copy while it exists, else its URL) played while shown, under
+ * A video of the gallery: the message's file (its local copy while it exists, else the copy DownloadManager2 fetches and decrypts) played while shown, under
  * its controls (CustomControlView, through VideoGalleryControlsListener); their download saves it (SaveMediaCoroutine).
  */
 class VideoGalleryFragment : BizFragment() {
@@ -55,7 +57,15 @@ class VideoGalleryFragment : BizFragment() {
         index = arguments?.getInt("position", -1) ?: -1
         fileUrl = arguments?.getString("url")
         if (index != -1) chatItem = message?.content?.forwardList?.get(index)
-        binding.videoView.setUrl(message?.msg?.let { it.localPath?.takeIf { p -> File(p).exists() } ?: it.url } ?: chatItem?.content?.url ?: fileUrl)
+        val local = message?.msg?.localPath?.takeIf { File(it).exists() }
+        // A sent video (a web URL) plays from the copy DownloadManager2 keeps, fetched and decrypted under its chat's key.
+        val remote = message?.takeIf { local == null && it.msg.url.orEmpty().startsWith("http") }
+        if (remote == null) binding.videoView.setUrl(local ?: message?.msg?.url ?: chatItem?.content?.url ?: fileUrl)
+        else DownloadManager2.download(remote).observe(viewLifecycleOwner) {
+            if (it !is Result.Success) return@observe
+            binding.videoView.setUrl(it.data.path)
+            if (isResumed) binding.videoView.start()
+        }
         val controls = CustomControlView(requireContext()).apply { listener = VideoGalleryControlsListener(this@VideoGalleryFragment) }
         downloadView = controls.ivDownload.apply { setOnClickListener { save(it) } }
         binding.videoView.setVideoController(object : BaseVideoController(requireContext()) {

@@ -127,4 +127,16 @@ class OATest {
         assertEquals(View.GONE, contacts.requireView().findViewById<View>(R.id.oa_header).visibility)
         assertEquals(null, runBlocking { DatabaseProvider.getDatabase().companyUserDao().getUserById(me) })
     }
+
+    @Test
+    fun aChatShowsThePeersTeam() {
+        val me = logInWith(4 to true)
+        val colleague = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+        oa.join(colleague, oa.createTeam(me, "Team A", chat.url(), node.url()), 2)
+        openAccountTab()
+        waitFor("module 4 on") { AppConfigHolder.ready.get() && AppConfigHolder.flags and 4 != 0 }
+        val screen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java).putExtra("address", colleague)).setup().get()
+        waitFor("the team in the title") { screen.title == "$colleague (Team A)" }
+    }
 }

@@ -33,7 +33,7 @@ class MuteMemberTest {
         val db = DatabaseProvider.getDatabase()
         runBlocking { db.messageDao().insert(ChatMessage(7, "m7", 1, friend, gid, 1000, 2, 1, MessageContent().apply { content = "hi all" }, null, null), 1, false) }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()
-        waitFor("the member's message") { chat.texts().contains("hi all") }
+        waitFor("the message and the owner's role") { chat.texts().contains("hi all") && chat.viewModel.conversationState.value?.getRole() == 2 }
         chat.chooseFromMenu(chat.texts().indexOf("hi all"), R.string.chat_popup_option_mute)
         val times = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
         (0 until times.childCount).map { times.getChildAt(it) as TextView }.first { it.text == chat.getString(R.string.chat_10_minute) }.performClick()

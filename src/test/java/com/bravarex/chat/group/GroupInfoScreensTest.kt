@@ -322,24 +322,6 @@ class GroupInfoScreensTest {
         waitFor("the group's info") { info.groupInfo?.memberNum == 2 }
     }
 
-    @Test
-    fun theOwnerMutesAMemberFromItsMessage() {
-        openInfo()
-        runBlocking { db.messageDao().insert(app.chat.data.ChatMessage(77, "m77", 1, friend, gid.toString(), 1000, 2, 1,
-            message.MessageContent().apply { content = "hi" }, null, null), 1, false) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java)
-            .putExtra("address", gid.toString()).putExtra("channelType", 1)
-        val chatScreen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java, intent).setup().get()
-        waitFor("the message and the owner's role") { chatScreen.mAdapter.data.any { it.logId == 77L } && chatScreen.viewModel.conversationState.value?.getRole() == 2 }
-        chatScreen.chooseFromMenu(chatScreen.mAdapter.data.indexOfFirst { it.logId == 77L }, R.string.chat_popup_option_mute)
-        waitFor("the mute times") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow is com.bravarex.chat.widget.MutePopupWindow }
-        val times = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.view.ViewGroup
-        (0 until times.childCount).map { times.getChildAt(it) as TextView }.first { it.text == chatScreen.getString(R.string.chat_10_minute) }.performClick()
-        // The server's copy of the member (the owner's list holds no member rows here).
-        val groups = GlobalContext.get().get<app.repository.GroupRepository>()
-        waitFor("the mute") { (runBlocking { groups.getGroupUser(chat.url(), gid, friend) }.dataOrNull()?.muteTime ?: 0L) > System.currentTimeMillis() + 500_000 }
-    }
-
     private companion object {
         const val FRIEND = "legal winner thank year wave sausage worth useful legal winner thank yellow"
         const val JOINER = "letter advice cage absurd amount doctor acoustic avoid letter advice cage above"

@@ -35,6 +35,7 @@ class MuteMemberTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()
         waitFor("the message and the owner's role") { chat.texts().contains("hi all") && chat.viewModel.conversationState.value?.getRole() == 2 }
         chat.chooseFromMenu(chat.texts().indexOf("hi all"), R.string.chat_popup_option_mute)
+        waitFor("the mute times") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow is com.bravarex.chat.widget.MutePopupWindow }
         val times = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
         (0 until times.childCount).map { times.getChildAt(it) as TextView }.first { it.text == chat.getString(R.string.chat_10_minute) }.performClick()
         val groups = GlobalContext.get().get<GroupRepository>()

@@ -137,15 +137,10 @@ class ConnectionManager(
             if (serverMap[key] == null) {
                 val connection = ChatConnection(key, user)
                 serverMap[key] = connection
-                onMain { connection.state.observeForever { s -> publish(key, s) } }
+                onMain { connection.state.observeForever(FragmentEventObserver(this, key)) }
                 connection.open()
             }
         }
-    }
-
-    private fun publish(key: String, state: Int) {
-        pairLiveData.value = key to state
-        stateLiveData.value = getState()
     }
 
     /** Closes every connection; they don't reconnect. */

@@ -9,8 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.chat.data.ChatListItem;
 import app.chat.data.ChatMessage;
-import app.thread.UrlUtils;
-import base.Pair2;
 import com.bravarex.chat.R;
 import com.bravarex.chat.contact.ContactInfoActivity;
 import com.bravarex.chat.core.data.bean.Server;
@@ -19,7 +17,8 @@ import com.bravarex.chat.media.ImageGalleryFragment;
 import com.bravarex.chat.media.VideoGalleryFragment;
 import com.bravarex.chat.wallet.ui.AssetsListFragment;
 import company.Company;
-import download.DownloadedFile;
+import app.interceptor.DownloadFile;
+import kotlin.Pair;
 import result.Result;
 import message.MessageContent;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -95,20 +94,20 @@ public final class FragmentEventObserver implements Observer {
 				MutableLiveData pairLiveData = this$0.getPairLiveData();
 				// The url is normalized before it is published, so listeners that compare
 				// normalized urls match it whatever form the caller passed.
-				String normalizeUrl = UrlUtils.normalize(url);
-				pairLiveData.setValue(new Pair2<>(normalizeUrl, num));
+				String normalizeUrl = ConnectionManager.Companion.keyOf(url);
+				pairLiveData.setValue(new Pair<>(normalizeUrl, num));
 				// The state is published after the pair, so state observers run once the pair
 				// value is already set.
 				this$0.getStateLiveData().setValue(this$0.getState());
 				return;
 			case 1:
-				ContactInfoActivity.onRemarkChanged((ContactInfoActivity) this.owner, (ObjectRef) this.arg, (Pair2) obj);
+				ContactInfoActivity.onRemarkChanged((ContactInfoActivity) this.owner, (ObjectRef) this.arg, (Pair) obj);
 				return;
 			case 2:
-				ContactInfoActivity.onCompanyLoaded((ContactInfoActivity) this.owner, (Company) this.arg, (Pair2) obj);
+				ContactInfoActivity.onCompanyLoaded((ContactInfoActivity) this.owner, (Company) this.arg, (Pair) obj);
 				return;
 			case 3:
-				GroupInfoActivity.onServerChanged((GroupInfoActivity) this.owner, (Server) this.arg, (Pair2) obj);
+				GroupInfoActivity.onServerChanged((GroupInfoActivity) this.owner, (Server) this.arg, (Pair) obj);
 				return;
 			case 4:
 				Fragment imageGalleryFragment = (ImageGalleryFragment) this.owner;
@@ -116,7 +115,7 @@ public final class FragmentEventObserver implements Observer {
 				Result result = (Result) obj;
 				// A Result that is neither Success nor Failure is ignored.
 				if (result instanceof Result.Success) {
-					String string = imageGalleryFragment.getString(R.string.chat_tips_image_download_to, ((DownloadedFile) result.getData()).getAbsolutePath());
+					String string = imageGalleryFragment.getString(R.string.chat_tips_image_download_to, ((DownloadFile) result.data()).getAbsolutePath());
 					Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chat_…, it.data().absolutePath)");
 					ToastUtils.show(imageGalleryFragment, string, 1);
 					// 8 is View.GONE. The view is hidden only on success and stays visible after a
@@ -124,7 +123,7 @@ public final class FragmentEventObserver implements Observer {
 					view.setVisibility(8);
 					return;
 				} else if (result instanceof Result.Failure) {
-					String string2 = imageGalleryFragment.getString(R.string.chat_tips_download_fail, result.getError().getMessage());
+					String string2 = imageGalleryFragment.getString(R.string.chat_tips_download_fail, result.error().getMessage());
 					Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chat_…fail, it.error().message)");
 					ToastUtils.show(imageGalleryFragment, string2);
 					return;
@@ -159,7 +158,7 @@ public final class FragmentEventObserver implements Observer {
 					}
 					// view2 may be null. The player url is still set, but no toast shows.
 					if (view2 != null) {
-						String string3 = this$02.getString(R.string.chat_tips_video_download_to, ((DownloadedFile) result2.getData()).getAbsolutePath());
+						String string3 = this$02.getString(R.string.chat_tips_video_download_to, ((DownloadFile) result2.data()).getAbsolutePath());
 						Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.chat_…, it.data().absolutePath)");
 						ToastUtils.show(this$02, string3, 1);
 						view2.setVisibility(8);
@@ -167,7 +166,7 @@ public final class FragmentEventObserver implements Observer {
 					}
 					return;
 				} else if (result2 instanceof Result.Failure) {
-					String string4 = this$02.getString(R.string.chat_tips_download_fail, result2.getError().getMessage());
+					String string4 = this$02.getString(R.string.chat_tips_download_fail, result2.error().getMessage());
 					Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.chat_…fail, it.error().message)");
 					ToastUtils.show(this$02, string4);
 					return;
@@ -178,7 +177,6 @@ public final class FragmentEventObserver implements Observer {
 				AssetsListFragment this$03 = (AssetsListFragment) this.owner;
 				SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.arg;
 				LoadingState loadingState = (LoadingState) obj;
-				int initFlag = AssetsListFragment.initFlag;
 				Intrinsics.checkNotNullParameter(this$03, "this$0");
 				// During a silent refresh the spinner is left as it is, whatever the loading
 				// state.

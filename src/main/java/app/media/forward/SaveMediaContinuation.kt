@@ -1,9 +1,7 @@
 package app.media.forward
 
 import android.view.View
-import app.ui.ext.ToastUtils
-import com.bravarex.chat.R
-import result.Result
+import app.binding.FragmentEventObserver
 import app.interceptor.DownloadManager2
 import com.bravarex.chat.media.ImageGalleryFragment
 
@@ -26,14 +24,5 @@ internal suspend fun saveMedia(fragment: ImageGalleryFragment, downloadView: Vie
             }
       }
       // Tied to viewLifecycleOwner, so updates stop once the fragment's view is destroyed.
-      // FragmentEventObserver case 4: saved, a long toast names the file and the download button hides; a
-      // failure shows its message (the button stays).
-      liveData.observe(fragment.viewLifecycleOwner) { result ->
-            if (result is Result.Success) {
-                  ToastUtils.show(fragment, fragment.getString(R.string.chat_tips_image_download_to, java.io.File(result.data.path).absolutePath), 1)
-                  downloadView.visibility = View.GONE
-            } else if (result is Result.Failure) {
-                  ToastUtils.show(fragment, fragment.getString(R.string.chat_tips_download_fail, result.error().message))
-            }
-      }
+      liveData.observe(fragment.viewLifecycleOwner, FragmentEventObserver(fragment, downloadView))
 }

@@ -2,6 +2,7 @@ package com.bravarex.chat.contact
 
 import android.view.View
 import app.binding.ConnectionManager
+import app.binding.FragmentEventObserver
 import app.click2.ContactUnblockUserRequestBlock
 import app.click2.ContactUserRequestBlock
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -47,11 +48,10 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
     override fun initData() {
         DatabaseProvider.getDatabase().friendUserDao().getUserDetailLive(address).observe(this) { showUser(it) }
         viewModel.request(block = ContactUserRequestBlock(viewModel, address))
-        // FragmentEventObserver's kinds 1 and 2 (the dispatcher isn't built yet): the same calls.
         val connection = get<ConnectionManager>()
-        connection.observeConnectState(this) { onRemarkChanged(this, server, it) }
+        connection.observeConnectState(this, FragmentEventObserver(this, server))
         get<UserRepository>().getCompanyUserLive(address).observe(this) { user ->
-            user.company?.let { company -> connection.observeConnectState(this) { onCompanyLoaded(this, company, it) } }
+            user.company?.let { company -> connection.observeConnectState(this, FragmentEventObserver(this, company)) }
         }
     }
 

@@ -17,6 +17,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.core.data.bean.Server
 import app.binding.ConnectionManager
+import app.binding.FragmentEventObserver
 import model.Group
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialog.EasyDialog
@@ -99,8 +100,7 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
             val server = group.server
             val state = viewModel.connection.getConnection(server.address)?.state?.value ?: ConnectionManager.STATE_DISCONNECTED
             onServerChanged(this, server, ConnectionManager.keyOf(server.address) to state)
-            // FragmentEventObserver's kind 3 (its other kinds' screens aren't built yet): the same call.
-            viewModel.connection.observeConnectState(this) { onServerChanged(this, server, it) }
+            viewModel.connection.observeConnectState(this, FragmentEventObserver(this, server))
         }
     }
 

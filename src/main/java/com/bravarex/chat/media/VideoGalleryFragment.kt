@@ -3,6 +3,7 @@ package com.bravarex.chat.media
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.chat.data.ChatListItem
 import app.chat.data.ChatMessage
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentVideoGalleryBinding
@@ -18,9 +19,11 @@ class VideoGalleryFragment : BizFragment() {
     }
 
     val binding by BizFragment.FragmentBindingDelegate(FragmentVideoGalleryBinding::class.java, this)
-    var message: ChatMessage? = null
-    var position = -1
-    var url: String? = null
+    @JvmField var message: ChatMessage? = null
+    @JvmField var position = -1
+    @JvmField var url: String? = null
+    /** A merged forward's item shown (FragmentEventObserver case 5 plays its URL); none is handed in yet. */
+    @JvmField var item: ChatListItem? = null
 
     override fun createView(): View = binding.root
 

@@ -88,6 +88,15 @@ class GroupInfoScreensTest {
         assertTrue(list.adapter!!.itemCount == 2)
     }
 
+    /** The connection's state reaches the screen through FragmentEventObserver (cases 0 and 3). */
+    @Test
+    fun theServerTipShowsOnceTheConnectionIsClosed() {
+        val tips = openInfo().findViewById<View>(R.id.tv_server_tips)
+        waitFor("connected") { tips.visibility == View.GONE }
+        GlobalContext.get().get<app.binding.ConnectionManager>().closeAll()
+        waitFor("the tip") { tips.visibility == View.VISIBLE }
+    }
+
     @Test
     fun theNameIsEditedForEveryMember() {
         val info = openInfo()

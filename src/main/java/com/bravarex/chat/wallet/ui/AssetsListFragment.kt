@@ -23,6 +23,9 @@ abstract class AssetsListFragment : BizFragment() {
 
     var listener: CoinSelectable.Listener<Coin>? = null
 
+    /** A refresh that leaves the spinner as it is (FragmentEventObserver case 6). */
+    @JvmField var silentRefresh = false
+
     private var filter: ((Coin) -> Boolean)? = null
 
     private lateinit var adapter: BaseQuickAdapter<Coin, BaseViewHolder>

@@ -44,10 +44,10 @@ class VideoGalleryFragment : BizFragment() {
     val binding by BizFragment.FragmentBindingDelegate(FragmentVideoGalleryBinding::class.java, this)
     val contactManager = inject<ContactManager>()
     val settings = inject<AppSettings>()
-    var message: ChatMessage? = null
-    var index = -1
-    var chatItem: ForwardItem? = null
-    var fileUrl: String? = null
+    @JvmField var message: ChatMessage? = null
+    @JvmField var index = -1
+    @JvmField var chatItem: ForwardItem? = null
+    @JvmField var fileUrl: String? = null
     var downloadView: View? = null
 
     override fun createView(): View = binding.root

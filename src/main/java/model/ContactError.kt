@@ -49,6 +49,9 @@ data class ContactError(
     @Ignore
     var isSelected: Boolean = false
 
+    /** The letter section: the name's first pinyin initial, "#" when not a letter. */
+    fun getSortKey(): String = app.address.MiscUtils.toPinyinInitials(getDisplayName()).take(1).uppercase().takeIf { it.isNotEmpty() && it[0] in 'A'..'Z' } ?: "#"
+
     /** Whether the friend bit (1) of [flag] is set. */
     fun isFriend(): Boolean = flag and 1 == 1
 

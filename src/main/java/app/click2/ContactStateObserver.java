@@ -2,10 +2,10 @@ package app.click2;
 
 import androidx.lifecycle.Observer;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import com.bravarex.chat.contact.ContactInfoActivity;
-import message.ContactError;
+import model.ContactError;
 import state.LoadingState;
 
 /**
@@ -32,7 +32,7 @@ public final class ContactStateObserver implements Observer {
 				ContactInfoActivity.onErrorChanged(this.activity, (ContactError) obj);
 				return;
 			case 2:
-				ContactInfoActivity.onStatusChanged(this.activity, (Pair2) obj);
+				ContactInfoActivity.onStatusChanged(this.activity, (Pair) obj);
 				return;
 			case 3:
 				ContactInfoActivity.onBlacklistChanged(this.activity, (Unit) obj);

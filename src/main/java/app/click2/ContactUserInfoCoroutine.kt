@@ -5,13 +5,13 @@ import com.bravarex.chat.contact.ContactViewModel
 /**
  * [ContactViewModel.getUser] 中查询企业用户信息.
  */
-private suspend fun ContactUserInfoCoroutine(
+internal suspend fun ContactUserInfoCoroutine(
     viewModel: ContactViewModel,
     address: String
 ) {
 
     // If oaApi holds null, companyUser is set to null rather than left unchanged.
-    viewModel.companyUser.value.value =
+    viewModel.teamUser.value.value =
         viewModel.oaApi.value?.fetchUser(address)
 
 }

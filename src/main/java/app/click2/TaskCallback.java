@@ -1,8 +1,8 @@
 package app.click2;
 
 import app.chat.data.ChatMessage;
-import app.chat.target.ChatTarget;
-import app.chat.vm.DeleteHistoryCoroutine;
+import app.chat.target.ServerList;
+import app.chat.vm.DeleteHistoryCoroutineKt;
 import app.chat.vm.DeleteServerGroupRequest;
 import com.bravarex.chat.contact.ContactInfoActivity;
 import com.bravarex.chat.contact.EditServerGroupActivity;
@@ -13,9 +13,12 @@ import com.bravarex.chat.vm.ChooseServerViewModel;
 import com.bravarex.chat.vm.ServerManageViewModel;
 import dialog.EasyDialog;
 import dialog.EasyDialogContract;
-import message.ContactError;
+import model.ContactError;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.ViewModelLaunchUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import request.RequestScopeKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -42,7 +45,7 @@ public final class TaskCallback implements EasyDialogContract.OnButtonClickListe
 		this.arg = arrayList;
 	}
 
-	public TaskCallback(EditServerActivity editServerActivity, ChatTarget.ServerItem serverItem) {
+	public TaskCallback(EditServerActivity editServerActivity, ServerList.Node serverItem) {
 		this.type = 4;
 		this.owner = editServerActivity;
 		this.arg = serverItem;
@@ -78,7 +81,7 @@ public final class TaskCallback implements EasyDialogContract.OnButtonClickListe
 				Intrinsics.checkNotNullParameter(id, "id");
 				// The delete only starts here. The dialog closes right away, before the request
 				// finishes or fails.
-				ViewModelLaunchUtil.launchRequest(model, false, false, new DeleteServerGroupRequest(model, id), 3);
+				RequestScopeKt.request(model, false, false, new DeleteServerGroupRequest(model, id));
 				((EasyDialog) easyDialogContract).dismiss();
 				return;
 			case 2:
@@ -89,7 +92,7 @@ public final class TaskCallback implements EasyDialogContract.OnButtonClickListe
 				return;
 			default:
 				EditServerActivity this$02 = (EditServerActivity) this.owner;
-				ChatTarget.ServerItem this_apply2 = (ChatTarget.ServerItem) this.arg;
+				ServerList.Node this_apply2 = (ServerList.Node) this.arg;
 				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
 				ChooseServerViewModel model2 = this$02.getViewModel();
@@ -98,7 +101,7 @@ public final class TaskCallback implements EasyDialogContract.OnButtonClickListe
 				Objects.requireNonNull(model2);
 				// The delete runs as a coroutine. As above, the dialog is dismissed without
 				// waiting for it.
-				kotlinx.coroutines.a_2.r(model2, null, 0, new DeleteHistoryCoroutine(model2, id2, null), 3, null);
+				BuildersKt.launch(model2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DeleteHistoryCoroutineKt.deleteHistory(model2, id2, c));
 				((EasyDialog) easyDialogContract).dismiss();
 				return;
 		}

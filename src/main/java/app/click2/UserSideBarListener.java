@@ -23,7 +23,6 @@ public final class UserSideBarListener implements SideBar.OnTouchingLetterChange
 	@Override // com.bravarex.chat.widget.SideBar.OnTouchingLetterChangedListener
 	public void onTouchingLetterChanged(String letter) {
 		UserListFragment this$0 = this.fragment;
-		KProperty[] kPropertyArr = UserListFragment.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// The letter must be non-empty, and so must every user's sort key, or charAt(0) throws.
 		char charAt = letter.charAt(0);
@@ -63,7 +62,6 @@ public final class UserSideBarListener implements SideBar.OnTouchingLetterChange
 	@Override // listener.OnRefreshListener
 	public void onRefresh(RefreshLayout it) {
 		UserListFragment this$0 = this.fragment;
-		KProperty[] kPropertyArr = UserListFragment.$$delegatedProperties;
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		Intrinsics.checkNotNullParameter(it, "it");
 		// A pull-to-refresh reloads the whole list.

@@ -115,6 +115,23 @@ class OATest {
         waitFor("the staff stored") { runBlocking { staff.getUserById(colleague) } != null }
     }
 
+    /** A colleague's contact info shows their team (the OA service's member record); its row dials their phone. */
+    @Test
+    fun aColleaguesContactInfoShowsTheirTeamAndCallsThem() {
+        val me = logInWith(4 to true)
+        val colleague = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+        oa.join(colleague, oa.createTeam(me, "Team A", chat.url(), node.url()), 2)
+        openAccountTab()
+        waitFor("module 4 on") { AppConfigHolder.flags and 4 != 0 }
+        val info = Robolectric.buildActivity(com.bravarex.chat.contact.ContactInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.contact.ContactInfoActivity::class.java).putExtra("address", colleague)).setup().get()
+        val team = info.findViewById<TextView>(R.id.tv_team)
+        waitFor("the colleague's team") { team.visibility == View.VISIBLE }
+        assertEquals(true, team.text.startsWith("Team A"))
+        team.performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(info).nextStartedActivity.action)
+    }
+
     @Test
     fun withoutTheTeamModuleNoTeamIsLookedUp() {
         val me = logInWith(4 to false)

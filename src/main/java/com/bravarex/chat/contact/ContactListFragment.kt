@@ -3,7 +3,7 @@ package com.bravarex.chat.contact
 import android.os.Bundle
 import android.view.View
 import androidx.camera.core.impl.h_2
-import com.alibaba.android.arouter.launcher.ARouter
+import app.click2.NavClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutEmptyFriendsListBinding
@@ -31,7 +31,7 @@ class ContactListFragment : UserListFragment() {
         adapter.setOnItemChildClickListener(h_2(this))
         val emptyViewBinding = LayoutEmptyFriendsListBinding.inflate(layoutInflater)
         // Shown when the list is empty; its action goes to the contact QR code.
-        emptyViewBinding.emptyAction.setOnClickListener { ARouter.getInstance().build("/main/qr_code").navigation() }
+        emptyViewBinding.emptyAction.setOnClickListener(NavClickListener.CONTACT_QR_CODE)
         adapter.isUseEmpty = true
         adapter.setEmptyView(emptyViewBinding.root)
     }

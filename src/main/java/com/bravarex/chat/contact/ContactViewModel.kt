@@ -14,6 +14,7 @@ import app.repository.ContractRepository
 import app.repository.GroupRepository
 import result.Result
 import router.route
+import request.request
 
 class ContactViewModel(
     val repository: ContractRepository,
@@ -22,7 +23,7 @@ class ContactViewModel(
     delegate: AppSettings
 ) : LoadingViewModel(), AppSettings by delegate {
 
-    private val oaService: Any? by route("/oa/service")
+    internal val oaApi = route<company.CompanyService>("/oa/service")
 
     /**
      * Read from DatabaseProvider on every access instead of being kept in a field.
@@ -98,6 +99,23 @@ class ContactViewModel(
     /** A failed read of a user's record (ContactUserRequestBlock). */
     val user by lazy {
         MutableLiveData<Any>()
+    }
+
+    /** The user's team member record, fetched from the team service (ContactUserInfoCoroutine). */
+    val teamUser = lazy { MutableLiveData<company.CompanyUser?>() }
+
+    /** A friend deleted ([deleteFriend]). */
+    val deleteResult by lazy { MutableLiveData<Unit>() }
+
+    /** The user's record from the chain, and their team member record. */
+    fun getUser(address: String) {
+        request(block = app.click2.ContactUserRequestBlock(this, address))
+        launch { app.click2.ContactUserInfoCoroutine(this@ContactViewModel, address) }
+    }
+
+    fun deleteFriend(address: String) = request {
+        execute { repository.deleteFriends(listOf(address)) }
+        onSuccess<String> { deleteResult.value = Unit }
     }
 
     /** A failed unblock (ContactUnblockUserRequestBlock). */

@@ -1,7 +1,11 @@
 package com.bravarex.chat.contact
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
+import app.click2.UserSideBarListener
+import com.bravarex.chat.widget.SideBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bravarex.chat.R
@@ -19,7 +23,7 @@ abstract class UserListFragment : BizFragment() {
 
     val viewModel: ContactListViewModel by viewModel()
 
-    val comparator: Comparator<ContactError> = compareBy { it.getDisplayName() }
+    val comparator: Comparator<ContactError> = compareBy({ it.getSortKey() }, { it.getDisplayName() })
 
     val adapter = object : BaseQuickAdapter<ContactError, BaseViewHolder>(R.layout.item_contact) {
         override fun convert(holder: BaseViewHolder, item: ContactError) {
@@ -27,9 +31,18 @@ abstract class UserListFragment : BizFragment() {
         }
     }
 
-    override fun createView(): View = RecyclerView(requireContext()).also {
-        it.layoutManager = LinearLayoutManager(requireContext())
-        it.adapter = adapter
+    /** The rows shown, the adapter's own list (the side bar searches it). */
+    @JvmField
+    val users: MutableList<ContactError> = adapter.data
+
+    lateinit var manager: LinearLayoutManager
+
+    /** The list, with the letter index beside it: a letter brings its first user to the top. */
+    override fun createView(): View = FrameLayout(requireContext()).also {
+        manager = LinearLayoutManager(requireContext())
+        it.addView(RecyclerView(requireContext()).apply { layoutManager = manager; adapter = this@UserListFragment.adapter })
+        it.addView(SideBar(requireContext()).apply { setOnTouchingLetterChangedListener(UserSideBarListener(this@UserListFragment, 0)) },
+            FrameLayout.LayoutParams((24 * resources.displayMetrics.density).toInt(), FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END))
     }
 
     /** Called with a user and whether it is now picked, when a row of a selectable list is clicked. */

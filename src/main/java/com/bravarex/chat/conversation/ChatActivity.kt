@@ -19,6 +19,7 @@ import app.message2.DomainConfig
 import app.message2.MessageSubscription
 import app.chat.mute.deleteMessageLogsCoroutine
 import dialog.EasyDialog
+import dialog.EasyDialogContract
 import entity.Conversation
 import java.io.File
 import dtalk.biz.Biz
@@ -339,8 +340,7 @@ class ChatActivity : BizActivity() {
             when (view) {
                 binding.tvDeleteSelected -> EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.chat_dialog_delete_messages))
                     .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
-                    // ChatActionListener.onConfirm: its other side (permission results) isn't built yet.
-                    .setRightListener { dialog -> (dialog as EasyDialog).dismiss(); onConfirmed(this) }
+                    .setRightListener(app.click2.TaskCallback(this, ArrayList(mAdapter.data.filter { it.selected })))
                     .build(this).show()
                 binding.llForward -> ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ChatActivityForwardCallback(this))
                 else -> ForwardFileChecker.checkForwardFile(this, ArrayList(mAdapter.data.filter { it.selected }), ForwardSelectedMessages(this))
@@ -381,10 +381,22 @@ class ChatActivity : BizActivity() {
                 activity.getString(R.string.chat_tips_download_fail, result.exception.message))
         }
 
-        /** The multi-select delete confirmed: the checked messages leave the database and the list. */
+        /** The multi-select delete confirmed (ChatActionListener): the checked messages leave the database and the list. */
         @JvmStatic
-        fun onConfirmed(activity: ChatActivity) = with(activity) {
-            val checked = mAdapter.data.filter { it.selected }
+        fun onConfirmed(activity: ChatActivity) = deleteMessages(activity, activity.mAdapter.data.filter { it.selected })
+
+        /** TaskCallback case 2: deleting [message] confirmed. */
+        @JvmStatic
+        fun onMessageAction(activity: ChatActivity, message: ChatMessage, dialog: EasyDialogContract) = onMessagesAction(activity, arrayListOf(message), dialog)
+
+        /** TaskCallback case 3: deleting the checked [messages] confirmed. */
+        @JvmStatic
+        fun onMessagesAction(activity: ChatActivity, messages: ArrayList<ChatMessage>, dialog: EasyDialogContract) {
+            (dialog as EasyDialog).dismiss()
+            deleteMessages(activity, messages)
+        }
+
+        private fun deleteMessages(activity: ChatActivity, checked: List<ChatMessage>) = with(activity) {
             viewModel.launch {
                 viewModel.deleteMessageLogsCoroutine(address.orEmpty(), channelType, checked.map { it.msgId to it.logId })
                 checked.forEach { MessageSubscription.removeMessage(it) }

@@ -40,6 +40,15 @@ public final class ActivityContactInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvDelete;
 
+  @NonNull
+  public final TextView tvAddFriend;
+
+  @NonNull
+  public final TextView tvTeam;
+
+  @NonNull
+  public final TextView tvGroupMember;
+
   private ActivityContactInfoBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
     this.titleBar = rootView.findViewById(R.id.title_bar);
@@ -50,6 +59,9 @@ public final class ActivityContactInfoBinding implements ViewBinding {
     this.tvChat = rootView.findViewById(R.id.tv_chat);
     this.tvBlock = rootView.findViewById(R.id.tv_block);
     this.tvDelete = rootView.findViewById(R.id.tv_delete);
+    this.tvAddFriend = rootView.findViewById(R.id.tv_add_friend);
+    this.tvTeam = rootView.findViewById(R.id.tv_team);
+    this.tvGroupMember = rootView.findViewById(R.id.tv_group_member);
   }
 
   @Override

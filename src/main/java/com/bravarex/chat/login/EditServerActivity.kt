@@ -13,8 +13,7 @@ import com.bravarex.chat.databinding.ActivityEditServerBinding
 import com.bravarex.chat.vm.ChooseServerViewModel
 import dialog.EasyDialog
 import app.chat.target.ServerList
-import app.chat.vm.deleteHistory
-import kotlinx.coroutines.launch
+import app.click2.TaskCallback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ext.ToastUtils
@@ -70,11 +69,7 @@ class EditServerActivity : BizActivity() {
                     .setMessage(getString(R.string.chat_tip_confirm_to_del_server))
                     .setLeftText(getString(R.string.biz_cancel))
                     .setRightText(getString(R.string.biz_confirm))
-                    .setRightListener { dialog ->
-                        // TaskCallback's branch for this screen, until that shared listener builds.
-                        viewModel.launch { viewModel.deleteHistory(node.id) }
-                        (dialog as EasyDialog).dismiss()
-                    }
+                    .setRightListener(TaskCallback(this, node))
                     .build(this).show()
             }
         }

@@ -23,6 +23,7 @@ import backend.CentralizedBackend
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import wallet.PasswordData
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import com.bravarex.chat.bean.mnem.BlockListFragment
 import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.ui.EditUserRemarkActivity
@@ -130,6 +131,56 @@ class ContactsTest {
         block.performClick()
         waitFor("unblocked on the chain") { node.blockedBy(me).isEmpty() }
         waitFor("the block action") { block.text == screen.getString(R.string.chat_action_block) }
+    }
+
+    /** Touching a letter of the friend list's side bar brings that letter's first friend to the top. */
+    @Test
+    fun theSideBarJumpsToALettersFirstFriend() {
+        me
+        runBlocking {
+            repository.addFriends(listOf(friend), emptyList(), "Zed")
+            repository.addFriends(listOf("1A1zP1eP5QGefi2DMPTfTL5SLmv7DivfNa"), emptyList(), "Bob")
+        }
+        val (_, list) = openFriendList()
+        waitFor("both friends listed") { list.adapter.data.map { it.getDisplayName() } == listOf("Bob", "Zed") }
+        var top = -1
+        list.manager = object : androidx.recyclerview.widget.LinearLayoutManager(list.requireContext()) {
+            override fun scrollToPositionWithOffset(position: Int, offset: Int) { top = position }
+        }
+        val bar = (list.requireView() as android.view.ViewGroup).getChildAt(1)
+        val z = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, bar.height * 25.5f / 27, 0)
+        bar.dispatchTouchEvent(z)
+        assertEquals(1, top)
+    }
+
+    /** Contact info deletes a friend after the confirm dialog (TaskCallback case 0), then closes. */
+    @Test
+    fun contactInfoDeletesAFriendOnConfirm() {
+        me
+        runBlocking { repository.addFriends(listOf(friend), emptyList(), "Bob") }
+        val screen = start(ContactInfoActivity::class.java, "address" to friend)
+        waitFor("the user shown") { screen.findViewById<TextView>(R.id.tv_name).text == "Bob" }
+        screen.findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        waitFor("deleted on the chain") { node.friendsOf(me).isEmpty() }
+        waitFor("the screen closed") { screen.isFinishing }
+    }
+
+    /** A stranger's contact info offers adding them, which opens the add-friend screen for that address. */
+    @Test
+    fun aStrangersContactInfoOpensAddFriend() {
+        me
+        // A user known here but not a friend (flag 0); writing the row also binds the database's converters to this test's Koin.
+        runBlocking { friends.insertFriends(listOf(model.ContactError(friend, "Zed", "", "", 0, emptyList(), emptyList(), emptyMap()))) }
+        val screen = start(ContactInfoActivity::class.java, "address" to friend)
+        val add = screen.findViewById<View>(R.id.tv_add_friend)
+        waitFor("the add action") { add.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_delete).visibility)
+        add.performClick()
+        var started: Intent? = null
+        waitFor("the add-friend screen") { shadowOf(screen).nextStartedActivity?.also { started = it } != null }
+        assertEquals(AddFriendActivity::class.java.name, started!!.component!!.className)
+        assertEquals(friend, started!!.getStringExtra("address"))
     }
 
     /** The contacts tab's black list entry opens the block list, which lists the users blocked on the chain. */

@@ -88,6 +88,20 @@ class GroupInfoScreensTest {
         assertTrue(list.adapter!!.itemCount == 2)
     }
 
+    /** A member's row opens their contact info, which, opened from the group, shows their name in it. */
+    @Test
+    fun aMembersRowOpensTheirInfoWithTheirNameInTheGroup() {
+        val info = openInfo()
+        info.findViewById<RecyclerView>(R.id.rv_group_users).clickRow(1)
+        var started: Intent? = null
+        waitFor("the member's info") { shadowOf(info).nextStartedActivity?.also { started = it } != null }
+        assertEquals(friend, started!!.getStringExtra("address"))
+        val contact = Robolectric.buildActivity(com.bravarex.chat.contact.ContactInfoActivity::class.java, started).setup().get()
+        val name = contact.findViewById<TextView>(R.id.tv_group_member)
+        waitFor("the name in the group") { name.visibility == View.VISIBLE }
+        assertTrue(name.text.isNotBlank())
+    }
+
     @Test
     fun theNameIsEditedForEveryMember() {
         val info = openInfo()

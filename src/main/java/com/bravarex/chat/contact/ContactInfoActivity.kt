@@ -130,7 +130,7 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
         @JvmStatic
         fun onStatusChanged(activity: ContactInfoActivity, info: Pair<Group?, GroupMemberView?>?) {
             val member = info?.second ?: return
-            activity.binding.tvGroupMember.text = member.getDisplayName()
+            activity.binding.tvGroupMember.text = member.getDisplayName().ifEmpty { member.userId }
             activity.binding.tvGroupMember.visibility = View.VISIBLE
         }
 

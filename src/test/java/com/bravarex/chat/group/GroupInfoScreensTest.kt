@@ -99,7 +99,7 @@ class GroupInfoScreensTest {
         val contact = Robolectric.buildActivity(com.bravarex.chat.contact.ContactInfoActivity::class.java, started).setup().get()
         val name = contact.findViewById<TextView>(R.id.tv_group_member)
         waitFor("the name in the group") { name.visibility == View.VISIBLE }
-        assertTrue(name.text.isNotBlank())
+        assertEquals(friend, name.text.toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.message2.DomainConfig
 import chatserver.ChatServer
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.conversation.chooseFromMenu
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.servers.clickRow
 import com.bravarex.chatpro.R
@@ -86,6 +87,29 @@ class GroupInfoScreensTest {
         // The owner first.
         assertEquals(listOf(logIn().address, friend), members.mAdapter.data.map { it.userId })
         assertTrue(list.adapter!!.itemCount == 2)
+    }
+
+    /** The connection's state reaches the screen through FragmentEventObserver (cases 0 and 3). */
+    @Test
+    fun theServerTipShowsOnceTheConnectionIsClosed() {
+        val tips = openInfo().findViewById<View>(R.id.tv_server_tips)
+        waitFor("connected") { tips.visibility == View.GONE }
+        GlobalContext.get().get<app.binding.ConnectionManager>().closeAll()
+        waitFor("the tip") { tips.visibility == View.VISIBLE }
+    }
+
+    /** A member's row opens their contact info, which, opened from the group, shows their name in it. */
+    @Test
+    fun aMembersRowOpensTheirInfoWithTheirNameInTheGroup() {
+        val info = openInfo()
+        info.findViewById<RecyclerView>(R.id.rv_group_users).clickRow(1)
+        var started: Intent? = null
+        waitFor("the member's info") { shadowOf(info).nextStartedActivity?.also { started = it } != null }
+        assertEquals(friend, started!!.getStringExtra("address"))
+        val contact = Robolectric.buildActivity(com.bravarex.chat.contact.ContactInfoActivity::class.java, started).setup().get()
+        val name = contact.findViewById<TextView>(R.id.tv_group_member)
+        waitFor("the name in the group") { name.visibility == View.VISIBLE }
+        assertEquals(friend, name.text.toString())
     }
 
     @Test

@@ -1,18 +1,19 @@
 package com.bravarex.chat.media
 
 import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.ListView
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
-import chatserver.ChatServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
-import com.bravarex.chat.conversation.openChatWith
+import com.bravarex.chat.conversation.MediaChat
 import com.bravarex.chat.conversation.chooseFromMenu
 import com.bravarex.chat.app.logIn
 import dtalk.biz.Biz
@@ -21,14 +22,13 @@ import message.MessageContent
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import prefs.DatabaseProvider
-import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.ui.MediaGalleryActivity
 import com.github.chrisbanes.photoview.PhotoView
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,37 +36,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import qrcode.QRCodeUtils
+import menu.MenuItem
 import settings.AppSettings
 import java.io.File
 
 /** A chat's picture opened from its file management's media tab into the gallery (/main/image_gallery): shown, saved, forwarded; a quoted picture opened from the chat. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: a QR code is read from the picture shown
 class MediaGalleryTest {
-    private val server = ChatServer().start()
-    private val node = chain33.ChainNode().start()
-    private val files = oss.OssServer().start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        node.shutdown()
-        files.shutdown()
-    }
+    @get:Rule
+    val stand = MediaChat()
 
     /** Bob's chat, after sending him what [send] picks; then its file management's media tab, and the media sent tapped. */
     private fun sendThenTapInTheMediaTab(send: (ChatActivity) -> Unit): MediaGalleryActivity {
         // The pages beside it may be videos of earlier tests (the database outlives a test).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3200, 0) }
-        DomainConfig.updateChatUrl(server.url())
-        DomainConfig.updateContractUrl(node.url())
-        val chat = openChatWith("1BobAddress", "a photo please", 9)
-        GlobalContext.get().get<AppSettings>().updateInfo { servers = listOf(Server("1", "default", files.url())) }
-        val manager = GlobalContext.get().get<ConnectionManager>()
-        waitFor("connected") { manager.getConnection(server.url())?.isConnected() == true }
+        val chat = stand.open("1BobAddress", "a photo please", 9)
         send(chat)
-        waitFor("sent") { server.messages().isNotEmpty() }
-        val sent = server.messages().single().msgId // this test's (the database outlives a test)
+        waitFor("sent") { stand.server.messages().isNotEmpty() }
+        val sent = stand.server.messages().single().msgId // this test's (the database outlives a test)
 
         ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
@@ -109,7 +101,7 @@ class MediaGalleryTest {
     fun aQuotedPictureOpensInTheGallery() {
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val web = MockWebServer().apply { enqueue(MockResponse().setBody(okio.Buffer().write(png.toByteArray()))); start() }
-        DomainConfig.updateChatUrl(server.url())
+        DomainConfig.updateChatUrl(stand.server.url())
         // Its own account, so its own database.
         val me = logIn("legal winner thank year wave sausage worth useful legal winner thank yellow").address!!
         val picture = MessageContent().apply { url = web.url("/photo.png").toString() }
@@ -166,5 +158,39 @@ class MediaGalleryTest {
         val gallery = sendThenTapInTheMediaTab { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
         val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().first { it.isResumed }
         waitFor("playing") { page.binding.videoView.isPlaying }
+    }
+
+    /** Long-pressed, a picture holding a QR code offers save, forward and the code's recognition, which reads it (text: the clipboard). */
+    @Test
+    fun aLongPressedPicturesMenuRecognisesItsQrCode() {
+        val gallery = sendThenTapInTheMediaTab { chat ->
+            val photo = File(chat.cacheDir, "code.png")
+            photo.outputStream().use { QRCodeUtils.createQRCode("a code in the picture", 200, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            chat.onImagePicked(photo)
+        }
+        waitFor("the code read") { gallery.page()?.optionAdapter?.count == 3 }
+        gallery.page()!!.requireView().findViewById<View>(R.id.pv_image).performLongClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_view)
+        assertEquals(listOf(R.string.biz_save, R.string.chat_action_forward, R.string.chat_action_recognize_qrcode).map { gallery.getString(it) },
+            (0 until options.adapter.count).map { (options.adapter.getItem(it) as MenuItem).title })
+        options.performItemClick(null, 2, 2)
+        val clip = (gallery.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("a code in the picture", clip.getItemAt(0).text.toString())
+    }
+
+    /** The video's controls: their download saves it into Pictures and hides. */
+    @Test
+    fun aVideosControlsSaveIt() {
+        val gallery = sendThenTapInTheMediaTab { chat -> chat.onVideoPicked(File(chat.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(9, 8, 7)) }) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = gallery.supportFragmentManager.fragments.filterIsInstance<VideoGalleryFragment>().first { it.isResumed }
+        val download = page.requireView().findViewById<View>(R.id.iv_download)
+        download.performClick()
+        waitFor("saved") { download.visibility == View.GONE }
+        val message = page.message!!.msg
+        @Suppress("DEPRECATION")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), message.fileName ?: message.url!!.substringAfterLast('/'))
+        assertArrayEquals(byteArrayOf(9, 8, 7), saved.readBytes())
     }
 }

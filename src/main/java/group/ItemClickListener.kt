@@ -1,11 +1,9 @@
 package group
 
-import adapter.DialogOption
+import menu.MenuItem
 import android.view.View
 import android.widget.AdapterView
-import com.bravarex.chat.group.GroupInfoActivity
 import com.bravarex.chat.media.ImageGalleryFragment
-import com.bravarex.chat.ui.FileDetailActivity
 import com.bravarex.chat.widget.BottomListDialog
 
 /**
@@ -29,17 +27,17 @@ class ItemClickListener private constructor(
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (kind) {
-            0 -> {
-                GroupInfoActivity.onDialogItemClick(target as BottomListDialog, parent, view, position, id)
-            }
-            1 -> {
-                FileDetailActivity.onDialogItemClick(target as BottomListDialog, parent, view, position, id)
+            // GroupInfoActivity's and FileDetailActivity's sheets (kinds 0, 1) are not in the first commit and nothing
+            // opens them: their option runs and the sheet closes, as the gallery's does.
+            0, 1 -> {
+                (parent!!.getItemAtPosition(position) as MenuItem).action()
+                (target as BottomListDialog).cancel()
             }
             else -> {
                 val fragment = target as ImageGalleryFragment
                 // Needs a non-null parent whose items are DialogOption; the dialog is cancelled
                 // only after the action runs.
-                val option = parent!!.getItemAtPosition(position) as DialogOption
+                val option = parent!!.getItemAtPosition(position) as MenuItem
                 option.action()
                 fragment.bottomDialog?.cancel()
             }

@@ -16,11 +16,14 @@ import com.bravarex.widget.webview.WebViewGroupWrapper;
 
 import java.util.List;
 
-import download.SaveImageCoroutine;
-import app.media.forward.SaveMediaCoroutine;
+import app.media.forward.SaveMediaContinuationKt;
+import app.media.forward.SaveMediaCoroutineKt;
 import kotlin.jvm.functions.Function1;
 import bean.MuteParams;
-import permission.PermissionCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.ext.ToastUtils;
 
 /**
@@ -28,8 +31,8 @@ import app.ui.ext.ToastUtils;
  * and every callback casts them back. Invoking a callback that does not match the constructor used
  * throws ClassCastException.
  */
-public final class ChatDispatchListener implements PermissionCallback, MutePopupWindow.OnMuteSelectedListener,
-        SideBar.OnLetterSelectedListener {
+public final class ChatDispatchListener implements RequestCallback, MutePopupWindow.OnMuteSelectedListener,
+        SideBar.OnTouchingLetterChangedListener {
     public final int type;
     public final Object first;
     public final Object second;
@@ -82,15 +85,15 @@ public final class ChatDispatchListener implements PermissionCallback, MutePopup
      * Valid only for an instance built with the GroupListFragment constructor.
      */
     @Override
-    public void onLetterSelected(String letter) {
+    public void onTouchingLetterChanged(String letter) {
         GroupListFragment groupListFragment = (GroupListFragment) this.first;
         LinearLayoutManager manager = (LinearLayoutManager) this.second;
         // Only the first character is compared. An empty letter throws here.
         char firstLetter = letter.charAt(0);
         // Scroll to the first group whose letter matches the selected one.
         int position = -1;
-        for (int index = 0; index < groupListFragment.groupList.size(); index++) {
-            if (groupListFragment.groupList.get(index).getLetter().charAt(0) == firstLetter) {
+        for (int index = 0; index < groupListFragment.getItems().size(); index++) {
+            if (groupListFragment.getItems().get(index).key().charAt(0) == firstLetter) {
                 position = index;
                 break;
             }
@@ -116,11 +119,11 @@ public final class ChatDispatchListener implements PermissionCallback, MutePopup
                 // The save runs in the fragment's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
                 if (allGranted) {
-                    kotlinx.coroutines.a_2.r(LifecycleOwnerKt.getLifecycleScope(imageGalleryFragment), null, 0,
-                            new SaveImageCoroutine(imageGalleryFragment, downloadView, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imageGalleryFragment), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, (s, c) -> SaveMediaContinuationKt.saveMedia(imageGalleryFragment, downloadView, c));
                 } else {
                     // When permission is denied, only a toast is shown and nothing is saved.
-                    ToastUtils.show(imageGalleryFragment, R.string.permission_not_granted);
+                    ToastUtils.show(imageGalleryFragment, R.string.biz_permission_not_granted);
                 }
                 return;
             }
@@ -128,10 +131,10 @@ public final class ChatDispatchListener implements PermissionCallback, MutePopup
                 VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) this.first;
                 View view = (View) this.second;
                 if (allGranted) {
-                    kotlinx.coroutines.a_2.r(LifecycleOwnerKt.getLifecycleScope(videoGalleryFragment), null, 0,
-                            new SaveMediaCoroutine(videoGalleryFragment, view, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoGalleryFragment), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, (s, c) -> SaveMediaCoroutineKt.SaveMediaCoroutine(videoGalleryFragment, view, c));
                 } else {
-                    ToastUtils.show(videoGalleryFragment, R.string.permission_not_granted);
+                    ToastUtils.show(videoGalleryFragment, R.string.biz_permission_not_granted);
                 }
                 return;
             }

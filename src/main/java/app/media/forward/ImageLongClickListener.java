@@ -9,7 +9,7 @@ import com.bravarex.chat.media.ImageGalleryFragment;
 import com.bravarex.chat.widget.BottomListDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import menu.MenuItem;
+import group.ItemClickListener;
 
 import app.ui.ext.ViewUtils;
 
@@ -39,11 +39,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         BottomListDialog dialog = BottomListDialog.Companion.create(context, this.gallery.getOptionAdapter(), ViewUtils.dpIntToPx(360));
         this.gallery.bottomDialog = dialog;
         dialog.setCancelVisible(true);
-        // group.ItemClickListener's gallery case (its other cases' targets aren't built): the option's action, then the sheet cancelled.
-        dialog.setOnItemClickListener((parent, v, position, id) -> {
-            ((MenuItem) parent.getItemAtPosition(position)).getAction().invoke();
-            this.gallery.bottomDialog.cancel();
-        });
+        dialog.setOnItemClickListener(new ItemClickListener(this.gallery));
         dialog.show();
         // Returning false leaves the long press unconsumed.
         return false;

@@ -388,10 +388,14 @@ class ChatActivity : BizActivity() {
             activity.title = "${activity.name ?: activity.address}${user?.let { " (${it.entName})" }.orEmpty()}"
         }
 
-        /** ChatObserver case 6: a member picked to mute; the time picked mutes them (ChatDispatchListener case 1, not built: README). */
+        /** ChatObserver case 6: a member picked to mute; the time picked mutes them (ChatDispatchListener case 1). */
         @JvmStatic
-        fun onMuteParamsChanged(activity: ChatActivity, params: MuteParams) = MutePopupWindow(activity) { onMuteDurationChosen(params, activity, it) }
+        fun onMuteParamsChanged(activity: ChatActivity, params: MuteParams) = MutePopupWindow(activity, app.chat.mute.ChatDispatchListener(params, activity))
             .showAtLocation(activity.binding.root, android.view.Gravity.CENTER, 0, 0)
+
+        /** ChatDispatchListener case 0: a permission request's answer (the chat's requests are not in the first commit). */
+        @JvmStatic
+        fun onPermissionResultWithCallback(callback: (Boolean) -> Unit, activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) = callback(allGranted)
 
         @JvmStatic
         fun onMuteDurationChosen(params: MuteParams, activity: ChatActivity, duration: Long) {

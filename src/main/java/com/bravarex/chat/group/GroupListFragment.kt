@@ -1,5 +1,6 @@
 package com.bravarex.chat.group
 
+import app.chat.mute.ChatDispatchListener
 import app.click2.NavClickListener
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,6 @@ import app.ui.ext.loadImage
 import bus.LiveDataBus
 import bus.MainEvents
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bravarex.chat.widget.SideBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
@@ -100,13 +100,7 @@ class GroupListFragment : BizFragment() {
         mAdapter.setEmptyView(empty.root)
         binding.sbSelector.setTextView(binding.tvLetter)
         // The selector scrolls through the same layout manager the list uses.
-        // ChatDispatchListener type 2: the first group under the touched letter comes to the top
-        binding.sbSelector.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
-            override fun onTouchingLetterChanged(letter: String) {
-                val position = items.indexOfFirst { it.key()[0] == letter[0] }
-                if (position != -1) lm.scrollToPositionWithOffset(position, 0)
-            }
-        })
+        binding.sbSelector.setOnTouchingLetterChangedListener(ChatDispatchListener(this, lm))
         loadGroups()
     }
 

@@ -1,5 +1,6 @@
 package com.bravarex.chat.media
 
+import app.chat.mute.ChatDispatchListener
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,6 @@ import com.bravarex.chat.widget.BottomListDialog
 import com.permissionx.guolindev.PermissionX
 import app.utils.PermissionUtils
 import app.interceptor.DownloadManager2
-import app.media.forward.saveMedia
 import android.graphics.BitmapFactory
 import message.MessageContent.MessageContentFactory
 import result.Result
@@ -230,11 +230,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
         val builder = PermissionX.init(this)
             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PermissionUtils.configure(builder, this)
-        // ChatDispatchListener case 3: granted, saveMedia runs in this lifecycle's scope; else only a toast.
-        builder.request { allGranted, _, _ ->
-            if (allGranted) lifecycleScope.launch { saveMedia(this@ImageGalleryFragment, view) }
-            else ToastUtils.show(this, R.string.biz_permission_not_granted)
-        }
+        builder.request(ChatDispatchListener(this, view))
     }
 
     private fun forward() {

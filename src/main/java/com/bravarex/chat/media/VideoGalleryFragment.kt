@@ -1,12 +1,12 @@
 package com.bravarex.chat.media
 
+import app.chat.mute.ChatDispatchListener
 import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.chat.data.ChatMessage
-import app.media.forward.SaveMediaCoroutine
 import app.media.forward.VideoGalleryControlsListener
 import app.ui.ext.ToastUtils
 import app.ui.ext.dpIntToPx
@@ -87,14 +87,10 @@ class VideoGalleryFragment : BizFragment() {
         dialog.show()
     }
 
-    // ChatDispatchListener case 4: granted, SaveMediaCoroutine runs in this lifecycle's scope; else only a toast.
     private fun save(view: View?) {
         val builder = PermissionX.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PermissionUtils.configure(builder, this)
-        builder.request { allGranted, _, _ ->
-            if (allGranted) lifecycleScope.launch { SaveMediaCoroutine(this@VideoGalleryFragment, view ?: return@launch) }
-            else ToastUtils.show(this, R.string.biz_permission_not_granted)
-        }
+        builder.request(ChatDispatchListener(this, view))
     }
 
     override fun onResume() {

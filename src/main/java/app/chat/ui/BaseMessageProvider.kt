@@ -42,7 +42,11 @@ abstract class BaseMessageProvider(@JvmField val config: ProviderConfig) : BaseI
 
     override fun convert(helper: BaseViewHolder, item: ChatMessage) {
         bindItem(helper, item)
-        createContentView(helper).setOnClickListener(ItemClickListener(this, item, 0))
+        createContentView(helper).apply {
+            setOnClickListener(ItemClickListener(this@BaseMessageProvider, item, 0))
+            // A long press on the content opens the row's menu, as one elsewhere on the row does.
+            setOnLongClickListener { helper.itemView.performLongClick() }
+        }
         helper.getView<CheckBox>(R.id.cb_select).apply {
             tag = item
             isChecked = item.selected

@@ -215,7 +215,8 @@ class GroupInfoScreensTest {
     private fun friendOnline() {
         openInfo(asFriend = true)
         val connection = GlobalContext.get().get<app.binding.ConnectionManager>()
-        waitFor("the friend's connection") { connection.getConnection(chat.url())?.isConnected() == true }
+        // Open, and authenticated on the server's side (the signals go to authenticated connections): it is still the owner's.
+        waitFor("the friend's connection") { connection.getConnection(chat.url())?.isConnected() == true && chat.isOnline(owner) }
     }
 
     private fun group() = runBlocking { db.groupDao().getGroup(gid) }!!

@@ -115,14 +115,19 @@ class OATest {
         waitFor("the staff stored") { runBlocking { staff.getUserById(colleague) } != null }
     }
 
+    /** Logged in with the team module on, in "Team A" with a colleague (returned); the account tab opened. */
+    private fun colleagueInTeamA(): String {
+        val colleague = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
+        oa.join(colleague, oa.createTeam(logInWith(4 to true), "Team A", chat.url(), node.url()), 2)
+        openAccountTab()
+        waitFor("module 4 on") { AppConfigHolder.ready.get() && AppConfigHolder.flags and 4 != 0 }
+        return colleague
+    }
+
     /** A colleague's contact info shows their team (the OA service's member record); its row dials their phone. */
     @Test
     fun aColleaguesContactInfoShowsTheirTeamAndCallsThem() {
-        val me = logInWith(4 to true)
-        val colleague = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
-        oa.join(colleague, oa.createTeam(me, "Team A", chat.url(), node.url()), 2)
-        openAccountTab()
-        waitFor("module 4 on") { AppConfigHolder.flags and 4 != 0 }
+        val colleague = colleagueInTeamA()
         val info = Robolectric.buildActivity(com.bravarex.chat.contact.ContactInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.contact.ContactInfoActivity::class.java).putExtra("address", colleague)).setup().get()
         val team = info.findViewById<TextView>(R.id.tv_team)
@@ -147,11 +152,7 @@ class OATest {
 
     @Test
     fun aChatShowsThePeersTeam() {
-        val me = logInWith(4 to true)
-        val colleague = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
-        oa.join(colleague, oa.createTeam(me, "Team A", chat.url(), node.url()), 2)
-        openAccountTab()
-        waitFor("module 4 on") { AppConfigHolder.ready.get() && AppConfigHolder.flags and 4 != 0 }
+        val colleague = colleagueInTeamA()
         val screen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java).putExtra("address", colleague)).setup().get()
         waitFor("the team in the title") { screen.title == "$colleague (Team A)" }

@@ -45,6 +45,13 @@ class GroupInfoScreensTest {
 
     /** The owner's group "Team" with a friend; the info screen of whoever is logged in then. */
     private fun openInfo(asFriend: Boolean = false): GroupInfoActivity {
+        createGroup(asFriend)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity::class.java).putExtra("groupId", gid)
+        return Robolectric.buildActivity(GroupInfoActivity::class.java, intent).setup().get()
+            .also { screen -> waitFor("the info") { screen.groupInfo?.memberNum == 2 } }
+    }
+
+    private fun createGroup(asFriend: Boolean) {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         DomainConfig.updateChatUrl(chat.url())
         friend = logIn(FRIEND).address!!
@@ -57,9 +64,6 @@ class GroupInfoScreensTest {
             logIn(FRIEND)
             runBlocking { vm.repository.getGroupInfo(chat.url(), gid, 1) }
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity::class.java).putExtra("groupId", gid)
-        return Robolectric.buildActivity(GroupInfoActivity::class.java, intent).setup().get()
-            .also { screen -> waitFor("the info") { screen.groupInfo?.memberNum == 2 } }
     }
 
     /** Clicks [id] and builds the screen it starts (the app's started activities are one queue). */
@@ -211,9 +215,9 @@ class GroupInfoScreensTest {
         okhttp3.OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":0")) }
     }
 
-    /** The friend logged in with its connection open, the group stored on its side. */
+    /** The friend logged in with its connection open, the group stored on its side (no screen refreshes it meanwhile). */
     private fun friendOnline() {
-        openInfo(asFriend = true)
+        createGroup(asFriend = true)
         val connection = GlobalContext.get().get<app.binding.ConnectionManager>()
         // Open, and authenticated on the server's side (the signals go to authenticated connections): it is still the owner's.
         waitFor("the friend's connection") { connection.getConnection(chat.url())?.isConnected() == true && chat.isOnline(owner) }

@@ -148,8 +148,9 @@ class AccountScreensTest {
 
             // Words that are no BIP39 phrase are refused.
             words.setText("abandon abandon abandon")
+            ShadowToast.reset()
             import.click(R.id.btn_confirm)
-            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+            com.bravarex.chat.security.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("导入失败，请检查助记词", ShadowToast.getTextOfLatestToast())
             assertFalse(settings.isLogin())
 

@@ -40,6 +40,9 @@ abstract class BaseMessageProvider(@JvmField val config: ProviderConfig) : BaseI
 
     open fun onItemLongClick(v: View, item: ChatMessage) {}
 
+    /** The provider's own handling of a click on [message]'s row (ChatActivityItemClickAction runs it). */
+    fun handleClick(view: View, message: ChatMessage) = onItemClick(view, message)
+
     override fun convert(helper: BaseViewHolder, item: ChatMessage) {
         bindItem(helper, item)
         createContentView(helper).apply {

@@ -507,10 +507,6 @@ class ChatActivity : BizActivity() {
                 activity.getString(R.string.chat_tips_download_fail, result.exception.message))
         }
 
-        /** The multi-select delete confirmed (ChatActionListener): the checked messages leave the database and the list. */
-        @JvmStatic
-        fun onConfirmed(activity: ChatActivity) = deleteMessages(activity, activity.mAdapter.data.filter { it.selected })
-
         /** TaskCallback case 2: deleting [message] confirmed. */
         @JvmStatic
         fun onMessageAction(activity: ChatActivity, message: ChatMessage, dialog: EasyDialogContract) = onMessagesAction(activity, arrayListOf(message), dialog)

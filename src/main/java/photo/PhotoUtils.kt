@@ -20,7 +20,7 @@ object PhotoUtils {
     @JvmField
     val CAMERA_PERMISSIONS = listOf(android.Manifest.permission.CAMERA)
 
-    /** The reasons shown before and after asking: the system's prompt itself is the device's (PermissionX stand-in). */
+    /** The reasons shown before and after asking (the first commit's a_2 case 4, out of the build): the request goes as it is. */
     @JvmStatic
     fun applyExplainDialogs(request: PermissionBuilder, activity: Activity) = request
 

@@ -274,7 +274,10 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                     } else {
                         requireBackgroundLocation = false
                     }
-                    val request = PermissionRequest(this, null, permissions, requireBackgroundLocation, permissionsWontRequest)
+                    // PermissionX 1.7 takes background location among its special permissions.
+                    val special = if (requireBackgroundLocation) hashSetOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION) else HashSet()
+                    val request = PermissionRequest(this, null, permissions, special)
+                    request.permissionsWontRequest.addAll(permissionsWontRequest)
                     // PermissionHelper is set up before request() so the request can run from this
                     // activity.
                     PhotoUtils.applyExplainDialogs(request, this)

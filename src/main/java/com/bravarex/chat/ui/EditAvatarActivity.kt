@@ -1,5 +1,6 @@
 package com.bravarex.chat.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import app.chat.media.ImageLoaderEngine
 import com.forjrking.lubankt.Luban
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.permissionx.guolindev.PermissionX
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import android.view.View
@@ -51,13 +53,16 @@ class EditAvatarActivity : BizActivity() {
     }
 
     /**
-     * Gallery-only, single-image, uncompressed selection (the granted branch of
-     * androidx.camera.core.impl.utils.futures.a_2 case 15, PermissionX's answer; PermissionX is not served).
+     * Once storage is allowed, a gallery-only, single-image, uncompressed selection; else a toast
+     * (androidx.camera.core.impl.utils.futures.a_2 case 15, PermissionX's answer).
      */
     private fun openGallery() {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isCompress(false)
-            .isCamera(false).theme(R.style.chat_picture_style).imageEngine(ImageLoaderEngine.instance)
-            .forResult(AvatarPickResultListener(this))
+        PermissionX.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request { allGranted, _, _ ->
+            if (!allGranted) return@request ToastUtils.show(this, R.string.biz_permission_not_granted)
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).isCompress(false)
+                .isCamera(false).theme(R.style.chat_picture_style).imageEngine(ImageLoaderEngine.instance)
+                .forResult(AvatarPickResultListener(this))
+        }
     }
 
     /** The cropped picture (UCrop) is compressed (Luban) into the cache's Pictures folder, then uploaded. */

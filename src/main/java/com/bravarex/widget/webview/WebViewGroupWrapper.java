@@ -3,7 +3,6 @@ package com.bravarex.widget.webview;
 import android.Manifest;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.pm.PackageManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -12,16 +11,15 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
+import com.permissionx.guolindev.PermissionX;
+
 import java.util.List;
-import java.util.Map;
+
+import app.chat.mute.ChatDispatchListener;
 
 /**
  * A WebView with a thin progress bar over its top edge. When a page asks for the device's
@@ -73,43 +71,23 @@ public class WebViewGroupWrapper extends FrameLayout {
         });
     }
 
+    /** PermissionX asks (ChatDispatchListener's default case hands its answer to onPermissionResult). */
     private void askLocation(String origin, GeolocationPermissions.Callback callback) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
-        for (String permission : LOCATION) {
-            boolean held = ContextCompat.checkSelfPermission(getContext(), permission)
-                    == PackageManager.PERMISSION_GRANTED;
-            (held ? granted : denied).add(permission);
-        }
         pendingOrigin = origin;
         pendingCallback = callback;
-        ComponentActivity activity = findActivity(getContext());
-        if (denied.isEmpty() || activity == null) {
-            onPermissionResult(this, origin, denied.isEmpty(), granted, denied);
+        FragmentActivity activity = findActivity(getContext());
+        if (activity == null) {
+            onPermissionResult(this, origin, false, null, null);
             return;
         }
-        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register(
-                "WebViewGroupWrapper#location#" + System.identityHashCode(this),
-                new ActivityResultContracts.RequestMultiplePermissions(),
-                (Map<String, Boolean> result) -> {
-                    launcher[0].unregister();
-                    List<String> nowGranted = new ArrayList<>();
-                    List<String> nowDenied = new ArrayList<>();
-                    for (Map.Entry<String, Boolean> e : result.entrySet()) {
-                        (Boolean.TRUE.equals(e.getValue()) ? nowGranted : nowDenied).add(e.getKey());
-                    }
-                    onPermissionResult(this, origin, nowDenied.isEmpty() && !nowGranted.isEmpty(),
-                            nowGranted, nowDenied);
-                });
-        launcher[0].launch(LOCATION);
+        PermissionX.init(activity).permissions(LOCATION).request(new ChatDispatchListener(this, origin));
     }
 
     @Nullable
-    private static ComponentActivity findActivity(Context context) {
+    private static FragmentActivity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
-            if (context instanceof ComponentActivity) {
-                return (ComponentActivity) context;
+            if (context instanceof FragmentActivity) {
+                return (FragmentActivity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }

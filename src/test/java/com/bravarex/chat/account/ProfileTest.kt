@@ -168,8 +168,9 @@ class EditProfileTest {
             val screen = Robolectric.buildActivity(com.bravarex.chat.ui.EditAvatarActivity::class.java,
                 shadowOf(main).nextStartedActivity).setup().get()
 
-            // The title bar's action opens the picture picker; the picture picked there is cropped (UCrop), then
-            // compressed: the crop screen's answer is the cropped picture.
+            // The title bar's action, storage allowed, opens the picture picker; the picture picked there is cropped
+            // (UCrop), then compressed: the crop screen's answer is the cropped picture.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             screen.findViewById<View>(R.id.layout_right).performClick()
             assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(screen).nextStartedActivity.component?.className)
             val picked = java.io.File(screen.cacheDir, "picked.jpeg").apply { writeBytes(jpeg()) }

@@ -3,8 +3,11 @@ package com.bravarex.chat.ui
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
+import androidx.camera.view.PreviewView
 import com.bravarex.chat.R
 import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.account.openAccountTab
@@ -18,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import qrcode.QRCodeUtils
 import qrcode.QrScanner
 import java.io.File
@@ -34,13 +39,8 @@ import java.io.File
 class QrScanTest {
     @Test
     fun aUsersCodeReadFromAnImageOpensThatContact() {
-        logIn()
         val app = RuntimeEnvironment.getApplication()
-        val (_, tab) = openAccountTab()
-        tab.findViewById<View>(R.id.iv_scan).performClick()
-        waitFor("scan screen") { shadowOf(app).peekNextStartedActivity() != null }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val scan = Robolectric.buildActivity(QRScanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val scan = openScan(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
 
         // The camera is a device (it sees nothing here): the code comes from a picture picked in the album.
         scan.findViewById<View>(R.id.iv_gallery).performClick()
@@ -54,6 +54,30 @@ class QrScanTest {
         val opened = shadowOf(scan).nextStartedActivity
         assertEquals(ContactInfoActivity::class.java.name, opened.component!!.className)
         assertEquals(friend, opened.getStringExtra("address"))
+    }
+
+    /** The camera refused when asked (the system dialog answered as the user would): the screen says so and binds no camera. */
+    @Test
+    fun aRefusedCameraIsSaidAndNothingScans() {
+        val scan = openScan()
+        val asked = shadowOf(scan).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(scan.getString(R.string.biz_permission_not_granted), ShadowToast.getTextOfLatestToast())
+        assertNull(scan.findViewById<PreviewView>(R.id.viewfinderView).controller)
+        assertFalse(scan.isFinishing)
+    }
+
+    /** The account tab's scan button opens the scan screen, the user having allowed [granted] before it asks. */
+    private fun openScan(vararg granted: String): QRScanActivity {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        val (_, tab) = openAccountTab()
+        tab.findViewById<View>(R.id.iv_scan).performClick()
+        waitFor("scan screen") { shadowOf(app).peekNextStartedActivity() != null }
+        shadowOf(app).grantPermissions(*granted)
+        return Robolectric.buildActivity(QRScanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     @Test

@@ -1,23 +1,29 @@
 package com.bravarex.chat.live
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.account.openAccountTab
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chatpro.R
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.xiaozhibo.anchor.prepare.TCAnchorPrepareActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
     @Test
-    fun theAccountTabsLiveButtonOpensTheAnchorsPrepareScreen() {
+    fun theAccountTabsLiveButtonOpensTheAnchorsPrepareScreenWhereACoverIsPicked() {
         logIn()
         val (_, tab) = openAccountTab()
         val live = tab.findViewById<View>(R.id.iv_to_live)
@@ -26,6 +32,22 @@ class LiveTest {
         val started = awaitStarted()
         assertEquals(TCAnchorPrepareActivity::class.java.name, started.component?.className)
         val prepare = Robolectric.buildActivity(TCAnchorPrepareActivity::class.java, started).setup().get()
-        assertEquals("", prepare.findViewById<EditText>(R.id.anchor_tv_title).text.toString())
+        val title = prepare.findViewById<EditText>(R.id.anchor_tv_title)
+        assertEquals("", title.text.toString())
+        assertEquals(prepare.getString(R.string.text_live_title_input), title.hint.toString())
+        val words = mapOf(R.id.anchor_btn_publish to R.string.text_publish, R.id.anchor_btn_cancel to R.string.btn_cancel,
+            R.id.anchor_tv_location to R.string.text_live_location, R.id.anchor_pic_tips to R.string.text_live_preview,
+            R.id.anchor_rb_record_camera to R.string.text_live_record_camera, R.id.anchor_rb_record_screen to R.string.text_live_record_screen)
+        words.forEach { (view, word) -> assertEquals(prepare.getString(word), prepare.findViewById<TextView>(view).text.toString()) }
+
+        // The cover's placeholder opens the picture picker; the picture picked there shows in its place.
+        val cover = prepare.findViewById<ImageView>(R.id.anchor_btn_cover)
+        cover.performClick()
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(prepare).nextStartedActivity.component?.className)
+        val picked = java.io.File(prepare.cacheDir, "cover.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picked.path }))
+        waitFor("the cover shown") { cover.drawable is BitmapDrawable }
     }
 }

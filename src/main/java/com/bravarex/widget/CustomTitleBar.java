@@ -17,11 +17,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A screen's top bar: a back area at the start, the title in the middle and an action area at the
- * end (custom_top_title_bar). Both areas are shown until a screen hides them; a click on either
- * goes to the listener the screen set for it.
+ * end (custom_top_title_bar). The back area is shown until a screen hides it; the action area once
+ * the screen gives it an action, unless the screen has set its visibility. A click on either goes
+ * to the listener the screen set for it.
  */
 public class CustomTitleBar extends FrameLayout {
     private final CustomTopTitleBarBinding binding;
+    private boolean rightVisibilitySet;
 
     public CustomTitleBar(@NonNull Context context) {
         this(context, null);
@@ -51,6 +53,7 @@ public class CustomTitleBar extends FrameLayout {
     }
 
     public void setRightVisible(boolean visible) {
+        rightVisibilitySet = true;
         binding.layoutRight.setVisibility(visible ? VISIBLE : GONE);
     }
 
@@ -62,6 +65,13 @@ public class CustomTitleBar extends FrameLayout {
     /** The action area's click; null removes it. */
     public void setOnRightClickListener(@Nullable Function1<? super View, Unit> listener) {
         setAreaListener(binding.layoutRight, listener);
+        if (!rightVisibilitySet) binding.layoutRight.setVisibility(listener == null ? GONE : VISIBLE);
+    }
+
+    /** The word of the action area, beside its icon. */
+    public void setRightText(@Nullable CharSequence text) {
+        binding.tvRight.setText(text);
+        binding.tvRight.setVisibility(text == null ? GONE : VISIBLE);
     }
 
     private static void setAreaListener(View area, @Nullable Function1<? super View, Unit> listener) {

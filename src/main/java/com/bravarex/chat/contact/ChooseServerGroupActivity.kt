@@ -55,6 +55,7 @@ class ChooseServerGroupActivity : BizActivity() {
     override fun setEvent() {
         binding.titleBar.apply {
             setOnLeftClickListener { finish() }
+            setRightText(getString(R.string.chat_account_menu_server))
             setOnRightClickListener {
                 // Request code 0 brings the return through onActivityResult.
                 ARouter.getInstance().build("/main/server_manage").navigation(

@@ -103,6 +103,7 @@ class EditServerGroupActivity : BizActivity() {
             finish()
         }
 
+        binding.titleBar.setRightText(getString(R.string.biz_delete))
         binding.titleBar.setOnRightClickListener {
             // Does nothing in add mode, where info is null.
             info?.run {

@@ -37,6 +37,7 @@ class ServerManagementActivity : BizActivity() {
         binding.titleBar.setOnRightClickListener {
             ARouter.getInstance().build("/main/add_server_group").navigation(this, 100)
         }
+        binding.titleBar.setRightText(getString(R.string.biz_add))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -93,6 +93,7 @@ class EditGroupAvatarActivity : BizActivity() {
         binding.titleBar.setOnRightClickListener {
             showOptions()
         }
+        binding.titleBar.setRightText(getString(R.string.chat_action_change_avatar))
     }
 
     private fun showOptions() {

@@ -142,6 +142,7 @@ class SelectGroupMemberFragment : BizFragment() {
         binding.header.setOnLeftClickListener {
             activity?.onBackPressed()
         }
+        binding.header.setRightText(getString(R.string.chat_home_action_search))
         binding.header.setOnRightClickListener {
             binding.searchView.expand()
             // The keyboard opens 100 ms after expand() so the search field can get focus first.

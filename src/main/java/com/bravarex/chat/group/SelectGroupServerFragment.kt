@@ -59,6 +59,7 @@ class SelectGroupServerFragment : BizFragment() {
                 0
             )
         }
+        binding.titleBar.setRightText(getString(R.string.chat_account_menu_server))
     }
 
     /**

@@ -42,6 +42,7 @@ class ChooseServerActivity : BizActivity() {
         binding.titleBar.setOnRightClickListener {
             ARouter.getInstance().build("/main/add_server").withInt("type", 1).navigation(this, 100)
         }
+        binding.titleBar.setRightText(getString(R.string.biz_add))
     }
 
     /** A server added, edited or deleted (RESULT_OK): the lists are read again. */

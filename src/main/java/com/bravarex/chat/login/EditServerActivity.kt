@@ -62,6 +62,7 @@ class EditServerActivity : BizActivity() {
         this.binding.ctbTitle.setOnLeftClickListener { finish() }
         // Deleting is offered only when editing an existing node.
         this.binding.ctbTitle.setRightVisible(this.node != null)
+        this.binding.ctbTitle.setRightText(getString(R.string.biz_delete))
         this.binding.ctbTitle.setOnRightClickListener {
             val node = this.node
             if (node != null) {

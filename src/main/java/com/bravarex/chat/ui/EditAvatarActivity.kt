@@ -48,6 +48,7 @@ class EditAvatarActivity : BizActivity() {
     override fun setEvent() {
         binding.titleBar.setOnLeftClickListener { finish() }
         binding.titleBar.setOnRightClickListener { openGallery() }
+        binding.titleBar.setRightText(getString(R.string.chat_action_open_photo))
     }
 
     /**

@@ -179,6 +179,7 @@ class WalletIndexFragment : BizFragment() {
         binding.ctbTitle.setLeftVisible(showBack)
         binding.ctbTitle.setOnLeftClickListener { activity?.finish() }
         binding.ctbTitle.setOnRightClickListener { ARouter.getInstance().build("/main/qr_scan").navigation() }
+        binding.ctbTitle.setRightText(getString(R.string.chat_home_action_scan))
         val fabAddCoins = binding.fabAddCoins
         fabAddCoins.setOnClickListener {
             // Ignore repeated clicks within 500 ms

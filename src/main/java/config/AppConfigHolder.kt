@@ -2,6 +2,7 @@ package config
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import app.arch.ArchContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -48,9 +49,14 @@ object AppConfigHolder {
 
     private val readySignal = CompletableDeferred<Unit>()
 
+    /** [flags] as they change, for the screens that show a module while it is on (biz.base's module states). */
+    @JvmField
+    val modules = MutableLiveData(flags)
+
     /** Makes [list] the current module states and marks the holder ready. */
     fun update(list: List<ModuleState>) {
         flags = flagsOf(list)
+        modules.postValue(flags)
         ready.set(true)
         readySignal.complete(Unit)
     }

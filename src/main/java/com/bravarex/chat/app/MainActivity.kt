@@ -22,6 +22,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.app.databinding.LayoutDialogImportOldAccountBinding
 import com.bravarex.chat.biz.base.EmptyTabFragment
+import com.bravarex.chat.biz.base.shopModuleState
+import com.bravarex.chat.biz.base.walletModuleState
 import com.bravarex.chat.conversation.SessionViewModel
 import com.bravarex.chat.router.core.CoreService
 import com.bravarex.chatpro.R
@@ -37,6 +39,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.route
+import service.ShopService
 import settings.AppSettings
 import settings.SettingsManager
 
@@ -60,6 +63,8 @@ class MainActivity : BaseActivity() {
 
     private val coreService by route<CoreService>("/core/service")
 
+    private val shopService by route<ShopService>("/shop/service")
+
     private lateinit var navigation: BottomNavigationView
 
     private val tabFragments = arrayOfNulls<Fragment>(TAB_ROUTES.size)
@@ -74,6 +79,9 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initData() {
+        // The wallet and shop tabs show while the chat server has their modules on.
+        walletModuleState.observe(this) { viewModel.showWallet.value = it }
+        shopModuleState.observe(this) { viewModel.showShop.value = it }
         viewModel.showWallet.observe(this, MainStateObserver(this, 3))
         viewModel.showShop.observe(this, MainStateObserver(this, 3))
         viewModel.showBind.observe(this, MainActivityObserver(this, 1))
@@ -139,6 +147,11 @@ class MainActivity : BaseActivity() {
 
         @JvmStatic
         fun onNavigationSelected(activity: MainActivity, item: MenuItem): Boolean {
+            // The shop tab opens the shop's home page over the tab shown.
+            if (item.itemId == R.id.tab_shop) {
+                activity.shopService?.openShop(activity)
+                return false
+            }
             val tab = TAB_ITEMS.indexOf(item.itemId)
             if (tab < 0) return false
             activity.showTab(tab)

@@ -27,7 +27,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.account.openAccountTab
-import com.bravarex.chat.biz.base.itemModuleState
+import com.bravarex.chat.account.AccountFragment
+import com.bravarex.chat.biz.base.MODULE_RED_PACKET
+import chatserver.ChatServer
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import com.bravarex.chat.redpacket.ui.RedPacketDetailActivity
 import com.bravarex.chat.redpacket.ui.RedPacketRecordActivity
 import org.junit.After
@@ -43,11 +46,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
     private val node = ChainNode().start()
+    private val chat = ChatServer().start()
     private val sender = "1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2"
 
     @After
     fun stop() {
-        itemModuleState.value = false
+        chat.shutdown()
         node.shutdown()
     }
 
@@ -149,9 +153,14 @@ class RedPacketTest {
         DomainConfig.updateContractUrl(node.url())
         node.fund(me, "coins", "BTY", 1_000_000_000)
         node.createRedPacket(me, ECKey().publicKeyAsHex, 300_000_000, 2, -10)
-        // With the red packet module on, its records are the account menu's first entry.
-        itemModuleState.value = true
-        val menu = openAccountTab().second.findViewById<RecyclerView>(com.bravarex.chat.R.id.rv_menu)
+        // With the red packet module on (as the chat server reports it to the account tab), its records are the menu's first entry.
+        chat.modules[MODULE_RED_PACKET] = true
+        DomainConfig.updateChatUrl(chat.url())
+        GlobalContext.get().get<RetrofitUrlManager>().putDomain("CHAT", chat.url())
+        val (main, tab) = openAccountTab()
+        val account = main.supportFragmentManager.findFragmentByTag("/main/account") as AccountFragment
+        waitFor("the records entry") { account.menuItems.firstOrNull() == account.redPacketItem }
+        val menu = tab.findViewById<RecyclerView>(com.bravarex.chat.R.id.rv_menu)
         fun RecyclerView.row(position: Int): View {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, 1920)

@@ -17,8 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.message2.DomainConfig;
+import backend.CentralizedBackend;
 import chain33.ChainNode;
 import chatserver.ChatServer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bravarex.chat.router.biz.BizService;
+import config.AppConfig;
 import hex.HexUtils;
 import settings.AppSettings;
 import walletapi.HDWallet;
@@ -43,11 +47,21 @@ public class StartProgram {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         // The stand-in servers on this machine, taken as the user's chosen chat server and contract node, as
         // App's start takes the stored ones.
-        DomainConfig.INSTANCE.updateChatUrl(new ChatServer().start().url());
+        ChatServer chat = new ChatServer().start();
+        // The business modules it reports on: the wallet (1), shop (2), red packet (8) and live (16) (biz.base.ModuleStates).
+        for (int module : new int[]{1, 2, 8, 16}) chat.modules.put(module, true);
+        DomainConfig.INSTANCE.updateChatUrl(chat.url());
         ChainNode node = new ChainNode().start();
         DomainConfig.INSTANCE.updateContractUrl(node.url());
         // The wallet's node (WALLET host) is the same chain.
         DomainConfig.INSTANCE.setWalletUrl(node.url());
+        // The central backend (version check, backups), whose latest release is this build's own.
+        CentralizedBackend backend = new CentralizedBackend();
+        String backendUrl = backend.start();
+        backend.setRelease(AppConfig.versionCode, "1.0.0", backendUrl + "app.apk", java.util.List.of(), "", 0, false);
+        DomainConfig.INSTANCE.setCentralizedUrl(backendUrl);
+        // App's start asks the chosen chat server for the module states (BizService.preload): asked again now that it is chosen.
+        ((BizService) ARouter.getInstance().build("/biz/service").navigation()).preload();
         // -Dstart.words="..." starts as a returning user: that account is logged in, as after an earlier run.
         String words = System.getProperty("start.words", "");
         if (!words.isEmpty()) {

@@ -36,6 +36,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** The row of [list] whose [field] (the coin, tv_coin, unless named) shows [text]. */
+internal fun row(list: RecyclerView?, text: String, field: Int = R.id.tv_coin): ViewGroup? = list?.let { rv ->
+    (0 until rv.childCount).map { rv.getChildAt(it) as ViewGroup }.firstOrNull { it.findViewById<TextView>(field).text == text }
+}
+
 /** The wallet screens from the start, against the stand-in chain node as the WALLET host. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -182,11 +187,6 @@ class WalletTest {
     private fun started(from: android.app.Activity): android.content.Intent {
         waitFor("a screen started") { shadowOf(from).peekNextStartedActivity() != null }
         return shadowOf(from).nextStartedActivity
-    }
-
-    /** The row of [list] whose [field] (the coin, tv_coin, unless named) shows [text]. */
-    private fun row(list: RecyclerView?, text: String, field: Int = R.id.tv_coin): ViewGroup? = list?.let { rv ->
-        (0 until rv.childCount).map { rv.getChildAt(it) as ViewGroup }.firstOrNull { it.findViewById<TextView>(field).text == text }
     }
 
     @Test

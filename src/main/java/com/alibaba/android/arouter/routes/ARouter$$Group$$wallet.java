@@ -12,6 +12,7 @@ import com.bravarex.chat.wallet.ui.WalletWebActivity;
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity;
 import com.bravarex.chat.wallet.ui.coins.SearchCoinActivity;
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity;
+import com.bravarex.chat.wallet.ui.transactions.TransactionsActivity;
 import com.bravarex.chat.wallet.ui.transactions.TransferActivity;
 
 import java.util.Map;
@@ -27,6 +28,7 @@ public class ARouter$$Group$$wallet implements IRouteGroup {
     atlas.put("/wallet/drawer_assets", RouteMeta.build(RouteType.FRAGMENT, DrawerAssetsFragment.class, "/wallet/drawer_assets", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/injector", RouteMeta.build(RouteType.PROVIDER, WalletInjector.class, "/wallet/injector", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/transaction_detail", RouteMeta.build(RouteType.ACTIVITY, TransactionDetailActivity.class, "/wallet/transaction_detail", "wallet", null, -1, Integer.MIN_VALUE));
+    atlas.put("/wallet/transactions", RouteMeta.build(RouteType.ACTIVITY, TransactionsActivity.class, "/wallet/transactions", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/transfer", RouteMeta.build(RouteType.ACTIVITY, TransferActivity.class, "/wallet/transfer", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/service", RouteMeta.build(RouteType.PROVIDER, WalletServiceImpl.class, "/wallet/service", "wallet", null, -1, Integer.MIN_VALUE));
     atlas.put("/wallet/wallet_fragment", RouteMeta.build(RouteType.FRAGMENT, WalletIndexFragment.class, "/wallet/wallet_fragment", "wallet", null, -1, Integer.MIN_VALUE));

@@ -8,11 +8,14 @@ import android.widget.TextView
 import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.account.openAccountTab
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.biz.base.MODULE_LIVE
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chatpro.R
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.xiaozhibo.anchor.prepare.TCAnchorPrepareActivity
+import app.message2.DomainConfig
+import chatserver.ChatServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 class LiveTest {
     @Test
     fun theAccountTabsLiveButtonOpensTheAnchorsPrepareScreenWhereACoverIsPicked() {
+        // The live module on, as the chat server reports it to the account tab.
+        val chat = ChatServer().start().apply { modules[MODULE_LIVE] = true }
+        DomainConfig.updateChatUrl(chat.url())
         logIn()
         val (_, tab) = openAccountTab()
         val live = tab.findViewById<View>(R.id.iv_to_live)
@@ -49,5 +55,6 @@ class LiveTest {
         }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picked.path }))
         waitFor("the cover shown") { cover.drawable is BitmapDrawable }
+        chat.shutdown()
     }
 }

@@ -28,9 +28,10 @@ class MessageSender(
 ) {
     fun getDatabase(): ChatDatabase = DatabaseProvider.getDatabase()
 
-    /** Sends [message] to the chat server at [url]. */
+    /** Sends [message] to the chat server at [url]; one whose attachment is still a file here (a share in) is uploaded first. */
     suspend fun send(url: String, message: ChatMessage) {
         prepareMessage(message)
+        if (message.msg.url?.let { java.io.File(it).isFile } == true) return upload(url, message)
         getDatabase().messageDao().insert(message, 0, false)
         // The account's own message is shown, and raises no notification.
         message.notify = false

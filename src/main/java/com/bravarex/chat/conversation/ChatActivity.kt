@@ -217,11 +217,13 @@ class ChatActivity : BizActivity() {
         }
         // The multi-select bar: delete, and forward the checked messages each on its own or merged into one.
         listOf(binding.tvDeleteSelected, binding.llForward, binding.llBatchForward).forEach { it.setOnClickListener(ClickDispatcher2(this)) }
-        // At the top of the list, the page before the oldest message shown.
+        // At the top of the list, the page before the oldest message shown: asked once for each oldest time.
         binding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            var asked: Long? = null
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val oldest = mAdapter.data.firstOrNull() ?: return
-                if (!recyclerView.canScrollVertically(-1)) {
+                if (!recyclerView.canScrollVertically(-1) && oldest.datetime != asked) {
+                    asked = oldest.datetime
                     viewModel.getMessageHistory(address.orEmpty(), channelType, oldest.datetime, needScroll = true)
                 }
             }

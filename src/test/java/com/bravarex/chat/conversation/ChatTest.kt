@@ -10,6 +10,7 @@ import chatserver.ChatServer
 import com.bravarex.chat.R
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.security.waitFor
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
 import dtalk.proto.Api
@@ -108,5 +109,34 @@ class ChatTest {
             .first { it.text == chat.getString(R.string.chat_popup_option_copy) }.performClick()
         val clipboard = chat.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("copy me", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
+
+/** History paging: a drag at the top of the list shows the page before the oldest message, once. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryPagingTest {
+    @Test
+    fun showsEachOlderPageOnceWhenDraggedToTheTop() {
+        val me = logIn().address!!
+        runBlocking {
+            for (i in 1L..27L) DatabaseProvider.getDatabase().messageDao().insert(
+                ChatMessage(i, "p$i", 0, "1PagedPeer", me, 2000 + i, 2, 1, MessageContent().apply { content = "page $i" }, null, null), 1, false)
+        }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("address", "1PagedPeer").putExtra("channelType", 0)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitFor("the newest page") { chat.texts().size == 20 }
+        val list = chat.binding.rvMessage
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A drag down at the top: the list goes dragging, then idle.
+        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 50f)
+        touch(android.view.MotionEvent.ACTION_MOVE, 250f)
+        touch(android.view.MotionEvent.ACTION_UP, 250f)
+        waitFor("the older page") { chat.texts().size >= 27 }
+        // Time for a second answer to land, were one asked.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
+        assertEquals((1..27).map { "page $it" }, chat.texts())
     }
 }

@@ -10,7 +10,7 @@ import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.group.GroupInfoActivity
 import com.bravarex.chat.login.DecryptMnemonicFragment
 import com.bravarex.chat.login.EditServerActivity
-import com.bravarex.chat.login.ChooseLoginActivity
+import com.bravarex.chat.login.LoginActivity
 import com.bravarex.chat.login.words.ImportMnemFragment
 import com.bravarex.chat.media.FileManagementActivity
 import com.bravarex.chat.ui.MediaGalleryActivity
@@ -57,8 +57,7 @@ class ClickDispatcher2 private constructor(
     constructor(t: GroupInfoActivity) : this(6, t)
     constructor(t: DecryptMnemonicFragment) : this(7, t)
     constructor(t: EditServerActivity) : this(8, t)
-    // /main/login's LoginActivity is not in the first commit: the login choice the gate opens.
-    constructor(t: ChooseLoginActivity) : this(9, t)
+    constructor(t: LoginActivity) : this(9, t)
     constructor(t: ImportMnemFragment) : this(11, t)
     constructor(t: FileManagementActivity) : this(12, t)
     // VideoGalleryFragment is not in the first commit: the gallery screen.
@@ -137,8 +136,8 @@ class ClickDispatcher2 private constructor(
                 EditServerActivity.handleClick(self, view)
             }
             9 -> {
-                val self = target as ChooseLoginActivity
-                ChooseLoginActivity.handleClick(self, view)
+                val self = target as LoginActivity
+                LoginActivity.handleClick(self, view)
             }
             10 -> {
                 val self = target as SelectBox

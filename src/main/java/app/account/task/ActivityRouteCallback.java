@@ -9,7 +9,6 @@ import com.bravarex.chat.media.FileManagementActivity;
 import com.bravarex.chat.security.BindAccountActivity;
 import com.sylerix.shop.ui.ShopTransferActivity;
 
-import app.chat.mute.DeleteSession;
 import app.ui.listener.SessionItemPopup;
 import dialog.EasyDialog;
 import dialog.EasyDialogContract;
@@ -104,8 +103,8 @@ public final class ActivityRouteCallback implements EasyDialogContract.OnButtonC
                 // A null view model or session id throws here, before anything is launched.
                 Objects.requireNonNull(sessionViewModel);
                 Intrinsics.checkNotNullParameter(sessionId, "id");
-                // DeleteSession gets the id and type of the session the popup was opened for.
-                kotlinx.coroutines.a_2.r(sessionViewModel, null, 0, new DeleteSession(sessionViewModel, sessionId, sessionType, null), 3, null);
+                // The session the popup was opened for, by its id and type.
+                sessionViewModel.deleteSession(sessionId, sessionType);
                 return;
             }
         }

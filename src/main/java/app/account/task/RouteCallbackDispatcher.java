@@ -73,9 +73,9 @@ public final class RouteCallbackDispatcher implements EasyDialogContract.OnButto
                 ((EasyDialog) easyDialogContract).dismiss();
                 accountFragment.getAccountProfile().logout();
                 ARouter.getInstance().build("/main/choose_login").navigation();
-                // The runnable runs 500 ms later on the app bar, after navigation has been
+                // The runnable runs 500 ms later on the title bar, after navigation has been
                 // started.
-                accountFragment.getBinding().appBar.postDelayed(new androidx.appcompat.widget.c_2(accountFragment), 500L);
+                accountFragment.getBinding().rlTitle.postDelayed(new androidx.appcompat.widget.c_2(accountFragment), 500L);
                 return;
             }
             case 1: {

@@ -1,7 +1,7 @@
 package app.chat.vm
 
 import com.bravarex.chat.vm.BackupViewModel
-import encoding.encodeHex
+import app.ui.ext.toHexString as encodeHex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import netutils.AppUtils

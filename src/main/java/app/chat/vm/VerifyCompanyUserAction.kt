@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import result.Result
 
 class VerifyCompanyUserAction(
     private val model: BackupViewModel,
@@ -33,7 +34,7 @@ class VerifyCompanyUserAction(
         private val loginType: Int,
         private val account: String,
     ) {
-        suspend fun run(collector: FlowCollector<Result>) {
+        suspend fun run(collector: FlowCollector<Result<Map<String, *>>>) {
             // Loading is hidden by the error handler on failure, or at the end of the collector's
             // emit otherwise.
             model.showLoading(true)
@@ -70,7 +71,7 @@ class VerifyCompanyUserAction(
                     model.coroutineScope().value = "请用手机号注册，并绑定邮箱后尝试登录"
                 } else {
                     model.launch {
-                        CreateMnemonicCoroutine(model, account, code, loginType).invoke()
+                        CreateMnemonicCoroutine(model, account, code, loginType).run()
                     }
                 }
             }
@@ -83,7 +84,7 @@ class VerifyCompanyUserAction(
      * Adapts the Result stream into the "exists" flag, turning a Failure into a thrown exception.
      */
     class VerifyCompanyUserFlow(
-        private val source: Flow<Result>,
+        private val source: Flow<Result<Map<String, *>>>,
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             source.collect(VerifyCompanyUserFlowCollector(collector))
@@ -91,14 +92,15 @@ class VerifyCompanyUserAction(
 
         class VerifyCompanyUserFlowCollector(
             private val collector: FlowCollector<Boolean>,
-        ) : FlowCollector<Result> {
+        ) : FlowCollector<Result<Map<String, *>>> {
             // Emits the "exists" flag of a successful lookup, rethrows the error otherwise
-            override suspend fun emit(value: Result) {
+            override suspend fun emit(value: Result<Map<String, *>>) {
                 // A missing or non-Boolean "exists" value throws here and reaches the error
                 // handler.
                 when (value) {
                     is Result.Success -> collector.emit(value.value["exists"] as Boolean)
                     is Result.Failure -> throw value.exception
+                    else -> {}
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.listener
 
 import android.text.Html
+import app.account.task.ActivityRouteCallback
 import com.bravarex.chat.R
 import config.AppConfig
 import dialog.EasyDialog
@@ -19,12 +20,9 @@ internal class DeleteSessionAction(private val popup: SessionItemPopup) : () -> 
             .setLeftText(popup.context.getString(R.string.biz_cancel))
             .setRightText(popup.context.getString(R.string.biz_confirm))
             .setMessage(Html.fromHtml(dialogText))
-            // The confirmation is ActivityRouteCallback's case 6, which can't be built before its other
-            // targets are: the same steps, here.
-            .setRightListener { dialog ->
-                (dialog as EasyDialog).dismiss()
-                popup.viewModel.deleteSession(popup.sessionId, popup.sessionType)
-            }
+            // ActivityRouteCallback handles the user's answer; this action only builds and shows
+            // the dialog.
+            .setRightListener(ActivityRouteCallback(popup))
             .build(popup.context).show()
         // Dismissed as soon as the dialog shows, not after the user answers.
         popup.b.dismiss()

@@ -12,9 +12,9 @@ import com.bravarex.chat.conversation.SessionViewModel
  * The long-press menu of a session: pin or unpin, no-disturb on or off, delete; each option is
  * its label provider and its action.
  */
-class SessionItemPopup(val context: Context, val viewModel: SessionViewModel, session: RecentMsg) {
-    val sessionId = session.id
-    val sessionType = session.channelType
+class SessionItemPopup(val context: Context, @JvmField val viewModel: SessionViewModel, session: RecentMsg) {
+    @JvmField val sessionId = session.id
+    @JvmField val sessionType = session.channelType
     val sessionName = session.name
     val b = PopupWindow(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)

@@ -37,6 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.AppSettings
 import com.bravarex.chat.router.wallet.WalletService
 import menu.AccountMenuItem as MenuItem
+import app.account.task.RouteCallbackDispatcher
 import dialog.EasyDialog
 import router.ARouterHelper
 import app.ui.ext.ToastUtils
@@ -260,7 +261,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                     setMessage(getString(R.string.biz_logout_message))
                     setLeftListener(null)
                     // Only the confirm button has an action; cancel just closes the dialog.
-                    setRightListener { logout(it as EasyDialog) }
+                    setRightListener(RouteCallbackDispatcher(fragment))
                 }.build(activity).show()
             }
             // These ids are not registered in initListener; the fragment is handed to AddMenuPopup
@@ -349,14 +350,15 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         binding.tvTitle.alpha = scale
     }
 
-    /** Log out confirmed: the account is cleared and the login choice opens in place of this screen. */
-    private fun logout(dialog: EasyDialog) {
-        dialog.dismiss()
-        delegate.clearData()
-        // The account's wallet closes with it (WalletService.closeWallet), else the next account would see it open.
-        lifecycleScope.launch { walletService?.closeWallet() }
-        ARouter.getInstance().build("/main/choose_login").navigation()
-        binding.rlTitle.postDelayed({ activity?.finish() }, 500L)
+    /** The account this tab shows, as log out (RouteCallbackDispatcher case 0) ends it. */
+    val accountProfile = AccountProfile()
+
+    inner class AccountProfile {
+        /** The account is cleared, and its wallet closes with it (WalletService.closeWallet), else the next account would see it open. */
+        fun logout() {
+            delegate.clearData()
+            lifecycleScope.launch { walletService?.closeWallet() }
+        }
     }
 
 }

@@ -6,7 +6,9 @@ import app.file.ActivityStack
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.account.task.ActivityRouteCallback
 import dialog.EasyDialog
+import dialog.EasyDialogContract
 import app.ui.ext.formatDate
 
 @Route(path = "/main/end_point_login")
@@ -36,15 +38,20 @@ class EndPointLoginActivity : AppCompatActivity() {
             .setMessage(message)
             .setRightText("知道了")
             .setCancelable(false)
-            .setRightListener { contract ->
-                (contract as EasyDialog).dismiss()
-                // Order matters: the app exit runs before routing to the login choice screen.
-                ActivityStack.exitApp("", true)
-                ARouter.getInstance().build("/main/choose_login").navigation(this)
-            }
+            .setRightListener(ActivityRouteCallback(this))
             .build(this)
             .show()
     }
 
+    companion object {
+        /** ActivityRouteCallback case 0: the notice confirmed. */
+        @JvmStatic
+        fun onConfirm(activity: EndPointLoginActivity, contract: EasyDialogContract) {
+            (contract as EasyDialog).dismiss()
+            // Order matters: the app exit runs before routing to the login choice screen.
+            ActivityStack.exitApp("", true)
+            ARouter.getInstance().build("/main/choose_login").navigation(activity)
+        }
+    }
 
 }

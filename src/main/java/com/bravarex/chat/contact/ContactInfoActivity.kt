@@ -191,6 +191,10 @@ class ContactInfoActivity : BizActivity(), View.OnClickListener {
             activity.viewModel.deleteFriend(user.address)
         }
 
+        /** ActivityRouteCallback case 1: deleting the user shown confirmed, as TaskCallback case 0. */
+        @JvmStatic
+        fun onDialogConfirm(activity: ContactInfoActivity, dialog: EasyDialogContract) = activity.user?.let { onDeleteConfirmed(activity, it, dialog) }
+
         /** The user's chat server (the ref's value) connected or not, as its connection (the pair's key) says. */
         @JvmStatic
         fun onRemarkChanged(activity: ContactInfoActivity, server: ObjectRef<String>, pair: Pair<String, Int>) =

@@ -518,6 +518,11 @@ class ChatActivity : BizActivity() {
             deleteMessages(activity, messages)
         }
 
+        /** RouteCallbackDispatcher case 1: deleting the checked messages confirmed, as TaskCallback case 3. */
+        @JvmStatic
+        fun onDialogConfirm(activity: ChatActivity, dialog: EasyDialogContract) =
+            onMessagesAction(activity, ArrayList(activity.mAdapter.data.filter { it.selected }), dialog)
+
         private fun deleteMessages(activity: ChatActivity, checked: List<ChatMessage>) = with(activity) {
             viewModel.launch {
                 viewModel.deleteMessageLogsCoroutine(address.orEmpty(), channelType, checked.map { it.msgId to it.logId })

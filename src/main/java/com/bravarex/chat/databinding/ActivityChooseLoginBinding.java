@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bravarex.chat.R;
 
 /**
- * Binding for activity_choose_login, the choose-login screen: create an account or import one.
+ * Binding for activity_choose_login, the choose-login screen: create an account, import one, or log in with a phone or email.
  */
 public final class ActivityChooseLoginBinding implements ViewBinding {
   @NonNull
@@ -24,10 +24,15 @@ public final class ActivityChooseLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvImport;
 
-  private ActivityChooseLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCreate, @NonNull TextView tvImport) {
+  @NonNull
+  public final TextView loginAccount;
+
+  private ActivityChooseLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCreate, @NonNull TextView tvImport,
+      @NonNull TextView loginAccount) {
     this.rootView = rootView;
     this.tvCreate = tvCreate;
     this.tvImport = tvImport;
+    this.loginAccount = loginAccount;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class ActivityChooseLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChooseLoginBinding((LinearLayout) rootView, tvCreate, tvImport);
+      id = R.id.login_account;
+      TextView loginAccount = ViewBindings.findChildViewById(rootView, id);
+      if (loginAccount == null) {
+        break missingId;
+      }
+
+      return new ActivityChooseLoginBinding((LinearLayout) rootView, tvCreate, tvImport, loginAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

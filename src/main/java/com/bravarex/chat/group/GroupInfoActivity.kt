@@ -18,6 +18,8 @@ import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.core.data.bean.Server
 import app.binding.ConnectionManager
 import app.binding.FragmentEventObserver
+import app.account.task.ActivityRouteCallback
+import app.account.task.RouteCallbackDispatcher
 import model.Group
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialog.EasyDialog
@@ -125,9 +127,8 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
             // Anyone may join (0) or no one (1): GroupInfoThirdTask, GroupInfoFourthTask.
             R.id.tv_join_type -> AlertDialog.Builder(this).setItems(arrayOf(getString(R.string.chat_group_join_limit1),
                 getString(R.string.chat_group_join_limit2))) { _, which -> (if (which == 0) GroupInfoThirdTask(this) else GroupInfoFourthTask(this))() }.show()
-            // ActivityRouteCallback's and RouteCallbackDispatcher's case 2: onSecondaryDialogConfirm, onPrimaryDialogConfirm.
-            R.id.exit_group -> confirm(R.string.chat_dialog_tips_exit_group) { onSecondaryDialogConfirm(this, it) }
-            R.id.disband_group -> confirm(R.string.chat_dialog_tips_disband_group) { onPrimaryDialogConfirm(this, it) }
+            R.id.exit_group -> confirm(R.string.chat_dialog_tips_exit_group, ActivityRouteCallback(this))
+            R.id.disband_group -> confirm(R.string.chat_dialog_tips_disband_group, RouteCallbackDispatcher(this))
         }
     }
 
@@ -145,14 +146,14 @@ class GroupInfoActivity : BizActivity(), View.OnClickListener {
             activity.text(R.id.tv_server_tips).visibility = if (pair.second == ConnectionManager.STATE_CONNECTED) View.GONE else View.VISIBLE
         }
 
-        /** Disbands the group. */
+        /** Disbands the group (RouteCallbackDispatcher case 2). */
         @JvmStatic
         fun onPrimaryDialogConfirm(activity: GroupInfoActivity, dialog: EasyDialogContract) {
             dialog.dismiss()
             activity.viewModel.disbandGroup(activity.groupInfo?.server?.address, activity.groupId)
         }
 
-        /** Leaves the group. */
+        /** Leaves the group (ActivityRouteCallback case 2). */
         @JvmStatic
         fun onSecondaryDialogConfirm(activity: GroupInfoActivity, dialog: EasyDialogContract) {
             dialog.dismiss()

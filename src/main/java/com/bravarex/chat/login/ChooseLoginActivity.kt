@@ -1,7 +1,6 @@
 package com.bravarex.chat.login
 
 import android.view.View
-import app.click.ClickDispatcher2
 import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,8 +10,8 @@ import com.bravarex.chat.databinding.ActivityChooseLoginBinding
 
 /**
  * 登录选择: where the app starts while no account is logged in (LoginInterceptor routes here).
- * Create a new account from new words, or import one from its words. The login gate closes this
- * screen when the main screen opens.
+ * Create a new account from new words, import one from its words, or log in with a bound phone or
+ * email. The login gate closes this screen when the main screen opens.
  */
 @Route(path = "/main/choose_login")
 class ChooseLoginActivity : BizActivity() {
@@ -29,15 +28,7 @@ class ChooseLoginActivity : BizActivity() {
     override fun initData() {}
 
     override fun setEvent() {
-        binding.tvCreate.setOnClickListener(ClickDispatcher2(this))
-        binding.tvImport.setOnClickListener(ClickDispatcher2(this))
-    }
-
-    companion object {
-        /** app.click.ClickDispatcher2 case 9: create an account from new words, or import one. */
-        @JvmStatic
-        fun handleClick(activity: ChooseLoginActivity, view: View) {
-            ARouter.getInstance().build(if (view.id == R.id.tv_create) "/main/create_mnem" else "/main/import_account").navigation(activity)
-        }
+        mapOf(binding.tvCreate to "/main/create_mnem", binding.tvImport to "/main/import_account", binding.loginAccount to "/main/login")
+            .forEach { (view, path) -> view.setOnClickListener { ARouter.getInstance().build(path).navigation(this) } }
     }
 }

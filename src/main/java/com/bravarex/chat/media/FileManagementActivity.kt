@@ -4,6 +4,7 @@ import app.click.ClickDispatcher2
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.account.task.ActivityRouteCallback
 import app.chat.vm.DeleteSelectedFilesAction
 import app.chat.vm.DownloadSelectedFilesAction
 import app.media.forward.FileManagementActivityObserver
@@ -75,13 +76,12 @@ class FileManagementActivity : BizActivity() {
                 R.id.tv_delete -> if (viewModel.selectedFiles.isNotEmpty()) EasyDialog.Builder()
                     .setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.chat_dialog_tips_delete_chat_files))
                     .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
-                    // ActivityRouteCallback case 4 (FileManagementActivity).
-                    .setRightListener { onDialogConfirm(this, it) }.build(this).show()
+                    .setRightListener(ActivityRouteCallback(this)).build(this).show()
                 else -> {}
             }
         }
 
-        /** The delete confirmed: the checked files leave the database and the lists. */
+        /** The delete confirmed (ActivityRouteCallback case 4): the checked files leave the database and the lists. */
         @JvmStatic
         fun onDialogConfirm(activity: FileManagementActivity, dialog: EasyDialogContract) {
             (dialog as EasyDialog).dismiss()

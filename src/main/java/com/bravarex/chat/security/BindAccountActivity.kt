@@ -2,6 +2,7 @@ package com.bravarex.chat.security
 
 import app.click.ClickDispatcher2
 import android.view.View
+import app.account.task.ActivityRouteCallback
 import app.security.observers.BindAccountObserver
 import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -78,11 +79,11 @@ class BindAccountActivity : BizActivity() {
                 .setMessage(activity.getString(R.string.chat_tips_override_bind))
                 .setLeftText(activity.getString(R.string.biz_cancel))
                 .setRightText(activity.getString(R.string.biz_confirm))
-                // app.account.task.ActivityRouteCallback kind 5 (not in the build yet)
-                .setRightListener { onDialogConfirm(activity, it) }
+                .setRightListener(ActivityRouteCallback(activity))
                 .build(activity).show()
         }
 
+        /** ActivityRouteCallback case 5: taking it over confirmed. */
         @JvmStatic
         fun onDialogConfirm(activity: BindAccountActivity, dialog: EasyDialogContract) {
             (dialog as EasyDialog).dismiss()

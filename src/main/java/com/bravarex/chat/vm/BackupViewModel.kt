@@ -13,7 +13,11 @@ import strings.cleanName
 import app.chat.vm.BackupBindRequestBlock
 import app.chat.vm.BindRequestBuilder
 import kotlinx.coroutines.launch
+import request.RequestScope
 import request.request
+import com.bravarex.chat.core.data.bean.BackupMnemonic
+import model.LoginResult
+import androidx.lifecycle.map
 import com.bravarex.chat.R
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import kotlinx.coroutines.Dispatchers
@@ -196,4 +200,25 @@ class BackupViewModel(
 
     fun bindAccount(bindType: Int, account: String, code: String) =
         request(block = BackupBindRequestBlock(this, bindType, account, code))
+
+    /** The phone/email login's messages: why it stopped (VerifyCompanyUserAction, CreateMnemonicCoroutine). */
+    val coroutineScope by lazy { MutableLiveData<String?>() }
+
+    fun coroutineScope() = coroutineScope
+
+    /** A new account made for a phone or email: Triple(account, code, type), to bind it with that code. */
+    fun loginLiveData() = sessionLive
+
+    /** The words backed up for the phone or email logged in with (BackupLoginRequest). */
+    val backupLiveData by lazy { MutableLiveData<BackupMnemonic>() }
+
+    /** The new account's phone or email, bound. */
+    val loginResult by lazy { bindAccountLiveData.map(::LoginResult) }
+
+    val dataSource get() = repository
+
+    /** Logs in the account of these keys, made from [mnemonic]. */
+    fun importWallet(publicKey: String, privateKey: String, mnemonic: String) = saveAccount(publicKey, privateKey, mnemonic)
+
+    fun request(request: (RequestScope) -> Unit): Job = request(block = request)
 }

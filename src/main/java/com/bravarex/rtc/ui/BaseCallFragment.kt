@@ -7,6 +7,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.rtc.R
+import app.account.task.RouteCallbackDispatcher
 import dialog.EasyDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -30,12 +31,16 @@ abstract class BaseCallFragment : BizFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {}
 
     override fun initListener() {
-        // Back asks first; the confirmation is RouteCallbackDispatcher's case 5, which can't be built before its other
-        // targets are: the same step, here.
+        // Back asks first; the confirmation is RouteCallbackDispatcher's case 5.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             EasyDialog.Builder().setTitle(getString(R.string.biz_tips)).setMessage(getString(R.string.rtc_dialog_confirm_hangup))
                 .setLeftText(getString(R.string.biz_cancel)).setRightText(getString(R.string.biz_confirm))
-                .setRightListener { hangUp() }.build(requireContext()).show()
+                .setRightListener(RouteCallbackDispatcher(this@BaseCallFragment)).build(requireContext()).show()
         }
+    }
+
+    companion object {
+        /** The call screen's request code, as RouteCallbackDispatcher case 5 reads it. */
+        const val REQUEST_CODE = 1
     }
 }

@@ -14,7 +14,10 @@ import com.bravarex.chat.biz.base.EmptyTabFragment
 import com.bravarex.shop.R
 import com.bravarex.shop.databinding.ActivityShopTransferBinding
 import com.bravarex.wallet.sdk.db.entity.Coin
+import app.account.task.ActivityRouteCallback
+import app.account.task.RouteCallbackDispatcher
 import dialog.EasyDialog
+import dialog.EasyDialogContract
 import drawer.DrawerFragment
 import drawer.setSelectionCallbacks
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,15 +66,9 @@ class ShopTransferActivity : BizActivity() {
             setMessage("划转前需要先绑定商城帐号")
             setCancelable(false)
             setLeftText(getString(R.string.biz_cancel))
-            setLeftListener { dialog ->
-                (dialog as EasyDialog).dismiss()
-                finish()
-            }
+            setLeftListener(ActivityRouteCallback(this@ShopTransferActivity))
             setRightText("去绑定")
-            setRightListener { dialog ->
-                (dialog as EasyDialog).dismiss()
-                shopService?.openShop(this@ShopTransferActivity)
-            }
+            setRightListener(RouteCallbackDispatcher(this@ShopTransferActivity))
             build(this@ShopTransferActivity).show()
         }
     }
@@ -229,6 +226,22 @@ class ShopTransferActivity : BizActivity() {
                 finish()
                 shopService?.openAssetTransfer(this@ShopTransferActivity, it.name)
             }
+        }
+    }
+
+    companion object {
+        /** The bind question's cancel (ActivityRouteCallback case 7): no transfer without a shop account. */
+        @JvmStatic
+        fun onBindDismissed(activity: ShopTransferActivity, dialog: EasyDialogContract) {
+            (dialog as EasyDialog).dismiss()
+            activity.finish()
+        }
+
+        /** Its confirm (RouteCallbackDispatcher case 7): the shop page, where the account is bound. */
+        @JvmStatic
+        fun onBindConfirmed(activity: ShopTransferActivity, dialog: EasyDialogContract) {
+            (dialog as EasyDialog).dismiss()
+            activity.shopService?.openShop(activity)
         }
     }
 }

@@ -1,0 +1,127 @@
+package com.bravarex.chat.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.message2.DomainConfig
+import app.transaction.source.WalletApi
+import backend.CentralizedBackend
+import com.bravarex.chat.account.awaitStarted
+import com.bravarex.chat.app.SplashActivity
+import com.bravarex.chat.app.TEST_MNEMONIC
+import com.bravarex.chat.app.logIn
+import com.bravarex.chat.security.waitFor
+import com.bravarex.chatpro.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.koin.core.context.GlobalContext
+import prefs.SystemAccounts
+import settings.AppSettings
+import wallet.PasswordData
+
+private const val PHONE = "13800138000"
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest {
+    private val backend = CentralizedBackend()
+
+    @Before
+    fun start() {
+        SystemAccounts.centralizedUrl = backend.start()
+        DomainConfig.setCentralizedUrl(SystemAccounts.centralizedUrl)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The account of the test words binds [PHONE] and backs its words up under "secret123"; then this install forgets it. */
+    private fun bindAndBackUpThenForget(): String {
+        val settings = logIn()
+        runBlocking {
+            val backup = GlobalContext.get().get<WalletApi>()
+            backup.signMessage(PHONE, PasswordData.BIND)
+            backup.sendTransaction(PHONE, backend.lastCode!!, settings.address!!)
+            settings.updatePassword(TEST_MNEMONIC, "secret123")
+            backup.getTransactionDetail(settings.getString("mnemonic")!!)
+        }
+        backend.lastCode = null
+        return settings.address!!.also { settings.clearData() }
+    }
+
+    /** Types [account] on the login screen, has a code sent to it and logs in with [code], or with the code sent. */
+    private fun LoginActivity.logIn(account: String, code: String? = null) {
+        findViewById<EditText>(R.id.et_account).setText(account)
+        findViewById<View>(R.id.tv_get_code).performClick()
+        waitFor("the code") { backend.lastCode != null }
+        findViewById<EditText>(R.id.et_code).setText(code ?: backend.lastCode)
+        backend.lastCode = null
+        ShadowToast.reset()
+        findViewById<View>(R.id.btn_login).performClick()
+    }
+
+    @Test
+    fun aBoundPhoneAndThePasswordBringTheAccountBackOnAFreshInstall() {
+        val address = bindAndBackUpThenForget()
+        val settings = GlobalContext.get().get<AppSettings>()
+
+        // The start: login choice -> phone login -> the code -> the password.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val choose = Robolectric.buildActivity(ChooseLoginActivity::class.java, awaitStarted()).setup().get()
+        choose.findViewById<View>(R.id.login_account).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, awaitStarted()).setup().get()
+        login.logIn(PHONE)
+        waitFor("the password prompt") { login.supportFragmentManager.findFragmentByTag("decrypt") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (login.supportFragmentManager.findFragmentByTag("decrypt") as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+
+        assertEquals("com.bravarex.chat.app.MainActivity", awaitStarted().component?.className)
+        assertEquals(address, settings.address)
+        assertEquals(TEST_MNEMONIC, settings.getMnemonic("secret123"))
+    }
+
+    @Test
+    fun aWrongCodeOrAnUnknownEmailLogsNobodyIn() {
+        bindAndBackUpThenForget()
+        val settings = GlobalContext.get().get<AppSettings>()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        // The bound phone with a wrong code: the backup service refuses to hand its words.
+        login.logIn(PHONE, "000000")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "refused" }
+        assertNull(login.supportFragmentManager.findFragmentByTag("decrypt"))
+
+        // An email with no account is told to register with a phone.
+        login.findViewById<View>(R.id.login_type).performClick()
+        login.logIn("nobody@example.com")
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() == "请用手机号注册，并绑定邮箱后尝试登录" }
+        assertFalse(settings.isLogin())
+    }
+
+    @Test
+    fun aPhoneWithoutAnAccountGetsANewOneBoundToIt() {
+        val settings = GlobalContext.get().get<AppSettings>()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.logIn("13900139000")
+
+        // The new account's phone is bound with the same code; its password is offered next.
+        waitFor("the offer") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_right) != null }
+        assertEquals("13900139000", backend.backupOf(settings.address)!!["phone"])
+        assertEquals("13900139000", settings.current.value!!.phone)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        assertEquals("com.bravarex.chat.app.MainActivity", awaitStarted().component?.className)
+    }
+}

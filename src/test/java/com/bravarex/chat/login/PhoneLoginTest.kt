@@ -33,9 +33,9 @@ import wallet.PasswordData
 
 private const val PHONE = "13800138000"
 
-@RunWith(RobolectricTestRunner::class)
-class PhoneLoginTest {
-    private val backend = CentralizedBackend()
+/** The backup service's stand-in for one test class (each class runs in a JVM of its own: DomainConfig keeps the first start's URL manager). */
+abstract class PhoneLoginTestBase {
+    protected val backend = CentralizedBackend()
 
     @Before
     fun start() {
@@ -47,7 +47,7 @@ class PhoneLoginTest {
     fun stop() = backend.stop()
 
     /** The account of the test words binds [PHONE] and backs its words up under "secret123"; then this install forgets it. */
-    private fun bindAndBackUpThenForget(): String {
+    protected fun bindAndBackUpThenForget(): String {
         val settings = logIn()
         runBlocking {
             val backup = GlobalContext.get().get<WalletApi>()
@@ -61,7 +61,7 @@ class PhoneLoginTest {
     }
 
     /** Types [account] on the login screen, has a code sent to it and logs in with [code], or with the code sent. */
-    private fun LoginActivity.logIn(account: String, code: String? = null) {
+    protected fun LoginActivity.logIn(account: String, code: String? = null) {
         findViewById<EditText>(R.id.et_account).setText(account)
         findViewById<View>(R.id.tv_get_code).performClick()
         waitFor("the code") { backend.lastCode != null }
@@ -70,7 +70,10 @@ class PhoneLoginTest {
         ShadowToast.reset()
         findViewById<View>(R.id.btn_login).performClick()
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest : PhoneLoginTestBase() {
     @Test
     fun aBoundPhoneAndThePasswordBringTheAccountBackOnAFreshInstall() {
         val address = bindAndBackUpThenForget()
@@ -92,7 +95,10 @@ class PhoneLoginTest {
         assertEquals(address, settings.address)
         assertEquals(TEST_MNEMONIC, settings.getMnemonic("secret123"))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginRefusedTest : PhoneLoginTestBase() {
     @Test
     fun aWrongCodeOrAnUnknownEmailLogsNobodyIn() {
         bindAndBackUpThenForget()
@@ -110,7 +116,10 @@ class PhoneLoginTest {
         waitFor("the message") { ShadowToast.getTextOfLatestToast() == "请用手机号注册，并绑定邮箱后尝试登录" }
         assertFalse(settings.isLogin())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginNewAccountTest : PhoneLoginTestBase() {
     @Test
     fun aPhoneWithoutAnAccountGetsANewOneBoundToIt() {
         val settings = GlobalContext.get().get<AppSettings>()

@@ -37,6 +37,9 @@ data class UserInfo(
     @Ignore
     var uid: String = ""
 
+    /** The name others see: the nickname, else the address. */
+    val username: String get() = nickname.ifEmpty { address }
+
     /** Whether this is a signed-in account rather than an empty placeholder. */
     fun isLogin(): Boolean = address.isNotEmpty()
 

@@ -338,6 +338,12 @@ class ChatActivity : BizActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?) = intent?.getSerializableExtra("contact") as? ChatTargetOwner
     }, ContactSelectResultHandler(this) as androidx.activity.result.ActivityResultCallback<ChatTargetOwner?>)
 
+    /** The camera (/main/capture, whose photo comes back as its Uri under "result"): ActivityResultHandler type 0 sends the photo. */
+    val photoCapture = registerForActivityResult(object : ActivityResultContract<Unit, android.net.Uri?>() {
+        override fun createIntent(context: Context, input: Unit) = Intent(context, com.bravarex.chat.ui.CaptureActivity::class.java)
+        override fun parseResult(resultCode: Int, intent: Intent?) = intent?.getParcelableExtra<android.net.Uri>("result")
+    }, app.chat.mute.ActivityResultHandler(this) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
+
     /** The voice message playing, and its player. */
     internal var player: MediaPlayer? get() = MediaManager.instance.player; set(v) { MediaManager.instance.player = v }
     private var playing: ChatMessage? = null
@@ -479,6 +485,12 @@ class ChatActivity : BizActivity() {
             val activity = view.context as? ChatActivity ?: return
             if (activity.channelType == 1) ARouter.getInstance().build("/main/group_info").withLong("groupId", activity.address!!.toLong()).navigation(activity)
             else ARouter.getInstance().build("/main/contact_info").withString("address", activity.address).navigation(activity)
+        }
+
+        /** ActivityResultHandler type 0: the camera's photo, sent as a picked picture is (none when nothing was taken). */
+        @JvmStatic
+        fun onImageResult(activity: ChatActivity, uri: android.net.Uri?) {
+            uri?.path?.let { activity.onImagePicked(File(it)) }
         }
 
         /** A voice message played to its end: its player is let go. */

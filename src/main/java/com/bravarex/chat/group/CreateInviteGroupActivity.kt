@@ -11,9 +11,10 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 
 /**
- * Create a group or invite members (extras server, groupId): the server choice (selected_group_server), then
- * the member choice (selected_group_member) in a navigation host. An invitation (a groupId) or a given server
- * starts at the member choice.
+ * Create a group or invite members (extras server, groupId, selectFromOA): the server choice (selected_group_server),
+ * then the member choice (selected_group_member, or for a team member selected_group_member_type: the team or friends)
+ * in a navigation host. An invitation (a groupId) or a given server starts at the member choice; selectFromOA (a team
+ * group's invitation) at the team-or-friends choice.
  */
 @Route(path = "/main/create_invite_group")
 class CreateInviteGroupActivity : BizActivity() {
@@ -25,14 +26,20 @@ class CreateInviteGroupActivity : BizActivity() {
     override fun initView() {
         val server = intent.getStringExtra("server").orEmpty()
         val groupId = intent.getLongExtra("groupId", 0L)
+        val selectFromOA = intent.getBooleanExtra("selectFromOA", false)
         val host = NavHostFragment()
         supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment_container, host)
             .setPrimaryNavigationFragment(host).commitNow()
         // The graph is built here: the build's aapt (v1) compiles no navigation resources.
-        val start = if (groupId != 0L || server.isNotEmpty()) R.id.selected_group_member else R.id.selected_group_server
+        val start = when {
+            selectFromOA -> R.id.selected_group_member_type
+            groupId != 0L || server.isNotEmpty() -> R.id.selected_group_member
+            else -> R.id.selected_group_server
+        }
         val graph = host.navController.createGraph(startDestination = start) {
             fragment<SelectGroupServerFragment>(R.id.selected_group_server)
             fragment<SelectGroupMemberFragment>(R.id.selected_group_member)
+            fragment<SelectGroupMemberTypeFragment>(R.id.selected_group_member_type)
         }
         host.navController.setGraph(graph, bundleOf("server" to server, "groupId" to groupId))
     }

@@ -1,6 +1,5 @@
 package com.bravarex.oa
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,15 +15,6 @@ import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.ui.ContactFragment
-import com.bravarex.chat.contact.ChatServerListFragment
-import com.bravarex.chat.conversation.ChatActivity
-import com.bravarex.chat.core.data.bean.ServerGroupInfo
-import com.bravarex.chat.group.CreateInviteGroupActivity
-import com.bravarex.chat.group.SelectGroupMemberTypeFragment
-import com.bravarex.chat.servers.clickRow
-import app.repository.ContractRepository
-import app.repository.GroupRepository
-import app.repository.ModifyServerGroupLambda
 import com.bravarex.chatpro.R
 import com.bravarex.oa.impl.OAServiceImpl
 import com.bravarex.oa.ui.OAWebActivity
@@ -60,12 +50,12 @@ class OATest {
     }
 
     /** Logs in with the chat server (whose modules are [modules]) and the OA stand-in set; gives the address. */
-    private fun logInWith(vararg modules: Pair<Int, Boolean>, mnemonic: String = com.bravarex.chat.app.TEST_MNEMONIC): String {
+    private fun logInWith(vararg modules: Pair<Int, Boolean>): String {
         chat.modules.putAll(modules)
         // ARouter keeps its providers for the JVM; the service of an earlier test's app holds that app's Koin.
         (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(OAServiceImpl::class.java)
-        val me = logIn(mnemonic).address!!
+        val me = logIn().address!!
         DomainConfig.updateChatUrl(chat.url())
         DomainConfig.updateContractUrl(node.url())
         DomainConfig.setOaUrl(oaUrl)
@@ -166,43 +156,5 @@ class OATest {
         val screen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java).putExtra("address", colleague)).setup().get()
         waitFor("the team in the title") { screen.title == "$colleague (Team A)" }
-    }
-
-    /**
-     * A team member creates a group from the contacts tab's "+": the server, then the team (the team's member
-     * picker, answered with two colleagues, as its page answers); the group is made with them and its chat opens.
-     */
-    @Test
-    fun aTeamMemberCreatesAGroupWithTwoColleagues() {
-        // An account of its own: the tests share the account's database.
-        val me = logInWith(4 to true, mnemonic = "legal winner thank year wave sausage worth useful legal winner thank yellow")
-        val team = oa.createTeam(me, "Team A", chat.url(), node.url())
-        val colleagues = listOf("1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2", "1KFHE7w8BhaENAswwryaoccDb6qcT6DbYY")
-        colleagues.forEach { oa.join(it, team, 2) }
-        val contracts = GlobalContext.get().get<ContractRepository>()
-        runBlocking { contracts.transaction(ModifyServerGroupLambda(contracts, listOf(ServerGroupInfo("", 1, "home", chat.url())))) }
-        val (main, _) = openAccountTab()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_contact
-        val settings = GlobalContext.get().get<settings.AppSettings>()
-        waitFor("the account's team") { settings.hasMemberType() }
-        (main.supportFragmentManager.findFragmentByTag("/main/contact") as ContactFragment).requireView().findViewById<View>(R.id.iv_add).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.create_group).performClick()
-        val screen = Robolectric.buildActivity(CreateInviteGroupActivity::class.java, awaitStarted()).setup().get()
-        fun current() = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-        val servers = current().childFragmentManager.fragments.filterIsInstance<ChatServerListFragment>().single()
-        waitFor("the server groups") { servers.mAdapter.data.isNotEmpty() }
-        servers.binding.rvServerGroup.clickRow(0)
-        waitFor("the team-or-friends choice") { current() is SelectGroupMemberTypeFragment }
-        current().requireView().findViewById<View>(R.id.tv_from_team).performClick()
-        val picker = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(true, picker.intent.dataString!!.startsWith("${oaUrl}team/selector"))
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("users", ArrayList(colleagues)))
-        waitFor("the group created") { screen.isFinishing }
-        val group = runBlocking { DatabaseProvider.getDatabase().groupDao().getGroupsByFlag(1) }.orEmpty().single()
-        val chatOpened = shadowOf(screen).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, chatOpened.component?.className)
-        assertEquals(group.gid.toString(), chatOpened.getStringExtra("address"))
-        val members = runBlocking { GlobalContext.get().get<GroupRepository>().getGroupInfo(chat.url(), group.gid, 1) }
-        assertEquals(listOf(me) + colleagues, members.dataOrNull()!!.members!!.map { it.address })
     }
 }

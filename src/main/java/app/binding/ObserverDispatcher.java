@@ -20,8 +20,7 @@ import bus.MainEvents;
 import app.chat.data.ChatMessage;
 import app.chat.data.RecentMsg;
 
-import collection.CollectionUtils;
-import collection.ServerUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravarex.chat.R;
@@ -80,14 +79,12 @@ import app.login.listeners.DecryptRunnable;
 import app.chat.vm.ChatMediaEntity;
 
 import model.ContactError;
-import model.MessageContent;
-
-import net.UrlKeyUtils;
+import message.MessageContent;
 
 import prefs.DatabaseProvider;
 
 import result.Result;
-import result.SavedFile;
+import app.interceptor.DownloadFile;
 
 import app.click.RouteConfig;
 
@@ -102,12 +99,11 @@ import app.chat.target.Transaction2;
 
 import app.ui.ext.ToastUtils;
 
-import url.ParsedUrl;
+import okhttp3.HttpUrl;
 
 import user.UserInfo;
 
 import app.file.ActivityStack;
-import app.file.ResultUtils;
 
 // One observer class shared by many screens; kind selects which target handles the change.
 public final class ObserverDispatcher implements Observer {
@@ -143,11 +139,11 @@ public final class ObserverDispatcher implements Observer {
                     List urls = serverViewModel.serverUrls;
                     // The size hint only presizes the list; 10 is used when the input's size is
                     // not known.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (String url : list) {
                         arrayList.add(Uri.parse(url).buildUpon().path("/sub/").build().toString());
                     }
-                    urls.addAll(ServerUtil.toList(arrayList));
+                    urls.addAll(CollectionsKt.toList(arrayList));
                     // serverUrls are always refreshed, but connections are rebuilt only while
                     // someone is observing. With no observers, serverMap is left as it was.
                     if (true ^ serverViewModel.observers.isEmpty()) {
@@ -158,15 +154,15 @@ public final class ObserverDispatcher implements Observer {
                             // serverMap holds only servers that dropped out of the list by then.
                             // If two URLs map to the same key, the second finds nothing to reuse
                             // and its new entry replaces the first.
-                            ServerInfo cached = serverViewModel.serverMap.remove(UrlKeyUtils.toKey(serverUrl));
+                            ServerInfo cached = serverViewModel.serverMap.remove(ConnectionManager.Companion.keyOf(serverUrl));
                             if (cached != null) {
-                                hashMap.put(UrlKeyUtils.toKey(serverUrl), cached);
+                                hashMap.put(ConnectionManager.Companion.keyOf(serverUrl), cached);
                             } else {
                                 String candidateUrl = serverUrl;
-                                ParsedUrl parsedUrl = ParsedUrl.parse(candidateUrl);
+                                HttpUrl parsedUrl = HttpUrl.parse(candidateUrl);
                                 // New entries are created only for http or https URLs that parse.
-                                if (!(parsedUrl == null || !Intrinsics.areEqual(parsedUrl.scheme, "https") && !Intrinsics.areEqual(parsedUrl.scheme, "http"))) {
-                                    int port = parsedUrl.port;
+                                if (!(parsedUrl == null || !Intrinsics.areEqual(parsedUrl.scheme(), "https") && !Intrinsics.areEqual(parsedUrl.scheme(), "http"))) {
+                                    int port = parsedUrl.port();
                                     // A port outside 1..65535 means the URL has no usable port, so
                                     // it is skipped without an entry.
                                     if (port <= 65535 && port >= 1) {
@@ -174,7 +170,7 @@ public final class ObserverDispatcher implements Observer {
                                         // createServerInfo may return null. That URL then simply
                                         // gets no entry.
                                         if (serverInfo != null) {
-                                            hashMap.put(UrlKeyUtils.toKey(serverUrl), serverInfo);
+                                            hashMap.put(ConnectionManager.Companion.keyOf(serverUrl), serverInfo);
                                         }
                                     }
                                 }
@@ -194,13 +190,13 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 UserListFragment userListFragment = (BlockListFragment) this.target;
                 List blockedUsers = (List) value;
-                int blockDefaultType = BlockListFragment.DEFAULT_TYPE;
+                int blockDefaultType = BlockListFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(userListFragment, "this$0");
                 BaseQuickAdapter blockAdapter = userListFragment.getAdapter();
                 Intrinsics.checkNotNullExpressionValue(blockedUsers, "it");
                 // The list is sorted with the fragment's comparator before it reaches the adapter,
                 // so the display order does not depend on the source order.
-                blockAdapter.z(ServerUtil.sortedWith(blockedUsers, userListFragment.comparator));
+                blockAdapter.setList(CollectionsKt.sortedWith(blockedUsers, userListFragment.getComparator()));
                 return;
             case 2:
                 AddFriendActivity.handleLoading((AddFriendActivity) this.target, (LoadingState) value);
@@ -212,7 +208,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(userListFragment2, "this$0");
                 BaseQuickAdapter contactAdapter = userListFragment2.getAdapter();
                 Intrinsics.checkNotNullExpressionValue(contacts, "it");
-                contactAdapter.z(ServerUtil.sortedWith(contacts, userListFragment2.comparator));
+                contactAdapter.setList(CollectionsKt.sortedWith(contacts, userListFragment2.getComparator()));
                 return;
             case 4:
                 ForwardListActivity forwardListActivity = (ForwardListActivity) this.target;
@@ -225,7 +221,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 if (downloadResult instanceof Result.Failure) {
                     // The failure toast appends the error's message after the fixed prefix.
-                    ToastUtils.show(forwardListActivity, Intrinsics.stringPlus("下载失败，", downloadResult.getError().getMessage()));
+                    ToastUtils.show(forwardListActivity, Intrinsics.stringPlus("下载失败，", downloadResult.error().getMessage()));
                     return;
                 }
                 return;
@@ -246,19 +242,19 @@ public final class ObserverDispatcher implements Observer {
                 // Rows are matched on the key of their first server's address. A row with no
                 // server or no address gets a null key, so it matches only when serverKey is also
                 // null.
-                for (Object item : sessionAdapter.a_5) {
+                for (Object item : sessionAdapter.getData()) {
                     int nextIndex = index + 1;
                     // The index is an int counter. This guard throws if it ever wraps negative
                     // instead of notifying a wrong row.
                     if (index < 0) {
-                        ResultUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    Server server = ServerUtil.firstOrNull(((RecentMsg) item).getServers());
+                    Server server = CollectionsKt.firstOrNull(((RecentMsg) item).getServers());
                     String serverAddress;
                     String itemKey;
                     if (server != null && (serverAddress = server.getAddress()) != null) {
-                        itemKey = UrlKeyUtils.toKey(serverAddress);
+                        itemKey = ConnectionManager.Companion.keyOf(serverAddress);
                     } else {
                         itemKey = null;
                     }
@@ -283,7 +279,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(contactViewModel, "this$0");
                 // Logging in subscribes to the contact-error table. distinctUntilChanged drops
                 // emissions whose list equals the previous one.
-                if (userInfo.isLoggedIn()) {
+                if (userInfo.isLogin()) {
                     LiveData distinctUntilChanged = Transformations.distinctUntilChanged(DatabaseProvider.getDatabase().friendDao().observeAll());
                     Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(this)");
                     contactViewModel.contactErrors = distinctUntilChanged;
@@ -323,11 +319,11 @@ public final class ObserverDispatcher implements Observer {
                 KProperty<Object>[] kPropertyArr = GroupFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(groupFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(iterable, "servers");
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Each server becomes a group entry built from its id, name and address; the other
                 // arguments are fixed.
                 for (Server server : (Iterable<Server>) iterable) {
-                    arrayList2.add(new ServerGroupInfo(server.getId(), 0, server.getName(), server.getAddress(), false, 16));
+                    arrayList2.add(new ServerGroupInfo(server.getId(), 0, server.getName(), server.getAddress()));
                 }
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList3 = new ArrayList();
@@ -365,7 +361,7 @@ public final class ObserverDispatcher implements Observer {
                 groupPagerAdapter.notifyDataSetChanged();
                 BaseQuickAdapter groupAdapter = groupFragment.mAdapter;
                 if (groupAdapter != null) {
-                    groupAdapter.z(list2);
+                    groupAdapter.setList(list2);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -474,7 +470,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(chatFileFragment, "this$0");
                 BaseQuickAdapter fileAdapter = chatFileFragment.mAdapter;
                 if (fileAdapter != null) {
-                    for (Object item : fileAdapter.a_5) {
+                    for (Object item : fileAdapter.getData()) {
                         ((ChatMessage) item).selected = false;
                     }
                     RecyclerView.Adapter<?> fileAdapter2 = chatFileFragment.mAdapter;
@@ -498,7 +494,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(chatMediaFragment, "this$0");
                 BaseQuickAdapter mediaAdapter = chatMediaFragment.mAdapter;
                 if (mediaAdapter != null) {
-                    for (Object item : mediaAdapter.a_5) {
+                    for (Object item : mediaAdapter.getData()) {
                         ChatMediaEntity chatMediaEntity = (ChatMediaEntity) item;
                         // Header rows are skipped; only non-header rows have their content cast to
                         // ChatMessage and deselected.
@@ -525,7 +521,7 @@ public final class ObserverDispatcher implements Observer {
                 // Only a saved file is forwarded. A Failure just closes the gallery, and other
                 // states are ignored.
                 if (result instanceof Result.Success) {
-                    String path = ((SavedFile) result.getData()).getPath();
+                    String path = ((DownloadFile) result.data()).getPath();
                     if (path != null) {
                         filePath = path;
                     }
@@ -538,13 +534,13 @@ public final class ObserverDispatcher implements Observer {
                     // image gives {1920, 1080}.
                     int[] size = {options.outHeight, options.outWidth};
                     Biz.MessageType messageType = Biz.MessageType.Image;
-                    MessageContent imageContent = MessageContent.Companion.createImage(imageGalleryFragment.url, ((SavedFile) result.getData()).getPath(), new int[]{size[0], size[1]});
+                    MessageContent imageContent = MessageContent.Companion.createImage(imageGalleryFragment.getUrl(), ((DownloadFile) result.data()).getPath(), new int[]{size[0], size[1]});
                     // The message is built locally and sent nowhere here. It is only handed to the
                     // contact picker as a one-element list.
                     ChatMessage chatMessage = new ChatMessage(0L, FormatUtils.getAddress(), 0, "", "", System.currentTimeMillis(), 0, messageType.getNumber(), imageContent, null, null);
                     // The picker is opened before dismiss(); navigation() is called without a
                     // context, so it does not need this fragment to stay attached.
-                    ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", ResultUtils.arrayListOf(new ChatMessage[]{chatMessage})).navigation();
+                    ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", CollectionsKt.arrayListOf(new ChatMessage[]{chatMessage})).navigation();
                     imageGalleryFragment.dismiss();
                     return;
                 } else if (result instanceof Result.Failure) {
@@ -563,7 +559,7 @@ public final class ObserverDispatcher implements Observer {
                 // This follows the same steps as the image gallery: read the saved file's bounds,
                 // build the message, open the contact picker, then dismiss.
                 if (result2 instanceof Result.Success) {
-                    String path2 = ((SavedFile) result2.getData()).getPath();
+                    String path2 = ((DownloadFile) result2.data()).getPath();
                     if (path2 != null) {
                         filePath = path2;
                     }
@@ -572,9 +568,9 @@ public final class ObserverDispatcher implements Observer {
                     BitmapFactory.decodeFile(filePath, options2);
                     int[] size2 = {options2.outHeight, options2.outWidth};
                     Biz.MessageType messageType2 = Biz.MessageType.Image;
-                    MessageContent imageContent2 = MessageContent.Companion.createImage(videoGalleryFragment.url, ((SavedFile) result2.getData()).getPath(), new int[]{size2[0], size2[1]});
+                    MessageContent imageContent2 = MessageContent.Companion.createImage(videoGalleryFragment.fileUrl, ((DownloadFile) result2.data()).getPath(), new int[]{size2[0], size2[1]});
                     ChatMessage chatMessage2 = new ChatMessage(0L, FormatUtils.getAddress(), 0, "", "", System.currentTimeMillis(), 0, messageType2.getNumber(), imageContent2, null, null);
-                    ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", ResultUtils.arrayListOf(new ChatMessage[]{chatMessage2})).navigation();
+                    ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", CollectionsKt.arrayListOf(new ChatMessage[]{chatMessage2})).navigation();
                     videoGalleryFragment.dismiss();
                     return;
                 } else if (result2 instanceof Result.Failure) {
@@ -593,10 +589,10 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(searchChatLogFragment, "this$0");
                 // A null result clears the list.
                 if (searchResult == null) {
-                    searchChatLogFragment.showResults((List) null);
+                    searchChatLogFragment.showResult((List) null);
                     return;
-                } else if (Intrinsics.areEqual(searchResult.getSearchKey(), searchChatLogFragment.getViewModel().getSearchKey().getValue())) {
-                    searchChatLogFragment.showResults(searchResult.getResults());
+                } else if (Intrinsics.areEqual(searchResult.getKeyword(), searchChatLogFragment.getViewModel().getSearchKey().getValue())) {
+                    searchChatLogFragment.showResult(searchResult.getMessages());
                     return;
                 } else {
                     return;
@@ -609,12 +605,12 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(searchHistoryFragment, "this$0");
                 BaseQuickAdapter historyAdapter = searchHistoryFragment.mAdapter;
                 if (historyAdapter != null) {
-                    historyAdapter.z(history);
+                    historyAdapter.setList(history);
                     BaseQuickAdapter historyAdapter2 = searchHistoryFragment.mAdapter;
                     if (historyAdapter2 != null) {
                         // The count is read back from the adapter after the new list is set, not
                         // from the emitted list, which may be null.
-                        if (historyAdapter2.a_5.size() == 0) {
+                        if (historyAdapter2.getData().size() == 0) {
                             // 8 is View.GONE. The header and the clear button are hidden and take
                             // no space when there is no history.
                             searchHistoryFragment.getBinding().titleView.setVisibility(8);

@@ -6,14 +6,16 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.ui.WebContainerActivity
 import com.bravarex.chat.biz.widget.ChatSearchView
 import com.bravarex.chat.contact.EditServerGroupActivity
+import com.bravarex.chat.conversation.AtSelectorDialogFragment
 import com.bravarex.chat.conversation.ChatActivity
+import com.bravarex.chat.conversation.MessageFocusDialogFragment
 import com.bravarex.chat.group.GroupInfoActivity
 import com.bravarex.chat.login.DecryptMnemonicFragment
 import com.bravarex.chat.login.EditServerActivity
 import com.bravarex.chat.login.ChooseLoginActivity
 import com.bravarex.chat.login.words.ImportMnemFragment
 import com.bravarex.chat.media.FileManagementActivity
-import com.bravarex.chat.ui.MediaGalleryActivity
+import com.bravarex.chat.media.VideoGalleryFragment
 import com.bravarex.chat.search.SearchLocalActivity
 import com.bravarex.chat.search.SearchLocalScopedActivity
 import com.bravarex.chat.search.SearchResultFragment
@@ -21,17 +23,14 @@ import com.bravarex.chat.security.BindAccountActivity
 import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment
 import com.bravarex.chat.ui.ContactCardSelectFragment
 import com.bravarex.chat.ui.ContactFragment
-import android.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import com.bravarex.chat.conversation.MessageFocusDialogFragment
 import com.bravarex.chat.ui.LargeTextActivity
-import com.bravarex.chat.widget.BottomListDialog
 import com.bravarex.chat.wallet.ui.DrawerAssetsFragment
 import com.bravarex.chat.wallet.ui.WalletCodeActivity
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
+import com.bravarex.chat.widget.BottomListDialog
 import com.bravarex.chat.widget.ExportWordsDialog
 import com.bravarex.chat.widget.SelectBox
-import com.bravarex.chat.R
+import com.bravarex.chat.widget.SelectPhotoDialog
 import com.bravarex.widget.CustomTitleBar
 import com.bravarex.widget.verify.VerifyCodeDialog
 import com.bravarex.widget.verify.VerifyCodeView
@@ -50,8 +49,7 @@ class ClickDispatcher2 private constructor(
     constructor(t: WebContainerActivity) : this(0, t)
     constructor(t: ChatSearchView) : this(1, t)
     constructor(t: EditServerGroupActivity) : this(2, t)
-    // The @-member picker (AtSelectorDialogFragment) is not in the first commit: any dialog fragment.
-    constructor(t: DialogFragment) : this(3, t)
+    constructor(t: AtSelectorDialogFragment) : this(3, t)
     constructor(t: ChatActivity) : this(4, t)
     constructor(t: MessageFocusDialogFragment) : this(5, t)
     constructor(t: GroupInfoActivity) : this(6, t)
@@ -61,8 +59,7 @@ class ClickDispatcher2 private constructor(
     constructor(t: ChooseLoginActivity) : this(9, t)
     constructor(t: ImportMnemFragment) : this(11, t)
     constructor(t: FileManagementActivity) : this(12, t)
-    // VideoGalleryFragment is not in the first commit: the gallery screen.
-    constructor(t: MediaGalleryActivity) : this(13, t)
+    constructor(t: VideoGalleryFragment) : this(13, t)
     constructor(t: SearchLocalScopedActivity) : this(14, t)
     constructor(t: SearchResultFragment) : this(15, t)
     constructor(t: BindAccountActivity) : this(16, t)
@@ -80,8 +77,7 @@ class ClickDispatcher2 private constructor(
      * picks the branch.
      */
     constructor(t: SelectBox) : this(10, t)
-    // SelectPhotoDialog makes an AlertDialog.
-    constructor(t: AlertDialog) : this(26, t)
+    constructor(t: SelectPhotoDialog) : this(26, t)
     constructor(t: VerifyCodeDialog) : this(28, t)
     constructor(t: VerifyCodeView) : this(29, t)
     /**
@@ -94,8 +90,7 @@ class ClickDispatcher2 private constructor(
         when (kind) {
             0 -> {
                 val self = target as WebContainerActivity
-                // Its one click: the title's back.
-                self.finish()
+                WebContainerActivity.handleClick(self, view)
             }
             1 -> {
                 val self = target as ChatSearchView
@@ -103,10 +98,10 @@ class ClickDispatcher2 private constructor(
             }
             2 -> {
                 val self = target as EditServerGroupActivity
-                if (view.id == R.id.iv_server_history) self.onHistoryButtonClick(view) else self.onConfirmClick(view)
+                EditServerGroupActivity.handleClick(self, view)
             }
             3 -> {
-                val self = target as DialogFragment
+                val self = target as AtSelectorDialogFragment
                 self.dismiss()
             }
             4 -> {
@@ -148,20 +143,19 @@ class ClickDispatcher2 private constructor(
             }
             11 -> {
                 val self = target as ImportMnemFragment
-                self.viewModel.importMnemonic(self.binding.etMnem.text.toString())
+                self.viewModel.importMnemonic(self.binding.etMnemonic.text.toString())
             }
             12 -> {
                 val self = target as FileManagementActivity
                 FileManagementActivity.handleClick(self, view)
             }
             13 -> {
-                val self = target as MediaGalleryActivity
-                self.finish()
+                val self = target as VideoGalleryFragment
+                self.closeGallery()
             }
             14 -> {
                 val self = target as SearchLocalScopedActivity
-                // Its one click: the search view's cancel, back.
-                self.onBackPressed()
+                SearchLocalScopedActivity.handleClick(self, view)
             }
             15 -> {
                 val self = target as SearchResultFragment
@@ -172,7 +166,7 @@ class ClickDispatcher2 private constructor(
                 // of the same transition name in the started screen.
                 ARouter.getInstance().build("/main/search_local_scoped").withInt("scope", 1)
                     .withString("keywords", self.viewModel.keywords.value)
-                    .withSerializable("result", self.viewModel.searchResults(1) as Serializable)
+                    .withSerializable("result", self.viewModel.getResultList(1) as Serializable)
                     .withOptionsCompat(
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                             self.requireActivity(),
@@ -192,7 +186,7 @@ class ClickDispatcher2 private constructor(
             }
             18 -> {
                 val self = target as ContactCardSelectFragment
-                self.launchMemberSelect(mutableMapOf("action" to "forwardMessage"))
+                self.performAction(mapOf("action" to "forwardMessage"))
             }
             19 -> {
                 val self = target as ContactFragment
@@ -201,8 +195,7 @@ class ClickDispatcher2 private constructor(
             }
             20 -> {
                 val self = target as LargeTextActivity
-                // LargeTextActivity's click: back.
-                self.onBackPressed()
+                LargeTextActivity.handleClick(self, view)
             }
             21 -> {
                 val self = target as DrawerAssetsFragment
@@ -228,7 +221,7 @@ class ClickDispatcher2 private constructor(
                 ExportWordsDialog.handleClick(self, view)
             }
             26 -> {
-                val self = target as AlertDialog
+                val self = target as SelectPhotoDialog
                 self.dismiss()
             }
             27 -> {

@@ -13,8 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import cd.s_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,29 +55,34 @@ import app.chat.target.SearchResult;
 import app.chat.target.Transaction2;
 import app.login.listeners.FinishRunnable;
 
-import bean.UserItem;
+import app.chat.data.GroupMemberView;
+import model.ContactError;
 
-import callback.MnemonicCallback;
+import password.PasswordVerifyListener;
 
 import contact.MemberCache;
 
 import group.UserLevelFilter;
 import group.UserNotCurrentFilter;
 
-import ha.g_2;
-import ha.o_2;
-
-import ia.q_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Comparator;
 import java.util.List;
 
 import member.MemberRoles;
 
-import net.UrlUtils;
+import app.binding.ConnectionManager;
 
 import session.LoginStateTask;
-import session.UserInfo;
+import user.UserInfo;
 
 import sorting.PriorityComparator;
 
@@ -116,21 +119,21 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             case 1:
-                AddFriendActivity.handleAddSuccess((AddFriendActivity) target, (o_2) obj);
+                AddFriendActivity.handleAddSuccess((AddFriendActivity) target, (Unit) obj);
                 return;
             case 2: {
                 SelectFriendFragment fragment = (SelectFriendFragment) target;
-                List<UserItem> users = (List<UserItem>) obj;
-                // Mutates the emitted UserItem objects. A null selectedIds leaves every user
+                List<ContactError> users = (List<ContactError>) obj;
+                // Mutates the emitted users. A null selectedUsers leaves every user
                 // unselected. Already-selected users are never reset to false here.
-                for (UserItem user : users) {
-                    List<String> selectedIds = fragment.selectedIds;
+                for (ContactError user : users) {
+                    List<String> selectedIds = fragment.getSelectedUsers();
                     if (selectedIds != null && selectedIds.contains(user.getId())) {
                         user.setSelected(true);
                     }
                 }
-                fragment.getAdapter().z(q_2.F0(users, fragment.comparator));
-                fragment.getAdapter().c = true;
+                fragment.getAdapter().setList(CollectionsKt.sortedWith(users, fragment.getComparator()));
+                fragment.getAdapter().setUseEmpty(true);
                 return;
             }
             case 3: {
@@ -138,7 +141,7 @@ public final class ObserverDispatcher implements Observer {
                 LoadingState loadingState = (LoadingState) obj;
                 // Acts only once loading is over. Loading states change nothing.
                 if (!loadingState.isLoading()) {
-                    fragment.getBinding().refreshLayout.k();
+                    fragment.getBinding().refreshLayout.finishRefresh();
                 }
                 return;
             }
@@ -237,13 +240,13 @@ public final class ObserverDispatcher implements Observer {
             }
             case 6: {
                 MemberCache cache = (MemberCache) target;
-                List<UserItem> users = (List<UserItem>) obj;
+                List<GroupMemberView> users = (List<GroupMemberView>) obj;
                 // All three maps are rebuilt from scratch on each emission. A member missing from
                 // the new list disappears from every map. Duplicate ids keep the later entry.
                 cache.allMembers.clear();
                 cache.admins.clear();
                 cache.owners.clear();
-                for (UserItem user : users) {
+                for (GroupMemberView user : users) {
                     cache.allMembers.put(user.getId(), user);
                     // An owner goes into owners only, never into admins, even if the admin check
                     // would also match.
@@ -263,7 +266,7 @@ public final class ObserverDispatcher implements Observer {
                 // Only an inactive state clears the token to an empty string. An active state
                 // leaves it untouched.
                 if (!active) {
-                    service.token = "";
+                    service.setToken("");
                 }
                 return;
             }
@@ -273,7 +276,7 @@ public final class ObserverDispatcher implements Observer {
                 // Logged-out updates are ignored. A LoginStateTask is built only for a logged-in
                 // user.
                 if (userInfo.isLogin()) {
-                    kotlinx.coroutines.a_2.r(delegate, null, 0, new LoginStateTask(delegate, userInfo, null), 3, null);
+                    BuildersKt.launch(delegate, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStateTask(delegate, userInfo, null));
                 }
                 return;
             }
@@ -288,19 +291,19 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 12: {
                 GroupFragment fragment = (GroupFragment) target;
-                g_2 pair = (g_2) obj;
+                Pair pair = (Pair) obj;
                 // The pair carries a URL and a status.
-                String url = (String) pair.a();
-                int status = ((Number) pair.b()).intValue();
+                String url = (String) pair.getFirst();
+                int status = ((Number) pair.getSecond()).intValue();
                 BaseQuickAdapter adapter = fragment.mAdapter;
                 int index = 0;
                 // index counts every row, matched or not, so it stays aligned with the adapter
                 // positions passed to notifyItemChanged.
-                for (Object item : adapter.a_5) {
+                for (Object item : adapter.getData()) {
                     ServerGroupInfo info = (ServerGroupInfo) item;
                     // Compares against the normalized stored URL. Only rows whose stored status
                     // differs are redrawn. The stored status isn't written here.
-                    if (Intrinsics.areEqual(UrlUtils.normalize(info.getUrl()), url) && info.getStatus() != status) {
+                    if (Intrinsics.areEqual(ConnectionManager.Companion.keyOf(info.getAddress()), url) && info.getStatus() != status) {
                         fragment.mAdapter.notifyItemChanged(index);
                     }
                     index++;
@@ -311,12 +314,12 @@ public final class ObserverDispatcher implements Observer {
                 GroupListFragment fragment = (GroupListFragment) target;
                 List list = (List) obj;
                 // Clearing before addAll keeps repeated emissions from accumulating.
-                // fragment.groups always mirrors the latest list.
-                fragment.groups.clear();
-                List groups = fragment.groups;
+                // fragment.items always mirrors the latest list.
+                fragment.getItems().clear();
+                List groups = fragment.getItems();
                 groups.addAll(list);
                 BaseQuickAdapter adapter = fragment.mAdapter;
-                adapter.z(q_2.F0(fragment.groups, fragment.comparator));
+                adapter.setList(CollectionsKt.sortedWith(fragment.getItems(), fragment.getHelper()));
                 return;
             }
             case 14: {
@@ -325,9 +328,9 @@ public final class ObserverDispatcher implements Observer {
                 BaseQuickAdapter adapter = fragment.mAdapter;
                 // Members pass UserLevelFilter and then UserNotCurrentFilter, both built from the
                 // fragment, before fragment.comparator is applied.
-                cd.h_2 members = cd.q_2.h0(cd.q_2.h0(q_2.e0(list), new UserLevelFilter(fragment)), new UserNotCurrentFilter(fragment));
+                Sequence members = SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(list), new UserLevelFilter(fragment)), new UserNotCurrentFilter(fragment));
                 PriorityComparator comparator = fragment.comparator;
-                adapter.z(cd.q_2.n0(new s_2(members, (Comparator) comparator)));
+                adapter.setList(SequencesKt.toList(SequencesKt.sortedWith(members, (Comparator) comparator)));
                 return;
             }
             case 15:
@@ -373,29 +376,29 @@ public final class ObserverDispatcher implements Observer {
                         ToastUtils.show(applicationContext, R.string.chat_login_mnem_recover_success);
                     }
                 }
-                MnemonicCallback callback = fragment.callback;
+                PasswordVerifyListener callback = fragment.listener;
                 // With a callback, the mnemonic is handed over and nothing is closed. Without one,
                 // the "/app/main" route is opened and the fragment finishes 500 ms later.
                 if (callback != null) {
-                    callback.onSuccess(fragment.mnemonic);
+                    callback.onSuccess(fragment.getPendingResult());
                 } else {
                     ARouter.getInstance().build("/app/main").navigation();
                     DialogDecryptMnemonicBinding binding = fragment.binding;
                     // The delay is posted on the binding's root view, so it runs only while that
                     // view is attached.
-                    binding.rootLayout.postDelayed(new FinishRunnable(fragment, 0), 500L);
+                    binding.getRoot().postDelayed(new FinishRunnable(fragment, 0), 500L);
                 }
                 return;
             }
             case 22:
-                EditServerActivity.onAddOrEditSuccess((EditServerActivity) target, (o_2) obj);
+                EditServerActivity.onAddOrEditSuccess((EditServerActivity) target, (Unit) obj);
                 return;
             case 23:
                 CreateMnemActivity.handleLoadState((CreateMnemActivity) target, (LoadingState) obj);
                 return;
             case 24: {
                 Fragment fragment = (ImportMnemFragment) target;
-                o_2 result = (o_2) obj;
+                Unit result = (Unit) obj;
                 // A null result means the import failed. Only a non-null result opens "/app/main"
                 // and finishes the activity.
                 if (result != null) {
@@ -442,7 +445,7 @@ public final class ObserverDispatcher implements Observer {
                 // Reached for kind 29 and for any kind not listed above.
                 SetEncryptPasswordDialogFragment fragment = (SetEncryptPasswordDialogFragment) target;
                 LoadingState loadingState = (LoadingState) obj;
-                ViewUtils.applyLoadingState(fragment, loadingState);
+                ViewUtils.handleLoadingState(fragment, loadingState);
                 return;
             }
         }

@@ -31,6 +31,9 @@ data class GroupMemberView(
 
     val address: String get() = userId
 
+    /** PriorityComparator sorts by it: the owner, then the admins, first. */
+    override fun priority(): Int = role
+
     /** The nickname in the group, else the user's own name. */
     override fun getDisplayName(): String = nickname.ifEmpty { name ?: userId }
 }

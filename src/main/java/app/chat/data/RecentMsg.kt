@@ -34,6 +34,9 @@ data class RecentMsg(
     var flag: Int = 0
     @Ignore
     var name: String = ""
+    /** The chat servers of the peer or the group; not stored (empty unless set). */
+    @Ignore
+    var servers: List<com.bravarex.chat.core.data.bean.Server> = emptyList()
 
     val isPinned get() = flag and 4 != 0
     val isNoDisturb get() = flag and 8 != 0

@@ -23,5 +23,7 @@ data class SearchResult(
     val address get() = resultId
 
     /** The results of one search for [key]; null results mean no search was run. */
-    data class SearchResultPage(val key: String?, val results: List<SearchResult>?) : Serializable
+    data class SearchResultPage(val key: String?, val results: List<SearchResult>?) : Serializable {
+        val keyword get() = key
+    }
 }

@@ -26,6 +26,8 @@ data class Transaction2(
     val muteType: Int,
 ) : Serializable {
 
+    val groupId: Long get() = id
+
     /** The group row for this group, on [server], with the local [flag]s; the name as the group key decrypts it. */
     fun toGroup(server: Server, flag: Int): Group = Group(
         id, avatar.orEmpty(), app.security.crypto.decryptString(name, key), publicName.orEmpty(), key, groupType, server, flag, markId.orEmpty(),

@@ -2,10 +2,6 @@ package app.media.forward
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import android.graphics.BitmapFactory
-import dtalk.biz.Biz
-import message.MessageContent.MessageContentFactory
-import result.Result
 import util.MsgIdUtils
 import app.chat.data.ChatMessage
 import app.chat.data.MessageUtils
@@ -117,18 +113,8 @@ class VideoGalleryControlsListener(private val fragment: VideoGalleryFragment) :
                 }
                 // Loading is shown before the download observer is attached.
                 fragment.loading(true)
-                // ObserverDispatcher case 26: the fetched file goes to the contact picker as an image message (height,
-                // width as read from the file); a failure only ends the loading.
-                DownloadManager2.download(fragment.fileUrl ?: "", false).observe(fragment.viewLifecycleOwner) { result ->
-                    if (result is Result.Success) {
-                        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                        BitmapFactory.decodeFile(result.data.path, options)
-                        val content = MessageContentFactory.image(fragment.fileUrl, result.data.path, intArrayOf(options.outHeight, options.outWidth))
-                        val data = ChatMessage(0L, MsgIdUtils.newMsgId(), 0, "", "", System.currentTimeMillis(), 0, Biz.MessageType.Image.number, content, null, null)
-                        ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", arrayListOf(data)).navigation()
-                        fragment.dismiss()
-                    } else if (result is Result.Failure) fragment.dismiss()
-                }
+                // The fetched file goes to the contact picker (app.binding.ObserverDispatcher case 26).
+                DownloadManager2.download(fragment.fileUrl ?: "", false).observe(fragment.viewLifecycleOwner, app.binding.ObserverDispatcher(fragment))
             }
         }
     }

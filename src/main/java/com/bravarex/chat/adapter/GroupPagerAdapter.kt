@@ -9,6 +9,7 @@ import com.bravarex.chat.group.GroupListFragment
 /** The groups page's pages: one [GroupListFragment] per server of [groups], by its address ("url"). */
 class GroupPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
+    @JvmField
     val groups = mutableListOf<ServerGroupInfo>()
 
     override fun getItemCount(): Int = groups.size

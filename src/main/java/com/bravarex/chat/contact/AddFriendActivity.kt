@@ -87,8 +87,8 @@ class AddFriendActivity : BizActivity() {
     override fun initView() {
         // Copies intent extras into @Autowired fields, such as address.
         ARouterHelper.getInstance().inject(this)
-        viewModel.stateLive.observe(this) { handleLoading(it) }
-        viewModel.liveData.observe(this) { handleAddSuccess(it) }
+        viewModel.stateLive.observe(this, app.binding.ObserverDispatcher(this))
+        viewModel.liveData.observe(this, app.utils.ObserverDispatcher(this))
     }
 
     override fun setEvent() {
@@ -133,14 +133,20 @@ class AddFriendActivity : BizActivity() {
         binding.tvAddFriendSend.setOnClickListener(SendClickListener(binding.tvAddFriendSend, 500, this))
     }
 
-    private fun handleAddSuccess(o: Unit) {
-        ToastUtils.show(this, R.string.chat_tips_add_friend_success)
-        dismiss()
-        finish()
-    }
+    companion object {
+        /** app.utils.ObserverDispatcher case 1: the friend added. */
+        @JvmStatic
+        fun handleAddSuccess(activity: AddFriendActivity, o: Unit) {
+            ToastUtils.show(activity, R.string.chat_tips_add_friend_success)
+            activity.dismiss()
+            activity.finish()
+        }
 
-    private fun handleLoading(b: LoadingState) {
-        setupLoading(b)
+        /** app.binding.ObserverDispatcher case 2. */
+        @JvmStatic
+        fun handleLoading(activity: AddFriendActivity, b: LoadingState) {
+            activity.setupLoading(b)
+        }
     }
 
 

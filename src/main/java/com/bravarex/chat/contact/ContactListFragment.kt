@@ -7,21 +7,21 @@ import app.click2.NavClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.LayoutEmptyFriendsListBinding
+import app.binding.ObserverDispatcher
 
 @Route(path = "/main/contact_list")
 class ContactListFragment : UserListFragment() {
 
     override fun initData() {
-        // The list is observed before load() so rows written by the load reach the adapter.
+        // The base's initData loads (loadData); the list's rows reach the adapter once observed.
         super.initData()
-        viewModel.primaryList.observe(viewLifecycleOwner) { showUsers(it) }
-        viewModel.load()
+        viewModel.primaryList.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
     /**
-     * Only reloads, because the observer from observeAndLoad stays attached.
+     * Only reloads, because the observer from initData stays attached.
      */
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.load()
     }
 

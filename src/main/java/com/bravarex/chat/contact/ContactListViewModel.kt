@@ -30,6 +30,7 @@ class ContactListViewModel constructor(
      * Each call starts a new refresh request.
      */
     fun load(block: (RequestScope) -> Unit = RefreshBlock(this)) {
-        request(loading = false, block = block)
+        // Its loading state ends the list's pull-to-refresh.
+        request(block = block)
     }
 }

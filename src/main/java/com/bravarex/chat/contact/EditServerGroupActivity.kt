@@ -269,6 +269,9 @@ class EditServerGroupActivity : BizActivity() {
 
     /** The handlers as the observers (EditGroupObserver, EditGroupDataObserver) call them. */
     companion object {
+        /** app.click.ClickDispatcher2 case 2: the history button, or confirm. */
+        @JvmStatic fun handleClick(a: EditServerGroupActivity, view: View) =
+            if (view.id == R.id.iv_server_history) a.onHistoryButtonClick(view) else a.onConfirmClick(view)
         @JvmStatic fun onLoadingState(a: EditServerGroupActivity, state: LoadingState) = a.onLoadingState(state)
         @JvmStatic fun onAddSuccess(a: EditServerGroupActivity, hash: Any?) = a.onAddSuccess(hash.toString())
         @JvmStatic fun onDeleteSuccess(a: EditServerGroupActivity, hash: Any?) = a.onDeleteSuccess(hash.toString())

@@ -1,13 +1,11 @@
 package com.bravarex.chat.contact
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
 import app.click2.UserSideBarListener
-import com.bravarex.chat.widget.SideBar
+import app.utils.ObserverDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.bravarex.chat.databinding.FragmentUserListBinding
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,9 +15,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A list of users over [ContactListViewModel] (the friends, the black list): each row shows the user's
- * name, sorted by [comparator]; the subclass picks the list, its loading and the row's click.
+ * name, sorted by [comparator]; the subclass picks the list, its loading ([loadData], also on pull-to-refresh)
+ * and the row's click.
  */
 abstract class UserListFragment : BizFragment() {
+
+    val binding by BizFragment.FragmentBindingDelegate(FragmentUserListBinding::class.java, this)
 
     val viewModel: ContactListViewModel by viewModel()
 
@@ -37,12 +38,14 @@ abstract class UserListFragment : BizFragment() {
 
     lateinit var manager: LinearLayoutManager
 
-    /** The list, with the letter index beside it: a letter brings its first user to the top. */
-    override fun createView(): View = FrameLayout(requireContext()).also {
+    /** The list, with the letter index beside it: a letter brings its first user to the top; a pull reloads it. */
+    override fun createView(): View {
         manager = LinearLayoutManager(requireContext())
-        it.addView(RecyclerView(requireContext()).apply { layoutManager = manager; adapter = this@UserListFragment.adapter })
-        it.addView(SideBar(requireContext()).apply { setOnTouchingLetterChangedListener(UserSideBarListener(this@UserListFragment, 0)) },
-            FrameLayout.LayoutParams((24 * resources.displayMetrics.density).toInt(), FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END))
+        binding.recyclerView.layoutManager = manager
+        binding.recyclerView.adapter = adapter
+        binding.sideBar.setOnTouchingLetterChangedListener(UserSideBarListener(this, 0))
+        binding.refreshLayout.setOnRefreshListener(UserSideBarListener(this, 1))
+        return binding.root
     }
 
     /** Called with a user and whether it is now picked, when a row of a selectable list is clicked. */
@@ -56,6 +59,8 @@ abstract class UserListFragment : BizFragment() {
     }
 
     override fun initData() {
+        // A load ended: the pull-to-refresh ends (app.utils.ObserverDispatcher case 3).
+        viewModel.stateLive.observe(viewLifecycleOwner, ObserverDispatcher(this))
         observeViewModel()
         loadData()
     }
@@ -71,9 +76,6 @@ abstract class UserListFragment : BizFragment() {
     }
 
     override fun initListener() {}
-
-    /** Reads the list again. */
-    open fun refreshData() {}
 
     /** A new list: sorted, into the adapter. */
     fun showUsers(users: List<ContactError>) = adapter.setList(users.sortedWith(comparator))

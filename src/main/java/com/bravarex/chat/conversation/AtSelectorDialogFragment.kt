@@ -44,11 +44,10 @@ class AtSelectorDialogFragment : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = adapter
         binding.llAtAll.setOnClickListener { pick("ALL", "\u6240\u6709\u4eba") }
         val gid = requireArguments().getString("gid")!!.toLong()
-        DatabaseProvider.getDatabase().groupUserDao().getGroupUsers(gid).observe(viewLifecycleOwner) {
-            // ObserverDispatcher case 4 (AtSelectorDialogFragment), not built yet: the everyone row counts the members.
-            binding.tvAtAll.text = "\u6240\u6709\u4eba\uff08" + it.size + "\uff09"
-            adapter.setList(it)
-        }
+        val members = DatabaseProvider.getDatabase().groupUserDao().getGroupUsers(gid)
+        // The everyone row counts the members (app.utils.ObserverDispatcher case 4).
+        members.observe(viewLifecycleOwner, app.utils.ObserverDispatcher(this))
+        members.observe(viewLifecycleOwner) { adapter.setList(it) }
         // The members as the group's server has them now.
         lifecycleScope.launch { get<GroupRepository>().getGroupUserList(null, gid) }
     }

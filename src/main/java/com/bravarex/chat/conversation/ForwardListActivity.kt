@@ -7,14 +7,12 @@ import app.chat.data.ChatListItem
 import app.chat.data.ChatMessage
 import app.forward.ui.ChatAdapter
 import app.interceptor.DownloadManager2
-import app.ui.ext.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.conversation.adapter.ForwardAdapter
 import dtalk.biz.Biz
-import result.Result
 
 /** The messages of a merged forward [message], one row each. */
 @Route(path = "/main/forward_list")
@@ -45,11 +43,8 @@ class ForwardListActivity : BizActivity(), ChatAdapter.ChatAdapterConfig {
     /** A file's row downloads the file. */
     override fun onChatLayoutClick(view: View, item: ChatListItem, adapter: ChatAdapter) {
         if (item.msgType != Biz.MessageType.File.number) return
-        // ObserverDispatcher case 4 (not in the build yet): the download's outcome as a toast.
-        DownloadManager2.downloadForward(message!!, this.adapter.data.indexOf(item)).observe(this) {
-            if (it is Result.Success) ToastUtils.show(this, "下载完成")
-            if (it is Result.Failure) ToastUtils.show(this, "下载失败，" + it.error().message)
-        }
+        // The download's outcome as a toast (app.binding.ObserverDispatcher case 4).
+        DownloadManager2.downloadForward(message!!, this.adapter.data.indexOf(item)).observe(this, app.binding.ObserverDispatcher(this))
     }
 
     override fun onChatLayoutDoubleTap(view: View, item: ChatListItem) {}

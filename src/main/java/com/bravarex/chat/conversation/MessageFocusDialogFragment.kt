@@ -63,8 +63,7 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Clicks on retractTv go through ClickDispatcher, which gets this fragment.
-        // ClickDispatcher2 case 5 (MessageFocusDialogFragment): the dispatcher isn't built yet, so its dismiss is called here.
-        binding.retractTv.setOnClickListener { dismiss() }
+        binding.retractTv.setOnClickListener(app.click.ClickDispatcher2(this))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(

@@ -15,7 +15,7 @@ import settings.AppSettings
  * The logged-in account's sessions, their unread total (the session tab's badge) and the session
  * list's actions: delete, pin (flag 4) and no-disturb (flag 8, see changeNoDisturbCoroutine).
  */
-class SessionViewModel(private val delegate: AppSettings) : LoadingViewModel() {
+class SessionViewModel(private val delegate: AppSettings, private val connection: app.binding.ConnectionManager) : LoadingViewModel() {
 
     val database: ChatDatabase get() = DatabaseProvider.getDatabase()
 
@@ -24,6 +24,9 @@ class SessionViewModel(private val delegate: AppSettings) : LoadingViewModel() {
     }
 
     val unreadCount: LiveData<Int> = sessions.map { list -> list.sumOf { it.unread } }
+
+    /** The chat connections' state (ConnectionManager's): the session tab's title tells it. */
+    fun getState(): Int = connection.getState()
 
     fun deleteSession(id: String, channelType: Int) = launch {
         database.recentSessionDao().deleteSession(id, channelType)

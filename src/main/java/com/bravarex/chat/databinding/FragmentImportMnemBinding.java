@@ -25,10 +25,15 @@ public final class FragmentImportMnemBinding implements ViewBinding {
   @NonNull
   public final EditText etMnem;
 
+  /** The same field, by the name app.click.ClickDispatcher2 reads it. */
+  @NonNull
+  public final EditText etMnemonic;
+
   private FragmentImportMnemBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull EditText etMnem) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.etMnem = etMnem;
+    this.etMnemonic = etMnem;
   }
 
   @Override

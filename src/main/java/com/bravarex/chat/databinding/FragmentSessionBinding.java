@@ -2,7 +2,9 @@ package com.bravarex.chat.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,10 +14,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bravarex.chat.R;
 
-/** The session tab: the disconnect banner over the pager of session lists; the root is the container. */
+/** The session tab: its header (title bar), the disconnect banner, the pager of session lists; the root is the container. */
 public final class FragmentSessionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
+
+  @NonNull
+  public final FrameLayout titleBar;
+
+  @NonNull
+  public final RelativeLayout headerContainer;
 
   @NonNull
   public final TextView tvDisconnect;
@@ -23,9 +31,11 @@ public final class FragmentSessionBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentSessionBinding(@NonNull LinearLayout container, @NonNull TextView tvDisconnect,
-      @NonNull ViewPager2 viewPager) {
+  public FragmentSessionBinding(@NonNull LinearLayout container, @NonNull FrameLayout titleBar,
+      @NonNull RelativeLayout headerContainer, @NonNull TextView tvDisconnect, @NonNull ViewPager2 viewPager) {
     this.container = container;
+    this.titleBar = titleBar;
+    this.headerContainer = headerContainer;
     this.tvDisconnect = tvDisconnect;
     this.viewPager = viewPager;
   }
@@ -45,6 +55,16 @@ public final class FragmentSessionBinding implements ViewBinding {
   public static FragmentSessionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.title_bar;
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      id = R.id.header_container;
+      RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
       id = R.id.tv_disconnect;
       TextView tvDisconnect = ViewBindings.findChildViewById(rootView, id);
       if (tvDisconnect == null) {
@@ -55,7 +75,7 @@ public final class FragmentSessionBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-      return new FragmentSessionBinding((LinearLayout) rootView, tvDisconnect, viewPager);
+      return new FragmentSessionBinding((LinearLayout) rootView, titleBar, headerContainer, tvDisconnect, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,5 +8,5 @@ import settings.AppSettings
  * Koin definition that resolves AppSettings and builds a SessionViewModel from it.
  */
 internal val SessionViewModelFactory: Definition<SessionViewModel> = {
-    SessionViewModel(get<AppSettings>())
+    SessionViewModel(get<AppSettings>(), get<app.binding.ConnectionManager>())
 }

@@ -41,14 +41,13 @@ class AdminListActivity : BizActivity() {
     override fun initView() {
         groupInfo = intent.getSerializableExtra("groupInfo") as Group?
         layout.findViewById<RecyclerView>(R.id.rv_admin).also { it.layoutManager = LinearLayoutManager(this); it.adapter = adapter }
-        // ObserverDispatcher's cases (app.utils 9, app.binding 9): handleLoadState and onAdminsChanged, here.
-        viewModel.stateLive.observe(this) { handleLoadState(this, it) }
+        viewModel.stateLive.observe(this, app.utils.ObserverDispatcher(this))
     }
 
     override fun initData() {
         val gid = groupInfo?.gid ?: return
         viewModel.getDatabase().groupUserDao().getGroupUsers(gid).map { list -> list.filter { it.role == 1 } }
-            .observe(this) { onAdminsChanged(this, it) }
+            .observe(this, app.binding.ObserverDispatcher(this))
     }
 
     override fun setEvent() {

@@ -64,19 +64,10 @@ class EditGroupAvatarActivity : BizActivity() {
     }
 
     override fun initData() {
-        viewModel.stateLive.observe(this) { handleLoadState(it) }
+        viewModel.stateLive.observe(this, app.utils.ObserverDispatcher(this))
         // Every value emitted here shows the success toast and reloads the image with that string,
         // so the live data must emit only after an edit succeeds.
-        viewModel.groupName.observe(this) { handleAvatarChanged(it) }
-    }
-
-    private fun handleLoadState(state: LoadingState) {
-        setupLoading(state)
-    }
-
-    private fun handleAvatarChanged(s: String?) {
-        ToastUtils.show(this, R.string.chat_tip_avatar_edit_success)
-        AvatarImages.load(binding.pvImage, s, R.mipmap.default_avatar_room_big)
+        viewModel.groupName.observe(this, app.binding.ObserverDispatcher(this))
     }
 
     override fun initView() {
@@ -226,5 +217,18 @@ class EditGroupAvatarActivity : BizActivity() {
          * result to the crop branch.
          */
         const val REQUEST_TAKE_PHOTO = 100
+
+        /** app.utils.ObserverDispatcher case 10. */
+        @JvmStatic
+        fun handleLoadState(activity: EditGroupAvatarActivity, state: LoadingState) {
+            activity.setupLoading(state)
+        }
+
+        /** app.binding.ObserverDispatcher case 10: the new avatar. */
+        @JvmStatic
+        fun handleAvatarChanged(activity: EditGroupAvatarActivity, s: String?) {
+            ToastUtils.show(activity, R.string.chat_tip_avatar_edit_success)
+            AvatarImages.load(activity.binding.pvImage, s, R.mipmap.default_avatar_room_big)
+        }
     }
 }

@@ -30,8 +30,7 @@ class EditGroupNameActivity : BizActivity() {
         layout.findViewById<CustomTitleBar>(R.id.title_bar).setTitle(getString(R.string.chat_title_edit_group_name))
         name.setText(intent.getStringExtra("groupName"))
         pubName.setText(intent.getStringExtra("groupPubName"))
-        // ObserverDispatcher's (app.utils) case 11, here.
-        viewModel.groupName.observe(this) { onNameChanged(this, it) }
+        viewModel.groupName.observe(this, app.utils.ObserverDispatcher(this))
         viewModel.stateLive.observe(this) { setupLoading(it) }
     }
 

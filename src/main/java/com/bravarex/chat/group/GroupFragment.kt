@@ -60,13 +60,15 @@ class GroupFragment : BizFragment() {
             binding.vpGroup.adapter = pagerAdapter
             mAdapter.setList(groups)
         }
-        // ObserverDispatcher (app/utils) kind 12: a server whose state changed is drawn again
-        connection.observeConnectState(viewLifecycleOwner) { (key, status) ->
-            mAdapter.data.forEachIndexed { index, info ->
-                if (ConnectionManager.keyOf(info.address) == key && info.status != status) mAdapter.notifyItemChanged(index)
-            }
-        }
+        // A server whose state changed is drawn again.
+        connection.observeConnectState(viewLifecycleOwner, app.utils.ObserverDispatcher(this))
     }
 
     override fun initListener() {}
+
+    companion object {
+        /** The fragment's delegated properties (read by app.binding.ObserverDispatcher case 11). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(GroupFragment::binding)
+    }
 }

@@ -23,6 +23,7 @@ import model.Group
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.DatabaseProvider
 import sorting.PriorityComparator
+import app.utils.ObserverDispatcher
 
 class GroupListFragment : BizFragment() {
 
@@ -108,7 +109,7 @@ class GroupListFragment : BizFragment() {
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
         DatabaseProvider.getDatabase().groupDao()
             .getServerGroupsLive(url, 1)
-            ?.observe(viewLifecycleOwner) { mAdapter.setList(it.sortedWith(helper)) } // ObserverDispatcher (app/utils) kind 13
+            ?.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
     override fun initListener() {

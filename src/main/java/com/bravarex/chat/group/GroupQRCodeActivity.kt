@@ -20,7 +20,6 @@ import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import app.arch.ArchContext
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,10 +74,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
         ARouterHelper.getInstance().inject(this)
         // A null uri means the save produced no file, so the "not exist" toast is shown instead of
         // "saved".
-        viewModel.imagePathLiveData.observe(this, Observer { uri ->
-            if (uri != null) ToastUtils.show(this, R.string.chat_tips_img_saved)
-            else ToastUtils.show(this, R.string.chat_tips_img_not_exist)
-        })
+        viewModel.imagePathLiveData.observe(this, app.binding.ObserverDispatcher(this))
         groupInfo?.let {
             AvatarImages.load(binding.ivAvatar, it.avatar, R.mipmap.default_avatar_room)
             val desc = SpannableStringBuilder(it.getDisplayName())
@@ -287,6 +283,15 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /** app.binding.ObserverDispatcher case 12: a null uri means the save produced no file. */
+        @JvmStatic
+        fun onImageSaved(activity: GroupQRCodeActivity, uri: android.net.Uri?) {
+            if (uri != null) ToastUtils.show(activity, R.string.chat_tips_img_saved)
+            else ToastUtils.show(activity, R.string.chat_tips_img_not_exist)
         }
     }
 }

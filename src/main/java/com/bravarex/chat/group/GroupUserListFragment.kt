@@ -11,8 +11,8 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import group.UserLevelFilter
-import group.UserNotCurrentFilter
+import app.utils.ObserverDispatcher
+import sorting.PriorityComparator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -41,8 +41,11 @@ class GroupUserListFragment : BizFragment() {
 
     var onMemberClick: ((GroupMemberView) -> Unit)? = null
 
-    val comparator: Comparator<GroupMemberView> = compareByDescending<GroupMemberView> { it.level }.thenBy { it.getDisplayName() }
+    /** Owner and admins first (GroupMemberView.priority), then by name. */
+    @JvmField
+    val comparator = PriorityComparator()
 
+    @JvmField
     val mAdapter = object : BaseQuickAdapter<GroupMemberView, BaseViewHolder>(R.layout.item_contact) {
         override fun convert(holder: BaseViewHolder, item: GroupMemberView) {
             holder.setText(R.id.tv_name, item.getDisplayName())
@@ -60,10 +63,7 @@ class GroupUserListFragment : BizFragment() {
     }
 
     override fun initData() {
-        // ObserverDispatcher's case 14 (the members through UserLevelFilter and UserNotCurrentFilter, sorted), here.
-        viewModel.getGroupUserList(gid, null, true).observe(viewLifecycleOwner) { list ->
-            mAdapter.setList(list.filter(UserLevelFilter(this)).filter(UserNotCurrentFilter(this)).sortedWith(comparator))
-        }
+        viewModel.getGroupUserList(gid, null, true).observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
     override fun initListener() {}

@@ -28,8 +28,7 @@ class JoinGroupInfoActivity : BizActivity() {
     override fun getRoot(): View = layout
 
     override fun initView() {
-        // ObserverDispatcher's (app.utils) case 15, here.
-        viewModel.memberInfo.observe(this) { onJoinResult(this, it) }
+        viewModel.memberInfo.observe(this, app.utils.ObserverDispatcher(this))
         viewModel.successResult.observe(this) {
             ARouter.getInstance().build("/main/chat").withString("address", groupId.toString()).withInt("channelType", 1).navigation(this)
             finish()

@@ -43,12 +43,11 @@ class MuteListActivity : BizActivity() {
     override fun initView() {
         groupId = intent.getLongExtra("groupId", 0L)
         layout.findViewById<RecyclerView>(R.id.rv_mute).also { it.layoutManager = LinearLayoutManager(this); it.adapter = adapter }
-        // ObserverDispatcher's cases (app.utils 16, app.binding 13): handleLoadState and onMutedListChanged, here.
-        viewModel.stateLive.observe(this) { handleLoadState(this, it) }
+        viewModel.stateLive.observe(this, app.utils.ObserverDispatcher(this))
     }
 
     override fun initData() {
-        viewModel.getMuteGroupUserList(groupId).observe(this) { onMutedListChanged(this, it) }
+        viewModel.getMuteGroupUserList(groupId).observe(this, app.binding.ObserverDispatcher(this))
         members = GroupUserListFragment.newInstance(groupId, "ACTION_MULTI", 0)
         supportFragmentManager.beginTransaction().add(R.id.fcv_container, members).commit()
     }

@@ -51,12 +51,8 @@ class RemoveGroupUserActivity : BizActivity() {
     var groupInfo: Group? = null
 
     override fun initView() {
-        viewModel.stateLive.observe(this) {
-            handleLoadingState(it)
-        }
-        viewModel.muteResult.observe(this) {
-            handleRemoveSuccess(it)
-        }
+        viewModel.stateLive.observe(this, app.utils.ObserverDispatcher(this))
+        viewModel.muteResult.observe(this, app.binding.ObserverDispatcher(this))
     }
 
     override fun setEvent() {
@@ -68,9 +64,6 @@ class RemoveGroupUserActivity : BizActivity() {
         }
     }
 
-    private fun handleLoadingState(state: LoadingState) {
-        setupLoading(state)
-    }
 
     private fun onConfirmRemove(view: View) {
         groupInfo?.apply {
@@ -87,13 +80,22 @@ class RemoveGroupUserActivity : BizActivity() {
         }
     }
 
-    /**
-     * Any muteResult value counts as success and closes with RESULT_OK.
-     */
-    private fun handleRemoveSuccess(any: Any) {
-        dismiss()
-        setResult(Activity.RESULT_OK)
-        finish()
+    companion object {
+        /** app.utils.ObserverDispatcher case 17. */
+        @JvmStatic
+        fun handleLoadState(activity: RemoveGroupUserActivity, state: LoadingState) {
+            activity.setupLoading(state)
+        }
+
+        /**
+         * app.binding.ObserverDispatcher case 14: any muteResult value counts as success and closes with RESULT_OK.
+         */
+        @JvmStatic
+        fun onRemoveResult(activity: RemoveGroupUserActivity, any: Any?) {
+            activity.dismiss()
+            activity.setResult(Activity.RESULT_OK)
+            activity.finish()
+        }
     }
 
 }

@@ -174,4 +174,9 @@ class SelectGroupMemberFragment : BizFragment() {
         fragment.onItemClick(contact)
     }
 
+    companion object {
+        /** The fragment's delegated properties (read by app.binding.ObserverDispatcher case 15). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(SelectGroupMemberFragment::binding)
+    }
 }

@@ -50,21 +50,9 @@ class SelectGroupMemberTypeFragment : BizFragment() {
 
     override fun initData() {
         viewModel.stateLive.observe(viewLifecycleOwner) { setupLoading(it) }
-        // app.binding.ObserverDispatcher case 16: the group made, its chat opens.
-        viewModel.groupInfo.observe(viewLifecycleOwner) {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/chat").withString("address", it.id.toString())
-                .withInt("channelType", 1).navigation(requireContext())
-            dismiss()
-            activity?.finish()
-            bus.LiveDataBus.get(bus.MainEvents::class.java).tabPosition().value = app.tab.TabPosition(0, 1)
-        }
-        // app.utils.ObserverDispatcher case 18: the members added.
-        viewModel.stickTopResult.observe(viewLifecycleOwner) {
-            app.ui.ext.ToastUtils.show(this, R.string.tips_invite_group_members_success)
-            dismiss()
-            activity?.setResult(android.app.Activity.RESULT_OK)
-            activity?.finish()
-        }
+        // The group made: its chat opens. The members added: told, the screen closes.
+        viewModel.groupInfo.observe(viewLifecycleOwner, app.binding.ObserverDispatcher(this))
+        viewModel.stickTopResult.observe(viewLifecycleOwner, app.utils.ObserverDispatcher(this))
     }
 
     override fun initListener() {
@@ -78,6 +66,6 @@ class SelectGroupMemberTypeFragment : BizFragment() {
     companion object {
         /** The fragment's delegated properties (read by app.binding.ObserverDispatcher case 16). */
         @JvmField
-        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(SelectGroupMemberTypeFragment::binding)
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(SelectGroupMemberTypeFragment::binding)
     }
 }

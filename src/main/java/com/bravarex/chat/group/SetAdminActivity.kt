@@ -27,10 +27,9 @@ class SetAdminActivity : BizActivity() {
     override fun initView() {
         binding.header.setTitle(getString(R.string.chat_title_add_admin))
         binding.btConfirm.visibility = View.GONE
-        // ObserverDispatcher's (app.utils case 19, app.binding case 17) handleLoadState and onSetAdminResult, here.
-        viewModel.stateLive.observe(this) { handleLoadState(this, it) }
-        viewModel.successResult.observe(this) { onSetAdminResult(this, it) }
-        viewModel.noDisturbResult.observe(this) { onSetAdminResult(this, it) }
+        viewModel.stateLive.observe(this, app.utils.ObserverDispatcher(this))
+        viewModel.successResult.observe(this, app.binding.ObserverDispatcher(this))
+        viewModel.noDisturbResult.observe(this, app.binding.ObserverDispatcher(this))
     }
 
     override fun initData() {

@@ -34,6 +34,14 @@ class ChooseLoginActivity : BizActivity() {
     }
 
     companion object {
+        /** app.binding.ObserverDispatcher case 18: an account logged in (its address): the main screen opens. */
+        @JvmStatic
+        fun onLoginResult(activity: ChooseLoginActivity, address: String?) {
+            if (address == null) return
+            ARouter.getInstance().build("/app/main").navigation(activity)
+            activity.finish()
+        }
+
         /** app.click.ClickDispatcher2 case 9: create an account from new words, or import one. */
         @JvmStatic
         fun handleClick(activity: ChooseLoginActivity, view: View) {

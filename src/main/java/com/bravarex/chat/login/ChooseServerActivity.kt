@@ -33,7 +33,7 @@ class ChooseServerActivity : BizActivity() {
     }
 
     override fun initData() {
-        viewModel.messageLiveData.observe(this) { onServerChanged(this, it) }
+        viewModel.messageLiveData.observe(this, app.utils.ObserverDispatcher(this))
         viewModel.loadServers()
     }
 

@@ -22,17 +22,13 @@ import app.login.listeners.CancelListener
 import app.login.listeners.DecryptCallback
 import app.login.listeners.FinishRunnable
 import app.login.listeners.ImportAccountListener
-import app.login.listeners.DecryptRunnable
-import android.content.Intent
-import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.chat.vm.DecryptReImportCoroutine
-import app.click.RouteConfig
 import app.chat.media.PasswordValidator
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import router.ARouterHelper
 import app.account.task.RouteNavigator
+import app.binding.ObserverDispatcher
 import app.ui.ext.ToastUtils
 
 /**
@@ -90,8 +86,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
         })
         // watchers.StateObserver (not in the tree): the loading state
         backupViewModel.stateLive.observe(this) { setupLoading(it) }
-        // app.binding.ObserverDispatcher kind 19 (not in the build yet): a new account was made for the phone
-        backupViewModel.accountLiveData.observe(this) { onAccountCreated(it) }
+        backupViewModel.bindResult.observe(this, ObserverDispatcher(this))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -189,15 +184,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
         }
     }
 
-    /** app.binding.ObserverDispatcher kind 19: the new account opens the main screen, which goes on to its password and binding. */
-    private fun onAccountCreated(phone: String?) {
-        if (phone != null) {
-            ARouterHelper.getInstance().build("/app/main")
-                .withParcelable("route", Uri.parse(RouteConfig.ROUTE_BASE + "?type=setEncPwd&setMode=true&bindPhone=" + phone))
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(requireContext())
-            binding.container.postDelayed(DecryptRunnable(this, 0), 500)
-        } else {
-            context?.applicationContext?.let { ToastUtils.show(it, R.string.chat_login_mnem_import_fail) }
-        }
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

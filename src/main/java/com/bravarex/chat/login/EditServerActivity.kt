@@ -101,7 +101,19 @@ class EditServerActivity : BizActivity() {
         this.viewModel.stateLive.observe(this) {
             setupLoading(it)
         }
-        this.viewModel.refreshEventLiveData.observe(this) {
+        this.viewModel.refreshEventLiveData.observe(this, app.utils.ObserverDispatcher(this))
+        this.viewModel.clearEventLiveData.observe(this) {
+            ToastUtils.show(this, R.string.chat_tip_del_server_success)
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+
+    companion object {
+        /** app.utils.ObserverDispatcher case 22: the server saved. */
+        @JvmStatic
+        fun onAddOrEditSuccess(activity: EditServerActivity, unit: Unit?) = with(activity) {
             // The toast depends only on whether this screen was opened with a node.
             if (this.node == null) {
                 ToastUtils.show(this, R.string.chat_tip_add_server_success)
@@ -112,15 +124,7 @@ class EditServerActivity : BizActivity() {
             setResult(RESULT_OK)
             finish()
         }
-        this.viewModel.clearEventLiveData.observe(this) {
-            ToastUtils.show(this, R.string.chat_tip_del_server_success)
-            setResult(RESULT_OK)
-            finish()
-        }
-    }
 
-
-    companion object {
         /** app.click.ClickDispatcher2 case 8: the submit button saves the server typed in. */
         @JvmStatic
         fun handleClick(activity: EditServerActivity, view: View) {

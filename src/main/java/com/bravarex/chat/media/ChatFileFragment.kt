@@ -17,6 +17,7 @@ import app.chat.data.ChatMessage
 import app.media.forward.CheckBoxClickListener
 import app.media.forward.ChatFileObserver
 import app.media.forward.MessageCheckListener
+import app.binding.ObserverDispatcher
 import app.click.ClickDispatcher
 import bean.SimpleFileBean
 import router.ARouterHelper
@@ -103,11 +104,7 @@ class ChatFileFragment : BizFragment() {
         // LiveData delivers its latest value when observed, so a result set by the fetch above is
         // not lost. The 0 and 1 tell the shared observer which list changed.
         viewModel.fileListLiveData.observe(viewLifecycleOwner, ChatFileObserver(this, 0))
-        // ObserverDispatcher case 22 (ChatFileFragment): any change of mode clears the selection.
-        viewModel.selectModeLiveData.observe(viewLifecycleOwner) {
-            mAdapter.data.forEach { it.selected = false }
-            mAdapter.notifyDataSetChanged()
-        }
+        viewModel.selectModeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         viewModel.getMediaList().observe(viewLifecycleOwner, ChatFileObserver(this, 1))
     }
 

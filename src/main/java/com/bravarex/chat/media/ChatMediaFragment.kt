@@ -21,6 +21,7 @@ import com.bravarex.chat.databinding.FragmentChatMediaBinding
 import com.bravarex.chat.vm.ChatFileViewModel
 import com.bravarex.chat.widget.ChatRelativeLayout
 import app.chat.data.ChatMessage
+import app.binding.ObserverDispatcher
 import app.media.forward.ChatMediaObserver
 import app.media.forward.CheckBoxClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -61,11 +62,7 @@ class ChatMediaFragment : BizFragment() {
         viewModel.fetchChatMedia(target, channelType, Long.MAX_VALUE)
 
         viewModel.mediaListLiveData.observe(viewLifecycleOwner, ChatMediaObserver(this, 0))
-        // ObserverDispatcher case 23 (ChatMediaFragment): any change of mode clears the selection.
-        viewModel.selectModeLiveData.observe(viewLifecycleOwner) {
-            mAdapter.data.forEach { if (!it.isHeader) (it.content as ChatMessage).selected = false }
-            mAdapter.notifyDataSetChanged()
-        }
+        viewModel.selectModeLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
         viewModel.getMediaList().observe(viewLifecycleOwner, ChatMediaObserver(this, 1))
     }
 

@@ -20,10 +20,7 @@ import com.bravarex.chat.widget.BottomListDialog
 import com.permissionx.guolindev.PermissionX
 import app.utils.PermissionUtils
 import app.interceptor.DownloadManager2
-import android.graphics.BitmapFactory
-import message.MessageContent.MessageContentFactory
-import result.Result
-import dtalk.biz.Biz
+import app.binding.ObserverDispatcher
 import kotlinx.coroutines.launch
 import ext.getChatSession
 import ext.currentUserId
@@ -314,18 +311,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
                     loading(true)
                     // The observer is bound to viewLifecycleOwner, so it stops receiving updates
                     // once the view is destroyed.
-                    // ObserverDispatcher case 24: the fetched picture goes to the contact picker as an image message
-                    // (height, width as read from the file); a failure only ends the loading.
-                    DownloadManager2.download(url ?: "", false).observe(viewLifecycleOwner) { result ->
-                        if (result is Result.Success) {
-                            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                            BitmapFactory.decodeFile(result.data.path, options)
-                            val content = MessageContentFactory.image(url, result.data.path, intArrayOf(options.outHeight, options.outWidth))
-                            val data = ChatMessage(0L, MsgIdUtils.newMsgId(), 0, "", "", System.currentTimeMillis(), 0, Biz.MessageType.Image.number, content, null, null)
-                            ARouter.getInstance().build("/main/contact_select").withSerializable("messages", arrayListOf(data)).navigation()
-                            dismiss()
-                        } else if (result is Result.Failure) dismiss()
-                    }
+                    DownloadManager2.download(url ?: "", false).observe(viewLifecycleOwner, ObserverDispatcher(this@ImageGalleryFragment))
                 }
             }
         }

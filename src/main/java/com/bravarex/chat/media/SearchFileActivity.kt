@@ -46,34 +46,39 @@ class SearchFileActivity : BizActivity() {
         ARouterHelper.getInstance().inject(this)
         // Shared-element transitions pair views by this name.
         binding.searchView.transitionView.transitionName = "searchView"
-        viewModel.keywordLiveData.observe(this, ::onKeywordChanged)
-        viewModel.fileListLiveData.observe(this, ::onFilesChanged)
+        viewModel.keywordLiveData.observe(this, app.utils.ObserverDispatcher(this))
+        viewModel.fileListLiveData.observe(this, app.binding.ObserverDispatcher(this))
     }
 
-    // An empty keyword clears the results and hides the empty view
-    private fun onKeywordChanged(keyword: String) {
-        if (keyword.isEmpty()) {
-            binding.llEmpty.root.visibility = View.GONE
-            binding.swipeLayout.visibility = View.VISIBLE
+    companion object {
+        // An empty keyword clears the results and hides the empty view (app.utils.ObserverDispatcher case 25)
+        @JvmStatic
+        fun onKeywordChanged(activity: SearchFileActivity, keyword: String) = with(activity) {
+            if (keyword.isEmpty()) {
+                binding.llEmpty.root.visibility = View.GONE
+                binding.swipeLayout.visibility = View.VISIBLE
 
-            // mAdapter is assigned in initData. LiveData only delivers to started observers, so it
-            // is set before this runs.
-            mAdapter.setNewData(null)
-        }
-    }
-
-    private fun onFilesChanged(data: MutableList<ChatMessage>) {
-        // An empty result shows the empty view in place of the list. Any other result hides it
-        // again.
-        if (data.isEmpty()) {
-            binding.llEmpty.root.visibility = View.VISIBLE
-            binding.swipeLayout.visibility = View.GONE
-        } else {
-            binding.llEmpty.root.visibility = View.GONE
-            binding.swipeLayout.visibility = View.VISIBLE
+                // mAdapter is assigned in initData. LiveData only delivers to started observers, so it
+                // is set before this runs.
+                mAdapter.setNewData(null)
+            }
         }
 
-        mAdapter.setNewData(data)
+        /** app.binding.ObserverDispatcher case 25. */
+        @JvmStatic
+        fun onFilesChanged(activity: SearchFileActivity, data: MutableList<ChatMessage>) = with(activity) {
+            // An empty result shows the empty view in place of the list. Any other result hides it
+            // again.
+            if (data.isEmpty()) {
+                binding.llEmpty.root.visibility = View.VISIBLE
+                binding.swipeLayout.visibility = View.GONE
+            } else {
+                binding.llEmpty.root.visibility = View.GONE
+                binding.swipeLayout.visibility = View.VISIBLE
+            }
+
+            mAdapter.setNewData(data)
+        }
     }
 
     override fun initData() {

@@ -107,4 +107,7 @@ class VideoGalleryFragment : BizFragment() {
         super.onDestroy()
         binding.videoView.release()
     }
+
+    /** app.click.ClickDispatcher2 case 13: the gallery closes, as the controls' close does. */
+    fun closeGallery() = VideoGalleryControlsListener(this).close()
 }

@@ -27,7 +27,7 @@ class SearchChatLogFragment : BizFragment() {
      * Scoped to the activity, so this shares one view model with SearchHistoryFragment. It is lazy
      * because the activity is not attached when the fragment is constructed.
      */
-    internal val viewModel: SearchLocalViewModel by lazy {
+    val viewModel: SearchLocalViewModel by lazy {
         requireActivity().getViewModel<SearchLocalViewModel>()
     }
 
@@ -135,7 +135,7 @@ class SearchChatLogFragment : BizFragment() {
      * Three states: null shows the result area with no rows, an empty list shows the empty view,
      * and otherwise the rows. mAdapter must already be assigned.
      */
-    private fun showResult(data: List<ChatMessage>?) {
+    fun showResult(data: List<ChatMessage>?) {
         if (data == null) {
             binding.llResult.isVisible = true
             binding.llEmpty.root.isVisible = false

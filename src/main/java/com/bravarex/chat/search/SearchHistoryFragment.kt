@@ -13,6 +13,7 @@ import com.bravarex.chat.databinding.FragmentSearchHistoryBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import prefs.DatabaseProvider
+import app.binding.ObserverDispatcher
 
 class SearchHistoryFragment : BizFragment() {
 
@@ -24,9 +25,9 @@ class SearchHistoryFragment : BizFragment() {
         requireActivity().getViewModel<SearchLocalViewModel>()
     }
 
-    private lateinit var mAdapter: BaseQuickAdapter<SearchHistory, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<SearchHistory, BaseViewHolder>
 
-    private val binding: FragmentSearchHistoryBinding by BizFragment.FragmentBindingDelegate(
+    val binding: FragmentSearchHistoryBinding by BizFragment.FragmentBindingDelegate(
         FragmentSearchHistoryBinding::class.java,
         this
     )
@@ -38,9 +39,13 @@ class SearchHistoryFragment : BizFragment() {
     override fun initData() {
         // Observed with the fragment as lifecycle owner. mAdapter is lateinit, so initView must
         // have assigned it before a value is delivered.
-        DatabaseProvider.getDatabase().chatMessageSearchDao().getAll().observe(this) {
-            mAdapter.setList(it)
-        }
+        DatabaseProvider.getDatabase().chatMessageSearchDao().getAll().observe(this, ObserverDispatcher(this))
+    }
+
+    companion object {
+        /** The fragment's delegated properties (read by app.binding.ObserverDispatcher's default case). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(SearchHistoryFragment::binding)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -52,13 +52,7 @@ class SearchLocalActivity : BizActivity() {
                 }
             }
         }
-        viewModel.searchResult.observe(this) {
-            // A result with a null key means there is no active keyword, so the history panel
-            // returns.
-            if (it.key == null) {
-                showHistory()
-            }
-        }
+        viewModel.searchResult.observe(this, app.utils.ObserverDispatcher(this))
     }
 
     override fun initView() {
@@ -98,5 +92,18 @@ class SearchLocalActivity : BizActivity() {
     override fun onPause() {
         super.onPause()
         binding.searchView.focusView.clearFocus()
+    }
+
+    companion object {
+        /**
+         * app.utils.ObserverDispatcher case 26: a result with a null key means there is no active keyword, so the
+         * history panel returns.
+         */
+        @JvmStatic
+        fun showHistoryIfEmpty(activity: SearchLocalActivity, page: app.chat.target.SearchResult.SearchResultPage) {
+            if (page.key == null) {
+                activity.showHistory()
+            }
+        }
     }
 }

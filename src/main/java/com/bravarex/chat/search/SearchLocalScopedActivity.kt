@@ -51,4 +51,10 @@ class SearchLocalScopedActivity : BizActivity() {
             }
         })
     }
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 14: the search view's cancel goes back. */
+        @JvmStatic
+        fun handleClick(activity: SearchLocalScopedActivity, view: View) = activity.onBackPressed()
+    }
 }

@@ -73,6 +73,8 @@ class SearchLocalViewModel(
 
     fun searchResults(type: Int) = filterResultsByType(type)
 
+    fun getResultList(type: Int) = filterResultsByType(type)
+
     fun deleteHistory(item: SearchHistory) = launch { searchHistoryDao.deleteHistory(item) }
 
     fun clear() = launch { searchHistoryDao.clearHistory() }

@@ -9,9 +9,9 @@ import app.file.hideKeyboard
 import app.observer.SearchResultClickListener
 import app.observer.SearchScopeClickListener
 import app.utils.AvatarUtils
-import androidx.lifecycle.Observer
+import app.click.ClickDispatcher2
+import app.utils.ObserverDispatcher
 import router.ARouterHelper
-import java.io.Serializable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bravarex.chat.R
@@ -46,11 +46,7 @@ class SearchResultFragment : BizFragment() {
     }
 
     override fun initData() {
-        // A page with null results clears the list; others are shown only while their keyword is current.
-        viewModel.resultsLiveData.observe(this, Observer { page ->
-            if (page.results == null) showResults(null)
-            else if (page.key == viewModel.keywords.value) showResults(page.results)
-        })
+        viewModel.resultsLiveData.observe(this, ObserverDispatcher(this))
     }
 
     override fun createView(): View {
@@ -129,12 +125,7 @@ class SearchResultFragment : BizFragment() {
         } else {
             binding.llResultGroups.visibility = View.VISIBLE
             binding.tvGroupMore.isVisible = groupResults.size > 3
-            binding.tvGroupMore.setOnClickListener {
-                ARouterHelper.getInstance().build("/main/search_local_scoped").withInt("scope", 1)
-                    .withString("keywords", viewModel.keywords.value)
-                    .withSerializable("result", viewModel.searchResults(1) as Serializable)
-                    .navigation(requireActivity())
-            }
+            binding.tvGroupMore.setOnClickListener(ClickDispatcher2(this))
             for (i in 0 until min(groupResults.size, 3)) {
                 val itemBinding = ItemLocalSearchResultBinding.inflate(layoutInflater)
                 bindResultItem(itemBinding, groupResults[i])

@@ -44,8 +44,7 @@ class BindAccountActivity : BizActivity() {
         viewModel.bindAccountLiveData.observe(this, BindAccountObserver(this, 0))
         viewModel.stateLive.observe(this, BindAccountObserver(this, 1))
         viewModel.codeLiveData.observe(this, BindAccountObserver(this, 2))
-        // app.utils.ObserverDispatcher kind 28 (not in the build yet)
-        viewModel.existsLiveData.observe(this) { onBindResult(this, it) }
+        viewModel.existsLiveData.observe(this, app.utils.ObserverDispatcher(this))
     }
 
     override fun setEvent() {

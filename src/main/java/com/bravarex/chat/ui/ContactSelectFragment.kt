@@ -240,6 +240,9 @@ abstract class ContactSelectFragment : BizFragment() {
 
     }
 
+    /** The team's member picker with [params] (app.click.ClickDispatcher2 case 18). */
+    fun performAction(params: Map<String, String>) = launchMemberSelect(params.toMutableMap())
+
     fun launchMemberSelect(user: MutableMap<String, String>) {
         // When no service is found at "/oa/service", the member picker is silently not launched.
         oaService?.apply {

@@ -73,4 +73,10 @@ class LargeTextActivity : BizActivity() {
         binding.root.setOnClickListener { onBackPressed() }
         binding.tvContent.setOnClickListener { onBackPressed() }
     }
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 20: a click anywhere goes back. */
+        @JvmStatic
+        fun handleClick(activity: LargeTextActivity, view: View) = activity.onBackPressed()
+    }
 }

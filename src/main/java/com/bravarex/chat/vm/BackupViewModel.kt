@@ -183,6 +183,9 @@ class BackupViewModel(
 
     /** The phone or email a new account was made for (null when its wallet could not be made). */
     val accountLiveData by lazy { MutableLiveData<String?>() }
+
+    /** The first commit's DecryptMnemonicFragment's name for it. */
+    val bindResult: androidx.lifecycle.LiveData<String?> get() = accountLiveData
     val settingsManager get() = manager
 
     /** True when this device keeps the words of [account] and the account was brought back from them. */

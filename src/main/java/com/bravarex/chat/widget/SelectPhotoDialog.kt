@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.click.ClickDispatcher2
 import app.ui.listener.PhotoDialogClickListener
 import com.bravarex.chat.R
 import listener.SelectPhotoListener
@@ -17,8 +18,8 @@ class SelectPhotoDialog(context: Context, listener: SelectPhotoListener) : Dialo
                 addView(TextView(context).apply {
                     setText(text)
                     setPadding(48, 32, 48, 32)
-                    // The cancel entry is ClickDispatcher2's case 26 (not built yet): the dialog closes.
-                    setOnClickListener(if (i < 2) PhotoDialogClickListener(listener, this@SelectPhotoDialog, i) else android.view.View.OnClickListener { dismiss() })
+                    // The cancel entry closes the dialog (app.click.ClickDispatcher2 case 26).
+                    setOnClickListener(if (i < 2) PhotoDialogClickListener(listener, this@SelectPhotoDialog, i) else ClickDispatcher2(this@SelectPhotoDialog))
                 })
             }
         })

@@ -1,6 +1,7 @@
 package com.bravarex.chat.app
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.message2.DomainConfig
@@ -34,6 +35,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.bravarex.chat.ui.QRScanActivity
 import repository.WalletRepository
 import result.Result
 import settings.AppSettings
@@ -132,6 +136,24 @@ class ModuleSwitchesTest {
             listOf(main, again).none { it.shows(R.id.tab_wallet) || it.shows(R.id.tab_shop) || it.account().recordsListed() }
         }
         assertEquals(View.GONE, tab.findViewById<View>(R.id.iv_to_live).visibility)
+    }
+
+    /** The session tab's header: its title; while the wallet module is on, the wallet header, whose left entry scans. */
+    @Test
+    fun theSessionTabShowsItsHeaderAndTheWalletHeaderWhileTheWalletModuleIsOn() {
+        val (main, _) = openMain()
+        main.navigation().selectedItemId = R.id.tab_session
+        val header = main.findViewById<ViewGroup>(R.id.header_container)
+        waitFor("the session tab's header") { header.childCount == 1 && header.findViewById<TextView>(R.id.tv_title) != null }
+        assertEquals(null, header.findViewById<View>(R.id.left_entry))
+        chat.modules[MODULE_WALLET] = true
+        // The next start's account tab asks again.
+        openAccountTab()
+        waitFor("the wallet header") { header.childCount == 1 && header.findViewById<View>(R.id.left_entry) != null }
+        header.findViewById<View>(R.id.left_entry).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        fun scanStarted(): Boolean = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == QRScanActivity::class.java.name }
+        waitFor("the scan screen") { scanStarted() }
     }
 
     private companion object {

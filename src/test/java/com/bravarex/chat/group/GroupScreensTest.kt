@@ -2,7 +2,6 @@ package com.bravarex.chat.group
 
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.message2.DomainConfig
 import app.repository.ContractRepository
 import app.repository.ModifyServerGroupLambda
@@ -79,7 +78,7 @@ class GroupScreensTest {
             waitFor("the member choice") { current() is SelectGroupMemberFragment }
             val friends = current().childFragmentManager.fragments.filterIsInstance<SelectFriendFragment>().single()
             waitFor("the friend list") { friends.adapter.data.map { it.address } == listOf(friend) }
-            ((friends.requireView() as android.view.ViewGroup).getChildAt(0) as RecyclerView).clickRow(0)
+            friends.binding.recyclerView.clickRow(0)
             current().requireView().findViewById<View>(R.id.bt_confirm).performClick()
             waitFor("the group created") { screen.isFinishing }
             val group = runBlocking { db.groupDao().getGroupsByFlag(1) }.orEmpty().single()

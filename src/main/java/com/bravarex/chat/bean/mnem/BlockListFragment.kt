@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.contact.UserListFragment
 
+import app.binding.ObserverDispatcher
+
 import app.click2.ContactListBlockListRequestBlock
 
 /**
@@ -25,9 +27,7 @@ class BlockListFragment : UserListFragment() {
         super.initData()
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed, not
         // only when the fragment is.
-        viewModel.secondaryList.observe(viewLifecycleOwner) { showUsers(it) }
-        // First load of the block list; refreshData repeats the same request.
-        viewModel.load(block = ContactListBlockListRequestBlock(viewModel))
+        viewModel.secondaryList.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,8 @@ class BlockListFragment : UserListFragment() {
         adapter.setEmptyView(R.layout.layout_empty_block_list)
     }
 
-    override fun refreshData() {
+    /** The block list's load, at the start (the base's initData) and on pull-to-refresh. */
+    override fun loadData() {
         viewModel.load(block = ContactListBlockListRequestBlock(viewModel))
     }
 }

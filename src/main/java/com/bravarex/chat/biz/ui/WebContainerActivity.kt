@@ -34,4 +34,10 @@ abstract class WebContainerActivity : BizActivity() {
     override fun initData() {}
 
     override fun setEvent() {}
+
+    companion object {
+        /** app.click.ClickDispatcher2 case 0: the title's back closes the page. */
+        @JvmStatic
+        fun handleClick(activity: WebContainerActivity, view: View) = activity.finish()
+    }
 }

@@ -53,6 +53,11 @@ class CoreServiceImpl : CoreService {
         }
     }
 
+    /** The chat server's access token (app.utils.ObserverDispatcher case 7 clears it). */
+    var token: String
+        get() = SystemAccounts.token
+        set(value) { SystemAccounts.token = value }
+
     override fun init(context: Context) {
         this.mContext = context
     }

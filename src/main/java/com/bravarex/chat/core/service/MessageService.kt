@@ -4,7 +4,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.Observer
 import app.binding.ConnectionManager
 import com.bravarex.chat.biz.R
 import org.koin.android.ext.android.inject
@@ -19,8 +18,8 @@ class MessageService : Service() {
     private val connectionManager: ConnectionManager by inject()
     private val settings: AppSettings by inject()
 
-    // ObserverDispatcher's kind 8 (app.binding, not yet in the build) calls onLoginStateChanged.
-    private val loginObserver = Observer<UserInfo?> { onLoginStateChanged(this, it) }
+    // app.binding.ObserverDispatcher kind 8 calls onLoginStateChanged.
+    private val loginObserver = app.binding.ObserverDispatcher(this)
 
     override fun onBind(intent: Intent?): IBinder? = null
 

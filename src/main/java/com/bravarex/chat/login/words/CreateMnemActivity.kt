@@ -31,8 +31,8 @@ class CreateMnemActivity : BizActivity() {
     }
 
     override fun initData() {
-        viewModel.stateLive.observe(this) { handleLoadState(this, it) }
-        viewModel.resultLiveData.observe(this) { onMnemonicCreated(this, it) }
+        viewModel.stateLive.observe(this, app.utils.ObserverDispatcher(this))
+        viewModel.resultLiveData.observe(this, app.binding.ObserverDispatcher(this))
         createWords()
     }
 

@@ -14,6 +14,9 @@ class ImportAccountViewModel( private val delegate: AppSettings) : LoadingViewMo
 
     val resultLiveData by lazy { MutableLiveData<Unit?>() }
 
+    /** The loading state, by the name ImportMnemFragment observes it. */
+    val loading get() = stateLive
+
     fun importMnemonic(mnemonic: String) = launch {
         showLoading(true)
         val mnemWithSpace = mnemonic.cleanName()

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentImportMnemBinding
+import app.binding.ObserverDispatcher
 import app.click.ConfirmClickDispatcher
 import app.observer.ImportAccountObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +26,7 @@ class ImportMnemFragment : BizFragment() {
     internal val viewModel: ImportAccountViewModel by viewModel()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        viewModel.stateLive.observe(viewLifecycleOwner) { handleLoadState(it) }
+        viewModel.loading.observe(viewLifecycleOwner, ObserverDispatcher(this))
         viewModel.resultLiveData.observe(viewLifecycleOwner, ImportAccountObserver(this))
     }
 
@@ -77,4 +78,9 @@ class ImportMnemFragment : BizFragment() {
 
     override fun createView(): View = binding.root
 
+    companion object {
+        /** The fragment's delegated properties (read by app.binding.ObserverDispatcher case 21). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(ImportMnemFragment::binding)
+    }
 }

@@ -24,4 +24,10 @@ class RedPacketRecordActivity : BizActivity() {
         binding.tvReceived.setOnClickListener { fragment.loadRecords(0, fragment.startTime, fragment.endTime, "") }
         binding.tvSent.setOnClickListener { fragment.loadRecords(1, fragment.startTime, fragment.endTime, "") }
     }
+
+    companion object {
+        /** app.binding.ObserverDispatcher case 27: the records shown. */
+        @JvmStatic
+        fun onRecordsChanged(activity: RedPacketRecordActivity, records: List<Any>) = activity.fragment.mAdapter.setList(records)
+    }
 }

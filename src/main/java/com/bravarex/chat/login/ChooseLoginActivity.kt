@@ -31,4 +31,14 @@ class ChooseLoginActivity : BizActivity() {
         mapOf(binding.tvCreate to "/main/create_mnem", binding.tvImport to "/main/import_account", binding.loginAccount to "/main/login")
             .forEach { (view, path) -> view.setOnClickListener { ARouter.getInstance().build(path).navigation(this) } }
     }
+
+    companion object {
+        /** app.binding.ObserverDispatcher case 18: an account logged in (its address): the main screen opens. */
+        @JvmStatic
+        fun onLoginResult(activity: ChooseLoginActivity, address: String?) {
+            if (address == null) return
+            ARouter.getInstance().build("/app/main").navigation(activity)
+            activity.finish()
+        }
+    }
 }

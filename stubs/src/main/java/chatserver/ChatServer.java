@@ -58,6 +58,9 @@ public final class ChatServer {
         public final String msgId;
         public final byte[] message;
         public volatile boolean delivered;
+        /** Who it is for (the peer, or the group's other members when it was sent), and who has acknowledged it. */
+        final List<String> recipients = new CopyOnWriteArrayList<>();
+        final Set<String> receivedBy = ConcurrentHashMap.newKeySet();
 
         Stored(long logId, long datetime, String from, String target, int channelType, String msgId, byte[] message) {
             this.logId = logId;
@@ -163,6 +166,7 @@ public final class ChatServer {
             members.add(sender);
             for (String m : members) if (!m.equals(sender)) recipients.add(m);
         }
+        s.recipients.addAll(recipients);
         byte[] delivery = apiProto(0, s.message);
         for (String r : recipients) {
             Set<Session> sessions = online.get(r);
@@ -319,9 +323,9 @@ public final class ChatServer {
                         c.writeInt32(4, 1);
                         c.flush();
                         webSocket.send(okio.ByteString.of(frame(2, f.seq, 0, out.toByteArray())));
-                        // Messages stored for this user while it was away are delivered now.
+                        // Messages stored for this user while it was away (one-to-one or to its groups) are delivered now.
                         for (Stored s : stored) {
-                            if (!s.delivered && s.channelType == 0 && s.target.equals(user)) deliver(s, apiProto(0, s.message));
+                            if (s.recipients.contains(user) && !s.receivedBy.contains(user)) deliver(s, apiProto(0, s.message));
                         }
                         break;
                     }
@@ -336,7 +340,10 @@ public final class ChatServer {
                     }
                     case 10: {
                         Stored s = unacked.remove(f.ack);
-                        if (s != null) s.delivered = true;
+                        if (s != null) {
+                            s.delivered = true;
+                            s.receivedBy.add(userId);
+                        }
                         break;
                     }
                     default:

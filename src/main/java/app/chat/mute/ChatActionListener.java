@@ -5,13 +5,13 @@ import com.bravarex.chat.conversation.ChatActivity;
 import java.util.List;
 
 import dialog.ConfirmListener;
-import permission.PermissionCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Serves both a confirm dialog and a permission request for the chat activity. onConfirm ignores
  * type.
  */
-public final class ChatActionListener implements PermissionCallback, ConfirmListener {
+public final class ChatActionListener implements RequestCallback, ConfirmListener {
     public final int type;
     public final ChatActivity activity;
 

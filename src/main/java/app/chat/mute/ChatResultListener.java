@@ -4,9 +4,9 @@ import com.bravarex.chat.conversation.ChatActivity;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class ChatResultListener implements PermissionCallback {
+public final class ChatResultListener implements RequestCallback {
     public final int type;
     public final ChatActivity activity;
 

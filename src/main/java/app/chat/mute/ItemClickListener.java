@@ -7,7 +7,7 @@ import com.bravarex.chat.contact.EditServerGroupActivity;
 import com.bravarex.chat.conversation.ChatActivity;
 import com.bravarex.chat.widget.BottomListDialog;
 
-import server.HistoryAdapter;
+import popup.HistoryPopup;
 
 /**
  * Dispatches list item clicks by type. first and second hold the objects for that type and are
@@ -18,7 +18,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final Object first;
     public final Object second;
 
-    public ItemClickListener(EditServerGroupActivity editServerGroupActivity, HistoryAdapter historyAdapter) {
+    public ItemClickListener(EditServerGroupActivity editServerGroupActivity, HistoryPopup historyAdapter) {
         this.type = 2;
         this.first = editServerGroupActivity;
         this.second = historyAdapter;
@@ -46,7 +46,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 return;
             default:
                 EditServerGroupActivity.onHistoryItemClick((EditServerGroupActivity) this.first,
-                        (HistoryAdapter) this.second, adapterView, view, position, id);
+                        (HistoryPopup) this.second, adapterView, view, position, id);
                 return;
         }
     }

@@ -201,9 +201,7 @@ class EditServerGroupActivity : BizActivity() {
         // The list matches the server row's width and is 200dp tall.
         val width = binding.llServer.measuredWidth
         val height = dpIntToPx(200)
-        val itemListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            onHistoryItemClick(historyPopup, parent, view, position, id)
-        }
+        val itemListener = app.chat.mute.ItemClickListener(this, historyPopup)
         val listView: ListView = QMUIWrapContentListView(historyPopup.context, height)
         listView.layoutParams = FrameLayout.LayoutParams(width, height)
         listView.adapter = historyPopup.adapter
@@ -274,6 +272,9 @@ class EditServerGroupActivity : BizActivity() {
         @JvmStatic fun onDeleteSuccess(a: EditServerGroupActivity, hash: Any?) = a.onDeleteSuccess(hash.toString())
         @JvmStatic fun onEditSuccess(a: EditServerGroupActivity, hash: Any?) = a.onEditSuccess(hash.toString())
         @JvmStatic fun onServerListChanged(a: EditServerGroupActivity, list: List<ServerList.Node>) = a.onServerListChanged(list)
+        /** app.chat.mute.ItemClickListener's default case: a server picked in the history drop-down. */
+        @JvmStatic fun onHistoryItemClick(a: EditServerGroupActivity, popup: HistoryPopup, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            a.onHistoryItemClick(popup, parent, view, position, id)
     }
 
     class ServerGroupAdapter(

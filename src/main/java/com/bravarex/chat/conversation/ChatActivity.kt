@@ -6,9 +6,31 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import app.chat.mute.deleteMessageCoroutine
 import app.chat.mute.VoicePlaybackListener
-import android.view.Menu
-import android.view.MenuItem
+import android.Manifest
+import android.net.Uri
+import android.view.Gravity
 import android.view.View
+import android.widget.AdapterView
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import app.chat.data.MessageUtils
+import app.chat.media.ImageLoaderEngine
+import app.chat.mute.ChatActionListener
+import app.chat.mute.ChatResultListener
+import app.chat.mute.DismissListener
+import app.chat.mute.ItemClickListener
+import app.file.ResultUtils
+import app.ui.ext.dpIntToPx
+import com.bravarex.chat.adapter.DialogOptionAdapter
+import com.bravarex.chat.widget.BottomListDialog
+import com.forjrking.lubankt.Luban
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.permissionx.guolindev.PermissionX
+import kotlin.jvm.internal.Ref
+import menu.MenuItem
 import app.click.ClickDispatcher2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -107,6 +129,9 @@ class ChatActivity : BizActivity() {
     override fun initView() {
         ARouter.getInstance().inject(this)
         title = name ?: address
+        // The title bar's action: the chat's info or its files (NavClickListener.CHAT_ACTION).
+        binding.ctbTitle.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnRightClickListener { NavClickListener.CHAT_ACTION.onClick(it) }
         // Voice (2) and video (4) rows are app.chat.ui's providers; a content click acts as the row's, a check past the limit is told.
         val config = object : BaseMessageProvider.ProviderConfig {
             override fun onItemClick(view: View, message: ChatMessage) { mAdapter.getOnItemClickListener()?.onItemClick(mAdapter, view, mAdapter.getItemPosition(message)) }
@@ -116,6 +141,10 @@ class ChatActivity : BizActivity() {
             override fun getItemType(data: List<ChatMessage>, position: Int) = data[position].msgType.takeIf { it == 2 || it == 4 } ?: 0
             override fun convert(holder: BaseViewHolder, item: ChatMessage) = super.convert(holder, item).also {
                 holder.setGone(R.id.cb_select, viewModel.visibleFlag.value != true)
+                // A sent message on the right, a received one on the left; in a group, under its sender's name.
+                (holder.itemView as LinearLayout).gravity = if (MessageUtils.isMine(item)) Gravity.END else Gravity.START
+                holder.setGone(R.id.tv_sender, channelType != 1 || MessageUtils.isMine(item))
+                    .setText(R.id.tv_sender, item.contact?.getDisplayName() ?: item.from)
             }
         }
         mAdapter.addItemProvider(AudioMessageProvider(config))
@@ -128,12 +157,17 @@ class ChatActivity : BizActivity() {
                 holder.setText(R.id.tv_reference, item.reference?.message?.msg?.content)
                 holder.setGone(R.id.tv_focus, item.logId !in focused)
                 holder.getView<android.widget.CheckBox>(R.id.cb_select).isChecked = item.selected
+                holder.getView<View>(R.id.tv_message).setBackgroundResource(if (MessageUtils.isMine(item)) R.drawable.img_chat_send else R.drawable.img_chat_receive)
             }
         })
         binding.rvMessage.layoutManager = LinearLayoutManager(this)
         binding.rvMessage.adapter = mAdapter
         mAdapter.setOnItemLongClickListener { _, view, position ->
-            app.ui.listener.MessagePopup(this, viewModel, mAdapter.data[position]).show(view)
+            // The row is marked while its menu is open (DismissListener 0).
+            view.setBackgroundResource(R.color.biz_blue_tips_light)
+            app.ui.listener.MessagePopup(this, viewModel, mAdapter.data[position]).apply {
+                b.setOnDismissListener(DismissListener(Ref.ObjectRef<View>().also { it.element = view }))
+            }.show(view)
             true
         }
         // A quoted file is downloaded, then opened in its detail screen.
@@ -161,6 +195,14 @@ class ChatActivity : BizActivity() {
             if (message.msgType == Biz.MessageType.Audio.number) observeLayoutClick(message, this)
             // A text opens in the large text screen.
             if (message.msgType == Biz.MessageType.Text.number) openLargeText(message, false)
+            // A picture or video opens the gallery at it, among the chat's pictures and videos.
+            if (message.msgType == Biz.MessageType.Image.number || message.msgType == Biz.MessageType.Video.number) {
+                val media = ArrayList(mAdapter.data.filter { it.msgType == Biz.MessageType.Image.number || it.msgType == Biz.MessageType.Video.number })
+                ARouter.getInstance().build("/main/image_gallery").withSerializable("messages", media).withInt("index", media.indexOf(message)).navigation(this)
+            }
+            // A file opens its detail screen.
+            if (message.msgType == Biz.MessageType.File.number) ARouter.getInstance().build("/main/file_detail")
+                .withSerializable("file", message.file).withSerializable("message", message).navigation(this)
             // A red packet row opens its packet's dialog.
             if (message.msgType == Biz.MessageType.RedPacket.number) (ARouter.getInstance().build("/red_packet/red_packet_dialog")
                 .withString("packetId", message.msg.packetId).withSerializable("message", message)
@@ -179,6 +221,14 @@ class ChatActivity : BizActivity() {
         // The account's chat server connections: opened here when nothing opened them before.
         ChatActivityConnectionManagerProvider(this)()
         viewModel.currentTarget = target
+        // The conversation is read: its session's unread count goes, and with it the session tab's badge and the
+        // notifications' count.
+        lifecycleScope.launch {
+            viewModel.database.recentSessionDao().run {
+                clearUnread(target, channelType)
+                ResultUtils.setBadgeCount(this@ChatActivity, getUnreadCount().toInt())
+            }
+        }
         viewModel.messages.observe(this, ChatLiveDataObserver(this, 6))
         viewModel.loadFinished.observe(this, ChatObserver(this, 5))
         viewModel.scrollPosition.observe(this, ChatObserver(this, 4))
@@ -212,6 +262,19 @@ class ChatActivity : BizActivity() {
                 }
             }.show(supportFragmentManager, "at")
         }
+        // The input's panel ("+"): pictures and videos, a file, a one-to-one chat's calls, a contact card.
+        val panelHeight = dpIntToPx(56)
+        val layouts = listOf(ChatActivityContainerHelper(this, binding.rlContainer, panelHeight, 0),
+            ChatActivityBottomHelper(this, binding.flBottom, panelHeight, 0))
+        binding.chatInputView.onExpandChanged = { layouts.forEach { it.update() } }
+        binding.tvInputRtc.visibility = if (channelType == 0) View.VISIBLE else View.GONE
+        binding.tvInputMedia.setOnClickListener { request(ChatResultListener(this, 0), Manifest.permission.READ_EXTERNAL_STORAGE) }
+        binding.tvInputFile.setOnClickListener { request(ChatActionListener(this, 0), Manifest.permission.READ_EXTERNAL_STORAGE) }
+        binding.tvInputRtc.setOnClickListener {
+            showBottomList(0, MenuItem(getString(R.string.chat_action_voice_call)) { request(ChatActionListener(this, 1), Manifest.permission.RECORD_AUDIO) },
+                MenuItem(getString(R.string.chat_action_video_call)) { request(ChatActionListener(this, 1), Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA) })
+        }
+        binding.tvInputCard.setOnClickListener { cardSelect.launch(1) }
         binding.chatInputView.binding.btnRecord.onRecorded = { path, seconds ->
             sendMedia(Biz.MessageType.Audio, MessageContent().apply { url = path; duration = seconds })
         }
@@ -248,6 +311,49 @@ class ChatActivity : BizActivity() {
 
     /** A picture picked (and made ready) to send. */
     fun onImagePicked(file: File) = SendImageFileLambda(this).invoke(file)
+
+    /** A picture picked at [uri] is compressed (a JPEG in the cache's Pictures), then sent. */
+    fun compressImage(uri: Uri) = Luban.with(this).load(uri).apply {
+        outPutDir = File(externalCacheDir ?: cacheDir, "Pictures").apply { mkdirs() }.absolutePath
+        compressObserver {
+            onStart = ShowLoadingLambda(this@ChatActivity)
+            onSuccess = SendImageFileLambda(this@ChatActivity)
+            onError = ShowErrorToastLambda(this@ChatActivity)
+            onCompletion = DismissLambda(this@ChatActivity)
+        }
+    }.launch()
+
+    /** The pictures and videos picked in PictureSelector: each is sent. */
+    private val mediaPicked = object : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: MutableList<LocalMedia>?) = result.orEmpty().forEach {
+            val path = it.path ?: return@forEach
+            if (it.mimeType?.startsWith("video") == true) onVideoPicked(File(it.realPath ?: path))
+            else compressImage(if (ResultUtils.isUriPath(path)) Uri.parse(path) else Uri.fromFile(File(path)))
+        }
+
+        override fun onCancel() {}
+    }
+
+    /** The system's file picker: the file picked is sent. */
+    private val filePick = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { onFilePicked(it.toString()) } }
+
+    /** Asks for [permissions]; [callback] gets the answer (PermissionX). */
+    private fun request(callback: com.permissionx.guolindev.callback.RequestCallback, vararg permissions: String) {
+        binding.chatInputView.setExpand(false)
+        PermissionX.init(this).permissions(*permissions).request(callback)
+    }
+
+    /** A bottom list of [options]; a pick goes through ItemClickListener [type] (0 the calls, 1 the title bar's). */
+    private fun showBottomList(type: Int, vararg options: MenuItem) {
+        val adapter = DialogOptionAdapter(this).apply { data = options.toList() }
+        BottomListDialog.create(this, adapter, dpIntToPx(56 * options.size)).apply { setOnItemClickListener(ItemClickListener(this, this@ChatActivity, type)) }.show()
+    }
+
+    /** The title shows in the title bar (the theme has no action bar). */
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        binding.ctbTitle.setTitle(title)
+    }
 
     /** A video picked to send: its size and whole seconds are read from the file. */
     fun onVideoPicked(file: File) {
@@ -307,29 +413,6 @@ class ChatActivity : BizActivity() {
         if (!focus.focused && focus.state == 0) return
         focused.add(focus.logId)
         mAdapter.data.indexOfFirst { it.logId == focus.logId }.takeIf { it >= 0 }?.let { mAdapter.notifyItemChanged(it) }
-    }
-
-    /** A one-to-one chat's menu: calls to the peer (StartAudioCallLambda / StartVideoCallLambda). */
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (channelType == 0) {
-            menu.add(0, R.id.voice_call, 0, R.string.chat_action_voice_call)
-            menu.add(0, R.id.video_call, 1, R.string.chat_action_video_call)
-        }
-        menu.add(0, R.id.contact_card, 2, R.string.chat_tips_input_contact_card)
-        menu.add(0, R.id.chat_action, 3, R.string.chat_action_info)
-        return true
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
-            R.id.voice_call -> StartAudioCallLambda(this)()
-            R.id.video_call -> StartVideoCallLambda(this)()
-            R.id.contact_card -> cardSelect.launch(1)
-            // The title bar's action.
-            R.id.chat_action -> NavClickListener.CHAT_ACTION.onClick(binding.root)
-            else -> return super.onOptionsItemSelected(item)
-        }
-        return true
     }
 
     /** The contact-card picker (/main/contact_select) for the friends ([channelFilter][ContactSelectActivity] 1): its pick comes back as "contact". */
@@ -473,12 +556,62 @@ class ChatActivity : BizActivity() {
             }
         }
 
-        /** The chat's info: a group's (/main/group_info), or the peer's (/main/contact_info). */
+        /** The title bar's action: the chat's info (a group's /main/group_info, or the peer's /main/contact_info), or its files. */
         @JvmStatic
         fun onChatActionClick(view: View) {
             val activity = view.context as? ChatActivity ?: return
-            if (activity.channelType == 1) ARouter.getInstance().build("/main/group_info").withLong("groupId", activity.address!!.toLong()).navigation(activity)
-            else ARouter.getInstance().build("/main/contact_info").withString("address", activity.address).navigation(activity)
+            activity.showBottomList(1, MenuItem(activity.getString(R.string.chat_action_info)) {
+                if (activity.channelType == 1) ARouter.getInstance().build("/main/group_info").withLong("groupId", activity.address!!.toLong()).navigation(activity)
+                else ARouter.getInstance().build("/main/contact_info").withString("address", activity.address).navigation(activity)
+            }, MenuItem(activity.getString(R.string.chat_title_file_management)) {
+                ARouter.getInstance().build("/main/file_management").withString("target", activity.address).withInt("channelType", activity.channelType).navigation(activity)
+            })
+        }
+
+        /** ItemClickListener case 0: the calls' bottom list. */
+        @JvmStatic
+        fun onBottomListItemClick(dialog: BottomListDialog, activity: ChatActivity, parent: AdapterView<*>, view: View?, position: Int, id: Long) = choose(dialog, parent, position)
+
+        /** ItemClickListener case 1: the title bar's bottom list. */
+        @JvmStatic
+        fun onBottomListItemSelected(dialog: BottomListDialog, activity: ChatActivity, parent: AdapterView<*>, view: View?, position: Int, id: Long) = choose(dialog, parent, position)
+
+        private fun choose(dialog: BottomListDialog, parent: AdapterView<*>, position: Int) {
+            (parent.getItemAtPosition(position) as MenuItem).action()
+            dialog.cancel()
+        }
+
+        /** ChatResultListener 0: reading pictures and videos allowed, PictureSelector picks them. */
+        @JvmStatic
+        fun onPermissionResult(activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) {
+            if (allGranted) PictureSelector.create(activity).openGallery(PictureMimeType.ofAll()).maxSelectNum(9).isCamera(false)
+                .theme(R.style.chat_picture_style).imageEngine(ImageLoaderEngine.instance).forResult(activity.mediaPicked)
+        }
+
+        /** ChatResultListener 1: the camera (pending: i29's ActivityResultHandler). */
+        @JvmStatic
+        fun onPermissionRequestResult(activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) = Unit
+
+        /** ChatActionListener 0: reading files allowed, the system's picker picks one. */
+        @JvmStatic
+        fun onPermissionCheckResult(activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) {
+            if (allGranted) activity.filePick.launch("*/*")
+        }
+
+        /** ChatActionListener 1: the microphone (and for a video call the camera) allowed, the call is placed. */
+        @JvmStatic
+        fun onPermissionGrantResult(activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) {
+            if (allGranted) (if (Manifest.permission.CAMERA in granted) StartVideoCallLambda(activity) else StartAudioCallLambda(activity))()
+        }
+
+        /** ChatActionListener's confirm: the multi-select delete confirmed (no dialog of the chat takes a dialog.ConfirmListener). */
+        @JvmStatic
+        fun onConfirmed(activity: ChatActivity) = deleteMessages(activity, activity.mAdapter.data.filter { it.selected })
+
+        /** DismissListener 0: a message's menu closed, its row is no longer marked. */
+        @JvmStatic
+        fun onPopupDismissed(row: Ref.ObjectRef<*>) {
+            (row.element as? View)?.background = null
         }
 
         /** A voice message played to its end: its player is let go. */

@@ -93,6 +93,8 @@ class ChatViewModel(
             val result = MessageRepository.getHistoryMessages(
                 target, channelType, datetime, safeCount
             )
+            // A group's rows show their senders, as the members are stored.
+            if (channelType == 1) result.forEach { it.contact = contactManager.getGroupUserInfoFast(target, it.from) }
             messages.value = result
             // Only the first completed load flips this flag. That is what releases the waiting
             // actor.

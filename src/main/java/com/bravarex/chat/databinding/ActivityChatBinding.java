@@ -2,7 +2,9 @@ package com.bravarex.chat.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,8 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravarex.chat.R;
 import com.bravarex.chat.widget.ChatInputView;
+import com.bravarex.widget.CustomTitleBar;
 
-/** The chat screen: its messages, its input, and the multi-select bar that replaces the input. */
+/**
+ * The chat screen: its title bar, its messages (in their container), the input and its panel (in the bottom frame,
+ * with its entries), and the multi-select bar that replaces the input.
+ */
 public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -28,6 +34,21 @@ public final class ActivityChatBinding implements ViewBinding {
   public final View llForward;
   @NonNull
   public final View llBatchForward;
+  @NonNull
+  public final CustomTitleBar ctbTitle;
+  @NonNull
+  public final RelativeLayout rlContainer;
+  @NonNull
+  public final FrameLayout flBottom;
+  /** The panel's entries: pictures and videos, a file, calls, a contact card. */
+  @NonNull
+  public final View tvInputMedia;
+  @NonNull
+  public final View tvInputFile;
+  @NonNull
+  public final View tvInputRtc;
+  @NonNull
+  public final View tvInputCard;
 
   private ActivityChatBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMessage, @NonNull ChatInputView chatInputView) {
     this.rootView = rootView;
@@ -37,6 +58,13 @@ public final class ActivityChatBinding implements ViewBinding {
     this.tvDeleteSelected = rootView.findViewById(R.id.tv_delete_selected);
     this.llForward = rootView.findViewById(R.id.ll_forward);
     this.llBatchForward = rootView.findViewById(R.id.ll_batch_forward);
+    this.ctbTitle = rootView.findViewById(R.id.ctb_title);
+    this.rlContainer = rootView.findViewById(R.id.rl_container);
+    this.flBottom = rootView.findViewById(R.id.fl_bottom);
+    this.tvInputMedia = rootView.findViewById(R.id.tv_input_media);
+    this.tvInputFile = rootView.findViewById(R.id.tv_input_file);
+    this.tvInputRtc = rootView.findViewById(R.id.tv_input_rtc);
+    this.tvInputCard = rootView.findViewById(R.id.tv_input_card);
   }
 
   @Override

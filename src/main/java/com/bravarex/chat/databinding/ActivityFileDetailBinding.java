@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravarex.chat.R;
+import com.bravarex.widget.CustomTitleBar;
 
 /**
- * Binding for the activity_file_detail layout: the file's name and size, the download button, its progress and the saved path.
+ * Binding for the activity_file_detail layout: the title bar, the file's name and size, the download button, its progress and the saved path.
  */
 public final class ActivityFileDetailBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
@@ -20,6 +21,7 @@ public final class ActivityFileDetailBinding implements ViewBinding {
   @NonNull public final ProgressBar pbDownload;
   @NonNull public final TextView tvDownload;
   @NonNull public final TextView tvFilePath;
+  @NonNull public final CustomTitleBar ctbTitle;
 
   public ActivityFileDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFileName, @NonNull TextView tvFileSize, @NonNull ProgressBar pbDownload, @NonNull TextView tvDownload, @NonNull TextView tvFilePath) {
     this.rootView = rootView;
@@ -28,6 +30,7 @@ public final class ActivityFileDetailBinding implements ViewBinding {
     this.pbDownload = pbDownload;
     this.tvDownload = tvDownload;
     this.tvFilePath = tvFilePath;
+    this.ctbTitle = rootView.findViewById(R.id.ctb_title);
   }
 
   @Override

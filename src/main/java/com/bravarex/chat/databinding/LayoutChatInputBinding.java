@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravarex.chat.R;
 import com.bravarex.chat.widget.AudioRecordButton;
 
-/** The chat input: the voice recorder, the text and its send button. */
+/** The chat input: the voice recorder, the text, the button that opens its panel and the send button. */
 public final class LayoutChatInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -23,12 +23,15 @@ public final class LayoutChatInputBinding implements ViewBinding {
   public final TextView tvSend;
   @NonNull
   public final AudioRecordButton btnRecord;
+  @NonNull
+  public final TextView tvMore;
 
   private LayoutChatInputBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.etInput = etInput;
     this.tvSend = tvSend;
     this.btnRecord = rootView.findViewById(R.id.btn_record);
+    this.tvMore = rootView.findViewById(R.id.tv_more);
   }
 
   @Override

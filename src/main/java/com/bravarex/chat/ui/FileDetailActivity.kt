@@ -43,6 +43,9 @@ class FileDetailActivity : BizActivity() {
     override fun initData() {}
 
     override fun setEvent() {
+        binding.ctbTitle.setOnLeftClickListener { finish() }
+        // The title bar's action forwards the file.
+        binding.ctbTitle.setOnRightClickListener { lifecycleScope.launch { FileDetailForwardCoroutine(this@FileDetailActivity) } }
         binding.tvDownload.setOnClickListener {
             val message = message ?: return@setOnClickListener
             if (DownloadManager2.isDownloading(message.msg.url.orEmpty())) {
@@ -66,18 +69,6 @@ class FileDetailActivity : BizActivity() {
                 ToastUtils.show(this, getString(R.string.chat_tips_download_fail, result.exception.message))
             }
         }
-    }
-
-    /** The options dialog's forward (BottomListDialog, through group.ItemClickListener kind 1, isn't built): a menu item. */
-    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
-        menu.add(0, android.view.Menu.FIRST, 0, R.string.chat_popup_option_forward)
-        return true
-    }
-
-    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
-        if (item.itemId != android.view.Menu.FIRST) return super.onOptionsItemSelected(item)
-        lifecycleScope.launch { FileDetailForwardCoroutine(this@FileDetailActivity) }
-        return true
     }
 
     /** The file's message goes to the contact picker (/main/contact_select) to be forwarded. */

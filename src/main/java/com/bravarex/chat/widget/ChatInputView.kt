@@ -8,7 +8,10 @@ import android.widget.FrameLayout
 import app.ui.listener.ThrottledClickListener
 import com.bravarex.chat.databinding.LayoutChatInputBinding
 
-/** The chat screen's input: a text and its send button ([onSendText] gets the text); no panel is open. */
+/**
+ * The chat screen's input: a text and its send button ([onSendText] gets the text), and "+", which opens or closes
+ * the input's panel (the screen lays it out on [onExpandChanged]).
+ */
 class ChatInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     /** A click on one of the input's views. */
@@ -21,6 +24,10 @@ class ChatInputView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     var onSendText: ((String) -> Unit)? = null
 
+    var onExpandChanged: (() -> Unit)? = null
+
+    private var expanded = false
+
     init {
         binding.tvSend.setOnClickListener(ThrottledClickListener(binding.tvSend, 500) {
             val text = binding.etInput.text.toString()
@@ -29,8 +36,14 @@ class ChatInputView @JvmOverloads constructor(context: Context, attrs: Attribute
                 onSendText?.invoke(text)
             }
         })
+        binding.tvMore.setOnClickListener { setExpand(!expanded) }
     }
 
-    /** Whether a panel (emoji, more) is open under the input. */
-    fun isExpand(): Boolean = false
+    /** Whether the input's panel is open. */
+    fun isExpand(): Boolean = expanded
+
+    fun setExpand(open: Boolean) {
+        expanded = open
+        onExpandChanged?.invoke()
+    }
 }

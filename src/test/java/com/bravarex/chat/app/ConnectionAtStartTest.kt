@@ -77,3 +77,44 @@ class ConnectionAtStartTest {
         assertTrue(shadowOf(running).isStoppedBySelf)
     }
 }
+
+/** The chat server hands a group member who was away what the group got meanwhile, when it connects again. */
+@RunWith(RobolectricTestRunner::class)
+class GroupWhileAwayTest {
+    private val server = ChatServer().start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun aGroupsMessagesSentWhileAwayArriveOnReconnecting() {
+        DomainConfig.updateChatUrl(server.url())
+        val alice = logIn().address!!
+        val manager = org.koin.core.context.GlobalContext.get().get<ConnectionManager>()
+        waitFor("the account online") { server.isOnline(alice) }
+        val groups = org.koin.core.context.GlobalContext.get().get<com.bravarex.chat.group.GroupViewModel>()
+        val bob = "1BobAddressOfTheSecondAccount"
+        groups.createGroup(server.url(), "Team", listOf(bob))
+        waitFor("the group") { groups.groupInfo.value != null }
+        val gid = groups.groupInfo.value!!.id.toString()
+        manager.closeAll()
+        waitFor("the account offline") { !server.isOnline(alice) }
+
+        // Bob writes in the group while Alice is away; her next connection gets it.
+        val bobUser = MutableLiveData<UserInfo?>(UserInfo(bob, "bob", "", "", null, null, emptyList(), emptyMap()))
+        val bobManager = ConnectionManager(bobUser, MessageSubscription) { Biz.AuthExt.newBuilder().setUserId(bob).build().toByteArray() }
+        val message = Biz.Message.newBuilder().setChannelType(1).setMsgId("g-1").setFrom(bob).setTarget(gid)
+            .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())
+            .setMsg(Msg.Text.newBuilder().setContent("hi team").build().toByteString()).build()
+        val body = Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(message.toByteString()).build()
+        waitFor("bob online") { bobManager.getConnection(server.url())?.isConnected() == true }
+        bobManager.send(server.url(), body.toByteArray(), Socket.Proto.newBuilder().setVersion(1).setOp(Socket.Op.SendMsg.number))
+        waitFor("the server's copy") { server.messages().isNotEmpty() }
+        val logId = server.messages().single().logId
+        manager.connect()
+        waitFor("alice's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) } != null }
+        assertEquals("hi team", runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) }!!.msg.content)
+        bobManager.closeAll()
+        manager.closeAll()
+    }
+}

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import app.message2.DomainConfig
+import app.message2.MessageSubscription
 import app.processor.ProtocolProcessor
 import dtalk.proto.Api
 import settings.AppSettings
@@ -130,7 +131,7 @@ class GroupForwardTest {
     }
 }
 
-/** A file forwarded from its detail screen (/main/file_detail). */
+/** A file's row opens its detail screen (/main/file_detail), whose title bar action forwards it. */
 @RunWith(RobolectricTestRunner::class)
 class FileForwardTest {
     private val server = ChatServer().start()
@@ -139,13 +140,18 @@ class FileForwardTest {
     fun stop() = server.shutdown()
 
     @Test
-    fun forwardsAFileFromItsDetail() {
+    fun aFileRowOpensItsDetailWhoseActionForwardsIt() {
         val chat = server.openChatWith("1BobAddress", "the notes")
         val file = ChatMessage(30, "f1", 0, "1BobAddress", chat.viewModel.address!!, 1500, 2, Biz.MessageType.File.number,
-            MessageContent().apply { fileName = "notes.txt"; fileSize = 9; fileMd5 = "0a1b"; url = "http://files/notes.txt" }, null, null)
-        val detail = Robolectric.buildActivity(com.bravarex.chat.ui.FileDetailActivity::class.java, Intent(chat, com.bravarex.chat.ui.FileDetailActivity::class.java)
-            .putExtra("message", file).putExtra("file", bean.SimpleFileBean("notes.txt", 9, "", "http://files/notes.txt"))).setup().get()
-        shadowOf(detail).clickMenuItem(android.view.Menu.FIRST)
+            MessageContent().apply { fileName = "notes.txt"; fileSize = 9; fileMd5 = "0a1b"; url = "http://files/notes.txt" }, null, null).apply { notify = false }
+        runBlocking { MessageSubscription.addMessage(file) }
+        waitFor("the file's row") { chat.binding.rvMessage.childCount == 2 }
+        chat.binding.rvMessage.getChildAt(1).performClick()
+        var opened: Intent? = null
+        waitFor("the detail") { shadowOf(chat).nextStartedActivity?.also { opened = it } != null }
+        val detail = Robolectric.buildActivity(com.bravarex.chat.ui.FileDetailActivity::class.java, opened).setup().get()
+        assertEquals("notes.txt", detail.findViewById<android.widget.TextView>(R.id.tv_file_name).text.toString())
+        detail.findViewById<android.view.View>(R.id.layout_right).performClick()
         var picker: Intent? = null
         waitFor("the picker") { shadowOf(detail).nextStartedActivity?.also { picker = it } != null }
         pickAndConfirm(picker!!, "Carol")
@@ -181,7 +187,7 @@ class MergedForwardTest {
     }
 }
 
-/** A contact card picked from the chat's menu, sent, and opened by its receiver. */
+/** A contact card picked from the chat input's panel, sent, and opened by its receiver. */
 @RunWith(RobolectricTestRunner::class)
 class ContactCardTest {
     private val server = ChatServer().start()
@@ -196,7 +202,8 @@ class ContactCardTest {
         val bob = logIn(BOB_WORDS).address!!
         koin.get<AppSettings>().clearData()
         val chat = server.openChatWith(bob, "whose number?")
-        shadowOf(chat).clickMenuItem(R.id.contact_card)
+        chat.binding.chatInputView.binding.tvMore.performClick()
+        chat.binding.tvInputCard.performClick()
         val started = shadowOf(chat).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(ContactSelectActivity::class.java, started.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.rv_session_contact)

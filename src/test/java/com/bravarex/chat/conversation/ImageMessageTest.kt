@@ -1,35 +1,52 @@
 package com.bravarex.chat.conversation
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.bravarex.chat.security.waitFor
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** A picked picture sent from the chat screen: uploaded to the OSS of the account's server, sent with its URL and size. */
+/**
+ * A picture picked through the chat input's panel (PictureSelector) is compressed, uploaded to the OSS of the
+ * account's server and sent with its URL and size.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageMessageTest {
     @get:Rule
     val stand = MediaChat()
 
     @Test
-    fun sendsAPickedPicture() {
+    fun sendsAPicturePickedInThePanel() {
         val chat = stand.open("1BobAddress", "a photo please", 9)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        chat.binding.chatInputView.binding.tvMore.performClick()
+        chat.binding.tvInputMedia.performClick()
+        waitFor("the picker") { shadowOf(chat).peekNextStartedActivity() != null }
+        assertEquals(PictureSelectorActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
 
         val picked = File(chat.cacheDir, "photo.png")
         picked.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        chat.onImagePicked(picked)
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picked.path; mimeType = "image/png" }))
         waitFor("the server's copy") { stand.server.messages().isNotEmpty() }
         val sent = Biz.Message.parseFrom(stand.server.messages().single().message)
         assertEquals(Biz.MessageType.Image, sent.msgType)
         val image = Msg.Image.parseFrom(sent.msg)
         assertEquals(4 to 3, image.width to image.height)
-        assertArrayEquals(picked.readBytes(), stand.files.file(image.url))
+        val uploaded = stand.files.file(image.url)
+        assertEquals(4 to 3, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).let { it.width to it.height })
     }
 }

@@ -2,6 +2,7 @@ package com.bravarex.chat.conversation
 
 import android.content.Intent
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.DatabaseProvider
 
@@ -72,6 +74,19 @@ internal fun openChatWith(peer: String, text: String, logId: Long): ChatActivity
 }
 
 internal fun ChatActivity.texts() = mAdapter.data.map { it.msg.content }
+
+/** Picks [option] from the bottom list shown last (BottomListDialog). */
+internal fun chooseFromBottomList(option: String) {
+    val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_view)
+    val i = (0 until list.adapter.count).first { (list.adapter.getItem(it) as menu.MenuItem).title == option }
+    list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
+}
+
+/** Taps the chat's title bar action and picks [option] (R.string) from its list. */
+internal fun ChatActivity.chooseFromTitleBar(option: Int) {
+    binding.ctbTitle.findViewById<android.view.View>(R.id.layout_right).performClick()
+    chooseFromBottomList(getString(option))
+}
 
 /** Long-presses the message in [row] and picks [option] from its menu. */
 internal fun ChatActivity.chooseFromMenu(row: Int, option: Int) {

@@ -64,7 +64,7 @@ class SessionListTest {
     }
 
     @Test
-    fun showsSessionsWithLastMessageAndUnreadAndOpensOne() {
+    fun showsSessionsWithLastMessageAndUnreadAndOpensOneWhichReadsIt() {
         val (main, list) = start(TEST_MNEMONIC)
         assertEquals(listOf("1BobAddress", "hi from bob", "1"), list.row(0))
         assertEquals(listOf("Alice", "are you there", "2"), list.row(1))
@@ -82,6 +82,10 @@ class SessionListTest {
         val screen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
         assertEquals(alice, screen.address)
         assertEquals("Alice", screen.name)
+        // Opened, Alice's session is read: her unread mark goes, the badge keeps Bob's.
+        waitFor { list.row(1).takeIf { it == listOf("Alice", "are you there", "") } }
+        assertEquals(1, main.findViewById<BottomNavigationView>(com.bravarex.chatpro.R.id.bottom_navigation)
+            .getBadge(com.bravarex.chatpro.R.id.tab_session)?.number)
     }
 
     private fun menu(list: RecyclerView, row: Int, option: Int) {

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.bravarex.chat.conversation.chooseFromTitleBar
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -340,7 +341,7 @@ class GroupInfoScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), com.bravarex.chat.conversation.ChatActivity::class.java)
             .putExtra("address", gid.toString()).putExtra("channelType", 1)
         val chatScreen = Robolectric.buildActivity(com.bravarex.chat.conversation.ChatActivity::class.java, intent).setup().get()
-        shadowOf(chatScreen).clickMenuItem(R.id.chat_action)
+        chatScreen.chooseFromTitleBar(R.string.chat_action_info)
         var started: Intent? = null
         waitFor("the info screen") {
             started = generateSequence { shadowOf(chatScreen).nextStartedActivity }.firstOrNull { it.component?.className == GroupInfoActivity::class.java.name }

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.conversation.MediaChat
+import com.bravarex.chat.conversation.chooseFromTitleBar
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.ui.FileDetailActivity
 import org.junit.Assert.assertArrayEquals
@@ -39,7 +39,8 @@ class FileManagementTest {
         chat.onImagePicked(photo)
         waitFor("the picture sent") { stand.server.messages().size == 2 }
 
-        ARouter.getInstance().build("/main/file_management").withString("target", "1BobAddress").withInt("channelType", 0).navigation(chat)
+        // The title bar's action offers the chat's files.
+        chat.chooseFromTitleBar(R.string.chat_title_file_management)
         waitFor("the screen") { shadowOf(chat).peekNextStartedActivity() != null }
         val intent = shadowOf(chat).nextStartedActivity
         return Robolectric.buildActivity(FileManagementActivity::class.java, intent).setup().get()

@@ -9,6 +9,7 @@ import chatserver.ChatServer
 import com.bravarex.chat.R
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.conversation.ChatActivity
+import com.bravarex.chat.conversation.chooseFromBottomList
 import com.bravarex.chat.security.waitFor
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
@@ -47,11 +48,15 @@ abstract class CallTestBase {
         waitFor("connected") { server.isOnline(me) }
     }
 
-    /** Opens the chat with [other] and picks the call of [item] in its menu: the call screen it starts. */
+    /** Opens the chat with [other] and picks the call [item] (R.string) in its input panel's calls: the call screen it starts. */
     fun callFromChat(item: Int): RTCCallActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("address", other).putExtra("channelType", 0)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        val intent = Intent(app, ChatActivity::class.java).putExtra("address", other).putExtra("channelType", 0)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        shadowOf(chat).clickMenuItem(item)
+        chat.binding.chatInputView.binding.tvMore.performClick()
+        chat.binding.tvInputRtc.performClick()
+        chooseFromBottomList(chat.getString(item))
         var started: Intent? = null
         waitFor("call screen") { shadowOf(chat).nextStartedActivity?.also { started = it } != null }
         return Robolectric.buildActivity(RTCCallActivity::class.java, started).setup().get()
@@ -81,7 +86,7 @@ class PlaceAudioCallTest : CallTestBase() {
     @Test
     fun audioCallIsAcceptedThenHungUp() {
         start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
-        val screen = callFromChat(R.id.voice_call)
+        val screen = callFromChat(R.string.chat_action_voice_call)
         val call = awaitValue { server.calls().firstOrNull() }
         assertEquals(listOf(me, other, 1), listOf(call.caller, call.callee, call.type))
         val audio = screen.supportFragmentManager.fragments.single() as AudioCallFragment
@@ -104,7 +109,7 @@ class PlaceVideoCallTest : CallTestBase() {
     @Test
     fun videoCallIsRefused() {
         start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
-        val screen = callFromChat(R.id.video_call)
+        val screen = callFromChat(R.string.chat_action_video_call)
         val call = awaitValue { server.calls().firstOrNull() }
         assertEquals(2, call.type)
         val video = screen.supportFragmentManager.fragments.single() as VideoCallFragment
@@ -169,7 +174,7 @@ class CallTimeoutTest : CallTestBase() {
     fun anUnansweredCallTimesOutOnTheServerAndLeavesItsRecordInTheChat() {
         start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
         server.ringTimeout = 500
-        val screen = callFromChat(R.id.voice_call)
+        val screen = callFromChat(R.string.chat_action_voice_call)
         val call = awaitValue { server.calls().firstOrNull() }
         Thread.sleep(600)
         waitFor("timed out") { call.stopReason == 1 && screen.isFinishing }
@@ -188,7 +193,7 @@ class CallControlsTest : CallTestBase() {
     @Test
     fun controlsActOnTheEngineAndBackAsksBeforeHangingUp() {
         start(com.bravarex.chat.app.TEST_MNEMONIC, BOB_WORDS)
-        val screen = callFromChat(R.id.voice_call)
+        val screen = callFromChat(R.string.chat_action_voice_call)
         val call = awaitValue { server.calls().firstOrNull() }
         server.answer(other, call.traceId, true)
         val audio = screen.supportFragmentManager.fragments.single() as AudioCallFragment

@@ -25,6 +25,10 @@ interface RecentSessionDao {
     @Query("UPDATE recent_session SET msg_logId=:logId WHERE id=:id AND channelType=:channelType")
     suspend fun updateSessionState(logId: Long, id: String, channelType: Int)
 
+    /** The session is read: no unread messages, none mentioning the user. */
+    @Query("UPDATE recent_session SET unread=0, beAt=0, atMessages='[]' WHERE id=:id AND channelType=:channelType")
+    suspend fun clearUnread(id: String, channelType: Int)
+
     /** Deletes one message of the session with [id] (the message [msgId]; [logId] is its server id). */
     @Query("DELETE FROM chat_message WHERE msgId=:msgId")
     suspend fun deleteMessage(id: String, channelType: Int, msgId: String, logId: Long)

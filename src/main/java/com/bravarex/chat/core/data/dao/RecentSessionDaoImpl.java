@@ -18,10 +18,13 @@ public final class RecentSessionDaoImpl implements RecentSessionDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateSessionState;
 
+  private final SharedSQLiteStatement __preparedStmtOfClearUnread;
+
   public RecentSessionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__preparedStmtOfDeleteSession = DaoStatements.statement(__db, "DELETE FROM recent_session WHERE id=? AND channelType=?");
     this.__preparedStmtOfUpdateSessionState = DaoStatements.statement(__db, "UPDATE recent_session SET msg_logId=? WHERE id=? AND channelType=?");
+    this.__preparedStmtOfClearUnread = DaoStatements.statement(__db, "UPDATE recent_session SET unread=0, beAt=0, atMessages='[]' WHERE id=? AND channelType=?");
   }
 
   @Override
@@ -55,6 +58,11 @@ public final class RecentSessionDaoImpl implements RecentSessionDao {
   public Object updateSessionState(final long logId, final String id, final int channelType,
       final Continuation<? super Unit> $completion) {
     return DaoStatements.update(__db, __preparedStmtOfUpdateSessionState, new Object[]{logId, id, channelType}, $completion);
+  }
+
+  @Override
+  public Object clearUnread(final String id, final int channelType, final Continuation<? super Unit> $completion) {
+    return DaoStatements.update(__db, __preparedStmtOfClearUnread, new Object[]{id, channelType}, $completion);
   }
 
   @Override

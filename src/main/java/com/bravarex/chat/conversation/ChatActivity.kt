@@ -262,13 +262,14 @@ class ChatActivity : BizActivity() {
                 }
             }.show(supportFragmentManager, "at")
         }
-        // The input's panel ("+"): pictures and videos, a file, a one-to-one chat's calls, a contact card.
+        // The input's panel ("+"): pictures and videos, the camera, a file, a one-to-one chat's calls, a contact card.
         val panelHeight = dpIntToPx(56)
         val layouts = listOf(ChatActivityContainerHelper(this, binding.rlContainer, panelHeight, 0),
             ChatActivityBottomHelper(this, binding.flBottom, panelHeight, 0))
         binding.chatInputView.onExpandChanged = { layouts.forEach { it.update() } }
         binding.tvInputRtc.visibility = if (channelType == 0) View.VISIBLE else View.GONE
         binding.tvInputMedia.setOnClickListener { request(ChatResultListener(this, 0), Manifest.permission.READ_EXTERNAL_STORAGE) }
+        binding.tvInputShoot.setOnClickListener { request(ChatResultListener(this, 1), Manifest.permission.CAMERA) }
         binding.tvInputFile.setOnClickListener { request(ChatActionListener(this, 0), Manifest.permission.READ_EXTERNAL_STORAGE) }
         binding.tvInputRtc.setOnClickListener {
             showBottomList(0, MenuItem(getString(R.string.chat_action_voice_call)) { request(ChatActionListener(this, 1), Manifest.permission.RECORD_AUDIO) },
@@ -504,7 +505,7 @@ class ChatActivity : BizActivity() {
         fun onMuteParamsChanged(activity: ChatActivity, params: MuteParams) = MutePopupWindow(activity, app.chat.mute.ChatDispatchListener(params, activity))
             .showAtLocation(activity.binding.root, android.view.Gravity.CENTER, 0, 0)
 
-        /** ChatDispatchListener case 0: a permission request's answer (the chat's requests are not in the first commit). */
+        /** ChatDispatchListener case 0: a permission request's answer (the chat's own requests answer through ChatResultListener and ChatActionListener). */
         @JvmStatic
         fun onPermissionResultWithCallback(callback: (Boolean) -> Unit, activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) = callback(allGranted)
 
@@ -594,9 +595,11 @@ class ChatActivity : BizActivity() {
                 .theme(R.style.chat_picture_style).imageEngine(ImageLoaderEngine.instance).forResult(activity.mediaPicked)
         }
 
-        /** ChatResultListener 1: the camera (pending: i29's ActivityResultHandler). */
+        /** ChatResultListener 1: the camera allowed, a photo is taken (/main/capture; ActivityResultHandler 0 sends it). */
         @JvmStatic
-        fun onPermissionRequestResult(activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) = Unit
+        fun onPermissionRequestResult(activity: ChatActivity, allGranted: Boolean, granted: List<*>, denied: List<*>) {
+            if (allGranted) activity.photoCapture.launch(Unit)
+        }
 
         /** ChatActionListener 0: reading files allowed, the system's picker picks one. */
         @JvmStatic

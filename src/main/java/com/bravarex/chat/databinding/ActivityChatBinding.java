@@ -40,9 +40,11 @@ public final class ActivityChatBinding implements ViewBinding {
   public final RelativeLayout rlContainer;
   @NonNull
   public final FrameLayout flBottom;
-  /** The panel's entries: pictures and videos, a file, calls, a contact card. */
+  /** The panel's entries: pictures and videos, the camera, a file, calls, a contact card. */
   @NonNull
   public final View tvInputMedia;
+  @NonNull
+  public final View tvInputShoot;
   @NonNull
   public final View tvInputFile;
   @NonNull
@@ -62,6 +64,7 @@ public final class ActivityChatBinding implements ViewBinding {
     this.rlContainer = rootView.findViewById(R.id.rl_container);
     this.flBottom = rootView.findViewById(R.id.fl_bottom);
     this.tvInputMedia = rootView.findViewById(R.id.tv_input_media);
+    this.tvInputShoot = rootView.findViewById(R.id.tv_input_shoot);
     this.tvInputFile = rootView.findViewById(R.id.tv_input_file);
     this.tvInputRtc = rootView.findViewById(R.id.tv_input_rtc);
     this.tvInputCard = rootView.findViewById(R.id.tv_input_card);

@@ -57,19 +57,7 @@ class ConnectionAtStartTest {
         val running = Robolectric.buildService(MessageService::class.java, service).create().startCommand(0, 1).get()
         waitFor("the account online") { server.isOnline(alice) }
 
-        val bob = "1BobAddressOfTheSecondAccount"
-        val bobUser = MutableLiveData<UserInfo?>(UserInfo(bob, "bob", "", "", null, null, emptyList(), emptyMap()))
-        val bobManager = ConnectionManager(bobUser, MessageSubscription) { Biz.AuthExt.newBuilder().setUserId(bob).build().toByteArray() }
-        val message = Biz.Message.newBuilder().setChannelType(0).setMsgId("b-1").setFrom(bob).setTarget(alice)
-            .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())
-            .setMsg(Msg.Text.newBuilder().setContent("hi alice").build().toByteString()).build()
-        val body = Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(message.toByteString()).build()
-        bobManager.send(server.url(), body.toByteArray(), Socket.Proto.newBuilder().setVersion(1).setOp(Socket.Op.SendMsg.number))
-        waitFor("the server's copy") { server.messages().isNotEmpty() }
-        val logId = server.messages().single().logId
-        waitFor("alice's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) } != null }
-        assertEquals("hi alice", runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) }!!.msg.content)
-        bobManager.closeAll()
+        server.bobSends(0, alice, "hi alice").closeAll()
 
         // Logging out closes the connection and stops the service.
         org.koin.core.context.GlobalContext.get().get<settings.AppSettings>().clearData()
@@ -93,28 +81,36 @@ class GroupWhileAwayTest {
         val manager = org.koin.core.context.GlobalContext.get().get<ConnectionManager>()
         waitFor("the account online") { server.isOnline(alice) }
         val groups = org.koin.core.context.GlobalContext.get().get<com.bravarex.chat.group.GroupViewModel>()
-        val bob = "1BobAddressOfTheSecondAccount"
-        groups.createGroup(server.url(), "Team", listOf(bob))
+        groups.createGroup(server.url(), "Team", listOf(BOB))
         waitFor("the group") { groups.groupInfo.value != null }
         val gid = groups.groupInfo.value!!.id.toString()
         manager.closeAll()
         waitFor("the account offline") { !server.isOnline(alice) }
 
         // Bob writes in the group while Alice is away; her next connection gets it.
-        val bobUser = MutableLiveData<UserInfo?>(UserInfo(bob, "bob", "", "", null, null, emptyList(), emptyMap()))
-        val bobManager = ConnectionManager(bobUser, MessageSubscription) { Biz.AuthExt.newBuilder().setUserId(bob).build().toByteArray() }
-        val message = Biz.Message.newBuilder().setChannelType(1).setMsgId("g-1").setFrom(bob).setTarget(gid)
-            .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())
-            .setMsg(Msg.Text.newBuilder().setContent("hi team").build().toByteString()).build()
-        val body = Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(message.toByteString()).build()
-        waitFor("bob online") { bobManager.getConnection(server.url())?.isConnected() == true }
-        bobManager.send(server.url(), body.toByteArray(), Socket.Proto.newBuilder().setVersion(1).setOp(Socket.Op.SendMsg.number))
-        waitFor("the server's copy") { server.messages().isNotEmpty() }
-        val logId = server.messages().single().logId
-        manager.connect()
-        waitFor("alice's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) } != null }
-        assertEquals("hi team", runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) }!!.msg.content)
-        bobManager.closeAll()
+        server.bobSends(1, gid, "hi team") { manager.connect() }.closeAll()
         manager.closeAll()
     }
+}
+
+private const val BOB = "1BobAddressOfTheSecondAccount"
+
+/**
+ * Bob, a second account on its own connection (its auth names him), sends [text] to [target] ([channelType] 1: a
+ * group); once the server has it, [then] runs and the logged-in account's database gets it. Returns Bob's connections.
+ */
+private fun ChatServer.bobSends(channelType: Int, target: String, text: String, then: () -> Unit = {}): ConnectionManager {
+    val bobUser = MutableLiveData<UserInfo?>(UserInfo(BOB, "bob", "", "", null, null, emptyList(), emptyMap()))
+    val bobManager = ConnectionManager(bobUser, MessageSubscription) { Biz.AuthExt.newBuilder().setUserId(BOB).build().toByteArray() }
+    val message = Biz.Message.newBuilder().setChannelType(channelType).setMsgId("b-$text").setFrom(BOB).setTarget(target)
+        .setMsgType(Biz.MessageType.Text).setDatetime(System.currentTimeMillis())
+        .setMsg(Msg.Text.newBuilder().setContent(text).build().toByteString()).build()
+    val body = Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(message.toByteString()).build()
+    bobManager.send(url(), body.toByteArray(), Socket.Proto.newBuilder().setVersion(1).setOp(Socket.Op.SendMsg.number))
+    waitFor("the server's copy") { messages().isNotEmpty() }
+    val logId = messages().single().logId
+    then()
+    waitFor("the account's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) } != null }
+    assertEquals(text, runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(logId) }!!.msg.content)
+    return bobManager
 }

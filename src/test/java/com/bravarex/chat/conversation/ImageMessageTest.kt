@@ -1,9 +1,14 @@
 package com.bravarex.chat.conversation
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.bravarex.chat.security.waitFor
+import com.bravarex.chat.ui.CaptureActivity
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -20,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * A picture picked through the chat input's panel (PictureSelector) is compressed, uploaded to the OSS of the
- * account's server and sent with its URL and size.
+ * A picture picked through the chat input's panel (PictureSelector, then compressed), or a photo taken with its camera
+ * (/main/capture), is uploaded to the OSS of the account's server and sent with its URL and size.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,12 +34,18 @@ class ImageMessageTest {
     @get:Rule
     val stand = MediaChat()
 
+    /** Bob's chat, [permission] granted, the [entry] of its input's panel tapped. */
+    private fun tapInPanel(permission: String, entry: (ChatActivity) -> View): ChatActivity {
+        val chat = stand.open("1BobAddress", "a photo please", 9)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission)
+        chat.binding.chatInputView.binding.tvMore.performClick()
+        entry(chat).performClick()
+        return chat
+    }
+
     @Test
     fun sendsAPicturePickedInThePanel() {
-        val chat = stand.open("1BobAddress", "a photo please", 9)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        chat.binding.chatInputView.binding.tvMore.performClick()
-        chat.binding.tvInputMedia.performClick()
+        val chat = tapInPanel(Manifest.permission.READ_EXTERNAL_STORAGE) { it.binding.tvInputMedia }
         waitFor("the picker") { shadowOf(chat).peekNextStartedActivity() != null }
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
 
@@ -48,5 +59,18 @@ class ImageMessageTest {
         assertEquals(4 to 3, image.width to image.height)
         val uploaded = stand.files.file(image.url)
         assertEquals(4 to 3, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).let { it.width to it.height })
+    }
+
+    @Test
+    fun sendsAPhotoTakenWithThePanelsCamera() {
+        val chat = tapInPanel(Manifest.permission.CAMERA) { it.binding.tvInputShoot }
+        val capture = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, capture.intent.component!!.className)
+        val photo = File(chat.cacheDir, "shot.png")
+        photo.outputStream().use { Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("result", Uri.fromFile(photo)))
+        waitFor("the server's copy") { stand.server.messages().isNotEmpty() }
+        val sent = Biz.Message.parseFrom(stand.server.messages().single().message)
+        assertEquals(Biz.MessageType.Image to (6 to 2), sent.msgType to Msg.Image.parseFrom(sent.msg).let { it.width to it.height })
     }
 }

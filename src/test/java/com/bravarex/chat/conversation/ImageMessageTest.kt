@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import android.view.View
+import android.widget.LinearLayout
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.ui.CaptureActivity
+import com.bravarex.chat.ui.MediaGalleryActivity
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -26,7 +29,7 @@ import java.io.File
 
 /**
  * A picture picked through the chat input's panel (PictureSelector, then compressed), or a photo taken with its camera
- * (/main/capture), is uploaded to the OSS of the account's server and sent with its URL and size.
+ * (/main/capture), is uploaded to the OSS of the account's server and sent with its URL and size; its row opens the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +62,15 @@ class ImageMessageTest {
         assertEquals(4 to 3, image.width to image.height)
         val uploaded = stand.files.file(image.url)
         assertEquals(4 to 3, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).let { it.width to it.height })
+
+        // Its row, on the right (sent; Bob's on the left), opens the gallery at it.
+        val row = { i: Int -> chat.binding.rvMessage.findViewHolderForAdapterPosition(i)?.itemView as LinearLayout? }
+        waitFor("its row") { chat.mAdapter.data.last().msgType == Biz.MessageType.Image.number && row(1) != null }
+        assertEquals(listOf(Gravity.START, Gravity.END), (0..1).map { row(it)!!.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK })
+        row(1)!!.performClick()
+        var gallery: Intent? = null
+        waitFor("the gallery") { shadowOf(chat).nextStartedActivity?.also { gallery = it } != null }
+        assertEquals(MediaGalleryActivity::class.java.name to 0, gallery!!.component!!.className to gallery!!.getIntExtra("index", -1))
     }
 
     @Test

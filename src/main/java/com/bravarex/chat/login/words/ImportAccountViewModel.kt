@@ -14,8 +14,10 @@ class ImportAccountViewModel( private val delegate: AppSettings) : LoadingViewMo
 
     val resultLiveData by lazy { MutableLiveData<Unit?>() }
 
-    /** The loading state, by the name ImportMnemFragment observes it. */
+    /** The loading state and the result, by the names ImportMnemFragment observes them. */
     val loading get() = stateLive
+
+    val importResult get() = resultLiveData
 
     fun importMnemonic(mnemonic: String) = launch {
         showLoading(true)

@@ -27,7 +27,7 @@ class ImportMnemFragment : BizFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.loading.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        viewModel.resultLiveData.observe(viewLifecycleOwner, ImportAccountObserver(this))
+        viewModel.importResult.observe(viewLifecycleOwner, ImportAccountObserver(this))
     }
 
     override fun initData() {

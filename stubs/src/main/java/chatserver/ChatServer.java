@@ -9,6 +9,7 @@
 // (/app/record/focus) to its sender and recipients, and answers
 // GET /app/server/list with itself and the servers offered through it (offerServer),
 // and GET /app/module/state with the business modules it has switched on or off (modules). A muted member's group message is refused.
+// Uploads (POST /oss/upload) are stored and served back at its own address, by the OSS stand-in's serve (uploads).
 package chatserver;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,8 @@ public final class ChatServer {
     private final Map<String, Set<Session>> online = new ConcurrentHashMap<>();
     /** Group members by group id (Message.target of channel_type 1): the users who sent to it. */
     private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
+    /** The files uploaded to this server, served back at its address. */
+    public final oss.OssServer uploads = new oss.OssServer(this::url);
 
     public ChatServer() {
         server.setDispatcher(new Dispatcher() {
@@ -94,7 +97,8 @@ public final class ChatServer {
                 if (path.startsWith("/app/record/focus") && "POST".equals(request.getMethod())) return focus(request);
                 if (path.startsWith("/app/server/list")) return serverList();
                 if (path.startsWith("/app/module/state")) return moduleState();
-                return new MockResponse().setResponseCode(404);
+                MockResponse upload = uploads.serve(request);
+                return upload != null ? upload : new MockResponse().setResponseCode(404);
             }
         });
     }

@@ -131,6 +131,7 @@ class ChatActivity : BizActivity() {
         title = name ?: address
         // The title bar's action: the chat's info or its files (NavClickListener.CHAT_ACTION).
         binding.ctbTitle.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setRightText(getString(R.string.chat_home_action_more))
         binding.ctbTitle.setOnRightClickListener { NavClickListener.CHAT_ACTION.onClick(it) }
         // Voice (2) and video (4) rows are app.chat.ui's providers; a content click acts as the row's, a check past the limit is told.
         val config = object : BaseMessageProvider.ProviderConfig {
@@ -296,6 +297,7 @@ class ChatActivity : BizActivity() {
 
     /** A muted member (its own mute, or mute-all over a plain member) can't write: the input is closed, its hint says why. */
     fun onGroupChanged(group: model.Group) {
+        title = group.getDisplayName()
         val me = group.person ?: return
         viewModel.conversationState.value = me
         closeInput(when {
@@ -499,7 +501,7 @@ class ChatActivity : BizActivity() {
         /** ChatObserver case 2: the peer's team is shown under the title. */
         @JvmStatic
         fun onCompanyUserChanged(activity: ChatActivity, user: company.CompanyUser?) {
-            activity.title = "${activity.name ?: activity.address}${user?.let { " (${it.entName})" }.orEmpty()}"
+            activity.title = "${activity.name ?: activity.address}${user?.takeIf { it.entName.isNotEmpty() }?.let { " (${it.entName})" }.orEmpty()}"
         }
 
         /** ChatObserver case 6: a member picked to mute; the time picked mutes them (ChatDispatchListener case 1). */

@@ -138,11 +138,11 @@ class LoginActivity : BizActivity() {
             activity.layout.findViewById<View>(R.id.et_code).requestFocus()
         }
 
-        /** The password now: the main screen opens on its setting. */
+        /** The password now: the main screen opens on its setting, which backs the words up under the new account's phone. */
         @JvmStatic
         fun onPrimaryDialogConfirm(activity: LoginActivity, dialog: EasyDialogContract) {
             (dialog as EasyDialog).dismiss()
-            activity.openMain("?type=setEncPwd&setMode=true")
+            activity.openMain("?type=setEncPwd&setMode=true&bindPhone=${activity.account}")
         }
 
         /** Later: the main screen opens. */

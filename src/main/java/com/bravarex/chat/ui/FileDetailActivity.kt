@@ -45,6 +45,7 @@ class FileDetailActivity : BizActivity() {
     override fun setEvent() {
         binding.ctbTitle.setOnLeftClickListener { finish() }
         // The title bar's action forwards the file.
+        binding.ctbTitle.setRightText(getString(R.string.chat_action_forward))
         binding.ctbTitle.setOnRightClickListener { lifecycleScope.launch { FileDetailForwardCoroutine(this@FileDetailActivity) } }
         binding.tvDownload.setOnClickListener {
             val message = message ?: return@setOnClickListener

@@ -95,8 +95,12 @@ class EncryptPasswordViewModel(
     suspend fun sendCode(account: String, type: Int, data: PasswordData) = sendCodeSuspend(account, type, data)
     /** The account kept here that the phone just bound was bound to before. */
     private var previousAccount: String? = null
+    /** Binds [phone] with [code], then backs up the words, encrypted under the password just set, under it. */
     fun bindAccount(phone: String, code: String) = request {
-        onRequest { repository.sendTransaction(phone, code, address ?: "") }
+        onRequest {
+            val bound = repository.sendTransaction(phone, code, address ?: "")
+            if (bound is Result.Success) repository.getTransactionDetail(getString("mnemonic").orEmpty()) else bound
+        }
         onSuccess<Any> {
             previousAccount = manager.bind(phone, address.orEmpty())
             setPasswordEvent.value = address

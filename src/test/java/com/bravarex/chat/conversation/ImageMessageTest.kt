@@ -29,7 +29,7 @@ import java.io.File
 
 /**
  * A picture picked through the chat input's panel (PictureSelector, then compressed), or a photo taken with its camera
- * (/main/capture), is uploaded to the OSS of the account's server and sent with its URL and size; its row opens the gallery.
+ * (/main/capture), is uploaded to the account's server (the chat server) and sent with its URL and size; its row opens the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +60,9 @@ class ImageMessageTest {
         assertEquals(Biz.MessageType.Image, sent.msgType)
         val image = Msg.Image.parseFrom(sent.msg)
         assertEquals(4 to 3, image.width to image.height)
-        val uploaded = stand.files.file(image.url)
+        // Uploaded to the account's server, the chat server, which serves it back at that URL.
+        assertEquals(stand.server.url(), image.url.substringBefore("/oss/"))
+        val uploaded = java.net.URL(image.url).readBytes()
         assertEquals(4 to 3, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).let { it.width to it.height })
 
         // Its row, on the right (sent; Bob's on the left), opens the gallery at it.

@@ -8,7 +8,10 @@ import app.message2.DomainConfig
 import app.transaction.source.WalletApi
 import backend.CentralizedBackend
 import com.bravarex.chat.account.awaitStarted
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.biz.ui.DeepLinkActivity
 import com.bravarex.chat.app.SplashActivity
+import com.bravarex.chat.security.EncryptPasswordActivity
 import com.bravarex.chat.app.TEST_MNEMONIC
 import com.bravarex.chat.app.logIn
 import com.bravarex.chat.security.waitFor
@@ -121,7 +124,7 @@ class PhoneLoginRefusedTest : PhoneLoginTestBase() {
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginNewAccountTest : PhoneLoginTestBase() {
     @Test
-    fun aPhoneWithoutAnAccountGetsANewOneBoundToIt() {
+    fun aPhoneWithoutAnAccountGetsANewOneBoundToItAndBacksItsWordsUpUnderIt() {
         val settings = GlobalContext.get().get<AppSettings>()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.logIn("13900139000")
@@ -131,6 +134,31 @@ class PhoneLoginNewAccountTest : PhoneLoginTestBase() {
         assertEquals("13900139000", backend.backupOf(settings.address)!!["phone"])
         assertEquals("13900139000", settings.current.value!!.phone)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
-        assertEquals("com.bravarex.chat.app.MainActivity", awaitStarted().component?.className)
+        val main = awaitStarted()
+        assertEquals("com.bravarex.chat.app.MainActivity", main.component?.className)
+
+        // The main screen opens the password's setting; the code sent to the phone backs the words up under it.
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, awaitStarted()).setup()
+        val screen = Robolectric.buildActivity(EncryptPasswordActivity::class.java, awaitStarted()).setup().get()
+        screen.findViewById<EditText>(R.id.et_first_pwd).setText("secret123")
+        screen.findViewById<EditText>(R.id.et_second_pwd).setText("secret123")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor("the code") { backend.lastCode != null }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.verify_code).setText(backend.lastCode)
+        waitFor("the backup") { backend.backupOf(settings.address)?.get("mnemonic") != null }
+        val address = settings.address
+        settings.clearData()
+        backend.lastCode = null
+
+        // That phone and password bring the account back.
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        again.logIn("13900139000")
+        waitFor("the password prompt") { again.supportFragmentManager.findFragmentByTag("decrypt") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (again.supportFragmentManager.findFragmentByTag("decrypt") as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor("the account back") { settings.address == address }
     }
 }

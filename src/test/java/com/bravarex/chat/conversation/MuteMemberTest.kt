@@ -33,7 +33,9 @@ class MuteMemberTest {
         val db = DatabaseProvider.getDatabase()
         runBlocking { db.messageDao().insert(ChatMessage(7, "m7", 1, friend, gid, 1000, 2, 1, MessageContent().apply { content = "hi all" }, null, null), 1, false) }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, first.intent).setup().get()
-        waitFor("the message and the owner's role") { chat.texts().contains("hi all") && chat.viewModel.conversationState.value?.getRole() == 2 }
+        waitFor("the message, the owner's role and the group's name") {
+            chat.texts().contains("hi all") && chat.viewModel.conversationState.value?.getRole() == 2 && chat.title == "Team"
+        }
         chat.chooseFromMenu(chat.texts().indexOf("hi all"), R.string.chat_popup_option_mute)
         waitFor("the mute times") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow is com.bravarex.chat.widget.MutePopupWindow }
         val times = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout

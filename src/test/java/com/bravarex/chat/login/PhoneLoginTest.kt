@@ -73,6 +73,15 @@ abstract class PhoneLoginTestBase {
         ShadowToast.reset()
         findViewById<View>(R.id.btn_login).performClick()
     }
+
+    /** Answers the decrypt prompt the login shows with [password]. */
+    protected fun LoginActivity.answerPasswordPrompt(password: String) {
+        waitFor("the password prompt") { supportFragmentManager.findFragmentByTag("decrypt") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (supportFragmentManager.findFragmentByTag("decrypt") as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.et_password).setText(password)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +97,7 @@ class PhoneLoginTest : PhoneLoginTestBase() {
         choose.findViewById<View>(R.id.login_account).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, awaitStarted()).setup().get()
         login.logIn(PHONE)
-        waitFor("the password prompt") { login.supportFragmentManager.findFragmentByTag("decrypt") != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (login.supportFragmentManager.findFragmentByTag("decrypt") as DialogFragment).requireDialog()
-        dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        login.answerPasswordPrompt("secret123")
 
         assertEquals("com.bravarex.chat.app.MainActivity", awaitStarted().component?.className)
         assertEquals(address, settings.address)
@@ -154,11 +159,7 @@ class PhoneLoginNewAccountTest : PhoneLoginTestBase() {
         // That phone and password bring the account back.
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         again.logIn("13900139000")
-        waitFor("the password prompt") { again.supportFragmentManager.findFragmentByTag("decrypt") != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (again.supportFragmentManager.findFragmentByTag("decrypt") as DialogFragment).requireDialog()
-        dialog.findViewById<EditText>(R.id.et_password).setText("secret123")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        again.answerPasswordPrompt("secret123")
         waitFor("the account back") { settings.address == address }
     }
 }

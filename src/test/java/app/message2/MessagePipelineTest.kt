@@ -7,6 +7,7 @@ import app.binding.ConnectionManager
 import app.chat.data.ChatMessage
 import chatserver.ChatServer
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import kotlinx.coroutines.runBlocking
 import message.MessageContent
 import message.MessageSender
@@ -51,7 +52,7 @@ class MessagePipelineTest {
         DomainConfig.updateContractUrl(node.url())
         val koin = GlobalContext.get()
         val bob = logIn("legal winner thank year wave sausage worth useful legal winner thank yellow").address!!
-        koin.get<settings.AppSettings>().clearData()
+        logOut()
         val alice = logIn().address!!
         val manager = koin.get<ConnectionManager>()
         waitFor("A connected") { manager.getConnection(server.url())?.isConnected() == true }
@@ -67,7 +68,7 @@ class MessagePipelineTest {
         assertEquals(text.msgId, sent.msgId)
 
         // B logs in on the app: the connection follows the account and the server delivers what it holds for B.
-        koin.get<settings.AppSettings>().clearData()
+        logOut()
         logIn("legal winner thank year wave sausage worth useful legal winner thank yellow")
         waitFor("B's copy") { runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(stored.logId) } != null }
         val received = runBlocking { DatabaseProvider.getDatabase().messageDao().getMessage(stored.logId) }!!

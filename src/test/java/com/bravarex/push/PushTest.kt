@@ -3,6 +3,7 @@ package com.bravarex.push
 import android.os.Looper
 import app.push.PushAgentHolder
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.router.push.PushService
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class PushTest {
         logIn()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PushAgentHolder.mPushAgent.isEnabled)
-        settings.clearData()
+        logOut()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(PushAgentHolder.mPushAgent.isEnabled)
     }

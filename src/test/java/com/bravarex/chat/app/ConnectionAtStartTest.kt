@@ -60,7 +60,7 @@ class ConnectionAtStartTest {
         server.bobSends(0, alice, "hi alice").closeAll()
 
         // Logging out closes the connection and stops the service.
-        org.koin.core.context.GlobalContext.get().get<settings.AppSettings>().clearData()
+        logOut()
         waitFor("the account offline") { !server.isOnline(alice) }
         assertTrue(shadowOf(running).isStoppedBySelf)
     }

@@ -35,6 +35,16 @@ internal fun logIn(mnemonic: String = TEST_MNEMONIC): AppSettings {
 }
 
 /**
+ * Logs the account out once its chat database is open: a login starts opening it on Room's executor
+ * (the contact view model's live query), and the logout closes it (SessionResetObserver), so the
+ * database is taken once here first, which waits for an opening under way.
+ */
+internal fun logOut() {
+    prefs.DatabaseProvider.getDatabase().openHelper.writableDatabase
+    GlobalContext.get().get<AppSettings>().clearData()
+}
+
+/**
  * Navigates to [path] from [context] and waits until ARouter reports the outcome ("arrival",
  * "interrupt" or "lost"), running the main looper meanwhile: the interceptors run on ARouter's
  * executor and the activity starts on the main thread.

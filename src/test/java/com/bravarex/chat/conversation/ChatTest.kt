@@ -10,6 +10,7 @@ import chatserver.ChatServer
 import com.bravarex.chat.R
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.security.waitFor
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.DatabaseProvider
-import settings.AppSettings
 
 /** The conversation screen, opened from the session list, between two accounts through the stand-in chat server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class ChatTest {
         DomainConfig.updateContractUrl(node.url())
         val koin = GlobalContext.get()
         val bob = logIn(bobWords).address!!
-        koin.get<AppSettings>().clearData()
+        logOut()
         val alice = logIn().address!!
         // Bob's 21 older messages: the chat shows the newest page of them (ChatConfig.BLOCK_SIZE, 20).
         runBlocking {

@@ -6,6 +6,7 @@ import app.processor.ProtocolProcessor
 import chatserver.ChatServer
 import com.bravarex.chat.R
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.security.waitFor
 import dtalk.biz.Biz
 import dtalk.biz.msg.Msg
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import settings.AppSettings
 
 /** A merged forward (a text, a picture, a video) sent by Alice to Bob, tapped in Bob's chat: its messages listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class ForwardListTest {
         val koin = GlobalContext.get()
         val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"
         val bob = logIn(words).address!!
-        koin.get<AppSettings>().clearData()
+        logOut()
         val chat = server.openChatWith(bob, "one", "two")
         // Bob's picture and video (uploaded: web URLs) come in too.
         fun receive(logId: Long, type: Biz.MessageType, body: com.google.protobuf.ByteString) = runBlocking {
@@ -60,7 +60,7 @@ class ForwardListTest {
         waitFor("the server's copy") { server.messages().isNotEmpty() }
         val sent = Biz.Message.parseFrom(server.messages().single().message)
 
-        koin.get<AppSettings>().clearData()
+        logOut()
         logIn(words)
         runBlocking {
             koin.get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(sent.toByteString()).build())

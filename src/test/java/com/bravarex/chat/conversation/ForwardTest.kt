@@ -10,10 +10,10 @@ import app.message2.DomainConfig
 import app.message2.MessageSubscription
 import app.processor.ProtocolProcessor
 import dtalk.proto.Api
-import settings.AppSettings
 import chatserver.ChatServer
 import com.bravarex.chat.R
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.contact.ContactInfoActivity
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.security.waitFor
@@ -200,7 +200,7 @@ class ContactCardTest {
     fun sendsAContactCardThatOpensAtTheReceiver() {
         val koin = GlobalContext.get()
         val bob = logIn(BOB_WORDS).address!!
-        koin.get<AppSettings>().clearData()
+        logOut()
         val chat = server.openChatWith(bob, "whose number?")
         chat.binding.chatInputView.binding.tvMore.performClick()
         chat.binding.tvInputCard.performClick()
@@ -218,7 +218,7 @@ class ContactCardTest {
 
         // Bob gets it: its row in his chat with Alice opens Carol's contact info.
         val alice = sent.from
-        koin.get<AppSettings>().clearData()
+        logOut()
         logIn(BOB_WORDS)
         runBlocking {
             koin.get<ProtocolProcessor>().process("conn", Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(sent.toByteString()).build())

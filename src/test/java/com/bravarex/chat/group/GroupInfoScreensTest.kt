@@ -12,6 +12,7 @@ import app.message2.DomainConfig
 import chatserver.ChatServer
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.conversation.chooseFromMenu
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.servers.clickRow
@@ -188,7 +189,7 @@ class GroupInfoScreensTest {
     fun anotherAccountJoinsFromTheGroupsInvitation() {
         openInfo()
         val owner = logIn().address!!
-        GlobalContext.get().get<settings.AppSettings>().clearData()
+        logOut()
         logIn(JOINER)
         // The server's JoinGroup signal, on the joiner's connection, stores the group as joined.
         val connection = GlobalContext.get().get<app.binding.ConnectionManager>()
@@ -274,7 +275,7 @@ class GroupInfoScreensTest {
     fun theGroupsCodeOpensItToAnotherAccount() {
         val code = openInfo().open<GroupQRCodeActivity>(R.id.iv_group_qr)
         val text = com.bravarex.chat.account.readQr(code.findViewById(R.id.iv_g_pic))
-        GlobalContext.get().get<settings.AppSettings>().clearData()
+        logOut()
         logIn(JOINER)
         // Read by the joiner's scanner: the group's join screen, with its public info from the group's server.
         qrcode.QrScanner.handleScan(code, text)

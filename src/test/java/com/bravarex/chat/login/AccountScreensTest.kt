@@ -1,5 +1,6 @@
 package com.bravarex.chat.login
 
+import com.bravarex.chat.app.logOut
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -87,7 +88,7 @@ class AccountScreensTest {
     @Test
     fun freshStartCreatesAnAccountThenImportsOne() {
         createAndBackUpWords()
-        settings.clearData()
+        logOut()
         importFromWords()
     }
 
@@ -160,7 +161,7 @@ class AccountScreensTest {
             awaitStarted(MainActivity::class.java)
             assertTrue(import.isFinishing)
             assertTrue(settings.isLogin())
-            settings.address!!.also { settings.clearData() }
+            settings.address!!.also { logOut() }
         }
         assertTrue(addresses[0].startsWith("1"))
         assertEquals(addresses[0], addresses[1])

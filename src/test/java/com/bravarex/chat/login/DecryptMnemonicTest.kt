@@ -9,6 +9,7 @@ import com.bravarex.chat.account.awaitStarted
 import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.app.TEST_MNEMONIC
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.security.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,7 @@ class DecryptMnemonicTest {
         settings.updatePassword(TEST_MNEMONIC, "secret123")
         val encrypted = settings.getString("mnemonic")!!
         val address = settings.address
-        settings.clearData()
+        logOut()
 
         // The words kept under the password, as the backup hands them back, on the login screen.
         val host = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()

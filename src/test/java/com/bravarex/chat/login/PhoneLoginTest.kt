@@ -14,6 +14,7 @@ import com.bravarex.chat.app.SplashActivity
 import com.bravarex.chat.security.EncryptPasswordActivity
 import com.bravarex.chat.app.TEST_MNEMONIC
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chatpro.R
 import kotlinx.coroutines.runBlocking
@@ -60,7 +61,7 @@ abstract class PhoneLoginTestBase {
             backup.getTransactionDetail(settings.getString("mnemonic")!!)
         }
         backend.lastCode = null
-        return settings.address!!.also { settings.clearData() }
+        return settings.address!!.also { logOut() }
     }
 
     /** Types [account] on the login screen, has a code sent to it and logs in with [code], or with the code sent. */
@@ -153,7 +154,7 @@ class PhoneLoginNewAccountTest : PhoneLoginTestBase() {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.verify_code).setText(backend.lastCode)
         waitFor("the backup") { backend.backupOf(settings.address)?.get("mnemonic") != null }
         val address = settings.address
-        settings.clearData()
+        logOut()
         backend.lastCode = null
 
         // That phone and password bring the account back.

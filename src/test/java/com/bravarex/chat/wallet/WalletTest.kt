@@ -9,6 +9,7 @@ import app.message2.DomainConfig
 import chain33.ChainNode
 import com.bravarex.chat.app.TEST_MNEMONIC
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.app.navigate
 import com.bravarex.chat.security.waitFor
 import com.bravarex.chat.wallet.ui.WalletIndexActivity
@@ -119,7 +120,7 @@ class WalletTest {
             val contracts = GlobalContext.get().get<app.repository.ContractRepository>()
             runBlocking { contracts.transaction(app.repository.ModifyServerGroupLambda(contracts,
                 listOf(com.bravarex.chat.core.data.bean.ServerGroupInfo("", 1, "home", chat.url())))) }
-            GlobalContext.get().get<AppSettings>().clearData()
+            logOut()
             val (me, home) = openWallet(1_000_000_000)
             GlobalContext.get().get<AppSettings>().updatePassword(TEST_MNEMONIC, "pass1234")
             val model = home.getViewModel<WalletViewModel>()

@@ -8,6 +8,7 @@ import app.message2.DomainConfig
 import chatserver.ChatServer
 import com.bravarex.chat.R
 import com.bravarex.chat.app.logIn
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.conversation.chooseFromBottomList
 import com.bravarex.chat.security.waitFor
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import settings.AppSettings
 
 private const val BOB_WORDS = "legal winner thank year wave sausage worth useful legal winner thank yellow"
 
@@ -42,7 +42,7 @@ abstract class CallTestBase {
         DomainConfig.updateChatUrl(server.url())
         DomainConfig.updateContractUrl(node.url())
         other = logIn(otherWords).address!!
-        GlobalContext.get().get<AppSettings>().clearData()
+        logOut()
         me = logIn(words).address!!
         GlobalContext.get().get<ConnectionManager>()
         waitFor("connected") { server.isOnline(me) }

@@ -1,6 +1,5 @@
 package com.bravarex.chat.login
 
-import com.bravarex.chat.app.logOut
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -11,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.SplashActivity
+import com.bravarex.chat.app.logOut
 import com.bravarex.chat.login.words.BackupMnemActivity
 import com.bravarex.chat.login.words.CreateMnemActivity
 import com.bravarex.chat.login.words.ImportAccountActivity

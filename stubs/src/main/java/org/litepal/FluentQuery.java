@@ -23,9 +23,17 @@ public class FluentQuery {
         return find(type, false);
     }
 
+    /** Copies of the matching rows, as a query reads rows afresh: a found object's changes stay out of the store. */
     @SuppressWarnings("unchecked")
     public <T> List<T> find(Class<T> type, boolean isEager) {
         List<T> out = new ArrayList<>();
+        for (LitePalSupport row : rows(type)) out.add((T) LitePal.copy(row));
+        return out;
+    }
+
+    /** The stored rows of [type] that match, in order. */
+    List<LitePalSupport> rows(Class<?> type) {
+        List<LitePalSupport> out = new ArrayList<>();
         synchronized (LitePal.class) {
             String clause = conditions.length == 0 ? "" : conditions[0].trim();
             String[] parts = clause.isEmpty() ? new String[0] : clause.split("(?i)\\s+and\\s+");
@@ -35,13 +43,14 @@ public class FluentQuery {
                     String column = parts[i].split("=")[0].trim();
                     match = String.valueOf(LitePal.get(row, column)).equals(conditions[i + 1]);
                 }
-                if (match) out.add((T) row);
+                if (match) out.add(row);
             }
         }
         if (order != null) {
             String[] o = order.trim().split("\\s+");
             boolean desc = o.length > 1 && o[1].equalsIgnoreCase("desc");
             out.sort((a, b) -> {
+                @SuppressWarnings("unchecked")
                 int c = ((Comparable<Object>) LitePal.get(a, o[0])).compareTo(LitePal.get(b, o[0]));
                 return desc ? -c : c;
             });

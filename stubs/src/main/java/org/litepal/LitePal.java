@@ -7,6 +7,7 @@ package org.litepal;
 
 import android.content.ContentValues;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public final class LitePal {
     }
 
     public static synchronized int deleteAll(Class<?> type, String... conditions) {
-        List<?> rows = where(conditions).find(type);
+        List<LitePalSupport> rows = where(conditions).rows(type);
         table(type).removeAll(rows);
         return rows.size();
     }
@@ -54,6 +55,23 @@ public final class LitePal {
     /** The rows kept for [type]. */
     public static List<LitePalSupport> table(Class<?> type) {
         return TABLES.computeIfAbsent(type, k -> new ArrayList<>());
+    }
+
+    /** A new [row] with the same fields (the rows it refers to are shared). */
+    static LitePalSupport copy(LitePalSupport row) {
+        try {
+            LitePalSupport copy = row.getClass().getDeclaredConstructor().newInstance();
+            for (Class<?> c = row.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    f.set(copy, f.get(row));
+                }
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Field field(Class<?> type, String column) {

@@ -10,14 +10,15 @@ public class LitePalSupport {
         return baseObjId;
     }
 
-    /** Stores the row (a new id on the first save); the rows it refers to are saved by their own save(). */
+    /** Stores the row (a new id on the first save, else in place of the row of its id); the rows it refers to are saved by their own save(). */
     public boolean save() {
         synchronized (org.litepal.LitePal.class) {
             List<LitePalSupport> table = org.litepal.LitePal.table(getClass());
             if (baseObjId == 0) {
                 baseObjId = org.litepal.LitePal.nextId();
                 table.add(this);
-            } else if (!table.contains(this)) {
+            } else {
+                table.removeIf(row -> row.baseObjId == baseObjId);
                 table.add(this);
             }
         }

@@ -32,6 +32,7 @@ public class FluentQuery {
     }
 
     /** The stored rows of [type] that match, in order. */
+    @SuppressWarnings("unchecked")
     List<LitePalSupport> rows(Class<?> type) {
         List<LitePalSupport> out = new ArrayList<>();
         synchronized (LitePal.class) {
@@ -50,7 +51,6 @@ public class FluentQuery {
             String[] o = order.trim().split("\\s+");
             boolean desc = o.length > 1 && o[1].equalsIgnoreCase("desc");
             out.sort((a, b) -> {
-                @SuppressWarnings("unchecked")
                 int c = ((Comparable<Object>) LitePal.get(a, o[0])).compareTo(LitePal.get(b, o[0]));
                 return desc ? -c : c;
             });

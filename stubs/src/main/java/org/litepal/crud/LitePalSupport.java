@@ -18,8 +18,8 @@ public class LitePalSupport {
                 baseObjId = org.litepal.LitePal.nextId();
                 table.add(this);
             } else {
-                table.removeIf(row -> row.baseObjId == baseObjId);
-                table.add(this);
+                table.replaceAll(row -> row.baseObjId == baseObjId ? this : row);
+                if (!table.contains(this)) table.add(this);
             }
         }
         return true;

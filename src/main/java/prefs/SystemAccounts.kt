@@ -36,7 +36,7 @@ object SystemAccounts {
 
     /** This installation's id, made once and kept: the chat servers tell the user's devices apart by it. */
     val deviceId: String
-        get() = prefs.getString("deviceId", null)
+        @Synchronized get() = prefs.getString("deviceId", null)
             ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
 
     /** The logged-in account's address (its user id on the chat servers); empty when logged out. */

@@ -18,8 +18,8 @@ interface MessageDao {
     suspend fun insert(message: ChatMessage): Long
 
     /**
-     * Stores [message] and makes it its session's last message (if it's not older than the one there),
-     * adding [unread] to the session's unread count and marking it @-ed when [beAt]. The session of a
+     * Stores [message] and makes it its session's last message (if it's not older than the one there);
+     * either way adds [unread] to the session's unread count and marks it @-ed when [beAt]. The session of a
      * one-to-one message is the peer's: the sender unless the logged-in account sent it.
      */
     @Transaction
@@ -38,7 +38,7 @@ interface MessageDao {
     @Query("INSERT OR IGNORE INTO recent_session (id, channelType, unread, beAt, atMessages, draft, msg_logId, msg_from, msg_target, msg_datetime, msg_state, msg_msgType, msg_msg) VALUES (:id, :channelType, 0, 0, '[]', NULL, 0, '', '', 0, 0, 0, :msg)")
     suspend fun insertSessionIfAbsent(id: String, channelType: Int, msg: MessageContent)
 
-    @Query("UPDATE recent_session SET unread=unread+:unread, beAt=(beAt OR :beAt), msg_logId=:logId, msg_from=:from, msg_target=:target, msg_datetime=:datetime, msg_state=:state, msg_msgType=:msgType, msg_msg=:msg WHERE id=:id AND channelType=:channelType AND msg_datetime<=:datetime")
+    @Query("UPDATE recent_session SET unread=unread+:unread, beAt=(beAt OR :beAt), msg_logId=CASE WHEN msg_datetime<=:datetime THEN :logId ELSE msg_logId END, msg_from=CASE WHEN msg_datetime<=:datetime THEN :from ELSE msg_from END, msg_target=CASE WHEN msg_datetime<=:datetime THEN :target ELSE msg_target END, msg_datetime=CASE WHEN msg_datetime<=:datetime THEN :datetime ELSE msg_datetime END, msg_state=CASE WHEN msg_datetime<=:datetime THEN :state ELSE msg_state END, msg_msgType=CASE WHEN msg_datetime<=:datetime THEN :msgType ELSE msg_msgType END, msg_msg=CASE WHEN msg_datetime<=:datetime THEN :msg ELSE msg_msg END WHERE id=:id AND channelType=:channelType")
     suspend fun updateSessionLog(id: String, channelType: Int, unread: Int, beAt: Boolean, logId: Long, from: String,
                                  target: String, datetime: Long, state: Int, msgType: Int, msg: MessageContent)
 

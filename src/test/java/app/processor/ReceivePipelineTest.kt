@@ -22,7 +22,8 @@ import prefs.DatabaseProvider
 /**
  * Frames fed in at the app's receive pipeline (Koin's ProtocolProcessor): a friend's text and a group
  * notification are stored with their sessions and unread counts; a receipt marks the account's own message
- * read (state 3); a revoke makes the session show who revoked the message.
+ * read (state 3); a revoke makes the session show who revoked the message; a peer's message older than the
+ * session's last one, delivered after it, is counted unread but not shown last.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceivePipelineTest {
@@ -31,10 +32,11 @@ class ReceivePipelineTest {
     @After
     fun stop() = node.shutdown()
 
-    private fun message(channelType: Int, logId: Long, from: String, target: String, type: Biz.MessageType, body: ByteString) =
+    private fun message(channelType: Int, logId: Long, from: String, target: String, type: Biz.MessageType, body: ByteString,
+                        datetime: Long = 1000 + logId) =
         Api.Proto.newBuilder().setEventType(Biz.EventType.message.number).setBody(
             Biz.Message.newBuilder().setChannelType(channelType).setLogId(logId).setMsgId("m$logId").setFrom(from)
-                .setTarget(target).setMsgType(type).setDatetime(1000 + logId).setMsg(body).build().toByteString()
+                .setTarget(target).setMsgType(type).setDatetime(datetime).setMsg(body).build().toByteString()
         ).build()
 
     private fun signal(action: Signaling.SignalAction, body: ByteString) =
@@ -65,5 +67,15 @@ class ReceivePipelineTest {
         val notice = db.recentSessionDao().getSession(friend, 0)!!.message
         assertEquals(7, notice.msgType)
         assertEquals("${friend}撤回了一条消息", notice.msg.content)
+
+        // One test in this class: DomainConfig keeps the first test's URL manager for the JVM.
+        val peer = "1A1zP1eP5QGefi2DMPTfTL5SLmv7DivfNa"
+        fun text(logId: Long, content: String, datetime: Long) = message(0, logId, peer, me, Biz.MessageType.Text,
+            Msg.Text.newBuilder().setContent(content).build().toByteString(), datetime)
+        processor.process("conn", text(201, "newer", 120_000))
+        processor.process("conn", text(202, "older", 60_000))
+        val session = db.recentSessionDao().getSession(peer, 0)!!
+        assertEquals(2, session.unread)
+        assertEquals("newer", session.message.msg.content)
     }
 }

@@ -67,7 +67,7 @@ public final class MessageDaoImpl implements MessageDao {
     this.__preparedStmtOfUpdateSessionLog = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE recent_session SET unread=unread+?, beAt=(beAt OR ?), msg_logId=?, msg_from=?, msg_target=?, msg_datetime=?, msg_state=?, msg_msgType=?, msg_msg=? WHERE id=? AND channelType=? AND msg_datetime<=?";
+        return "UPDATE recent_session SET unread=unread+?, beAt=(beAt OR ?), msg_logId=CASE WHEN msg_datetime<=? THEN ? ELSE msg_logId END, msg_from=CASE WHEN msg_datetime<=? THEN ? ELSE msg_from END, msg_target=CASE WHEN msg_datetime<=? THEN ? ELSE msg_target END, msg_datetime=CASE WHEN msg_datetime<=? THEN ? ELSE msg_datetime END, msg_state=CASE WHEN msg_datetime<=? THEN ? ELSE msg_state END, msg_msgType=CASE WHEN msg_datetime<=? THEN ? ELSE msg_msgType END, msg_msg=CASE WHEN msg_datetime<=? THEN ? ELSE msg_msg END WHERE id=? AND channelType=?";
       }
     };
     this.__preparedStmtOfDeleteAllMessages = new SharedSQLiteStatement(__db) {
@@ -168,16 +168,22 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSessionLog.acquire();
         _stmt.bindLong(1, unread);
         _stmt.bindLong(2, beAt ? 1 : 0);
-        _stmt.bindLong(3, logId);
-        _stmt.bindString(4, from);
-        _stmt.bindString(5, target);
-        _stmt.bindLong(6, datetime);
-        _stmt.bindLong(7, state);
-        _stmt.bindLong(8, msgType);
-        _stmt.bindString(9, __messageConverter.contentToJson(msg));
-        _stmt.bindString(10, id);
-        _stmt.bindLong(11, channelType);
-        _stmt.bindLong(12, datetime);
+        _stmt.bindLong(3, datetime);
+        _stmt.bindLong(4, logId);
+        _stmt.bindLong(5, datetime);
+        _stmt.bindString(6, from);
+        _stmt.bindLong(7, datetime);
+        _stmt.bindString(8, target);
+        _stmt.bindLong(9, datetime);
+        _stmt.bindLong(10, datetime);
+        _stmt.bindLong(11, datetime);
+        _stmt.bindLong(12, state);
+        _stmt.bindLong(13, datetime);
+        _stmt.bindLong(14, msgType);
+        _stmt.bindLong(15, datetime);
+        _stmt.bindString(16, __messageConverter.contentToJson(msg));
+        _stmt.bindString(17, id);
+        _stmt.bindLong(18, channelType);
         try {
           __db.beginTransaction();
           try {

@@ -152,8 +152,10 @@ public final class ObserverDispatcher implements Observer {
                         for (String serverUrl : serverViewModel.serverUrls) {
                             // Removing the reused entry here, before closeAll runs, means
                             // serverMap holds only servers that dropped out of the list by then.
-                            // If two URLs map to the same key, the second finds nothing to reuse
-                            // and its new entry replaces the first.
+                            // If two URLs map to the same key, only the first gets an entry.
+                            if (hashMap.containsKey(ConnectionManager.Companion.keyOf(serverUrl))) {
+                                continue;
+                            }
                             ServerInfo cached = serverViewModel.serverMap.remove(ConnectionManager.Companion.keyOf(serverUrl));
                             if (cached != null) {
                                 hashMap.put(ConnectionManager.Companion.keyOf(serverUrl), cached);
@@ -282,9 +284,13 @@ public final class ObserverDispatcher implements Observer {
                 if (userInfo.isLogin()) {
                     LiveData distinctUntilChanged = Transformations.distinctUntilChanged(DatabaseProvider.getDatabase().friendDao().observeAll());
                     Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "distinctUntilChanged(this)");
+                    LiveData<List<ContactError>> previousErrors = contactViewModel.contactErrors;
+                    if (previousErrors != null) {
+                        previousErrors.removeObserver(contactViewModel.contactErrorObserver);
+                    }
                     contactViewModel.contactErrors = distinctUntilChanged;
-                    // observeForever has no lifecycle owner, so the subscription lives until the
-                    // logout branch below removes it.
+                    // observeForever has no lifecycle owner, so the subscription lives until it is
+                    // replaced here or the logout branch below removes it.
                     distinctUntilChanged.observeForever(contactViewModel.contactErrorObserver);
                     return;
                 }

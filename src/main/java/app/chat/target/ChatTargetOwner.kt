@@ -32,7 +32,7 @@ interface ChatTargetOwner : ChatTargetBase, Serializable {
     override fun priority(): Int = 0
     override fun name(): String = getDisplayName()
     override fun pinyin(): String = app.address.MiscUtils.toPinyinInitials(getDisplayName())
-    override fun key(): String = pinyin().take(1).uppercase().takeIf { it[0] in 'A'..'Z' } ?: "#"
+    override fun key(): String = pinyin().take(1).uppercase().takeIf { it.isNotEmpty() && it[0] in 'A'..'Z' } ?: "#"
 
     companion object {
         /** A user the account blocked (flag bit 2) gets no notifications. */

@@ -120,8 +120,8 @@ class VideoMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
             }
 
             c.layoutParams = c.layoutParams.apply {
-                height = thumbnailWidth
-                width = thumbnailHeight
+                height = thumbnailHeight
+                width = thumbnailWidth
             }
             Glide.with(context)
                     .load(AppUtils.resolveAvailablePath(item.content, context))

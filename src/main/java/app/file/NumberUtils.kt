@@ -1,7 +1,9 @@
 package app.file
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -54,7 +56,7 @@ import java.util.regex.Pattern
             builder.append("#")
         }
     }
-    val decimalFormat = DecimalFormat(builder.toString())
+    val decimalFormat = DecimalFormat(builder.toString(), DecimalFormatSymbols(Locale.US))
     //格式化
     return decimalFormat.format(c.toString().toDouble())
 }
@@ -68,7 +70,7 @@ import java.util.regex.Pattern
  fun formatFixedDecimals(number: Double, fixedDecimals: Int): String {
     // High digit limits and no grouping let NumberFormat print the value in full, so 1234.5
     // becomes "1234.5" before padding or cutting.
-    val numberFormat = NumberFormat.getInstance()
+    val numberFormat = NumberFormat.getInstance(Locale.US)
     numberFormat.maximumIntegerDigits = 100
     numberFormat.maximumFractionDigits = 100
     numberFormat.isGroupingUsed = false

@@ -83,10 +83,15 @@ suspend fun saveToDownloads(
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                     resolver.update(uri, values, null, null)
                 } catch (e: IOException) {
-                    // After a failed copy the entry stays pending, yet a result carrying its uri
-                    // is still returned.
+                    // After a failed copy the pending entry is removed and no result is returned.
                     e.printStackTrace()
+                    resolver.delete(uri, null, null)
+                    return@withContext null
+                } finally {
+                    media.close()
                 }
+            } else {
+                media.close()
             }
 
             // uri is null when the MediaStore insert failed.

@@ -94,8 +94,8 @@ class ForwardImageProvider(val message: ChatMessage?, config: ChatAdapter.ChatAd
 		}
 
 		val params = b.ivImage.layoutParams
-		params.height = arr[0]
-		params.width = arr[1]
+		params.width = arr[0]
+		params.height = arr[1]
 		b.ivImage.layoutParams = params
 
 

@@ -81,8 +81,8 @@ class VideoItemProvider(config: ChatAdapter.ChatAdapterConfig) : ChatAdapter(con
 		}
 
 		var params = b.ivCover.layoutParams
-		params.height = arr[0]
-		params.width = arr[1]
+		params.width = arr[0]
+		params.height = arr[1]
 		b.ivCover.layoutParams = params
 
 

@@ -29,9 +29,11 @@ class ContinuationCallback(
                     // close it.
                     continuation.resume(Result.Success(body.byteStream()))
                 } else {
+                    response.close()
                     continuation.resume(Result.Failure(IOException("response body is null")))
                 }
             } else {
+                response.close()
                 continuation.resume(Result.Failure(Exception(response.message)))
             }
         } catch (e: Exception) {

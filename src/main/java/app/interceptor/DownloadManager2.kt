@@ -45,7 +45,7 @@ object DownloadManager2 {
         message.msg.localPath?.takeIf { File(it).exists() }?.let { return MutableLiveData(Result.Success(DownloadFile(it))) }
         @Suppress("DEPRECATION")
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), AppConfig.DOWNLOAD_DIR)
-        return fetch(message.msg.url.orEmpty(), File(dir, message.msg.fileName ?: message.msgId), MessageUtils.getTargetId(message)) { message.msg.localPath = it }
+        return fetch(message.msg.url.orEmpty(), File(dir, File(message.msg.fileName ?: message.msgId).name), MessageUtils.getTargetId(message)) { message.msg.localPath = it }
     }
 
     /** Where the saves' coroutines run: they publish on the main thread. */
@@ -65,7 +65,7 @@ object DownloadManager2 {
 
     /** [message]'s file ([download]) copied into Pictures under its name (LaunchingObserver's folder mode). */
     fun downloadMessage(message: ChatMessage): LiveData<Result<DownloadFile>> = MediatorLiveData<Result<DownloadFile>>().apply {
-        val name = message.msg.fileName ?: message.msg.url.orEmpty().substringAfterLast('/')
+        val name = File(message.msg.fileName ?: message.msg.url.orEmpty().substringAfterLast('/')).name
         addSource(download(message), LaunchingObserver(scope, this, Environment.DIRECTORY_PICTURES, name, 1))
     }
 

@@ -15,6 +15,6 @@ class ExportChatToPicturesCoroutine(
         liveData.value = DownloadManager2.writeStream(
                 inputStream = FileInputStream(File(itResult.data().path)),
                 directory = Environment.DIRECTORY_PICTURES,
-                fileName = "chat_export_${System.currentTimeMillis()}." + (url?.split(".")?.lastOrNull() ?: ""))
+                fileName = "chat_export_${System.currentTimeMillis()}." + (url?.substringBefore('?')?.substringBefore('#')?.substringAfterLast('/')?.substringAfterLast('.', "") ?: ""))
     }
 }

@@ -15,7 +15,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Collection;
@@ -45,7 +44,7 @@ public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
         if (elementType instanceof WildcardType) {
             elementType = ((WildcardType)elementType).getUpperBounds()[0];
         }
-        Type finalElementType = elementType instanceof ParameterizedType ? ((ParameterizedType) elementType).getActualTypeArguments()[0] : Object.class;
+        Type finalElementType = elementType;
         TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(finalElementType));
         ObjectConstructor<T> constructor = constructorConstructor.get(typeToken);
 

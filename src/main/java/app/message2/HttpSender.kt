@@ -44,7 +44,7 @@ class HttpSender(
     private val gson: Gson
 ) : AppSettings by delegate {
     // 使用一个 Map 来追踪每个请求的重试次数
-    private val attemptCounts = mutableMapOf<Request, Int>()
+    private val attemptCounts = ConcurrentHashMap<Request, Int>()
     companion object {
         private val pendingMessages = ConcurrentHashMap<String, ChatMessage>()
         // Extension function for suspendable OkHttp calls
@@ -66,6 +66,7 @@ class HttpSender(
                             cont.resumeWithException(ApiException(5))
                         }
                     } else {
+                        response.close()
                         cont.resumeWithException(ApiException(response.code))
                     }
                 }

@@ -92,9 +92,9 @@ class SocketSender(
         while (iterator.hasNext()) {
             val next = iterator.next()
             if (next.identifier == identifier) {
+                iterator.remove()
                 updateMessageState(next, next.message.logId, next.message.logSeq, 1)
                 next.callback(false, next.message)
-                iterator.remove()
                 break
             }
         }
@@ -109,6 +109,7 @@ class SocketSender(
                 // the state is 2. Removing it means a logId can raise the state to 3 only once.
                 val success = MessageSubscription.processedIds.remove(logId)
                 val state = if (success) 3 else 2
+                iterator.remove()
                 updateMessageState(next, logId, logSeq, state)
                 next.callback(true, next.message)
                 break
@@ -121,9 +122,9 @@ class SocketSender(
         while (iterator.hasNext()) {
             val next = iterator.next()
             if (next.identifier == identifier) {
+                iterator.remove()
                 updateMessageState(next, next.message.logId, next.message.logSeq, 1)
                 next.callback(false, next.message)
-                iterator.remove()
                 break
             }
         }

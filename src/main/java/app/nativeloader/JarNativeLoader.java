@@ -45,7 +45,7 @@ public class JarNativeLoader implements NativeLibraryLoader {
     try {
       PlatformTarget t = PlatformTarget.current();
       JarFile jar =
-          new JarFile(codeSource.getLocation().getPath(), verify);
+          new JarFile(new File(codeSource.getLocation().toURI()).getPath(), verify);
       boolean loaded = false;
       try {
         for (String path : candidatePaths(t, name)) {
@@ -71,8 +71,11 @@ public class JarNativeLoader implements NativeLibraryLoader {
             is.close();
           }
           // The first entry found is loaded and the loop stops; absent entries are skipped.
-          System.load(temp.getAbsolutePath());
-          temp.delete();
+          try {
+            System.load(temp.getAbsolutePath());
+          } finally {
+            temp.delete();
+          }
           loaded = true;
           break;
         }

@@ -136,9 +136,9 @@ class ContractRepository(
         if (users == null || users.isEmpty()) return emptyList()
         return mutableListOf<UserAddress>().apply {
             addAll(users)
-            // Another page is requested only when this page held exactly PAGE_SIZE entries. The
+            // Another page is requested only when this page held exactly PAGE_SIZE * 2 entries. The
             // recursion stops on a failed or empty page, which returns an empty list.
-            if (size == AudioConstants.PAGE_SIZE) {
+            if (size == AudioConstants.PAGE_SIZE * 2) {
                 val last = this.last().friendAddress
                 // The friendAddress taken from the accumulated list is passed as the serverIndex
                 // of the next request.

@@ -56,6 +56,11 @@ class ContractChainTest {
         assertEquals(listOf(friend), repository.getRelativeUserAddress(me, "", 2).map { it.friendAddress })
         assertEquals(2, DatabaseProvider.getDatabase().friendUserDao().getUserDetail(friend)!!.flag)
 
+        // A list longer than a page (PAGE_SIZE * 2) is read page after page, to its end.
+        val many = (1..41).map { org.bitcoinj.core.Base58.encodeChecked(0, ByteArray(20) { _ -> it.toByte() }) }
+        assertTrue(repository.addFriends(many, emptyList(), "") is Result.Success)
+        assertEquals(many.sorted(), repository.getRelativeUserAddress(me, "", 1).map { it.friendAddress })
+
         // The account's server groups: added, then edited, as the server management screens send them.
         val url = "http://127.0.0.1:9/"
         assertTrue(repository.transaction(ModifyServerGroupLambda(repository, listOf(ServerGroupInfo("", 1, "Home", url)))) is Result.Success)

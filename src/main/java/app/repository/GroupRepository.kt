@@ -287,7 +287,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     }
                     database.groupDao().insertGroup(group)
                 }.doIfFailed { exception ->
-                    val apiException = exception as ApiException?
+                    val apiException = exception as? ApiException
                     if (apiException != null && (apiException.code == -10015 || apiException.code == -10002)) {
                         // On these codes the row is kept and only flag 1 is cleared.
                         database.groupDao().removeFlag(groupId, 1)
@@ -338,7 +338,7 @@ class GroupRepository(val dataSource: TransactionApi) : TransactionApi {
                     Result.Success(group)
                 },
                 onFailure = { exception ->
-                    val apiException = exception as ApiException?
+                    val apiException = exception as? ApiException
                     if (apiException != null && (apiException.code == -10015 || apiException.code == -10002)) {
                         // As in the other getGroupInfo, only flag 1 is cleared, and the failure is
                         // passed on to the caller.

@@ -48,5 +48,7 @@ class GroupServerTest {
         logIn("legal winner thank year wave sausage worth useful legal winner thank yellow")
         val refused = groups.getGroupInfo(chat.url(), id)
         assertEquals(-10015, ((refused as Result.Failure).exception as ApiException).code)
+        // A server that can't be reached gives a failure too.
+        assertTrue(groups.getGroupInfo("http://127.0.0.1:9/", id) is Result.Failure)
     }
 }

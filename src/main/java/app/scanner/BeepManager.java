@@ -58,7 +58,8 @@ public final class BeepManager implements MediaPlayer.OnErrorListener, Closeable
 
     public synchronized void initBeep() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        if (prefs.getBoolean("preferences_play_beep", false)) {
+        shouldPlayBeep = prefs.getBoolean("preferences_play_beep", false);
+        if (shouldPlayBeep) {
             AudioManager audioService = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
             audioService.getRingerMode();
         }

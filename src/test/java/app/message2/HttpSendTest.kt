@@ -1,6 +1,7 @@
 package app.message2
 
 import android.os.Looper
+import app.address.buildAesProto
 import app.chat.data.ChatMessage
 import chatserver.ChatServer
 import com.bravarex.chat.app.logIn
@@ -9,6 +10,7 @@ import message.MessageContent
 import message.MessageSender
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,5 +47,9 @@ class HttpSendTest {
         }
         assertEquals(stored.datetime, runBlocking { db.messageDao().getMessage(stored.logId) }!!.datetime)
         assertEquals(stored.logId, runBlocking { db.recentSessionDao().getSession(peer, 0) }!!.message.logId)
+
+        // A group whose key can't be used (a group the account has left) gets no message, not one in plain text.
+        val toGroup = ChatMessage(0, "g", 1, "", "1", 0, 0, 1, MessageContent().apply { content = "for members" }, null, null)
+        assertThrows(IllegalStateException::class.java) { buildAesProto(toGroup, "invalid_aes_key") }
     }
 }

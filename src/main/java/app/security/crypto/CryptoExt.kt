@@ -137,7 +137,8 @@ fun encryptBytes(buff: ByteArray, address: String?): ByteArray {
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(iv))
         val doFinal = cipher.doFinal(buff)
         encoded = iv + doFinal
-    } catch (ignore : Exception) {
+    } catch (e : Exception) {
+        throw IllegalStateException("Encryption failed", e)
     }
 
     return encoded

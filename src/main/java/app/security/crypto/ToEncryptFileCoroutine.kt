@@ -34,7 +34,7 @@ suspend fun CoroutineScope.toEncryptFileCoroutine(thisToEncryptFile: String?, co
         }
         else {
             val file = File(thisToEncryptFile)
-            fileExtension = thisToEncryptFile?.split(".")?.lastOrNull() ?: ""
+            fileExtension = file.extension
             val fileinputStream = FileInputStream(file)
             originInputStream = encrypt(fileinputStream, target)
         }

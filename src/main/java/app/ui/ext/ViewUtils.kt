@@ -188,14 +188,14 @@ fun buildHttpClient(urlManager: RetrofitUrlManager?,
 /**修改app的屏幕显示密度，使得不跟手机的分辨率绑定，以此达到适配*/
 fun adaptScreenDensity(activity: Activity) {
     val displayMetrics = Resources.getSystem().displayMetrics
-    // Integer division makes the screen width exactly 360 dp. 1080 px gives density 3 and
-    // densityDpi 480. 1000 px truncates to 2.
-    val targetDensity = displayMetrics.widthPixels / 360
+    // Float division makes the screen width exactly 360 dp. 1080 px gives density 3 and
+    // densityDpi 480. 1000 px gives about 2.78.
+    val targetDensity = displayMetrics.widthPixels / 360f
     displayMetrics.run {
-        density = targetDensity.toFloat()
+        density = targetDensity
         // scaledDensity is set equal to density, so text sizes no longer follow the user's font
         // scale.
-        displayMetrics.scaledDensity = targetDensity.toFloat()
+        displayMetrics.scaledDensity = targetDensity
         displayMetrics.densityDpi = (160 * this.density).toInt()
     }
 
@@ -203,8 +203,8 @@ fun adaptScreenDensity(activity: Activity) {
     val activityDisplayMetrics = activity.resources.displayMetrics
 
     activityDisplayMetrics.run {
-        density = targetDensity.toFloat()
-        scaledDensity = targetDensity.toFloat()
+        density = targetDensity
+        scaledDensity = targetDensity
         densityDpi = (160 * this.density).toInt()
     }
 }

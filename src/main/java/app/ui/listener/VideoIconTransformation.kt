@@ -63,13 +63,14 @@ class VideoIconTransformation(private val context: Context, private val showIcon
                 ((height - iconBitmap.height) / 2.0f),
                 null
             )
-            iconBitmap.recycle()
+            if (iconDrawable !is BitmapDrawable) iconBitmap.recycle()
         }
         return input
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes)
+        messageDigest.update((if (showIcon) 1 else 0).toByte())
     }
 
     companion object {

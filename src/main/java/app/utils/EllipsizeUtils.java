@@ -33,7 +33,7 @@ public class EllipsizeUtils {
         // Width comes from the current view size, so the result is only meaningful after the view
         // has been laid out.
         int availableWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
-        if (maxLines < 2) {
+        if (maxLines < 2 || availableWidth < 0) {
             textView.setText(str);
         } else {
 

@@ -64,9 +64,10 @@ object GalleryImageSaver {
                     }
                 }
                 val outStream = contentResolver.openOutputStream(uri)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-                outStream?.flush()
-                outStream?.close()
+                outStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
+                    outStream?.flush()
+                }
                 // 通知相册更新
                 if (ResultUtils.isAndroidQ()) {
                     // Clear first so the update only resets IS_PENDING.

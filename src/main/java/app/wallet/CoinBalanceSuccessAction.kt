@@ -10,7 +10,7 @@ internal class CoinBalanceSuccessAction(
 ) : (Coin) -> Unit {
     override fun invoke(loadedCoin: Coin) {
         viewModel.walletSummary.value =
-            coin.run {
+            loadedCoin.run {
                 // Same shape as the load step: fourth field null, last field "platform.name".
                 WalletSummary(
                     name,

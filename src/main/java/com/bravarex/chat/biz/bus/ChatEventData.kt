@@ -53,7 +53,25 @@ class ChatEventData<T> : MediatorLiveData<T>() {
 
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, observer)
+        // Hide the current version while the wrapper is added, so a started owner gets no replay.
+        var versionField: Field? = null
+        var version: Any? = null
+        try {
+            val startField: Field = LiveData::class.java.getDeclaredField("START_VERSION")
+            startField.isAccessible = true
+            val field: Field = LiveData::class.java.getDeclaredField("mVersion")
+            field.isAccessible = true
+            version = field.get(this)
+            field.set(this, startField.get(null))
+            versionField = field
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            super.observe(owner, observer)
+        } finally {
+            versionField?.set(this, version)
+        }
         // If reflection fails, the error is only printed and the new observer still receives the
         // current value.
         try {

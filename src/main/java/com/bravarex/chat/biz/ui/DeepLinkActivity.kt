@@ -31,7 +31,7 @@ class DeepLinkActivity : BaseActivity() {
             } else {
                 val type = it.getQueryParameter("type")
                 type?.let {
-                    val route = RouteConfig.routes[type]
+                    val route = RouteConfig.routes[type] ?: return@let
                     val uri = uri.buildUpon().appendEncodedPath(route).build()
                     ARouterHelper.getInstance().build(uri).navigation()
                 }

@@ -166,6 +166,7 @@ class AddFriendActivity : BizActivity() {
                 clickedView as TextView
                 val remark = activity.remark
                 // An empty typed message is replaced by the hint text from initData.
+                if (activity.message.isEmpty() && !activity::defaultMsg.isInitialized) return
                 val msg = activity.message.takeIf { it.isNotEmpty() } ?: activity.defaultMsg
                 activity.viewModel.source(activity.address, remark, msg)
             }

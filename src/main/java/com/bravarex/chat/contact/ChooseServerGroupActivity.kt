@@ -39,7 +39,9 @@ class ChooseServerGroupActivity : BizActivity() {
     }
 
     override fun initView() {
-        val fragment = ChatServerListFragment.newInstance(true).apply {
+        val restored =
+            supportFragmentManager.findFragmentById(R.id.fcv_container) as? ChatServerListFragment
+        val fragment = (restored ?: ChatServerListFragment.newInstance(true)).apply {
             // Returns the chosen server as the result and finishes, so only the first pick is
             // delivered.
             onServerSelected = {
@@ -47,7 +49,7 @@ class ChooseServerGroupActivity : BizActivity() {
                 finish()
             }
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (restored == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fcv_container, fragment)
         }.commit()
     }

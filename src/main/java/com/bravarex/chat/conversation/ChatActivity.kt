@@ -457,6 +457,16 @@ class ChatActivity : BizActivity() {
         mAdapter.notifyDataSetChanged()
     }
 
+    /** A voice message still playing when the screen goes is stopped, and its player let go. */
+    override fun onDestroy() {
+        if (playing != null) {
+            player?.release()
+            player = null
+            playing = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         /** ChatLiveDataObserver case 6: the first page replaces the list; an older page goes on top. */
         @JvmStatic

@@ -135,7 +135,7 @@ class ChatViewModel(
             while (!historyLoaded.get()) {
                 yield() // 等待历史加载
             }
-            if (currentTarget == null) return@actor
+            if (currentTarget == null) continue
             // UPDATE_CONTACT passes for any conversation. Focus events are matched by their focus
             // target, and all other events by the message's conversation id.
             if (event.action == MessageAction.UPDATE_CONTACT || currentTarget == (

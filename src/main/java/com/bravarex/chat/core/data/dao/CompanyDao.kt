@@ -22,6 +22,6 @@ class CompanyDao(@JvmField val database: RoomDatabase) {
     suspend fun insert(company: Company) = CoroutinesRoom.execute(database, true, CompanyEntityInsertCallable(this, company))
 
     suspend fun deleteByCompanyId(id: String) = CoroutinesRoom.execute(database, true) {
-        database.compileStatement("DELETE FROM company WHERE id=?").apply { bindString(1, id) }.executeUpdateDelete()
+        database.compileStatement("DELETE FROM company WHERE id=?").use { it.bindString(1, id); it.executeUpdateDelete() }
     }
 }

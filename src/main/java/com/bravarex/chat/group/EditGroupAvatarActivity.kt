@@ -201,8 +201,7 @@ class EditGroupAvatarActivity : BizActivity() {
                         onCompletion = EditGroupAvatarDismissAction(this@EditGroupAvatarActivity)
                     }
                 }.launch()
-            }
-            UCrop.RESULT_ERROR -> if (resultCode == Activity.RESULT_OK) {
+            } else if (resultCode == UCrop.RESULT_ERROR) {
                 // 裁剪失败
                 val cause = data?.getSerializableExtra(UCrop.EXTRA_ERROR) as? Throwable
                 ToastUtils.show(

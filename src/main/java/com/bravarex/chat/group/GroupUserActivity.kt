@@ -22,7 +22,8 @@ class GroupUserActivity : BizActivity() {
 
     override fun initData() {
         val group = intent.getSerializableExtra("groupInfo") as Group
-        supportFragmentManager.beginTransaction().add(R.id.fcv_container, GroupUserListFragment.newInstance(group.gid, "ACTION_VIEW", 2)).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fcv_container) == null)
+            supportFragmentManager.beginTransaction().add(R.id.fcv_container, GroupUserListFragment.newInstance(group.gid, "ACTION_VIEW", 2)).commit()
     }
 
     override fun setEvent() = binding.header.setOnLeftClickListener { finish() }

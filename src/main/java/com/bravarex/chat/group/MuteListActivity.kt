@@ -48,8 +48,10 @@ class MuteListActivity : BizActivity() {
 
     override fun initData() {
         viewModel.getMuteGroupUserList(groupId).observe(this, app.binding.ObserverDispatcher(this))
-        members = GroupUserListFragment.newInstance(groupId, "ACTION_MULTI", 0)
-        supportFragmentManager.beginTransaction().add(R.id.fcv_container, members).commit()
+        members = supportFragmentManager.findFragmentById(R.id.fcv_container) as? GroupUserListFragment
+            ?: GroupUserListFragment.newInstance(groupId, "ACTION_MULTI", 0).also {
+                supportFragmentManager.beginTransaction().add(R.id.fcv_container, it).commit()
+            }
     }
 
     override fun setEvent() {

@@ -19,9 +19,17 @@ public final class ActivityEditPicBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootFrame;
 
+  @NonNull
+  public final CustomTitleBar ctbTitle;
+
+  @NonNull
+  public final PhotoView pvImage;
+
   public ActivityEditPicBinding(@NonNull FrameLayout rootFrame,
       @NonNull CustomTitleBar ctbTitle, @NonNull PhotoView pvImage) {
     this.rootFrame = rootFrame;
+    this.ctbTitle = ctbTitle;
+    this.pvImage = pvImage;
   }
 
   @Override

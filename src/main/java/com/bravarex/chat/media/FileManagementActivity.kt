@@ -42,8 +42,10 @@ class FileManagementActivity : BizActivity() {
     override fun initView() {
         ARouter.getInstance().inject(this)
         val args = bundleOf("target" to target, "channelType" to channelType)
-        pages = listOf(ChatFileFragment().apply { arguments = args }, ChatMediaFragment().apply { arguments = args })
-        supportFragmentManager.beginTransaction().apply { pages.forEach { add(R.id.fl_container, it) } }.commitNow()
+        pages = listOf(
+            supportFragmentManager.findFragmentByTag("page0") ?: ChatFileFragment().apply { arguments = args },
+            supportFragmentManager.findFragmentByTag("page1") ?: ChatMediaFragment().apply { arguments = args })
+        supportFragmentManager.beginTransaction().apply { pages.forEachIndexed { i, f -> if (!f.isAdded) add(R.id.fl_container, f, "page$i") } }.commitNow()
         showPage(index)
     }
 

@@ -232,7 +232,7 @@ class ImageGalleryFragment : BizFragment(), View.OnClickListener {
 
     private fun forward() {
         when {
-            message != null -> {
+            message != null && forwardItem == null -> {
                 lifecycleScope.launch {
                     val tempId = message!!
                     // A channelType of 0 is treated as a one-to-one chat and any other value as a

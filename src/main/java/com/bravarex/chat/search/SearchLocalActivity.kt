@@ -14,8 +14,8 @@ class SearchLocalActivity : BizActivity() {
 
     private val viewModel by viewModel<SearchLocalViewModel>()
 
-    private val historyFragment by lazy { SearchHistoryFragment() }
-    private val resultFragment by lazy { SearchResultFragment() }
+    private val historyFragment by lazy { supportFragmentManager.findFragmentByTag("history") as? SearchHistoryFragment ?: SearchHistoryFragment() }
+    private val resultFragment by lazy { supportFragmentManager.findFragmentByTag("result") as? SearchResultFragment ?: SearchResultFragment() }
 
     internal val binding by init { ActivitySearchLocalBinding.inflate(layoutInflater) }
     
@@ -60,8 +60,8 @@ class SearchLocalActivity : BizActivity() {
         // between switches.
         supportFragmentManager.beginTransaction()
             .run {
-                add(R.id.fl_container, historyFragment)
-                add(R.id.fl_container, resultFragment)
+                if (!historyFragment.isAdded) add(R.id.fl_container, historyFragment, "history")
+                if (!resultFragment.isAdded) add(R.id.fl_container, resultFragment, "result")
                 show(historyFragment)
                 hide(resultFragment)
                 commit()
@@ -96,12 +96,12 @@ class SearchLocalActivity : BizActivity() {
 
     companion object {
         /**
-         * app.utils.ObserverDispatcher case 26: a result with a null key means there is no active keyword, so the
+         * app.utils.ObserverDispatcher case 26: a result with a null or empty key means there is no active keyword, so the
          * history panel returns.
          */
         @JvmStatic
         fun showHistoryIfEmpty(activity: SearchLocalActivity, page: app.chat.target.SearchResult.SearchResultPage) {
-            if (page.key == null) {
+            if (page.key.isNullOrEmpty()) {
                 activity.showHistory()
             }
         }

@@ -67,5 +67,9 @@ class SearchLocalTest {
         waitFor { history.adapter!!.itemCount.takeIf { it == 1 } }
         history.measure(0, 0); history.layout(0, 0, 1000, 1000)
         assertEquals("Alice", history.getChildAt(0).findViewById<TextView>(R.id.tv_words).text.toString())
+
+        // Clearing the box brings the history panel back.
+        screen.findViewById<ChatSearchView>(R.id.search_view).focusView.setText("")
+        waitFor { screen.supportFragmentManager.fragments.single { it is SearchHistoryFragment }.takeIf { !it.isHidden } }
     }
 }

@@ -35,6 +35,8 @@ class SearchLocalViewModel(
 
     internal val keywordChannel = Channel<String>(10)
 
+    private var searchJob: Job? = null
+
     internal val searchHistoryDao
         get() = DatabaseProvider.getDatabase().chatMessageSearchDao()
 
@@ -80,6 +82,7 @@ class SearchLocalViewModel(
     fun clear() = launch { searchHistoryDao.clearHistory() }
 
     fun searchKeywords(keywords: String): Job {
+        searchJob?.cancel()
         return launch {
             keywordsLiveData.value = keywords
             // Empty keywords publish a page with null results and skip the search. The fragment
@@ -92,7 +95,7 @@ class SearchLocalViewModel(
             // below waits until there is room.
             keywordChannel.send(keywords)
             resultsLiveData.value = repository.searchDataScoped(keywords, 3)
-        }
+        }.also { searchJob = it }
     }
 
     /**

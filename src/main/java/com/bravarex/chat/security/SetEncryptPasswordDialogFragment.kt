@@ -55,9 +55,8 @@ class SetEncryptPasswordDialogFragment : PasswordVerifyFragment() {
         // 创建
         binding.confirmButton.setOnClickListener {
             val confirmPwd = binding.confirm.text.toString()
-            // The first password that verifies is kept. Later clicks compare only the confirm
-            // field, even if the password field is edited.
-            if (password.isEmpty()) password = verifyPasswordEx(binding.password)
+            // The password field is verified again on every click, so edits to it are used.
+            password = verifyPasswordEx(binding.password)
             // An empty result means verification failed, so nothing is sent.
             if (password.isEmpty()) return@setOnClickListener
             if (password != confirmPwd) {

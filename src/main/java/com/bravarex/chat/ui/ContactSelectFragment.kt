@@ -144,7 +144,7 @@ abstract class ContactSelectFragment : BizFragment() {
                                     ),
                                     getViewModel().searchKeyword
                                 )
-                            holder.setText(R.id.tv_name, c2bItem.remark)
+                            holder.setGone(R.id.tv_extra, false)
                         }
                     }
                     3 -> {
@@ -221,7 +221,7 @@ abstract class ContactSelectFragment : BizFragment() {
             }
         }
         binding.rvSessionContact.adapter = adapter
-        getViewModel().companyUser.observe(this, ContactSelectObserver(this, 0))
+        getViewModel().companyUser.observe(viewLifecycleOwner, ContactSelectObserver(this, 0))
     }
 
     override fun initListener() {

@@ -5,6 +5,8 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.chat.media.ImageLoaderEngine
 import app.utils.QrCodeDecoder
 import app.ui.ext.ToastUtils
@@ -16,6 +18,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.permissionx.guolindev.PermissionX
 import qrcode.QrScanner
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 扫一扫: reads a QR code and routes what it holds. The camera's frames (a device), like a picked
@@ -64,8 +67,12 @@ class QRScanActivity : BizActivity() {
         fun onPermissionResult(activity: QRScanActivity, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
             if (!allGranted) return ToastUtils.show(activity, R.string.biz_permission_not_granted)
             val camera = LifecycleCameraController(activity)
-            camera.setImageAnalysisAnalyzer(Executors.newSingleThreadExecutor()) { frame ->
+            val executor = Executors.newSingleThreadExecutor()
+            val handled = AtomicBoolean(false)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) executor.shutdown() })
+            camera.setImageAnalysisAnalyzer(executor) { frame ->
                 val text = frame.use { QrCodeDecoder.decodeQrCode(it.toBitmap()) } ?: return@setImageAnalysisAnalyzer
+                if (!handled.compareAndSet(false, true)) return@setImageAnalysisAnalyzer
                 activity.runOnUiThread { camera.clearImageAnalysisAnalyzer(); activity.onResult(text) }
             }
             camera.bindToLifecycle(activity)

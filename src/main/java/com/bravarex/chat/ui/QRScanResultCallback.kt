@@ -11,6 +11,7 @@ import com.bravarex.chat.R
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import java.io.FileInputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +39,11 @@ class QRScanResultCallback(private val activity: QRScanActivity) : OnResultCallb
                 if (ResultUtils.isUriPath(path)) {
                     QrCodeDecoder.decodeQrFromUri(activity, Uri.parse(path))
                 } else {
-                    val stream = FileInputStream(path)
+                    val stream = try {
+                        FileInputStream(path)
+                    } catch (e: IOException) {
+                        return@withContext null
+                    }
                     // use closes the file stream after decoding, even if decoding throws.
                     val bitmap = stream.use {
                         BitmapFactory.decodeStream(it)

@@ -138,9 +138,9 @@ class SystemShareActivity : BizActivity() {
                                     // Reads only the image bounds; no pixels are decoded.
                                     option.inJustDecodeBounds = true
                                     contentResolver.openFileDescriptor(stream, "r")
-                                        ?.apply {
+                                        ?.use {
                                             BitmapFactory.decodeFileDescriptor(
-                                                fileDescriptor,
+                                                it.fileDescriptor,
                                                 null,
                                                 option
                                             )

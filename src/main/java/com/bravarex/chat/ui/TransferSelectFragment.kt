@@ -67,6 +67,8 @@ class TransferSelectFragment : ContactSelectFragment() {
                 .withString("target", users[0])
                 .withInt("transferType", 1)
                 .withString("symbol", symbol)
+                .withString("chain", chain)
+                .withString("platform", platform)
                 .navigation()
         requireActivity().finish()
     }

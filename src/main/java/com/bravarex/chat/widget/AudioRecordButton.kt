@@ -64,7 +64,7 @@ class AudioRecordButton @JvmOverloads constructor(context: Context, attrs: Attri
             start()
         }
 
-        fun stop() = media.run { stop(); release() }
+        fun stop() = media.run { try { stop() } catch (e: RuntimeException) { } finally { release() } }
 
         /** The recorder stopped at its limit: the recording ends as if released. */
         fun onMaxDurationReached() = finish()

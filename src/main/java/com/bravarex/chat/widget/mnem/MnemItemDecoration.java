@@ -24,8 +24,12 @@ public class MnemItemDecoration extends RecyclerView.ItemDecoration {
                 @Override
                 public void run() {
                     view.getRight();
-                    rightOffset = parent.getRight() - view.getRight() * 2 -
+                    int offset = parent.getRight() - view.getRight() * 2 -
                             (int) (34f * view.getContext().getResources().getDisplayMetrics().density + 0.5f);
+                    if (offset != rightOffset) {
+                        rightOffset = offset;
+                        parent.invalidateItemDecorations();
+                    }
                 }
             });
             outRect.right = rightOffset;

@@ -17,8 +17,10 @@ class RTCCallActivity : BizActivity() {
 
     override fun initView() {
         val type = intent.getIntExtra("type", 1)
-        viewModel.start(intent.getStringExtra("target").orEmpty(), type, intent.getLongExtra("callId", 0))
-        supportFragmentManager.beginTransaction().replace(binding.root.id, if (type == 2) VideoCallFragment() else AudioCallFragment()).commit()
+        if (supportFragmentManager.findFragmentById(binding.root.id) == null) {
+            viewModel.start(intent.getStringExtra("target").orEmpty(), type, intent.getLongExtra("callId", 0))
+            supportFragmentManager.beginTransaction().replace(binding.root.id, if (type == 2) VideoCallFragment() else AudioCallFragment()).commit()
+        }
     }
 
     override fun initData() {

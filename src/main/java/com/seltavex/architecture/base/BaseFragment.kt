@@ -95,4 +95,11 @@ abstract class BaseFragment : Fragment(), LoadingDialog2, BackPressedHandler {
         initListener()
     }
 
+    override fun onDestroyView() {
+        // The fragment's own dialog is closed with its view, so no window outlives it.
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
 }

@@ -51,6 +51,7 @@ class ShopTransferActivity : BizActivity() {
     private var amount = 0.0
     private var shopAddress = ""
     private var currentToken: Coin? = null
+    private var bindPromptShowing = false
 
     private val shopService by Router.service<ShopService>("/shop/service")
     private val binding by binding<ActivityShopTransferBinding>()
@@ -61,6 +62,10 @@ class ShopTransferActivity : BizActivity() {
      * from the shop.
      */
     private fun bindShopAddress() {
+        if (bindPromptShowing) {
+            return
+        }
+        bindPromptShowing = true
         EasyDialog.Builder().apply {
             setTitle(getString(R.string.biz_tips))
             setMessage("划转前需要先绑定商城帐号")
@@ -110,7 +115,7 @@ class ShopTransferActivity : BizActivity() {
 
             primaryLiveData.observe(this@ShopTransferActivity) {
                 // This runs on every fetch. Each return to the screen without a binding shows the
-                // prompt again.
+                // prompt again unless it is still showing.
                 shopAddress = it
                 checkTransferState()
                 if (shopAddress.isEmpty()) {
@@ -241,6 +246,7 @@ class ShopTransferActivity : BizActivity() {
         @JvmStatic
         fun onBindConfirmed(activity: ShopTransferActivity, dialog: EasyDialogContract) {
             (dialog as EasyDialog).dismiss()
+            activity.bindPromptShowing = false
             activity.shopService?.openShop(activity)
         }
     }

@@ -58,8 +58,10 @@ class ContactManager(
             ).apply { teamName = company?.name }
         }
 
+        var held = false
         try {
             userInfoMutex.lock()
+            held = true
             // memory cache is used only once it carries a remark
             val cached = memory.users[address]
             // A cached entry without a remark is fetched again.
@@ -69,7 +71,10 @@ class ContactManager(
 
             // check in-flight request (coalesce concurrent fetches)
             userInfoLoading[address]?.let { loading ->
-                return loading.openSubscription().receiveCatching().getOrNull()
+                val subscription = loading.openSubscription()
+                held = false
+                userInfoMutex.unlockSafely()
+                return subscription.receiveCatching().getOrNull()
                     ?: FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
             }
 
@@ -77,18 +82,21 @@ class ContactManager(
             userInfoLoading[address] = channel
 
             // release the lock while fetching; concurrent callers wait on the channel
+            held = false
             userInfoMutex.unlockSafely()
             val userInfo = repository.getFriendUser(address, put = force).dataOrNull()
                 ?: FriendUser(address, "", "", "", 0, ArrayList(), ArrayList(), LinkedHashMap())
 
-            // Only subscribers already open receive this value. A caller that subscribes after
-            // close gets a closed result and falls back to a blank user.
-            channel.send(userInfo)
+            // Only subscribers already open receive this value. The entry is removed under the
+            // lock first, so every caller that found it has already subscribed.
+            userInfoMutex.lock()
+            held = true
             userInfoLoading.remove(address)
+            channel.send(userInfo)
             channel.close()
             return userInfo
         } finally {
-            userInfoMutex.unlockSafely()
+            if (held) userInfoMutex.unlockSafely()
         }
     }
 
@@ -97,12 +105,14 @@ class ContactManager(
     private val groupUserInfoCache = LruCache<String, GroupMemberView>(40)
 
     suspend fun getGroupUserInfo(gid: String, address: String): GroupMemberView {
+        var held = false
         try {
             if (!isValidAddress(address) || !delegate.isLogin()) {
                 return GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
             }
 
             groupUserInfoMutex.lock()
+            held = true
             val server = groupServerCache[gid] ?: run {
                 // gid must parse as a Long; a non-numeric gid throws NumberFormatException.
                 val entity = database.groupDao().getGroup(gid.toLong())
@@ -129,7 +139,10 @@ class ContactManager(
 
             // check in-flight request (coalesce concurrent fetches)
             groupUserInfoLoading[cacheKey]?.let { loading ->
-                return loading.openSubscription().receiveCatching().getOrNull()
+                val subscription = loading.openSubscription()
+                held = false
+                groupUserInfoMutex.unlockSafely()
+                return subscription.receiveCatching().getOrNull()
                     ?: GroupMemberView(gid, address, 0, 0, "", 0L, null, null, null, null)
             }
 
@@ -137,6 +150,7 @@ class ContactManager(
             groupUserInfoLoading[cacheKey] = channel
 
             // release the lock while fetching; concurrent callers wait on the channel
+            held = false
             groupUserInfoMutex.unlockSafely()
             val entity = groupRepo.getGroupUser(server, gid.toLong(), address).dataOrNull()
 
@@ -154,14 +168,15 @@ class ContactManager(
                 null,
             )
 
+            groupUserInfoMutex.lock()
+            held = true
             groupUserInfoCache.put(cacheKey, view)
-
-            channel.send(view)
             groupUserInfoLoading.remove(cacheKey)
+            channel.send(view)
             channel.close()
             return view
         } finally {
-            groupUserInfoMutex.unlockSafely()
+            if (held) groupUserInfoMutex.unlockSafely()
         }
     }
 
@@ -171,6 +186,7 @@ class ContactManager(
     private val groupInfoCache = androidx.collection.LruCache<String, Group>(40)
 
     suspend fun getGroupInfo(gid: String, address: String? = null): Group {
+        var held = false
         try {
             if (!delegate.isLogin()) {
                 return Group(
@@ -179,6 +195,7 @@ class ContactManager(
                 )
             }
             groupInfoMutex.lock()
+            held = true
             // A passed address is used only when no server is cached for gid, and it is never
             // stored.
             val groupAddress = groupServerCache[gid] ?: address ?: run {
@@ -196,7 +213,10 @@ class ContactManager(
 
             // check in-flight request (coalesce concurrent fetches)
             groupInfoLoading[gid]?.let { loading ->
-                return loading.openSubscription().receiveCatching().getOrNull() ?: Group(
+                val subscription = loading.openSubscription()
+                held = false
+                groupInfoMutex.unlockSafely()
+                return subscription.receiveCatching().getOrNull() ?: Group(
                     gid.toLong(), "", "", "", null, 0, Server("", "", ""), 0, "",
                     GroupMemberInfo("", 0, "", 0L), null, null, 0, 0, 0, 0, 0, 0, 0, 0
                 )
@@ -206,6 +226,7 @@ class ContactManager(
             groupInfoLoading[gid] = channel
 
             // release the lock while fetching; concurrent callers wait on the channel
+            held = false
             groupInfoMutex.unlockSafely()
             val result = groupRepo.getGroupInfo(groupAddress, gid.toLong(), 0)
             val group = if (result.isSucceed()) {
@@ -226,15 +247,17 @@ class ContactManager(
                     )
                 }
             }
+            groupInfoMutex.lock()
+            held = true
             groupInfoCache.put(gid, group)
-            channel.send(group)
-            // Here the channel closes before its map entry is removed, so a caller arriving
-            // between the two receives nothing and gets the blank group.
-            channel.close()
+            // The map entry is removed under the lock before the send, so every caller that
+            // found it has already subscribed.
             groupInfoLoading.remove(gid)
+            channel.send(group)
+            channel.close()
             return group
         } finally {
-            groupInfoMutex.unlockSafely()
+            if (held) groupInfoMutex.unlockSafely()
         }
     }
 
@@ -263,9 +286,8 @@ class ContactManager(
     }
 
     /**
-     * Mutex.unlock throws when the mutex is not locked, and each finally block can run after the
-     * explicit unlock before fetching or before lock was reached, so this checks isLocked and
-     * swallows the exception.
+     * Mutex.unlock throws when the mutex is not locked, so this checks isLocked and swallows the
+     * exception.
      */
     private fun Mutex.unlockSafely(owner: Any? = null) {
         if (isLocked) {

@@ -103,7 +103,7 @@ public final class ResourceCacheKey implements Key {
     // so existing entries are no longer found.
     signature.updateDiskCacheKey(messageDigest);
     sourceKey.updateDiskCacheKey(messageDigest);
-    messageDigest.update(dimensions);
+    messageDigest.update(dimensions, 0, 8);
     if (transformation != null) {
       transformation.updateDiskCacheKey(messageDigest);
     }

@@ -15,10 +15,10 @@ class ScanHandler : QrScanner.QrHandler {
         if (!result.startsWith(AppConfig.shareBaseUrl)) return false
         val uri = Uri.parse(result)
         val uid = uri.getQueryParameter("uid")
-        val gid = uri.getQueryParameter("gid")
+        val gid = uri.getQueryParameter("gid")?.toLongOrNull()
         when {
             uid != null -> ARouterHelper.getInstance().build("/main/contact_info").withString("address", uid).navigation(context)
-            gid != null -> ARouterHelper.getInstance().build("/main/join_group_info").withLong("groupId", gid.toLong())
+            gid != null -> ARouterHelper.getInstance().build("/main/join_group_info").withLong("groupId", gid)
                 .withString("server", uri.getQueryParameter("server")).withString("inviterId", uri.getQueryParameter("inviterId")).navigation(context)
             else -> return false
         }

@@ -31,7 +31,7 @@ class MessageSender(
     /** Sends [message] to the chat server at [url]; one whose attachment is still a file here (a share in) is uploaded first. */
     suspend fun send(url: String, message: ChatMessage) {
         prepareMessage(message)
-        if (message.msg.url?.let { java.io.File(it).isFile } == true) return upload(url, message)
+        if (message.msg.url?.let { java.io.File(it).isFile || it.startsWith("content://") } == true) return upload(url, message)
         getDatabase().messageDao().insert(message, 0, false)
         // The account's own message is shown, and raises no notification.
         message.notify = false

@@ -152,7 +152,7 @@ public class RequestPair implements RequestCoordinator, Request {
         synchronized (lock) {
             return (this.parent == null || this.parent.canNotifyCleared(this))
                     && request.equals(this.first)
-                    && !isAnyResourceSet();
+                    && this.firstState != PAUSED;
         }
     }
 

@@ -131,6 +131,8 @@ class MainActivity : BaseActivity() {
 
     private fun showTab(tab: Int) {
         val transaction = supportFragmentManager.beginTransaction()
+        // Tabs restored with a recreated screen are found by their tags, not added again.
+        tabFragments.indices.forEach { tabFragments[it] = tabFragments[it] ?: supportFragmentManager.findFragmentByTag(TAB_ROUTES[it]) }
         tabFragments.forEach { if (it != null) transaction.hide(it) }
         val fragment = tabFragments[tab] ?: ((ARouter.getInstance().build(TAB_ROUTES[tab]).navigation() as? Fragment)
             ?: EmptyTabFragment()).also {

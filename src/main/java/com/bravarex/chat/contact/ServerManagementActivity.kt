@@ -24,7 +24,7 @@ class ServerManagementActivity : BizActivity() {
 
     override fun initView() {
         binding.titleBar.setTitle(getString(R.string.chat_login_server_manage))
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentById(R.id.fcv_container) == null) supportFragmentManager.beginTransaction()
             .add(R.id.fcv_container, ChatServerListFragment.newInstance(false))
             .commit()
     }

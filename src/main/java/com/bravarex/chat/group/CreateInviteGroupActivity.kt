@@ -27,9 +27,11 @@ class CreateInviteGroupActivity : BizActivity() {
         val server = intent.getStringExtra("server").orEmpty()
         val groupId = intent.getLongExtra("groupId", 0L)
         val selectFromOA = intent.getBooleanExtra("selectFromOA", false)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment_container, host)
-            .setPrimaryNavigationFragment(host).commitNow()
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as? NavHostFragment
+            ?: NavHostFragment().also { added ->
+                supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment_container, added)
+                    .setPrimaryNavigationFragment(added).commitNow()
+            }
         // The graph is built here: the build's aapt (v1) compiles no navigation resources.
         val start = when {
             selectFromOA -> R.id.selected_group_member_type

@@ -28,11 +28,13 @@ class RemoveGroupUserActivity : BizActivity() {
         // The fragment is created only when groupInfo is present, and onConfirmRemove reads it
         // only under the same check.
         groupInfo?.let {
-            fragment = GroupUserListFragment.newInstance(it.gid, "ACTION_MULTI", 0)
-            supportFragmentManager.beginTransaction().apply {
-                add(R.id.fcv_container, fragment)
-                commit()
-            }
+            fragment = supportFragmentManager.findFragmentById(R.id.fcv_container) as? GroupUserListFragment
+                ?: GroupUserListFragment.newInstance(it.gid, "ACTION_MULTI", 0).also { added ->
+                    supportFragmentManager.beginTransaction().apply {
+                        add(R.id.fcv_container, added)
+                        commit()
+                    }
+                }
         }
     }
 

@@ -35,9 +35,10 @@ class SetAdminActivity : BizActivity() {
     override fun initData() {
         val group = intent.getSerializableExtra("groupInfo") as Group
         val changeOwner = intent.getBooleanExtra("changeOwner", false)
-        val fragment = GroupUserListFragment.newInstance(group.gid, "ACTION_SELECT", if (changeOwner) 1 else 0, true)
+        val restored = supportFragmentManager.findFragmentById(R.id.fcv_container) as? GroupUserListFragment
+        val fragment = restored ?: GroupUserListFragment.newInstance(group.gid, "ACTION_SELECT", if (changeOwner) 1 else 0, true)
         fragment.onMemberClick = { if (changeOwner) confirmOwner(group, it) else viewModel.setMemberRole(group.gid, it.userId, 1) }
-        supportFragmentManager.beginTransaction().add(R.id.fcv_container, fragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.fcv_container, fragment).commit()
     }
 
     /** ImportVerifyCallback's selector 1 confirms: the group goes to [member]. */

@@ -26,7 +26,7 @@ class ChooseServerActivity : BizActivity() {
 
     override fun initView() {
         binding.titleBar.setTitle(getString(R.string.chat_login_choose_server))
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentById(R.id.fl_chat) == null) supportFragmentManager.beginTransaction()
             .add(R.id.fl_chat, ServerListFragment().apply { arguments = bundleOf("type" to 1, "selectable" to true) })
             .add(R.id.fl_contract, ServerListFragment.newInstance(selectable = true))
             .commitNow()

@@ -27,6 +27,7 @@ class EncryptPasswordActivity : BizActivity() {
         ARouter.getInstance().inject(this)
         // Without a setMode extra this stays false and the update screen is shown; bindPhone may
         // be null and is passed on unchanged.
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) != null) return
         if (setMode) {
             supportFragmentManager
                     .beginTransaction()

@@ -14,7 +14,7 @@ class ImportAccountActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fl_container, ImportMnemFragment())
             commit()
         }

@@ -23,7 +23,7 @@ class WalletIndexActivity : BizActivity() {
     override fun initData() {}
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.fcv_container) == null) supportFragmentManager.beginTransaction().apply {
             // The key names must match the ones WalletIndexFragment reads, so rename them on both
             // sides together.
             add(

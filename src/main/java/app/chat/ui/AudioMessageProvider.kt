@@ -112,7 +112,7 @@ class AudioMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
         // Inflates with attach set to true, so the views are added to messageLayout once and
         // reused through the tag afterwards.
         val binding = LayoutMsgAudioBinding::class.java
-            .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, ViewUtils.inflater(context), messageLayout, true) as LayoutMsgAudioBinding
         messageLayout.tag = binding
         return binding

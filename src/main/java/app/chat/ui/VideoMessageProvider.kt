@@ -42,7 +42,7 @@ class VideoMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
         // them may run first on a fresh holder.
         val innerBinding = messageLayout.getTag() as LayoutMsgVideoBinding? ?: let {
             val innerBinding = LayoutMsgVideoBinding::class.java
-                    .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
+                    .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
                     .invoke(null, ViewUtils.inflater(context), messageLayout, true)
                     .also { messageLayout.tag = it }
             innerBinding as LayoutMsgVideoBinding
@@ -56,7 +56,7 @@ class VideoMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
         val messageLayout = helper.getView<ViewGroup>(R.id.message_layout)
         val innerBinding = messageLayout.getTag() as LayoutMsgVideoBinding? ?: let {
             val innerBinding = LayoutMsgVideoBinding::class.java
-                    .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
+                    .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
                     .invoke(null, ViewUtils.inflater(context), messageLayout, true)
                     .also { messageLayout.tag = it }
             innerBinding as LayoutMsgVideoBinding
@@ -156,7 +156,7 @@ class VideoMessageProvider(config: BaseMessageProvider.ProviderConfig) : BaseMes
         val messageLayout = helper.getView<ViewGroup>(R.id.message_layout)
         val innerBinding = messageLayout.getTag() as LayoutMsgVideoBinding? ?: let {
             val innerBinding = LayoutMsgVideoBinding::class.java
-                    .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
+                    .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
                     .invoke(null, ViewUtils.inflater(context), messageLayout, true)
                     .also { messageLayout.tag = it }
             innerBinding as LayoutMsgVideoBinding

@@ -53,9 +53,9 @@ abstract class ChatAdapter(val config: ChatAdapterConfig) : BaseItemProvider<Cha
     }
 }
 
-/** The row's binding of [T], kept in [container]'s tag, else inflated into it (through its static `a`). */
+/** The row's binding of [T], kept in [container]'s tag, else inflated into it (through its static `inflate`). */
 inline fun <reified T> bindOrInflate(context: Context, container: ViewGroup): T = container.tag as? T
-    ?: (T::class.java.getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+    ?: (T::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         .invoke(null, LayoutInflater.from(context), container, true) as T).also { container.tag = it }
 
 /** A text inside a row hands its touches on to the row when [force]. */

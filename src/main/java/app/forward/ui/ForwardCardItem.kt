@@ -53,11 +53,11 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                 val binding = if (container.tag != null) {
                     container.tag as LayoutForwardContactCardBinding
                 } else {
-                    // The static inflate method is found by the name "a" at run time, so a
+                    // The static inflate method is found by its name at run time, so a
                     // mismatch fails only at run time with NoSuchMethodException. Passing true
                     // attaches the root to the container.
                     val o = LayoutForwardContactCardBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardContactCardBinding
                     container.tag = o
                     o
@@ -71,7 +71,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardFileBinding
                 } else {
                     val o = LayoutForwardFileBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardFileBinding
                     container.tag = o
                     o
@@ -85,7 +85,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardTextBinding
                 } else {
                     val o = LayoutForwardTextBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
@@ -99,7 +99,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardTextBinding
                 } else {
                     val o = LayoutForwardTextBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
@@ -143,7 +143,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardContactCardBinding
                 } else {
                     val o = LayoutForwardContactCardBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardContactCardBinding
                     container.tag = o
                     o
@@ -185,7 +185,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardFileBinding
                 } else {
                     val o = LayoutForwardFileBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardFileBinding
                     container.tag = o
                     o
@@ -234,7 +234,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardTextBinding
                 } else {
                     val o = LayoutForwardTextBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o
@@ -251,7 +251,7 @@ open class ForwardCardItem(config: ChatAdapter.ChatAdapterConfig, private val ki
                     container.tag as LayoutForwardTextBinding
                 } else {
                     val o = LayoutForwardTextBinding::class.java
-                        .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                         .invoke(null, context.layoutInflater, container, true) as LayoutForwardTextBinding
                     container.tag = o
                     o

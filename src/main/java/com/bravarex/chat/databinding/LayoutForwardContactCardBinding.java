@@ -38,7 +38,7 @@ public final class LayoutForwardContactCardBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutForwardContactCardBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutForwardContactCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_forward_contact_card, parent, false);
     if (attach) parent.addView(root);
     return new LayoutForwardContactCardBinding((LinearLayout) root);

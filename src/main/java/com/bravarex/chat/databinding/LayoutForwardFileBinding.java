@@ -38,7 +38,7 @@ public final class LayoutForwardFileBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutForwardFileBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutForwardFileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_forward_file, parent, false);
     if (attach) parent.addView(root);
     return new LayoutForwardFileBinding((LinearLayout) root);

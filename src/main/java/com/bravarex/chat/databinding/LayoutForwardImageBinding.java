@@ -34,7 +34,7 @@ public final class LayoutForwardImageBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutForwardImageBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutForwardImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_forward_image, parent, false);
     if (attach) parent.addView(root);
     return new LayoutForwardImageBinding((FrameLayout) root);

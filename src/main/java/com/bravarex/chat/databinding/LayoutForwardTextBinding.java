@@ -32,7 +32,7 @@ public final class LayoutForwardTextBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutForwardTextBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutForwardTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_forward_text, parent, false);
     if (attach) parent.addView(root);
     return new LayoutForwardTextBinding((TextView) root);

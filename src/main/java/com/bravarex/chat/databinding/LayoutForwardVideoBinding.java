@@ -38,7 +38,7 @@ public final class LayoutForwardVideoBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutForwardVideoBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutForwardVideoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_forward_video, parent, false);
     if (attach) parent.addView(root);
     return new LayoutForwardVideoBinding((FrameLayout) root);

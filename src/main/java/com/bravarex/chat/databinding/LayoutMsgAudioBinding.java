@@ -41,7 +41,7 @@ public final class LayoutMsgAudioBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutMsgAudioBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutMsgAudioBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_msg_audio, parent, false);
     if (attach) parent.addView(root);
     return new LayoutMsgAudioBinding((LinearLayout) root);

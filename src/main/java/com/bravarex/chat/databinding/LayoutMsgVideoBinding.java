@@ -42,7 +42,7 @@ public final class LayoutMsgVideoBinding implements ViewBinding {
 
   /** Inflates into [parent], attached to it when [attach]. */
   @NonNull
-  public static LayoutMsgVideoBinding a(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static LayoutMsgVideoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.layout_msg_video, parent, false);
     if (attach) parent.addView(root);
     return new LayoutMsgVideoBinding((FrameLayout) root);

@@ -14,7 +14,7 @@ import com.google.zxing.Result
 import com.google.zxing.common.GlobalHistogramBinarizer
 import com.google.zxing.common.HybridBinarizer
 import log.AppLog
-import app.scanner.f_2
+import app.scanner.DecodeFormatManager
 import java.util.EnumMap
 import java.util.Vector
 
@@ -34,11 +34,11 @@ fun decodeQrCode(bitmap: Bitmap?): String? {
     }
     val hints: MutableMap<DecodeHintType, Any> = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
     val vector: Vector<BarcodeFormat> = Vector<BarcodeFormat>()
-    vector.addAll(f_2.c)
-    vector.addAll(f_2.d)
-    vector.addAll(f_2.e)
-    vector.addAll(f_2.f)
-    vector.addAll(f_2.g)
+    vector.addAll(DecodeFormatManager.PRODUCT_FORMATS)
+    vector.addAll(DecodeFormatManager.INDUSTRIAL_FORMATS)
+    vector.addAll(DecodeFormatManager.QR_CODE_FORMATS)
+    vector.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS)
+    vector.addAll(DecodeFormatManager.AZTEC_PDF417_FORMATS)
     // decodeWithState reuses these hints, so all three attempts below search the same formats.
     hints[DecodeHintType.CHARACTER_SET] = "utf-8"
     hints[DecodeHintType.TRY_HARDER] = java.lang.Boolean.TRUE

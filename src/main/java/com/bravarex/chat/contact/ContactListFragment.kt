@@ -2,7 +2,7 @@ package com.bravarex.chat.contact
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.h_2
+import androidx.camera.core.impl.UserInfoClickListener
 import app.click2.NavClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
@@ -28,7 +28,7 @@ class ContactListFragment : UserListFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         adapter.addChildClickViewIds(R.id.ll_item)
-        adapter.setOnItemChildClickListener(h_2(this))
+        adapter.setOnItemChildClickListener(UserInfoClickListener(this))
         val emptyViewBinding = LayoutEmptyFriendsListBinding.inflate(layoutInflater)
         // Shown when the list is empty; its action goes to the contact QR code.
         emptyViewBinding.emptyAction.setOnClickListener(NavClickListener.CONTACT_QR_CODE)

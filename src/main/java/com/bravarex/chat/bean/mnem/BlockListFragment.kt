@@ -3,7 +3,7 @@ package com.bravarex.chat.bean.mnem
 import android.os.Bundle
 import android.view.View
 
-import androidx.camera.core.impl.h_2
+import androidx.camera.core.impl.UserInfoClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
@@ -35,7 +35,7 @@ class BlockListFragment : UserListFragment() {
         // Child clicks are only dispatched for registered ids, so the listener below reacts to
         // R.id.ll_item.
         adapter.addChildClickViewIds(R.id.ll_item)
-        adapter.setOnItemChildClickListener(h_2(this))
+        adapter.setOnItemChildClickListener(UserInfoClickListener(this))
         adapter.setEmptyView(R.layout.layout_empty_block_list)
     }
 

@@ -130,7 +130,7 @@ class WalletIndexFragment : BizFragment() {
 
                 override fun getItem(position: Int): Fragment {
                     return if (position == 0) {
-                        TokenListFragment.newInstance(androidx.camera.core.internal.a_2.o, itemLayout = R.layout.layout_wallet_index_assets)
+                        TokenListFragment.newInstance(androidx.camera.core.internal.CoinTransactionsListener.WITH_NFT_TAB, itemLayout = R.layout.layout_wallet_index_assets)
                     } else {
                         EmptyFeatureFragment()
                     }
@@ -168,7 +168,7 @@ class WalletIndexFragment : BizFragment() {
                 }
 
                 override fun getItem(position: Int): Fragment {
-                    return TokenListFragment.newInstance(androidx.camera.core.internal.a_2.p, itemLayout = R.layout.layout_wallet_index_assets)
+                    return TokenListFragment.newInstance(androidx.camera.core.internal.CoinTransactionsListener.WITHOUT_NFT_TAB, itemLayout = R.layout.layout_wallet_index_assets)
                 }
 
             }

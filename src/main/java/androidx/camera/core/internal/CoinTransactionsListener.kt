@@ -4,17 +4,17 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.wallet.sdk.db.entity.Coin
 import selector.CoinSelectable
 
-/** The wallet home's coin rows (WalletIndexFragment, with the NFT tab [o], without it [p]): a coin opens its transactions. */
-class a_2 private constructor() : CoinSelectable.Listener<Coin> {
+/** The wallet home's coin rows (WalletIndexFragment, with the NFT tab [WITH_NFT_TAB], without it [WITHOUT_NFT_TAB]): a coin opens its transactions. */
+class CoinTransactionsListener private constructor() : CoinSelectable.Listener<Coin> {
     override fun onSelected(item: Coin) {
         ARouter.getInstance().build("/wallet/transactions").withSerializable("coin", item).navigation()
     }
 
     companion object {
         @JvmField
-        val o = a_2()
+        val WITH_NFT_TAB = CoinTransactionsListener()
 
         @JvmField
-        val p = a_2()
+        val WITHOUT_NFT_TAB = CoinTransactionsListener()
     }
 }

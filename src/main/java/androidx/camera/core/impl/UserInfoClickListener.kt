@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /** A user list's row (ll_item) clicked: the user's contact info (/main/contact_info). */
-class h_2(private val fragment: UserListFragment) : OnItemChildClickListener {
+class UserInfoClickListener(private val fragment: UserListFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         ARouter.getInstance().build("/main/contact_info")
             .withString("address", fragment.adapter.data[position].address)

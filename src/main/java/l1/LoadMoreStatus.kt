@@ -3,7 +3,7 @@ package l1
 /**
  * Load-more states. The order of the constants fixes their ordinals.
  */
-enum class b_2 {
+enum class LoadMoreStatus {
     Complete,
     Loading,
     Fail,

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Each getter returns one state view by its id from brvah_quick_view_load_more. Those ids must
- * exist in the layout that f inflates.
+ * exist in the layout that getRootView inflates.
  */
-class c_2 : BaseLoadMoreView() {
+class SimpleLoadMoreView : BaseLoadMoreView() {
     override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }

@@ -214,7 +214,7 @@ public class AppUtils {
         }
     }
 
-    public static final String cleanName(String text) {
+    public static final String formatMnemonic(String text) {
         // Null or empty input gives "".
         if ((text != null && text.length() != 0 ? 0 : 1) != 0) {
             return "";

@@ -4,7 +4,7 @@ import com.bravarex.chat.vm.BackupViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import hex.HexUtils
-import strings.cleanName
+import strings.formatMnemonic
 import walletapi.Walletapi
 
 internal class AutoCreateMnemonicWalletAction(
@@ -20,7 +20,7 @@ internal class AutoCreateMnemonicWalletAction(
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             null
-        })?.cleanName().orEmpty()
+        })?.formatMnemonic().orEmpty()
 
         // 钱包
         val masterKey = withContext(Dispatchers.IO) { WalletFromMnemonicCoroutine(mnemonic).run() }

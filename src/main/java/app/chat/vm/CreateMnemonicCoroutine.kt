@@ -23,7 +23,7 @@ class CreateMnemonicCoroutine(
 				e.printStackTrace()
 				null
 			}
-			val keyMeta = AppUtils.cleanName(mnemonic)
+			val keyMeta = AppUtils.formatMnemonic(mnemonic)
 			// Wallet derivation runs on the IO dispatcher, and null means it failed.
 			val wallet = withContext(Dispatchers.IO) {
 				WalletFromMnemonicCoroutine(keyMeta).run()

@@ -17,7 +17,7 @@ import dialog.EasyDialogContract
 import entity.AccountInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.LoadingState
-import strings.cleanName
+import strings.formatMnemonic
 import walletapi.Walletapi
 
 /** Imports an account kept on this device into the logged-in one, once its words are typed. */
@@ -86,7 +86,7 @@ class ImportLocalAccountActivity : BizActivity() {
         @JvmStatic
         fun onVerifyConfirm(binding: LayoutVerifyAddressMnemonicBinding, activity: ImportLocalAccountActivity, info: AccountInfo, dialog: EasyDialogContract) {
             val address = runCatching {
-                Walletapi.pubToAddress_v2("BTY", Walletapi.newWalletFromMnemonic_v2("BTY", binding.etMnem.text.toString().cleanName()).newKeyPub(0))
+                Walletapi.pubToAddress_v2("BTY", Walletapi.newWalletFromMnemonic_v2("BTY", binding.etMnem.text.toString().formatMnemonic()).newKeyPub(0))
             }.getOrNull()
             if (address != info.address) {
                 ToastUtils.show(activity, R.string.chat_login_mnem_import_fail)

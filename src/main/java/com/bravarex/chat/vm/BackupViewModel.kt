@@ -9,7 +9,7 @@ import app.repository.ForwardingDataSource
 import wallet.PasswordData
 import settings.AppSettings
 import settings.SettingsManager
-import strings.cleanName
+import strings.formatMnemonic
 import app.chat.vm.BackupBindRequestBlock
 import app.chat.vm.BindRequestBuilder
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ class BackupViewModel(
     ): Boolean {
         // The cleaned mnemonic is both the wallet seed and the value passed to bindWallet, so both
         // always match.
-        val cleaned = mnemonic.cleanName()
+        val cleaned = mnemonic.formatMnemonic()
         val wallet = withContext(Dispatchers.IO) {
             try {
                 Walletapi.newWalletFromMnemonic_v2("BTY", cleaned)

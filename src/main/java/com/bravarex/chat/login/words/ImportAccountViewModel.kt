@@ -7,7 +7,7 @@ import hex.HexUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.cleanName
+import strings.formatMnemonic
 import walletapi.Walletapi
 
 class ImportAccountViewModel( private val delegate: AppSettings) : LoadingViewModel(), AppSettings by delegate {
@@ -21,7 +21,7 @@ class ImportAccountViewModel( private val delegate: AppSettings) : LoadingViewMo
 
     fun importMnemonic(mnemonic: String) = launch {
         showLoading(true)
-        val mnemWithSpace = mnemonic.cleanName()
+        val mnemWithSpace = mnemonic.formatMnemonic()
         //用新方法生成
         val wallet = withContext(Dispatchers.IO) {
             // Exceptions from a malformed mnemonic become null, so failure is reported instead of

@@ -6,7 +6,7 @@ package strings
  * ("助记 词" gives "助 记 词"). Text that does not start with a Chinese character is returned as
  * given; an empty text gives "".
  */
-fun String.cleanName(): String {
+fun String.formatMnemonic(): String {
     if (isEmpty()) return ""
     val first = replace("\u200B", "").take(1)
     if (!first.matches("[\u4e00-\u9fa5]+".toRegex())) return this

@@ -86,9 +86,9 @@ object SignalingManager {
                             listeners.forEach { sig ->
                                 sig.onCallStopped(currentSession.target, currentSession, event.reason)
                             }
+                            // Only the current call's stop clears the session; another (line-busy) call's leaves it.
+                            currentSession = RTCSession.EMPTY
                         }
-                        // Any stop signal clears the current session
-                        currentSession = RTCSession.EMPTY
                     }
 
                     else -> {}

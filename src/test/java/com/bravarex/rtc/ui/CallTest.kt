@@ -165,6 +165,12 @@ class LineBusyTest : CallTestBase() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ChatServer.RING_TIMEOUT + 1000))
         assertEquals(-1, first.stopReason)
         assertEquals(first.roomId, engine.room()?.roomId)
+        // A third caller gives up while the app answers line-busy; then the first call's caller hangs up: the app
+        // still knows the call going on and leaves its room.
+        val third = server.startCall("1Dave", me, 2)
+        server.answer("1Dave", third.traceId, false)
+        server.answer(other, first.traceId, false)
+        waitFor("the call going on hung up") { engine.room() == null }
     }
 }
 

@@ -13,7 +13,7 @@ class WalletRepository(val dataSource: wallet.WalletDataSource) {
         Result.Failure(e)
     }
 
-    /** A page of [coin]'s transfers (type 0 all, 1 sent, 2 received) from [index] on. */
+    /** A page of [coin]'s transfers (type 0 all, 1 received, 2 sent) from [index] on. */
     suspend fun getTransactionList(coin: Coin, type: Int, index: Long): Result<List<Transactions>> =
         call { BWallet.get().getTransactionList(coin, type.toLong(), index, PAGE_SIZE) }
 

@@ -83,7 +83,7 @@ class BWallet private constructor() {
     suspend fun getCoinBalance(coin: Coin, requireQuotation: Boolean): Coin = current.value.refreshCoinBalance(coin, requireQuotation)
 
     suspend fun getTransactionList(coin: Coin, type: Long, index: Long, size: Long) =
-        current.value.getTransactionListBody(coin, type, index, size)
+        current.value.getTransactionListBody(coin, index, type, size)
 
     suspend fun getTransactionByHash(chain: String?, tokenSymbol: String?, hash: String) =
         current.value.getTransactionByHash(chain.orEmpty(), tokenSymbol.orEmpty(), hash)

@@ -172,6 +172,10 @@ class WalletTest {
         assertEquals(other, list.view!!.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("lunch", list.view!!.findViewById<TextView>(R.id.tv_remark).text.toString())
         assertEquals("完成", list.view!!.findViewById<TextView>(R.id.tv_status).text.toString())
+        // The "sent" tab (type 2) lists it as well.
+        val sentTab = TransactionListFragment.newInstance(coin, 2)
+        home.supportFragmentManager.beginTransaction().add(R.id.fcv_container, sentTab).commitNow()
+        waitFor("the transfer in the sent tab") { sentTab.view?.findViewById<TextView>(R.id.tv_amount)?.text?.toString() == "-1.5" }
         row(list.view!!.findViewById(R.id.rv_tx), "-1.5", R.id.tv_amount)!!.performClick()
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, started(home)).setup().get()
         waitFor("the transfer's detail") { detail.findViewById<TextView>(R.id.to_address).text == other }

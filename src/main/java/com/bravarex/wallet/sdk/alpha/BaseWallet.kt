@@ -202,7 +202,7 @@ open class BaseWallet(val wallet: PWallet) : Cloneable {
             return gson.fromJson(
                 MMkvUtil.decodeString(getKey(coin, type)),
                 TransactionResponse::class.java
-            ).result.orEmpty()
+            )?.result.orEmpty()
         }
         // Only the first page is cached, per coin and type, so the fallback above can only serve page
         // one.

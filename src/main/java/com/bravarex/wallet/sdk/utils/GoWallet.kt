@@ -66,9 +66,13 @@ object GoWallet {
         status = if (tx["receipt"].asJsonObject["ty"].asInt == 2) 1 else -1,
     )
 
-    /** A page of [address]'s transfers of [coinName] (type 0 all, 1 sent, 2 received), as TransactionResponse JSON. */
+    /**
+     * A page of [address]'s transfers of [coinName] (type 0 all, 1 received, 2 sent, as the wallet's tabs), as
+     * TransactionResponse JSON. The node's flag is 1 for sent, 2 for received.
+     */
     suspend fun getTranList(address: String?, chain: String?, coinName: String?, type: Long, index: Long, size: Long): String? {
-        val list = call("Chain33.GetTxByAddr", mapOf("addr" to address, "flag" to type, "index" to index, "count" to size,
+        val flag = when (type) { 1L -> 2L; 2L -> 1L; else -> type }
+        val list = call("Chain33.GetTxByAddr", mapOf("addr" to address, "flag" to flag, "index" to index, "count" to size,
             "symbol" to coinName.orEmpty().substringAfterLast('.')))
         return gson.toJson(TransactionResponse(list.asJsonObject["txInfos"].asJsonArray.map { toTransactions(it.asJsonObject) }))
     }

@@ -1,6 +1,7 @@
 package contact
 
 import android.content.Context
+import app.address.MiscUtils
 import app.chat.data.ChatMessage
 import app.chat.target.ChatTarget
 import com.google.protobuf.ByteString
@@ -62,10 +63,16 @@ object MessageRepository {
     /** The file messages of [target]'s conversation whose file name holds [keywords], newest first. */
     suspend fun searchFiles(keywords: String, target: ChatTarget): MutableList<ChatMessage> =
         DatabaseProvider.getDatabase().messageDao().getMessagesOfType(target.targetId, target.channelType, Biz.MessageType.File.number)
-            .filterTo(mutableListOf()) { it.msg.fileName?.contains(keywords, true) == true }
+            .filterTo(mutableListOf()) { it.msg.fileName?.contains(keywords, true) == true }.let { withSenders(it) }
 
     /** A page of [target]'s file messages older than [datetime]: the newest [AudioConstants.PAGE_SIZE], oldest first. */
-    suspend fun getFiles(target: String, channelType: Int, datetime: Long) = page(target, channelType, datetime, Biz.MessageType.File)
+    suspend fun getFiles(target: String, channelType: Int, datetime: Long) = withSenders(page(target, channelType, datetime, Biz.MessageType.File))
+
+    /** Each file message with its sender (the file lists' uploader): the user, or in a group the member. */
+    private suspend fun <T : List<ChatMessage>> withSenders(messages: T): T = messages.onEach {
+        val contacts = MiscUtils.getKoin().get<ContactManager>()
+        it.contact = if (it.channelType == 0) contacts.getUserInfo(it.from) else contacts.getGroupUserInfoFast(it.target, it.from)
+    }
 
     /** A page of [target]'s pictures and videos, as [getFiles]. */
     suspend fun getMedia(target: String, channelType: Int, datetime: Long) =

@@ -77,7 +77,7 @@ class ChatFileFragment : BizFragment() {
                 cbSelect.tag = item
                 cbSelect.isChecked = item.selected
                 cbSelect.setOnCheckedChangeListener(MessageCheckListener(item, this@ChatFileFragment))
-                holder.setText(R.id.tv_uploader, item.sender?.avatar)
+                holder.setText(R.id.tv_uploader, item.sender?.getDisplayName())
                 // Both branches set the click listener and selectable flag, so a recycled row
                 // never keeps the other mode's behaviour.
                 if (viewModel.isEditing) {

@@ -139,7 +139,7 @@ class SearchFileActivity : BizActivity() {
                 holder.setGone(R.id.cb_select, true)
                 holder.setText(R.id.tv_file_date, FileSizeFormatter.formatDate(item.time))
                 holder.setText(R.id.tv_file_size, FileSizeFormatter.formatSize(item.file.size))
-                holder.setText(R.id.tv_uploader, item.sender?.avatar)
+                holder.setText(R.id.tv_uploader, item.sender?.getDisplayName())
             }
         }
 

@@ -16,11 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import settings.AppSettings
 import java.io.File
 
 /** A chat's files and media (/main/file_management), a file's detail (/main/file_detail) and its download. */
@@ -55,6 +57,9 @@ class FileManagementTest {
         val screen = sendFileAndPictureThenOpenFileManagement()
         waitFor("the lists") { screen.fileTab().mAdapter.data.isNotEmpty() && screen.mediaTab().mAdapter.data.isNotEmpty() }
         assertEquals(listOf("notes.txt"), screen.fileTab().mAdapter.data.map { it.msg.fileName })
+        // Its row names the uploader: this account, which has no nickname.
+        val uploader = screen.fileTab().binding.rvChatFile.row(0).findViewById<TextView>(R.id.tv_uploader)
+        assertEquals(GlobalContext.get().get<AppSettings>().address, uploader.text.toString())
         // The media tab: the picture under its date.
         screen.findViewById<View>(R.id.tv_media).performClick()
         assertEquals(listOf(true, false), screen.mediaTab().mAdapter.data.map { it.isHeader })

@@ -57,6 +57,8 @@ class SearchFileTest {
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_file_name).text.toString() }
         // Alice's chat only, newest first, matched regardless of case.
         assertEquals(listOf("report-draft.doc", "Report.pdf"), names)
+        // A row names its uploader (a stranger by address).
+        assertEquals(alice, list.getChildAt(1).findViewById<TextView>(R.id.tv_uploader).text.toString())
 
         screen.findViewById<ChatSearchView>(R.id.search_view).focusView.setText("zzz")
         while (screen.findViewById<View>(R.id.ll_empty).visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.address.FileSizeFormatter;
 import app.address.FormatUtils;
 
 import bus.LiveDataBus;
@@ -562,19 +563,17 @@ public final class ObserverDispatcher implements Observer {
                 VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) this.target;
                 Result result2 = (Result) value;
                 Objects.requireNonNull(result2);
-                // This follows the same steps as the image gallery: read the saved file's bounds,
-                // build the message, open the contact picker, then dismiss.
+                // This follows the same steps as the image gallery: read the saved video's size and
+                // length, build a video message, open the contact picker, then dismiss.
                 if (result2 instanceof Result.Success) {
                     String path2 = ((DownloadFile) result2.data()).getPath();
                     if (path2 != null) {
                         filePath = path2;
                     }
-                    BitmapFactory.Options options2 = new BitmapFactory.Options();
-                    options2.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(filePath, options2);
-                    int[] size2 = {options2.outHeight, options2.outWidth};
-                    Biz.MessageType messageType2 = Biz.MessageType.Image;
-                    MessageContent imageContent2 = MessageContent.Companion.createImage(videoGalleryFragment.fileUrl, ((DownloadFile) result2.data()).getPath(), new int[]{size2[0], size2[1]});
+                    int[] size2 = FileSizeFormatter.INSTANCE.getVideoSize(videoGalleryFragment.requireContext(), filePath);
+                    Biz.MessageType messageType2 = Biz.MessageType.Video;
+                    int duration2 = (int) (FileSizeFormatter.INSTANCE.getVideoDuration(videoGalleryFragment.requireContext(), filePath) / 1000);
+                    MessageContent imageContent2 = MessageContent.Companion.createVideo(videoGalleryFragment.fileUrl, ((DownloadFile) result2.data()).getPath(), new int[]{size2[0], size2[1]}, duration2);
                     ChatMessage chatMessage2 = new ChatMessage(0L, FormatUtils.getAddress(), 0, "", "", System.currentTimeMillis(), 0, messageType2.getNumber(), imageContent2, null, null);
                     ARouterHelper.getInstance().build("/main/contact_select").withSerializable("messages", CollectionsKt.arrayListOf(new ChatMessage[]{chatMessage2})).navigation();
                     videoGalleryFragment.dismiss();

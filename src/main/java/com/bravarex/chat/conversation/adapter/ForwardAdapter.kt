@@ -55,8 +55,8 @@ class ForwardAdapter(
                 }
             }
         }
-        // The notified range starts at the old size plus the header count.
-        notifyItemRangeChanged(data.size - newData.size + headerLayoutCount, newData.size)
+        // The inserted range starts at the old size plus the header count.
+        notifyItemRangeInserted(data.size - newData.size + headerLayoutCount, newData.size)
         compatibilityDataSizeChanged(newData.size)
     }
 }

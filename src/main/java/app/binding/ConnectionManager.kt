@@ -232,7 +232,7 @@ class ConnectionManager(
         override fun onOpen(webSocket: WebSocket, response: Response) {
             // May come before open() has stored the socket (newWebSocket returns after the call is enqueued).
             socket = webSocket
-            val msg = Socket.AuthMsg.newBuilder().setAppId("dtalk").setExt(ByteString.copyFrom(auth(!everConnected))).build()
+            val msg = Socket.AuthMsg.newBuilder().setAppId("dtalk").setExt(ByteString.copyFrom(auth(everConnected))).build()
             write(OP_AUTH, msg.toByteArray())
         }
 

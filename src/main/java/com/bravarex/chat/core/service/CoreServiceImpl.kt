@@ -69,10 +69,10 @@ class CoreServiceImpl : CoreService {
             // current session or uid is null.
             userId = session.current.value?.let { current -> current.uid?.ifEmpty { current.address } }
             accessToken = SystemAccounts.token
-            // Connect is sent only when isReconnect is true and no call is in progress. Every
-            // other case sends Reconnect.
+            // Connect is sent only for a first connect (isReconnect false) with no call in progress.
+            // Every other case sends Reconnect.
             connectType =
-                if (!session.isOnCalling && isReconnect) Biz.AuthExt.ConnectType.Connect else Biz.AuthExt.ConnectType.Reconnect
+                if (!session.isOnCalling && !isReconnect) Biz.AuthExt.ConnectType.Connect else Biz.AuthExt.ConnectType.Reconnect
             model = "${Build.MANUFACTURER} ${Build.MODEL}"
             deviceId = SystemAccounts.deviceId
         }.build().toByteArray()

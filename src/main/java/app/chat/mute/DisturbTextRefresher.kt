@@ -11,7 +11,7 @@ suspend fun SessionListFragment.disturbTextRefresher(item: RecentMsg, tvMessage:
     // 仅当 TextView 仍绑定同一会话时才更新
     if (tvMessage.tag == item.id) {
         // Sender name and content are joined by a colon, e.g. "A" and "hi" give "A:hi".
-        val message = "${getDisplayName(user.avatar)}:${item.content}"
+        val message = "${user.getDisplayName()}:${item.content}"
         tvMessage.text = message
     }
 }

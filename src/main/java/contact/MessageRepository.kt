@@ -69,9 +69,9 @@ object MessageRepository {
     suspend fun getFiles(target: String, channelType: Int, datetime: Long) = withSenders(page(target, channelType, datetime, Biz.MessageType.File))
 
     /** Each file message with its sender (the file lists' uploader): the user, or in a group the member. */
-    private suspend fun <T : List<ChatMessage>> withSenders(messages: T): T = messages.onEach {
+    private suspend fun <T : List<ChatMessage>> withSenders(messages: T): T {
         val contacts = MiscUtils.getKoin().get<ContactManager>()
-        it.contact = if (it.channelType == 0) contacts.getUserInfo(it.from) else contacts.getGroupUserInfoFast(it.target, it.from)
+        return messages.onEach { it.contact = if (it.channelType == 0) contacts.getUserInfo(it.from) else contacts.getGroupUserInfoFast(it.target, it.from) }
     }
 
     /** A page of [target]'s pictures and videos, as [getFiles]. */
